@@ -1,0 +1,194 @@
+package app.adapter
+
+import app.util.g_2
+import app.util.y_2
+import android.net.Uri
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.cardview.widget.CardView
+import app.image.ImageLoader
+import com.bumptech.glide.a_2
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.facebook.drawee.view.SimpleDraweeView
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.widget.MediaPlayerView
+import live.dimo.iDimo.R
+import live.dimo.iDimo.app.utils.LitePalUtil
+import live.dimo.iDimo.common.ImageUrlConfig
+import live.dimo.iDimo.common.glideload.GlideEngine
+import live.dimo.iDimo.entity.user.PhotoAlbum
+import p4.d_2
+import t3.j_2
+import java.lang.ref.WeakReference
+import com.luck.picture.lib.R as PictureR
+
+/**
+ * mediaType 0 shows images and 1 shows videos. An item with myId -1 is the add placeholder, drawn
+ * with add_video3 in video mode.
+ */
+class PhotoAlbumAdapter(private val mediaType: Int) : d_2<PhotoAlbum, BaseViewHolder>(R.layout.item_adapter_user_photos, null), t4.b_2 {
+    /**
+     * -1 means no row is selected.
+     */
+    var selectedPosition = -1
+    // 缩略图尺寸
+    private val thumbSize by lazy { (140 * j().resources.displayMetrics.density).toInt() }
+    /**
+     * A third of the screen width, so 360 px on a screen 1080 px wide.
+     */
+    private val thumbWidth by lazy { 
+        j().resources.displayMetrics.widthPixels / 3
+    }
+    
+    // 记录所有播放器，以便统一管理
+    private val playerRefs by lazy { mutableListOf<WeakReference<MediaPlayerView>>() }
+
+    // 为 true 时不显示播放图标
+    private val hideVideoCover by lazy { false }
+    
+    init {
+        if (mediaType == 1) {
+            // 为删除按钮添加点击事件
+            b(R.id.fl_delete)
+        }
+    }
+
+    override fun a(adapter: d_2<*, *>): o3.b_2 {
+        return lh.b_2.a(adapter)
+    }
+    
+    override fun h(holder: BaseViewHolder, item: PhotoAlbum) {
+        val album = item
+        // When the placeholder row is bound at the selected position, the selection moves to
+        // b.size - 2, so a size of 5 gives 3.
+        if (album.myId == -1) {
+            if (holder.layoutPosition == selectedPosition) {
+                selectedPosition = b.size - 2
+            }
+        }
+        val simpleDraweeView = holder.getView<SimpleDraweeView>(R.id.sdv_picture)
+        simpleDraweeView.visibility = View.VISIBLE
+        // Passing 0 clears a focus border left on a recycled view.
+        holder.setBackgroundResource(R.id.fl_parent, if (holder.layoutPosition == selectedPosition) R.drawable.border_focus else 0)
+        if (mediaType == 0) {
+            // 图片类型
+            holder.setVisible(R.id.fl_delete, holder.layoutPosition == selectedPosition)
+            ImageLoader.loadImage(simpleDraweeView, album.file)    
+        } else if (mediaType == 1) {
+            // 视频类型
+            holder.setGone(R.id.iv_add_video, album.myId != -1)
+            // fl_delete is resized to a square of thumbWidth on every bind.
+            val sdv_bg = holder.getView<ImageView>(R.id.fl_delete)
+            sdv_bg.layoutParams.width = thumbWidth
+            sdv_bg.layoutParams.height = thumbWidth
+            sdv_bg.background = null
+            sdv_bg.setImageResource(R.drawable.icon_delete)
+            // Only real entries get the delete icon, and the add placeholder hides it.
+            sdv_bg.visibility = if (album.myId != -1) View.VISIBLE else View.GONE
+            if (album.myId == -1) {
+                // 添加视频按钮（新增条目）
+                releaseVideoView(holder)
+                simpleDraweeView.setImageResource(R.drawable.add_video3)
+            } else {
+                val media = album.media
+                if (media != null) {
+                    // 用户选择的视频（本地）
+                    releaseVideoView(holder)
+                    // A compressed file always wins. Otherwise the cut file is used when there is
+                    // one, else the original path.
+                    val resMediaPath: String? = when {
+                        media.isCut && !media.isCompressed -> media.cutPath
+                        !media.isCompressed && (!media.isCut || !media.isCompressed) -> media.path
+                        else -> media.compressPath
+                    }
+                    val resData: Any? = resMediaPath
+                    if (!GlideEngine.isDestory(j())) {
+                        // A content string becomes a Uri only for the untouched original. Cut and
+                        // compressed paths are passed as plain strings.
+                        val mediaData = if (PictureMimeType.isContent(resMediaPath) && !media.isCut && !media.isCompressed) {
+                            Uri.parse(resMediaPath)
+                        } else {
+                            resData
+                        }
+                        // thumbSize is 140 dp in pixels, so 420 at density 3.
+                        a_2.f(j())
+                            .l(mediaData)
+                            .E(g_2(), y_2(thumbSize))
+                            .s(PictureR.drawable.ps_image_placeholder)
+                            .g(j_2.b)
+                            .h()
+                            .K(simpleDraweeView)
+                    }
+                }
+
+                if (album.media == null) {
+                    // 已上传的文件
+                    if (album.file.endsWith(".mp4")) {
+                        // 隐藏大图，改为播放视频
+                        simpleDraweeView.visibility = View.INVISIBLE
+                        holder.getView<View>(R.id.iv_play).visibility = if (hideVideoCover) View.GONE else View.VISIBLE
+                        //获取播放器容器
+                        val fl_player = holder.getView<CardView>(R.id.fl_player)
+                        // 容器未标记时才创建播放器
+                        if (fl_player.getTag() == null) {
+                            // The tag marks a container that already holds a player, so rebinding
+                            // the holder does not start a second one.
+                            fl_player.setTag(true)
+                            fl_player.visibility = View.VISIBLE
+                            // Removes leftover children so the container holds only this player.
+                            fl_player.removeAllViews()
+                            
+                            // 创建播放器
+                            val mediaPlayerView = MediaPlayerView(fl_player.context)
+                            mediaPlayerView.initMediaPlayer()
+                            mediaPlayerView.layoutParams = FrameLayout.LayoutParams(
+                                FrameLayout.LayoutParams.MATCH_PARENT, 
+                                FrameLayout.LayoutParams.MATCH_PARENT
+                            )
+                            fl_player.addView(mediaPlayerView)
+                            
+                            // 尝试获取视频的本地路径
+                            val videoInfo = LitePalUtil.getVideoInfoByKey(album.file)
+                            if (videoInfo != null) {
+                                mediaPlayerView.start(videoInfo.videoLocalPath)
+                            } else {
+                                // 远程视频
+                                val videoUrl = ImageUrlConfig.getGlobalUrl(album.file)
+                                mediaPlayerView.start(videoUrl)
+                            }
+                            
+                            // 添加准备完成监听器
+                            mediaPlayerView.mediaPlayer.setOnPreparedListener(PreparedListener())
+                            
+                            // 将播放器引用添加到列表（使用弱引用避免内存泄漏）
+                            playerRefs.add(WeakReference(mediaPlayerView))
+                        }
+                    } else {
+                        // Non-mp4 uploads are shown as images, and any player left in the recycled
+                        // container is released first.
+                        releaseVideoView(holder)
+                        ImageLoader.loadImage(simpleDraweeView, album.file)
+                    }
+                }
+            }
+        }
+    }
+    
+    // 释放并移除视频视图的方法
+    private fun releaseVideoView(holder: BaseViewHolder) {
+        holder.getView<View>(R.id.iv_play).visibility = View.GONE
+        val fl_player = holder.getView<CardView>(R.id.fl_player)
+        if (fl_player.childCount > 0) {
+            val view = fl_player.getChildAt(0)
+            // Only the first child is checked. It is released before removeAllViews, so the player
+            // is freed and not just detached.
+            if (view is MediaPlayerView) {
+                view.release()
+            }
+        }
+        fl_player.removeAllViews()
+        fl_player.visibility = View.GONE
+    }
+    
+}

@@ -1,0 +1,174 @@
+package app.callback;
+
+import errors.ApiErrorCallback;
+
+import handlers.ResultHandler;
+import handlers.ValueHandler;
+
+import dispatch.DispatchLambda;
+import dispatch.InvitationConsumer;
+
+import live.dimo.iDimo.api.google.GooglePlayHelper;
+import live.dimo.iDimo.app.AppUserInfoDetailManager;
+import live.dimo.iDimo.app.RoomApplication;
+import live.dimo.iDimo.app.data.UserDataApi;
+import live.dimo.iDimo.entity.BaseResponseWrapper;
+import live.dimo.iDimo.entity.recharge.PaidInApp;
+
+import re.g_2;
+
+import register.RegisterInfoListener;
+
+import app.callback2.ResultCallback;
+import results.UserInfoCallback;
+
+import userdata.UserDataCallback;
+
+/**
+ * Routes each accepted value to target according to kind. target and t must have the types cast
+ * for that kind, or accept throws ClassCastException. Many kinds share the same cast and call, so
+ * two kinds can behave identically.
+ */
+public final class DelegatingConsumer implements g_2 {
+    public final int kind;
+    public final Object target;
+
+    public DelegatingConsumer(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void accept(Object t) {
+        // target is read once; every branch either casts it or passes it as the first argument of
+        // a static helper.
+        Object target = this.target;
+        switch (kind) {
+            case 0: {
+                // Kinds 0 and 16 to 19 call a static helper with target and value rather than
+                // invoking target directly; here t must be a PaidInApp.
+                GooglePlayHelper.retryUnReportOrder((GooglePlayHelper) target, (PaidInApp) t);
+                return;
+            }
+            case 1: {
+                ((InvitationConsumer) target).invoke(t);
+                return;
+            }
+            case 2: {
+                ((InvitationConsumer) target).invoke(t);
+                return;
+            }
+            case 3: {
+                ((InvitationConsumer) target).invoke(t);
+                return;
+            }
+            case 4: {
+                ((InvitationConsumer) target).invoke(t);
+                return;
+            }
+            case 5: {
+                ((InvitationConsumer) target).invoke(t);
+                return;
+            }
+            case 6: {
+                ((InvitationConsumer) target).invoke(t);
+                return;
+            }
+            case 7: {
+                ((DispatchLambda) target).invoke(t);
+                return;
+            }
+            case 8: {
+                ((InvitationConsumer) target).invoke(t);
+                return;
+            }
+            case 9: {
+                ((InvitationConsumer) target).invoke(t);
+                return;
+            }
+            case 10: {
+                ((InvitationConsumer) target).invoke(t);
+                return;
+            }
+            case 11: {
+                ((InvitationConsumer) target).invoke(t);
+                return;
+            }
+            case 12: {
+                ((ApiErrorCallback) target).invoke(t);
+                return;
+            }
+            case 13: {
+                ((RegisterInfoListener) target).invoke(t);
+                return;
+            }
+            case 14: {
+                ((ApiErrorCallback) target).invoke(t);
+                return;
+            }
+            case 15: {
+                ((ApiErrorCallback) target).invoke(t);
+                return;
+            }
+            case 16: {
+                AppUserInfoDetailManager.onUserInfoResponse((AppUserInfoDetailManager) target, (BaseResponseWrapper) t);
+                return;
+            }
+            case 17: {
+                // t is passed uncast, so any value type reaches the helper.
+                RoomApplication.notifyResultCallback((ResultCallback) target, t);
+                return;
+            }
+            case 18: {
+                UserDataApi.notifyDataCallback((UserDataCallback) target, t);
+                return;
+            }
+            case 19: {
+                UserDataApi.notifyUserInfoCallback((UserInfoCallback) target, t);
+                return;
+            }
+            case 20: {
+                ((ValueHandler) target).invoke(t);
+                return;
+            }
+            case 21: {
+                ((ValueHandler) target).invoke(t);
+                return;
+            }
+            case 22: {
+                ((ValueHandler) target).invoke(t);
+                return;
+            }
+            case 23: {
+                ((ValueHandler) target).invoke(t);
+                return;
+            }
+            case 24: {
+                ((ValueHandler) target).invoke(t);
+                return;
+            }
+            case 25: {
+                ((ResultHandler) target).invoke(t);
+                return;
+            }
+            case 26: {
+                ((DispatchLambda) target).invoke(t);
+                return;
+            }
+            case 27: {
+                ((ValueHandler) target).invoke(t);
+                return;
+            }
+            case 28: {
+                ((ValueHandler) target).invoke(t);
+                return;
+            }
+            // Any kind above 28, or a negative kind, lands here and treats target as a
+            // ValueHandler.
+            default: {
+                ((ValueHandler) target).invoke(t);
+                return;
+            }
+        }
+    }
+}

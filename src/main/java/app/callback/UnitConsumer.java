@@ -1,0 +1,184 @@
+package app.callback;
+
+import android.graphics.Bitmap;
+
+import com.google.firebase.inappmessaging.internal.DisplayCallbacksImpl;
+import com.google.firebase.inappmessaging.internal.InAppMessageStreamManager;
+import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCampaignsResponse;
+
+import download.DownloadResult;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import live.dimo.iDimo.api.google.GooglePlayHelper;
+import live.dimo.iDimo.api.google.MyFirebaseMessagingService;
+import live.dimo.iDimo.app.AppUserInfoDetailManager;
+import live.dimo.iDimo.common.svga.SvgaLoader;
+import live.dimo.iDimo.common.vap.VapVideoLoader;
+import live.dimo.iDimo.entity.BaseResponseWrapper;
+
+import re.g_2;
+
+/**
+ * Stateless consumer chosen by kind. Most kinds cast t to the expected type and forward it to a
+ * static handler, so a value of another type throws ClassCastException. A null t passes every
+ * cast.
+ */
+public final class UnitConsumer implements g_2 {
+    public final int kind;
+
+    public UnitConsumer(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void accept(Object t) {
+        switch (kind) {
+            case 0: {
+                GooglePlayHelper.onReportResponse((BaseResponseWrapper) t);
+                return;
+            }
+            case 1: {
+                Throwable e = (Throwable) t;
+                // Kind 1 only prints the stack trace and rethrows nothing; a null t throws
+                // NullPointerException here.
+                e.printStackTrace();
+                return;
+            }
+            case 2: {
+                MyFirebaseMessagingService.onResponse((BaseResponseWrapper) t);
+                return;
+            }
+            case 3: {
+                MyFirebaseMessagingService.onRequestError((Throwable) t);
+                return;
+            }
+            case 4: {
+                AppUserInfoDetailManager.onUserInfoError((Throwable) t);
+                return;
+            }
+            case 5: {
+                // Kinds 5, 6, 18 to 24 and the default only cast t and otherwise ignore it; the
+                // cast still throws if t has another type.
+                Long longValue = (Long) t;
+                Unit unit = Unit.INSTANCE;
+                return;
+            }
+            case 6: {
+                Throwable error = (Throwable) t;
+                Unit unit = Unit.INSTANCE;
+                return;
+            }
+            case 7: {
+                DisplayCallbacksImpl.b((Throwable) t);
+                return;
+            }
+            case 8: {
+                DisplayCallbacksImpl.c((Throwable) t);
+                return;
+            }
+            case 9: {
+                // Kinds 9 to 17 hand t to InAppMessageStreamManager; 9 needs a Boolean, 11 and 16
+                // a FetchEligibleCampaignsResponse, 13 a String, the rest a Throwable.
+                InAppMessageStreamManager.i((Boolean) t);
+                return;
+            }
+            case 10: {
+                InAppMessageStreamManager.l((Throwable) t);
+                return;
+            }
+            case 11: {
+                InAppMessageStreamManager.s((FetchEligibleCampaignsResponse) t);
+                return;
+            }
+            case 12: {
+                InAppMessageStreamManager.y((Throwable) t);
+                return;
+            }
+            case 13: {
+                InAppMessageStreamManager.w((String) t);
+                return;
+            }
+            case 14: {
+                InAppMessageStreamManager.x((Throwable) t);
+                return;
+            }
+            case 15: {
+                InAppMessageStreamManager.t((Throwable) t);
+                return;
+            }
+            case 16: {
+                InAppMessageStreamManager.h((FetchEligibleCampaignsResponse) t);
+                return;
+            }
+            case 17: {
+                InAppMessageStreamManager.n((Throwable) t);
+                return;
+            }
+            case 18: {
+                Throwable error = (Throwable) t;
+                Unit unit = Unit.INSTANCE;
+                return;
+            }
+            case 19: {
+                Integer integer = (Integer) t;
+                Unit unit = Unit.INSTANCE;
+                return;
+            }
+            case 20: {
+                Long longValue = (Long) t;
+                Unit unit = Unit.INSTANCE;
+                return;
+            }
+            case 21: {
+                Bitmap bitmap = (Bitmap) t;
+                Unit unit = Unit.INSTANCE;
+                return;
+            }
+            case 22: {
+                Throwable error = (Throwable) t;
+                Unit unit = Unit.INSTANCE;
+                return;
+            }
+            case 23: {
+                Throwable error = (Throwable) t;
+                Unit unit = Unit.INSTANCE;
+                return;
+            }
+            case 24: {
+                Throwable error = (Throwable) t;
+                Unit unit = Unit.INSTANCE;
+                return;
+            }
+            case 25: {
+                // Kinds 25 and 27 require a DownloadResult, while 26 and 28 require a Throwable.
+                SvgaLoader.ignoreDownloadResult((DownloadResult) t);
+                return;
+            }
+            case 26: {
+                SvgaLoader.logDownloadError((Throwable) t);
+                return;
+            }
+            case 27: {
+                VapVideoLoader.onDownloadNext((DownloadResult) t);
+                return;
+            }
+            case 28: {
+                VapVideoLoader.onDownloadError((Throwable) t);
+                return;
+            }
+            // Kinds above 28 or below 0 fall here and therefore demand a Throwable.
+            default: {
+                Throwable error = (Throwable) t;
+                Unit unit = Unit.INSTANCE;
+                return;
+            }
+        }
+    }
+
+    // The function argument is not used.
+    public UnitConsumer(int kind, Function1 function) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,28 @@
+package app.callback4;
+
+import live.dimo.iDimo.ui.me.vm.CPViewModel;
+
+/**
+ * Both branches post null to loadFinished, so caseIndex has no effect on behaviour here.
+ */
+public final class CPResetRunnable implements re.a_2 {
+    public final int caseIndex;
+    public final CPViewModel viewModel;
+
+    public CPResetRunnable(CPViewModel model, int i) {
+        caseIndex = i;
+        viewModel = model;
+    }
+
+    @Override
+    public final void run() {
+        switch (caseIndex) {
+            case 0:
+                viewModel.loadFinished.setValue(null);
+                break;
+            default:
+                viewModel.loadFinished.setValue(null);
+                break;
+        }
+    }
+}

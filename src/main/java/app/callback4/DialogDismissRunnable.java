@@ -1,0 +1,56 @@
+package app.callback4;
+
+import android.app.Dialog;
+import android.widget.ImageView;
+
+import dialog.DialogHolder;
+
+/**
+ * Both cases do the same three steps: re-enable the view, dismiss the shared dialog if it is
+ * showing, then clear DialogHolder.currentDialog.
+ */
+public final class DialogDismissRunnable implements re.a_2 {
+    public final int caseIndex;
+    public final ImageView view;
+
+    public DialogDismissRunnable(ImageView view, int i) {
+        caseIndex = i;
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        switch (caseIndex) {
+            case 0:
+                view.setClickable(true);
+                Dialog dialog = DialogHolder.currentDialog;
+                if (dialog != null) {
+                    try {
+                        if (dialog.isShowing()) {
+                            dialog.dismiss();
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                // This is cleared even when dismiss threw, so the holder keeps no reference once
+                // this has run.
+                DialogHolder.currentDialog = null;
+                break;
+            default:
+                view.setClickable(true);
+                Dialog dialog2 = DialogHolder.currentDialog;
+                if (dialog2 != null) {
+                    try {
+                        if (dialog2.isShowing()) {
+                            dialog2.dismiss();
+                        }
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
+                    }
+                }
+                DialogHolder.currentDialog = null;
+                break;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.callback4;
+
+import live.dimo.iDimo.ui.me.vm.MainMeViewModel;
+
+/**
+ * Both branches post null to loadFinished. caseIndex tells call sites apart but does not change
+ * behaviour.
+ */
+public final class MainMeResetRunnable implements re.a_2 {
+    public final int caseIndex;
+    public final MainMeViewModel viewModel;
+
+    public MainMeResetRunnable(MainMeViewModel model, int i) {
+        caseIndex = i;
+        viewModel = model;
+    }
+
+    @Override
+    public final void run() {
+        switch (caseIndex) {
+            case 0:
+                viewModel.loadFinished.setValue(null);
+                break;
+            default:
+                viewModel.loadFinished.setValue(null);
+                break;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.callback4;
+
+import live.dimo.iDimo.ui.me.vm.MyKingdomViewModel;
+
+/**
+ * Cases 0 and default both post null to loadFinished; only case 1 differs.
+ */
+public final class MyKingdomResetRunnable implements re.a_2 {
+    public final int caseIndex;
+    public final MyKingdomViewModel viewModel;
+
+    public MyKingdomResetRunnable(MyKingdomViewModel model, int i) {
+        caseIndex = i;
+        viewModel = model;
+    }
+
+    @Override
+    public final void run() {
+        switch (caseIndex) {
+            case 0:
+                viewModel.loadFinished.setValue(null);
+                break;
+            case 1:
+                MyKingdomViewModel myKingdomViewModel = viewModel;
+                // Emit null so observers still get notified when nothing was loaded
+                if (myKingdomViewModel.kingdomInfo.getValue().getValue() == null) {
+                    myKingdomViewModel.kingdomInfo.getValue().setValue(null);
+                    break;
+                }
+                // When kingdomInfo already holds data, nothing is posted.
+                break;
+            default:
+                viewModel.loadFinished.setValue(null);
+                break;
+        }
+    }
+}

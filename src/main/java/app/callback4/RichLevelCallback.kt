@@ -1,0 +1,41 @@
+package app.callback4
+
+import live.dimo.iDimo.common.showToast
+import live.dimo.iDimo.entity.BaseResponseWrapper
+import live.dimo.iDimo.ui.me.vm.RichLevelViewModel
+
+class RichLevelCallback(private val viewModel: RichLevelViewModel, private val type: Int) : Function1<Any?, Any> {
+    override fun invoke(p1: Any?): Any {
+        // Types 0, 1 and the else branch cast p1 to BaseResponseWrapper, which throws for any
+        // other type, and return Unit.
+        return when (type) {
+            0 -> {
+                p1 as BaseResponseWrapper<*>
+                if (p1.success)
+                    viewModel.levelLiveData.value = p1.data as User
+                else
+                    showToast(p1.errorMessage)
+                Unit
+            }
+            1 -> {
+                p1 as BaseResponseWrapper<*>
+                if (p1.success)
+                    viewModel.levelListLiveData.value = p1.data as MutableList<RichLevel>
+                else
+                    showToast(p1.errorMessage)
+                Unit
+            }
+            // This branch ignores p1 and returns the myRich() request itself instead of Unit.
+            2 -> viewModel.richApi().myRich()
+            else -> {
+                p1 as BaseResponseWrapper<*>
+                if (p1.success) {
+                    viewModel.richLiveData.value = p1.data as User
+                } else
+                    showToast(p1.errorMessage)
+                Unit
+            }
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.callbacks
+
+import android.view.View
+import adapter.QuickAdapter
+import app.callback3.CallbackDispatcher
+import app.click.DressUpGridAdapter
+import app.dialog.ConfirmDialog
+import app.dialog.DressUpDialog
+import listener.ItemClickListener
+import listener.OnItemChildClickListener
+import live.dimo.iDimo.R
+import live.dimo.iDimo.entity.dress.DressUpVO
+import resource.StringResUtils
+
+class DressUpItemListener(val adapter: DressUpGridAdapter, val fragment: DressUpPageFragment) : OnItemChildClickListener, ItemClickListener {
+  override fun onItemClick(quickAdapter: QuickAdapter<*>, itemView: View, position: Int) {
+    val selectData = adapter.data[position] as DressUpVO?
+    adapter.selectedPosition = position
+    adapter.notifyDataSetChanged()
+    // The !! throws if the list holds null at this position.
+    DressUpDialog(adapter.layoutMode, selectData!!, fragment.requireActivity()).show()
+  }
+
+  override fun onItemChildClick(quickAdapter: QuickAdapter<*>, itemView: View, position: Int) {
+    val dressUpData = adapter.data[position] as DressUpVO?
+    if (itemView.id == R.id.tvTakeOff && itemView.tag == true) {
+      val confirmDialog = ConfirmDialog(fragment.requireActivity())
+      confirmDialog.content = StringResUtils.getString(R.string.taking_off)
+      confirmDialog.confirmText = StringResUtils.getString(R.string.take_off)
+      confirmDialog.onConfirm = CallbackDispatcher(fragment, 4, itemView, dressUpData)
+      confirmDialog.show()
+    }
+  }
+}

@@ -1,0 +1,97 @@
+package app.callbacks
+
+import android.view.View
+import app.chatroom.SeatTakeCallback
+import app.dialog.DialogItem
+import app.dialog.MultiTypeDialog
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.entity.LocalMedia
+import live.dimo.iDimo.common.ImageUrlConfig
+import live.dimo.iDimo.common.glideload.MyCompressEngine
+import live.dimo.iDimo.entity.user.PhotoAlbum
+import live.dimo.iDimo.ui.me.MyAlbumActivity
+import p4.d_2
+import r4.a_2
+import r4.b_2
+
+class MyAlbumClickListener(private val activity: MyAlbumActivity) : a_2,
+    b_2 {
+
+    /**
+     * Item click. An entry with myId -1 is the add button; any other entry opens a preview.
+     */
+    override fun b(adapter: d_2<*, *>, view: View, position: Int) {
+        val albumActivity = activity
+        // 判断当前是否是添加相册按钮
+        if (albumActivity.mAdapter.b[position].myId == -1) {
+            // 跳转到图片选择页面
+            val pictureSelectionModel = PictureSelector.create(albumActivity)
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(albumActivity.mLoadEngine)
+                .setCompressEngine(MyCompressEngine())
+            // The limit is maxCount minus the real entries (size - 1 skips the add button), plus
+            // the media already selected, since those are passed back in and count again. Example:
+            // maxCount 9, 4 entries, 2 selected gives 9 - 3 + 2 = 8.
+            pictureSelectionModel
+                .setMaxSelectNum((albumActivity.maxCount - (albumActivity.mAdapter.b.size - 1)) + albumActivity.mSelectedMedia.size)
+                .setSelectedData(albumActivity.mSelectedMedia)
+                .setMinSelectNum(1)
+                .setMaxVideoSelectNum(1)
+                .setMinVideoSelectNum(1)
+                .setImageSpanCount(4)
+                .setSelectionMode(2)
+                .isPreviewImage(true)
+                .isPreviewVideo(true)
+                .isPreviewAudio(false)
+                .isDisplayCamera(true)
+                .isSelectZoomAnim(true)
+                .isGif(false)
+                .isOpenClickSound(false)
+                .setRecordVideoMaxSecond(60)
+                .setRecordVideoMinSecond(2)
+                .forResult(188)
+        } else {
+            // The preview list skips the add button. An entry with a file uses its global URL,
+            // otherwise its local media; entries with neither are left out.
+            val selectList: ArrayList<LocalMedia> = ArrayList()
+            // 图片预览
+            for (photoAlbum: PhotoAlbum in albumActivity.mAdapter.b) {
+                if (photoAlbum.myId != -1) {
+                    if (photoAlbum.file.isNotEmpty()) {
+                        // 第一种：直接指定图片路径
+                        val media = LocalMedia()
+                        media.path = ImageUrlConfig.getGlobalUrl(photoAlbum.file)
+                        selectList.add(media)
+                    } else if (photoAlbum.media != null) {
+                        // 第二种：将本地媒体文件直接添加到预览列表
+                        selectList.add(photoAlbum.media!!)
+                    }
+                }
+            }
+            PictureSelector.create(albumActivity)
+                .openPreview()
+                .setImageEngine(albumActivity.mLoadEngine)
+                .startActivityPreview(position, true, selectList)
+        }
+    }
+
+    /**
+     * Long click. This offers a one-item dialog whose callback gets the clicked view and position.
+     */
+    override fun c(adapter: d_2<*, *>, view: View, position: Int) {
+        val data: MutableList<DialogItem> = ArrayList()
+        data.add(
+            DialogItem(
+                1,
+                12,
+                activity.getString(2131820873)
+            )
+        )
+        activity.let { albumActivity ->
+            val dialog = MultiTypeDialog(albumActivity, data, null)
+            dialog.onConfirm = SeatTakeCallback(view, albumActivity, position, 1)
+            dialog.show()
+        }
+    }
+}

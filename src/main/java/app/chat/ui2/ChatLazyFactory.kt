@@ -1,0 +1,30 @@
+package app.chat.ui2
+
+import app.chatroom3.SideGiftController
+import java.lang.ref.WeakReference
+
+class ChatLazyFactory(
+    private val fragment: ChatFragment,
+    private val type: Int
+) : () -> Any {
+
+    /**
+     * Type 0 returns a new RefHolder. Any other type builds a SideGiftController on the fragment's
+     * root layout, which needs an attached fragment because requireActivity throws otherwise.
+     */
+    override fun invoke(): Any {
+        when(type) {
+            0 -> {
+                val holder = RefHolder()
+                WeakReference(fragment)
+                return holder
+            }
+            else -> {
+                return SideGiftController(
+                    fragment.requireActivity(), (fragment.binding).rootLayout
+                )
+            }
+
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.chat.ui2
+
+import android.view.View
+
+import io.rong.imkit.conversationlist.model.BaseUiConversation
+import io.rong.imlib.model.Conversation
+
+import live.dimo.iDimo.R
+import live.dimo.iDimo.app.AppUserInfoDetailManager
+import live.dimo.iDimo.ui.message.GreetListActivity
+
+import app.dialog.ChoiceDialog
+
+import app.chat.ui.ClickDispatcher
+
+import app.ui.helper.ResponseCallback
+
+import app.res.StringResUtils
+
+/**
+ * Click handlers for the greet conversation list, acting on the activity's conversation adapter.
+ */
+class GreetListItemListener constructor(val activity: GreetListActivity) :
+    r4.b_2,
+    r4.c_2 {
+    /**
+     * Opens a delete confirmation only for a position inside the adapter's list, then returns
+     * false.
+     */
+    override fun a(adapter: p4.d_2<*, *>, view: View, position: Int): Boolean {
+        if (position >= 0 && position < activity.getConversationAdapter().b.size) {
+            ChoiceDialog(activity).apply {
+                titleText = StringResUtils.getString(R.string.conversation_delete_title)
+                contentText = StringResUtils.getString(R.string.conversation_delete_cotent)
+                confirmCallback =
+                    ResponseCallback(position, activity, 2)
+            }.show()
+        }
+        return false
+    }
+
+    /**
+     * Only private conversations trigger a user-detail fetch. The item at position is refreshed in
+     * every case.
+     */
+    override fun b(adapter: p4.d_2<*, *>, view: View, position: Int) {
+        val uiConversation = activity.getConversationAdapter().b[position] as BaseUiConversation
+        val conversation = uiConversation.mCore
+
+        // Types are compared by name string rather than by enum identity.
+        if (Conversation.ConversationType.PRIVATE.getName() == conversation.conversationType.getName()
+        ) {
+
+            AppUserInfoDetailManager.getInstance()
+                .getUserDetailByCallBack(
+                    conversation.targetId,
+                    ClickDispatcher(28, conversation, activity),
+                )
+        }
+        activity.getConversationAdapter().notifyItemChanged(position)
+    }
+
+}

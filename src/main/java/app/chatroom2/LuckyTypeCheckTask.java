@@ -1,0 +1,26 @@
+package app.chatroom2;
+
+import live.dimo.iDimo.databinding.ActivityGmLuckyBinding;
+import live.dimo.iDimo.ui.chatroom.GmLuckyActivity;
+import live.dimo.iDimo.widget.center.CenterRadioButton;
+
+public final class LuckyTypeCheckTask implements Runnable {
+    public final int type;
+    public final GmLuckyActivity activity;
+
+    public LuckyTypeCheckTask(GmLuckyActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        GmLuckyActivity activity = this.activity;
+        // Both branches check the radio button at typeIndex, so type does not change the outcome.
+        if (this.type != 0) {
+            ((ActivityGmLuckyBinding) activity.c).rgType.check(((CenterRadioButton) activity.typeButtons.get(activity.typeIndex)).getId());
+            return;
+        }
+        ((ActivityGmLuckyBinding) activity.c).rgType.check(((CenterRadioButton) activity.typeButtons.get(activity.typeIndex)).getId());
+    }
+}

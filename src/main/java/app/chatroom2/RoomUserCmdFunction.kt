@@ -1,0 +1,31 @@
+package app.chatroom2
+
+import kotlin.jvm.internal.Ref
+import live.dimo.iDimo.api.NetworkHelper
+import live.dimo.iDimo.app.UserDataCenter
+import live.dimo.iDimo.app.live.ChatRoomCenter
+import live.dimo.iDimo.app.live.cmd.RoomCmd
+import live.dimo.iDimo.entity.chatroom.RoomUserInfoBase
+
+class RoomUserCmdFunction(val counter: Ref.IntRef, val kind: Int) : Function1<Any?, Any?> {
+
+    override fun invoke(obj: Any?): Any? {
+        // Kind 0 sends a room command. Other kinds pass the counter and the argument, which must
+        // be a Long, to the refresh retry.
+        when (kind) {
+            0 -> {
+                val userInfo = obj as RoomUserInfoBase
+                val center = ChatRoomCenter.instance
+                val element = counter.element
+                val appUserInfo = UserDataCenter.appUserInfo
+                val ownCode = appUserInfo?.userCode ?: 0
+                val targetCode = userInfo.userCode ?: 0
+                // Command 201 carries the counter's current value. A missing own or target code is
+                // sent as 0.
+                center.sendSimpleAction(RoomCmd(201, 0, element, ownCode, targetCode))
+                return Unit
+            }
+            else -> return NetworkHelper.onRefreshRetry(counter, obj as Long)
+        }
+    }
+}

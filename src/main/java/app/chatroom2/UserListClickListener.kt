@@ -1,0 +1,38 @@
+package app.chatroom2
+
+import android.view.View
+import dispatch.DispatchLambda
+import app.dialog.ConfirmDialog
+import live.dimo.iDimo.R
+import live.dimo.iDimo.entity.chatroom.RoomUserInfoBase
+import p4.d_2
+import r4.a_2
+import r4.b_2
+import strings.StringResUtils
+
+class UserListClickListener(private val fragment: RelationListFragment) : a_2, b_2 {
+    /**
+     * In select mode a tap moves the highlight. Otherwise the tapped item goes to userCallback, if
+     * one is set.
+     */
+    override fun b(adapter:d_2<*>, view: View, position: Int) {
+        if (fragment.selectMode) {
+            fragment.adapter.selectedPosition = position
+            fragment.adapter.notifyDataSetChanged()
+        } else {
+            fragment.userCallback?.invoke(fragment.adapter.b[position])
+        }
+    }
+
+    override fun c(adapter:d_2<*>, view: View, position: Int) {
+        val item = fragment.adapter.b[position] as RoomUserInfoBase
+        // Only the remove button reacts, and the kick runs with this item only after confirmation.
+        if (view.id == R.id.btn_remove) {
+            ConfirmDialog(fragment.requireActivity()).also {
+                it.message = StringResUtils.getString(R.string.kick_seat_confirm)
+                it.confirmText = StringResUtils.getString(R.string.kick_seat)
+                it.onConfirm = DispatchLambda(13,fragment, item)
+            }.show()
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.chatroom3
+
+import android.app.Activity
+import java.util.LinkedList
+import app.callback4.DispatchingConsumer
+import factory.IntLazyFactory
+import live.dimo.iDimo.api.network.RoomApi
+import live.dimo.iDimo.entity.chatroom.GameResp
+import live.dimo.iDimo.widget.FixWebView
+import runnables.GradientRetryRunnable
+
+/** 拉取游戏列表，并按队列依次取出游戏 */
+class GameListLoader(val activity: Activity) {
+
+    var webView: FixWebView? = null
+    var jsBridge: GameJsBridge? = null
+    val pendingGames: Lazy<Any?> = lazy(IntLazyFactory(17))
+
+    /**
+     * The request starts as soon as the loader is constructed. Results go to handler index 0 and
+     * errors to index 1.
+     */
+    var subscription: oe.b_2? = RoomApi.getInstance().gameListV2(1)
+        .subscribeOn(kf.f_2.b)
+        .observeOn(kf.f_2.b)
+        .subscribe(
+            DispatchingConsumer(25, GameListResultHandler(this, 0)),
+            DispatchingConsumer(26, GameListResultHandler(this, 1)),
+        )
+
+    fun showNextGame() {
+        // Takes games from the front of the queue. An entry with an empty url is handled like an
+        // empty queue, so WebViewTask runs instead. Nothing starts while the activity is
+        // finishing.
+        val gameItem = (pendingGames.value as LinkedList<*>).pollFirst() as GameResp?
+        if (gameItem != null && !gameItem.url.isNullOrEmpty()) {
+            if (activity.isFinishing) return
+            activity.runOnUiThread(GradientRetryRunnable(28, this, gameItem))
+        } else {
+            try {
+                activity.runOnUiThread(WebViewTask(this, 0))
+            } catch (e: Exception) {
+                e.message
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.chatroom3;
+
+import android.graphics.Paint;
+
+import kotlin.jvm.functions.Function0;
+
+import live.dimo.iDimo.common.svga.SvgaEntry;
+import live.dimo.iDimo.common.svga.SvgaUtils;
+
+import util.DensityUtils;
+
+/**
+ * Lazy supplier: kind 0 is an SVGA gift player and kind 1 an entry player, both reporting to the
+ * host; other kinds return the text paint.
+ */
+public final class GiftPlayerFactory implements Function0 {
+
+    public final NameCardHost sender;
+    public final int kind;
+
+    public GiftPlayerFactory(NameCardHost nameCardHost, int i) {
+        this.kind = i;
+        this.sender = nameCardHost;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                SvgaUtils utils = new SvgaUtils(this.sender.context, this.sender.giftSvgaView, 0, 0);
+                utils.setGiftPlayListener(this.sender);
+                return utils;
+            }
+            case 1: {
+                SvgaEntry entry = new SvgaEntry(this.sender.context, this.sender.entrySvgaView, 0, 0);
+                entry.setGiftPlayListener(this.sender);
+                return entry;
+            }
+            default: {
+                // Paint used to draw the value text onto the name card bitmaps
+                Paint paint = new Paint(1);
+                paint.setStyle(Paint.Style.FILL);
+                paint.setAntiAlias(true);
+                paint.setDither(true);
+                // -1 is opaque white, 0xFFFFFFFF.
+                paint.setColor(-1);
+                paint.setFakeBoldText(true);
+                // 22dp text size, e.g. 66px at 3x density.
+                paint.setTextSize(DensityUtils.dp2px(this.sender.context, 22.0f));
+                return paint;
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.chatroom3;
+
+import kotlin.jvm.functions.Function0;
+
+import live.dimo.iDimo.databinding.LayoutPkABBinding;
+
+import util.DensityUtils;
+
+/**
+ * Lazy supplier: kind 0 inflates the PK layout binding; other kinds return 0.6dp in pixels.
+ */
+public final class PkLayoutFactory implements Function0 {
+
+    public final PkPanelHost sender;
+    public final int kind;
+
+    public PkLayoutFactory(PkPanelHost pkPanelHost, int i) {
+        this.kind = i;
+        this.sender = pkPanelHost;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return LayoutPkABBinding.inflate(this.sender.activity.getLayoutInflater());
+            default:
+                return DensityUtils.dp2px(this.sender.activity, 0.6f);
+        }
+    }
+}

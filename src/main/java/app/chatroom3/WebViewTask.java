@@ -1,0 +1,79 @@
+package app.chatroom3;
+
+import android.app.Activity;
+import android.widget.RelativeLayout;
+
+import java.util.LinkedList;
+
+import live.dimo.iDimo.R;
+import live.dimo.iDimo.common.webControl.SuperViewClient;
+import live.dimo.iDimo.common.webControl.WebViewUtils;
+import live.dimo.iDimo.widget.FixWebView;
+
+import netty.BridgeReadyCallback;
+
+import oe.b_2;
+
+/**
+ * kind 0 tears down the game web view; any other kind builds it when games are pending.
+ */
+public final class WebViewTask implements Runnable {
+
+    public final GameListLoader sender;
+    public final int kind;
+
+    public WebViewTask(GameListLoader gameListLoader, int i) {
+        this.kind = i;
+        this.sender = gameListLoader;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                // Disposed first, so no further results arrive while the web view is destroyed.
+                b_2 disposable = this.sender.subscription;
+                if (disposable != null) {
+                    disposable.dispose();
+                }
+                WebViewUtils.webViewOnDestroy(this.sender.webView);
+                return;
+            }
+            default: {
+                // Builds the game web view while games are pending, otherwise releases the subscription
+                if (!((LinkedList) this.sender.pendingGames.getValue()).isEmpty()) {
+                    Activity activity = this.sender.activity;
+                    // A finishing activity gets no web view and falls through to disposing the
+                    // subscription.
+                    if (!activity.isFinishing()) {
+                        FixWebView fixWebView = new FixWebView(activity);
+                        this.sender.webView = fixWebView;
+                        fixWebView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+                        ((RelativeLayout) activity.findViewById(R.id.rl_rtc_txt_layer)).addView(this.sender.webView, 0);
+                        GameJsBridge gameJsBridge = new GameJsBridge();
+                        gameJsBridge.readyCallback = new BridgeReadyCallback(this.sender, 1);
+                        this.sender.jsBridge = gameJsBridge;
+                        // Transparent background lets the views beneath the layer show through.
+                        fixWebView.setBackgroundColor(0);
+                        fixWebView.setBackgroundResource(R.color.transparent_color);
+                        SuperViewClient webViewClientImpl = new WebViewClientImpl();
+                        webViewClientImpl.setLoadCache(true);
+                        fixWebView.setWebViewClient(webViewClientImpl);
+                        fixWebView.setWebChromeClient(new WebChromeClientImpl(activity, 0));
+                        WebViewUtils.settingWebView(fixWebView);
+                        // Loading starts only after the client, chrome client and settings are
+                        // applied.
+                        this.sender.loadNextGame();
+                        return;
+                    }
+                }
+                b_2 disposable = this.sender.subscription;
+                if (disposable != null) {
+                    disposable.dispose();
+                }
+                this.sender.subscription = null;
+                return;
+            }
+        }
+    }
+}

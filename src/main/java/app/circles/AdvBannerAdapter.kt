@@ -1,0 +1,57 @@
+package app.circles
+
+import android.view.ViewGroup
+import android.widget.ImageView
+import com.facebook.drawee.view.SimpleDraweeView
+import com.youth.banner.adapter.BannerAdapter
+import app.banner.ImageHolder
+import live.dimo.iDimo.entity.home.ListAdvResp
+import live.dimo.iDimo.entity.user.PhotoAlbum
+import app.image.ImageLoader
+
+class AdvBannerAdapter(
+    mDatas: List<Any>,
+    val kind: Int
+) : BannerAdapter<Any, ImageHolder>(mDatas) {
+    override fun onBindView(
+        holder: ImageHolder,
+        data: Any?,
+        position: Int,
+        size: Int
+    ) {
+        // Kind 0 binds PhotoAlbum items by file; every other kind binds ListAdvResp by imageUrl,
+        // with a null URL passed as an empty string.
+        when (kind) {
+            0 -> {
+                val it = data as PhotoAlbum
+                ImageLoader.load(
+                    holder.image,
+                    it.file
+                )
+            }
+            1 -> {
+                val it = data as ListAdvResp
+                ImageLoader.load(holder.image, it.imageUrl ?: "")
+            }
+            else -> {
+                val it = data as ListAdvResp
+                ImageLoader.load(holder.image, it.imageUrl ?: "")
+            }
+        }
+    }
+
+    override fun onCreateHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): ImageHolder {
+        val imageView = SimpleDraweeView(parent.context).apply {
+            // -1 is MATCH_PARENT, so each image fills the page and CENTER_CROP trims the overflow.
+            layoutParams = ViewGroup.LayoutParams(-1, -1)
+            scaleType = ImageView.ScaleType.CENTER_CROP
+        }
+        // onBindView loads into holder.image, so it is pointed at the created view.
+        return ImageHolder(imageView).apply {
+            image = imageView
+        }
+    }
+}

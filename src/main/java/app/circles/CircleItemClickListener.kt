@@ -1,0 +1,76 @@
+package app.circles
+
+import android.view.View
+import app.adapter.ItemClickListener
+import app.adapter.OnItemChildClickListener
+import app.adapter.QuickAdapter
+import app.callback3.CallbackDispatcher
+import app.dialog.DialogItem
+import app.dialog.MultiTypeDialog
+import app.navigation.WebNavigator
+import app.router.CircleRouter
+import app.user.UserProfileNavigator
+import live.dimo.iDimo.R
+import live.dimo.iDimo.app.UserDataCenter
+import live.dimo.iDimo.entity.chat.ChatParams
+import live.dimo.iDimo.entity.circles.UserSharingListInfoResp
+
+/**
+ * Serves both row taps and child-view taps on the circle list. Every row is cast to
+ * UserSharingListInfoResp, so any other row type throws.
+ */
+class CircleItemClickListener(
+    val fragment: CirclesPageFragment
+) : OnItemChildClickListener,
+    ItemClickListener {
+
+    override fun onItemChildClick(adapter: QuickAdapter<*, *>, view: View, position: Int) {
+
+        val model =
+            adapter.data[position] as UserSharingListInfoResp
+        when (view.id) {
+            R.id.ivAvatar -> {
+                UserProfileNavigator.openProfile(fragment.requireActivity(),
+                    null,
+                    model.userCode ?: 0
+                )
+            }
+            R.id.ivMessage -> {
+                // A missing nickname or userCode becomes an empty string in the chat parameters.
+                val chatParams = ChatParams(model.nickname ?: "", model.userCode?.toString() ?: "" )
+                WebNavigator.openChat(fragment.requireActivity(),
+                    chatParams,
+                    null
+                )
+            }
+            R.id.ivMore -> {
+                // Elvis binds tighter than ==. A missing own code (-1) and a missing post code (0)
+                // never match each other, so with no logged-in user the post is treated as someone
+                // else's.
+                val morePopItems = mutableListOf<DialogItem>()
+                // Own posts can be deleted, other users' posts can be reported
+                if (UserDataCenter.appUserInfo?.userCode ?: -1 == model.userCode ?: 0) {
+                    morePopItems.add(DialogItem(1, 12, fragment.getString(R.string.circles_home_circles_del)))
+
+                } else {
+                    morePopItems.add(DialogItem(2, 12, fragment.getString(R.string.tips_report_title)))
+                }
+                MultiTypeDialog(fragment.requireActivity(),morePopItems, null)?.apply {
+                    // This uses the same 12 as the dialog items' second argument. The tapped view
+                    // and row model go with it.
+                    lazyHolder = CallbackDispatcher(fragment, 12, view, model)
+                }?.show()
+            }
+            R.id.ivLike -> {
+                fragment.viewModel.toggleLike(view,model)
+            }
+        }
+    }
+
+    override fun onItemClick(adapter: QuickAdapter<*, *>, view: View, position: Int) {
+        val model =
+            adapter.data[position] as UserSharingListInfoResp
+        CircleRouter.openDetail(fragment.requireActivity(), model.sharingId)
+    }
+
+}

@@ -1,0 +1,55 @@
+package app.circles
+
+import android.view.View
+import app.callback3.CallbackDispatcher
+import app.dialog.DialogItem
+import app.dialog.MultiTypeDialog
+import listener.ItemClickListener
+import listener.OnItemChildClickListener
+import live.dimo.iDimo.R
+import live.dimo.iDimo.app.UserDataCenter
+import live.dimo.iDimo.entity.circles.UserSharingListInfoResp
+import quickadapter.QuickAdapter
+import router.CircleRouter
+
+/**
+ * One handler type serves both whole-row taps and child-view taps. It keeps no state beyond the
+ * fragment, so separate instances behave the same.
+ */
+class CircleListClickHandler(private val fragment: CircleListFragment) : OnItemChildClickListener, ItemClickListener {
+    override fun onItemClick(adapter: QuickAdapter, view: View, position: Int) {
+        // Every adapter entry must be a UserSharingListInfoResp, or this cast throws
+        // ClassCastException.
+        val item = adapter.data[position] as UserSharingListInfoResp
+        CircleRouter.openCircleDetail(fragment.requireActivity(), item.sharingId)
+    }
+
+    override fun onItemChildClick(adapter: QuickAdapter, view: View, position: Int) {
+        val item = adapter.data[position] as UserSharingListInfoResp
+        when (view.id) {
+            R.id.rl_root -> {
+                fragment.viewModel.toggleLike(view, item)
+            }
+            R.id.iv_more -> {
+                val array = ArrayList<DialogItem>()
+                val userInfo = UserDataCenter.getAppUserInfo()
+                // A signed-out user gets -1 and a post with no owner gets 0, so the two defaults
+                // never match and only delete or report is offered.
+                val userCode = userInfo?.userCode ?: -1
+                val resp = item.userCode?.toInt() ?: 0
+                // Option 1 for the user's own post, option 2 for posts of others
+                if (userCode == resp) {
+                    array.add(DialogItem(1, 12, fragment.getString(R.string.delete)))
+                } else {
+                    array.add(DialogItem(2, 12, fragment.getString(R.string.report)))
+                }
+                MultiTypeDialog(fragment.requireActivity(), array, null).apply {
+                    // The payload carries the fragment, the tapped view and the item, so the
+                    // dialog's choice can act on this post.
+                    payload = CallbackDispatcher(fragment, 13, view, item)
+                    show()
+                }
+            }
+        }
+    }
+}

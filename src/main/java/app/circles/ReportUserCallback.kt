@@ -1,0 +1,29 @@
+package app.circles
+
+import live.dimo.iDimo.ui.circles.ReportUserActivity
+
+class ReportUserCallback(
+    val activity: ReportUserActivity,
+    val kind: Int
+) : Function1<Any?, Unit> {
+    override fun invoke(o: Any?) {
+        when (kind) {
+            0 -> {
+                // Kind 0 takes a nullable list; null leaves the adapter untouched, otherwise b is
+                // cleared before d receives it.
+                val it = o as List<*>?
+                if (it != null) {
+                    activity.mAdapter.b.clear()
+                    activity.mAdapter.d(it)
+                }
+            }
+            else -> {
+                // Any other kind finishes the activity only on true.
+                val it = o as Boolean
+                if (it) {
+                    activity.finish()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.click
+
+import android.view.View
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.facebook.drawee.view.SimpleDraweeView
+import live.dimo.iDimo.R
+import live.dimo.iDimo.entity.rich.LevelGiftPrize
+import app.image.ImageLoader
+import app.adapter.QuickAdapter
+
+class GiftPrizeSimpleAdapter : QuickAdapter<LevelGiftPrize>(
+    R.layout.item_gift_prize_simple
+) {
+    var backgroundColor: Int? = null
+
+    override fun convert(holder: BaseViewHolder, item: LevelGiftPrize) {
+        // Applied only when set. With null, the row keeps the background from the layout or from
+        // an earlier bind.
+        backgroundColor?.let { holder.getView<View>(R.id.layout_root).setBackgroundColor(it) }
+        ImageLoader.load(holder.getView<SimpleDraweeView>(R.id.iv_gift_icon), item.image)
+        holder.setText(R.id.tv_desc, item.quantity.toString())
+    }
+}

@@ -1,0 +1,75 @@
+package app.click
+
+import android.net.Uri
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.facebook.drawee.view.SimpleDraweeView
+import live.dimo.iDimo.R
+import com.luck.picture.lib.R as PictureR
+import com.luck.picture.lib.config.PictureMimeType
+import live.dimo.iDimo.common.glideload.GlideEngine
+import live.dimo.iDimo.entity.user.PhotoAlbum
+import app.image.ImageLoader
+import app.adapter.QuickAdapter
+import app.adapter.module.LoadMoreModule
+import app.adapter.loadmore.ModuleAdapter
+import app.json.JsonUtils
+import app.util.DensityUtils
+
+/**
+ * An item with myId -1 is the upload placeholder cell.
+ */
+class PhotoAlbumAdapter : QuickAdapter<PhotoAlbum>(R.layout.item_fullscreen_photo_album),
+    LoadMoreModule {
+    init {
+        addChildClickViewIds(R.id.tv_delete)
+    }
+
+    val thumbSize by lazy { DensityUtils.dp2px(context, 8f) }
+
+    override fun addLoadMoreModule(baseQuickAdapter: QuickAdapter<*>): ModuleAdapter =
+        JsonUtils.createLoadMoreModule(baseQuickAdapter)
+
+    override fun convert(holder: BaseViewHolder, item: PhotoAlbum) {
+        // The placeholder never shows a delete button.
+        holder.setVisible(R.id.tv_delete, item.myId != -1)
+        val ivAvatar = holder.getView<SimpleDraweeView>(R.id.iv_photo)
+        if (item.myId == -1) {
+            ivAvatar.setImageResource(R.drawable.ic_upload_avatar)
+        } else {
+            val media = item.media
+            if (media != null) {
+                // mimeType holds the chosen path. A crop without compression uses cutPath,
+                // otherwise uncompressed uses path, and compressed always uses compressPath.
+                val mimeType = when {
+                    media.isCut && !media.isCompressed -> media.cutPath
+                    !media.isCompressed && ((!media.isCut) || !media.isCompressed) -> media.path
+                    else -> media.compressPath
+                }
+
+                // Glide.with throws for a destroyed activity, so the load is skipped then.
+                if (!GlideEngine.isDestory(context)) {
+                    val imagePath =
+                        if (PictureMimeType.isContent(mimeType) && !media.isCut && !media.isCompressed) {
+                            Uri.parse(mimeType)
+                        } else {
+                            mimeType
+                        }
+                    Glide.with(context)
+                        .load(imagePath)
+                        .E(a4.g_2(), a4.y_2(thumbSize))
+                        .s(PictureR.drawable.ps_image_placeholder)
+                        .g(t3.j_2.b)
+                        .h()
+                        .K(ivAvatar)
+                }
+            }
+            // Without media, the image comes from item.file instead.
+            if (item.media == null) {
+                ImageLoader.load(
+                    ivAvatar, item.file
+                )
+            }
+        }
+    }
+}

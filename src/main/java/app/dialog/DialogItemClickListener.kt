@@ -1,0 +1,34 @@
+package app.dialog
+
+import android.view.View
+import app.chatroom2.RoomUserCardAction
+import p4.QuickAdapter
+import r4.ItemClickListener
+
+/**
+ * Both type branches act alike. The tapped item goes to seatHelperM when it is set, and the dialog
+ * is dismissed either way.
+ */
+class DialogItemClickListener(private val host: RoomUserCardDialog, private val type: Int) : ItemClickListener {
+    override fun onItemClick(adapter: QuickAdapter<*>, view: View, position: Int) {
+        when (type) {
+            0 -> {
+                val item = adapter.data[position] as DialogBaseBean
+                val autoClickListener: RoomUserCardAction? = host.seatHelperM
+                if (autoClickListener != null) {
+                    autoClickListener.invoke(item)
+                }
+                host.dismiss()
+            }
+
+            else -> {
+                val item = adapter.data[position] as DialogBaseBean
+                val autoClickListener: RoomUserCardAction? = host.seatHelperM
+                if (autoClickListener != null) {
+                    autoClickListener.invoke(item)
+                }
+                host.dismiss()
+            }
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package app.dialog
+
+import android.app.Activity
+import android.content.Context
+import android.util.Size
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.core.widget.doAfterTextChanged
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import java.util.HashSet
+import live.dimo.iDimo.R
+import live.dimo.iDimo.databinding.DialogListDataSelectBinding
+import live.dimo.iDimo.entity.common.Country
+import strings.StringResUtils
+import display.DensityUtils
+import ui.theme.ItemAdapter
+
+//列表选择布局
+class ListSelectDialog(
+    private val activity: Activity,
+    private val dataList: ArrayList<DialogItem>
+) :
+    BaseDialog(activity) {
+    private lateinit var mAdapter: ItemAdapter
+    lateinit var binding: DialogListDataSelectBinding
+    var selectedItem: Any? = null
+    var scrollPosition: Float? = null
+    private val itemSize: Size? = null
+    var indexEnabled = false
+    private val searchEnabled = true
+    var onItemSelected: ((Any?) -> Unit)? = null
+    /**
+     * Maps a letter to the first index in dataList of a matching country with that initial.
+     */
+    private val letterPositions = lazy { hashMapOf<String, Int>() }
+
+    override fun setupViews() {
+        binding.tvConfirm.text = StringResUtils.getString(R.string.public_confirm)
+        binding.tvConfirm.setOnClickListener {
+            onItemSelected?.invoke(selectedItem)
+            dismiss()
+        }
+        scrollPosition?.toFloat()?.let {
+            // Posted so the pixel offset is applied after the adapter set below is attached.
+            binding.rcyView.post { binding.rcyView.scrollBy(0, it.toInt()) }
+        }
+        if (indexEnabled) {
+            binding.indexScrollBar.visibility = View.VISIBLE
+            // The HashSet drops duplicate letters but keeps no order.
+            val letters = HashSet<String>()
+            dataList.forEachIndexed { index, item ->
+                if (item.data is Country) {
+                    val country = (item.data as Country)
+                    val letter = country.nameEn?.substring(0, 1)
+                    if (!letter.isNullOrEmpty()) {
+                        letters.add(letter)
+                        // Only countries with isNeedMatch record a position, so the list is
+                        // expected to be grouped by initial.
+                        if (country.isNeedMatch) {
+                            if (!letterPositions.value.containsKey(letter)) {
+                                letterPositions.value[letter] = index
+                            }
+                        }
+                    }
+                }
+            }
+            binding.indexScrollBar.setLetterData(letters.toList())
+            // Letters with no recorded position are ignored when tapped.
+            binding.indexScrollBar.setItemSelectListener { letter ->
+                letterPositions.value[letter]?.let { position ->
+                    (binding.rcyView.layoutManager as? LinearLayoutManager)
+                        ?.scrollToPositionWithOffset(position, 0)
+                }
+            }
+        }
+        binding.rcyView.run {
+            val layoutParams = layoutParams
+            // The list takes half the screen height.
+            val height = DensityUtils.getScreenHeight(activity) * 0.5f
+            layoutParams.height = height.toInt()
+            layoutManager = LinearLayoutManager(context)
+            mAdapter = ItemAdapter(itemSize).apply {
+                this.isIndexEnabled = this@ListSelectDialog.indexEnabled
+                setData(dataList)
+                // A null item only records the selection. A non-null item is delivered and closes
+                // the dialog without pressing confirm.
+                itemCallback = { button: Any?, _: Int ->
+                    selectedItem = button
+                    if (button != null) {
+                        onItemSelected?.invoke(button)
+                        dismiss()
+                    }
+                }
+            }
+            if (indexEnabled) {
+                //RecyclerView滚动监听
+                addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                        super.onScrolled(recyclerView, dx, dy)
+                        val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
+                        layoutManager?.let {
+                            val firstVisibleItem =
+                                layoutManager.findFirstCompletelyVisibleItemPosition()
+                            // Keeps the index bar in step with the first fully visible item. An
+                            // empty value leaves the bar unchanged.
+                            val itemViewH = mAdapter.getViewH2(firstVisibleItem)?.toString() ?: ""
+                            if (itemViewH.isNotEmpty()) {
+                                binding.indexScrollBar.updateSelectedPosition(itemViewH)
+                            }
+                        }
+                    }
+                })
+            }
+            adapter = mAdapter
+        }
+        // Only Country items can pass, even for an empty keyword, which matches any non-null name.
+        // Example: " Fr " becomes "fr" and matches "France".
+        val handleFilter = lazy {
+            {
+                var keyWord = binding.editSearch.text.trim().toString()
+                keyWord = keyWord.lowercase()
+                val newDataList = arrayListOf<DialogItem>()
+                for (item in dataList) {
+                    if (item.data is Country) {
+                        if ((item.data as Country).nameEn?.lowercase()
+                                ?.contains(keyWord) == true || (item.data as Country).nameNative?.lowercase()
+                                ?.contains(keyWord) == true
+                        ) {
+                            newDataList.add(item)
+                        }
+                    }
+                }
+                mAdapter.setData(newDataList)
+            }
+        }
+        // The first run replaces the adapter data with the filtered list, so non-Country items
+        // never show.
+        handleFilter.value.invoke()
+        if (!searchEnabled) return
+        binding.llSearch.visibility = View.VISIBLE
+        binding.ivClear.setOnClickListener {
+            binding.editSearch.setText("")
+            handleFilter.value.invoke()
+        }
+        // Filtering already follows each text change; the editor action only hides the keyboard
+        // and consumes the event.
+        binding.editSearch.setOnEditorActionListener { _, _, _ ->
+            val inputManager =
+                context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            inputManager.hideSoftInputFromWindow(binding.editSearch.windowToken, 0)
+            true
+        }
+        binding.editSearch.doAfterTextChanged {
+            handleFilter.value.invoke()
+        }
+    }
+
+    override fun createView() = DialogListDataSelectBinding.inflate(layoutInflater).apply {
+        binding = this
+    }.root
+}

@@ -1,0 +1,73 @@
+package app.dialog
+
+import android.view.View
+import live.dimo.iDimo.common.music.MusicLoader
+import live.dimo.iDimo.entity.music.MusicResource
+import me.r_2
+import me.s_2
+import org.litepal.LitePal
+import p4.d_2
+import r4.b_2
+import app.circles.ItemSorter
+
+class MusicPickerBridge(
+    val dialog: ListPanel,
+    val mode: Int
+) : s_2<Any>, b_2 {
+
+    override fun b(adapter: d_2<*, *>, view: View, position: Int) {
+        val resource = dialog.mAdapter.b[position] as MusicResource
+        dialog.mAdapter.selectedPosition = position
+        dialog.mAdapter.notifyDataSetChanged()
+        dialog.onItemSelected?.invoke(resource)
+    }
+
+    override fun subscribe(emitter: r_2<Any>) {
+        // Mode 0 loads tracks; any other mode stores the tracks shown in the adapter.
+        when (mode) {
+            0 -> {
+                val list = LitePal.findAll(MusicResource::class.java)
+                    .sortedWith(ItemSorter(8))
+                // Dialog mode 0 shows only stored tracks; otherwise it shows device tracks,
+                // flagged when their musicId is already stored.
+                if (dialog.mode == 0) {
+                    emitter.onNext(list)
+                } else {
+                    // Flag tracks on the device that are already stored in the database
+                    val localMusic = MusicLoader.getLocalMusic(dialog.activity)
+                    localMusic.forEach { web ->
+                        list.forEach { local ->
+                            if (web.musicId == local.musicId) {
+                                web.saveLocal = 1
+                                return@forEach
+                            }
+                        }
+                    }
+                    emitter.onNext(localMusic)
+                }
+            }
+
+            else -> {
+                // Store every track not saved yet and emit how many were stored
+                var total = 0
+                dialog.mAdapter.b.forEach { item ->
+                    val it = item as MusicResource
+                    if (it.saveLocal == 0) {
+                        it.saveTime = System.currentTimeMillis()
+                        // Keyed on musicId, so a track already in the table is updated rather than
+                        // added twice.
+                        it.saveOrUpdate(
+                            "musicId = ?",
+                            it.musicId.toString()
+                        )
+                        total++
+                    }
+                    // Set even for tracks that were already saved, so a second pass stores nothing
+                    // and emits 0.
+                    it.saveLocal = 1
+                }
+                emitter.onNext(total)
+            }
+        }
+    }
+}

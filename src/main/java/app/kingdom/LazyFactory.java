@@ -1,0 +1,37 @@
+package app.kingdom;
+
+import adapter.KingdomListAdapter;
+import kotlin.jvm.functions.Function0;
+import ui.theme.InvitationAdapter;
+
+/**
+ * Function0 that builds an adapter for an InvitationFragment. Type 0 gives a KingdomListAdapter.
+ * Any other value gives an InvitationAdapter with its header shown.
+ */
+public final class LazyFactory implements Function0 {
+    // Selects which lazily created object invoke() returns
+    public final int type;
+    public final InvitationFragment fragment;
+
+    public LazyFactory(InvitationFragment invitationFragment, int type) {
+        this.type = type;
+        this.fragment = invitationFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.type) {
+            case 0:
+                KingdomListAdapter kingdomListAdapter = new KingdomListAdapter(this.fragment);
+                return kingdomListAdapter;
+            default:
+                InvitationFragment invitationFragment = this.fragment;
+                // Building the InvitationAdapter also sets clearUriOnDestroy on the fragment as a
+                // side effect.
+                invitationFragment.clearUriOnDestroy = true;
+                InvitationAdapter invitationAdapter = new InvitationAdapter();
+                invitationAdapter.showHeader = true;
+                return invitationAdapter;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.netty;
+
+import io.netty.util.concurrent.Future;
+import io.netty.util.concurrent.GenericFutureListener;
+
+import kotlin.jvm.functions.Function1;
+
+import live.dimo.iDimo.app.socket.netty.DataTcpClient;
+
+/**
+ * kind 0 treats sender as a Function1 connect callback; any other kind treats it as the
+ * DataTcpClient whose send result is reported.
+ */
+public final class FutureCompleteListener implements GenericFutureListener {
+    public final Object sender;
+    public final int kind;
+
+    public FutureCompleteListener(Object obj, int i) {
+        this.kind = i;
+        this.sender = obj;
+    }
+
+    @Override // io.netty.util.concurrent.GenericFutureListener
+    public final void operationComplete(Future it) {
+        // sender must match kind, or the cast throws ClassCastException.
+        switch (this.kind) {
+            case 0:
+                DataTcpClient.onConnectFinished((Function1) this.sender, it);
+                return;
+            default:
+                DataTcpClient.notifySendResult((DataTcpClient) this.sender, it);
+                return;
+        }
+    }
+}

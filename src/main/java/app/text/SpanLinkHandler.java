@@ -1,0 +1,7 @@
+package app.text;
+
+/**
+ * Empty interface that declares no methods.
+ */
+public interface SpanLinkHandler {
+}

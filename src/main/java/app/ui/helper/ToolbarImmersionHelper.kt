@@ -1,0 +1,65 @@
+package app.ui.helper
+
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
+import appbar.OnOffsetChangedListener
+import com.google.android.material.appbar.AppBarLayout
+
+class ToolbarImmersionHelper(
+    private val immersionBar: sb.i_2,
+    appBar: AppBarLayout,
+    val toolBar: Toolbar
+) {
+
+    var onStateChange: ((Boolean) -> Unit)? = null
+
+    /**
+     * While true, applyState changes only the status bar and toolbar background, leaving the icon
+     * and title alone.
+     */
+    var isDeferred = true
+
+    val backIcon: Lazy<Any?> = lazy(ViewSupplier(this, 0))
+    val titleView: Lazy<Any?> = lazy(ViewSupplier(this, 1))
+    /**
+     * Cached on first access, so this holds the title color from that moment and is what the
+     * opaque state restores.
+     */
+    val titleColor: Lazy<Any?> = lazy(ViewSupplier(this, 2))
+
+    init {
+        appBar.addOnOffsetChangedListener(
+            OnOffsetChangedListener(this, 1)
+        )
+    }
+
+    companion object {
+        /**
+         * Switches status bar color, toolbar background, back icon and title color
+         * between the transparent and the opaque state.
+         */
+        @JvmStatic
+        fun applyState(helper: ToolbarImmersionHelper, transparent: Boolean) {
+            val bar = helper.immersionBar
+            if (transparent) {
+                // Color 0 makes the status bar fully transparent.
+                bar.i.a = 0
+                bar.d()
+            } else {
+                val color = ContextCompat.getColor(bar.a, 2131100530)
+                bar.i.a = color
+                bar.d()
+            }
+            // -1 is opaque white (0xFFFFFFFF), and 0 is transparent.
+            helper.toolBar.setBackgroundColor(if (!transparent) -1 else 0)
+            if (!helper.isDeferred) {
+                (helper.backIcon.value as ImageView).setImageResource(if (transparent) 2131231159 else 2131231158)
+                val titleColor = (helper.titleColor.value as Number).toInt()
+                (helper.titleView.value as TextView).setTextColor(if (!transparent) titleColor else -1)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.ui.theme;
+
+import android.content.res.Resources;
+
+import resources.DrawableLoader;
+import resources.ResourceCache;
+
+import kotlin.jvm.functions.Function0;
+
+import adapter.QuickAdapter;
+
+import util.DensityUtils;
+
+public final class IconSupplier implements Function0 {
+    public final int kind;
+
+    public final TopRankAdapter owner;
+
+    public IconSupplier(TopRankAdapter topRankAdapter, int kind) {
+        this.kind = kind;
+        this.owner = topRankAdapter;
+    }
+
+    @Override
+    public final Object invoke() {
+        QuickAdapter adapter = owner;
+        // Only kind 0 yields a size; any other kind, not just 1, yields the bottom widget
+        // background drawable.
+        switch (kind) {
+            case 0:
+                // The density is read from the adapter's context, so the pixel count follows that
+                // screen.
+                return DensityUtils.dpToPx(adapter.getContext(), 1.0f);
+            default:
+                Resources resources = adapter.getContext().getResources();
+                // Reading the field makes sure the resource helper class is initialized.
+                ThreadLocal threadLocal = ResourceCache.tempValue;
+                return DrawableLoader.getDrawable(resources, R.drawable.bg_widget_bottom, null);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.webview;
+
+import com.alibaba.fastjson2.JSONObject;
+
+import live.dimo.iDimo.common.webControl.SuperJSApi;
+
+import re.g_2;
+
+public final class JsApiCallback implements g_2 {
+    public final int action;
+    public final SuperJSApi api;
+    public final String callbackId;
+    public final String message;
+
+    public JsApiCallback(SuperJSApi api, String callbackId, String message, int action) {
+        this.action = action;
+        this.api = api;
+        this.callbackId = callbackId;
+        this.message = message;
+    }
+
+    /**
+     * Action 0 expects value to be a JSONObject result; any other action treats value as a
+     * Throwable. A value of the wrong type throws ClassCastException before any reply is sent.
+     */
+    @Override
+    public final void accept(Object value) {
+        int x = action;
+        switch (x) {
+            case 0: {
+                String m = message;
+                JSONObject result = (JSONObject) value;
+                SuperJSApi.replyApiResult(api, callbackId, m, result);
+                return;
+            }
+            default: {
+                String m = message;
+                Throwable t = (Throwable) value;
+                SuperJSApi.replyApiError(api, callbackId, m, t);
+                return;
+            }
+        }
+    }
+}

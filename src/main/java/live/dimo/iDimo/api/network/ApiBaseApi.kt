@@ -1,0 +1,17 @@
+package live.dimo.iDimo.api.network
+
+import com.alibaba.fastjson2.JSONObject
+import live.dimo.iDimo.api.BaseRequestApi
+import live.dimo.iDimo.api.service.ApiService
+import me.RxObservable
+
+class ApiBaseApi : BaseRequestApi() {
+    private val serverService: ApiService
+        get() = mRepositoryManager.obtainRetrofitService(ApiService::class.java)
+
+    /**
+     * A null map is replaced by an empty one, so the service never receives null.
+     */
+    fun h5InvokeApp(url: String, map: Map<String, Any>?): RxObservable<JSONObject> =
+        serverService.h5InvokeApp(url, map ?: hashMapOf())
+}

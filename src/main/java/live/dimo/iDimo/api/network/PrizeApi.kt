@@ -1,0 +1,53 @@
+package live.dimo.iDimo.api.network
+
+import cc.j_2
+import java.util.HashMap
+import live.dimo.iDimo.api.BaseRequestApi
+import live.dimo.iDimo.api.service.PrizeService
+import live.dimo.iDimo.entity.BaseResponseWrapper
+import live.dimo.iDimo.entity.prize.DrawPrizeVO
+import live.dimo.iDimo.entity.prize.DrawResp
+import me.p_2
+
+/**
+ * The three draw calls send the same drawCount and roomCode keys and differ only in the service
+ * method called.
+ */
+class PrizeApi : BaseRequestApi() {
+
+    /**
+     * 抽奖
+     */
+    fun draw(drawCount: Int, roomCode: Int): p_2<BaseResponseWrapper<DrawResp>> {
+        val map = hashMapOf<String, Any>("drawCount" to drawCount, "roomCode" to roomCode)
+        return (mRepositoryManager as j_2).a(PrizeService::class.java).draw(map)
+    }
+
+    /**
+     * 奖池
+     */
+    fun prizeList(): p_2<BaseResponseWrapper<List<DrawPrizeVO>>> {
+        // The prize pool takes no parameters, but an empty map is still passed.
+        val map = HashMap<String, Any>()
+        return (mRepositoryManager as j_2).a(PrizeService::class.java).prizeList(map)
+    }
+
+
+    /**
+     * 进房抽奖
+     */
+    fun joinRoomDraw(drawCount: Int, roomCode: Int): p_2<BaseResponseWrapper<DrawResp>> {
+        val map = hashMapOf<String, Any>("drawCount" to drawCount, "roomCode" to roomCode)
+        return (mRepositoryManager as j_2).a(PrizeService::class.java).joinRoomDraw(map)
+    }
+
+
+    /**
+     * 麦位
+     */
+    fun onSeatDraw(drawCount: Int, roomCode: Int): p_2<BaseResponseWrapper<DrawResp>> {
+        val map = hashMapOf<String, Any>("drawCount" to drawCount, "roomCode" to roomCode)
+        return (mRepositoryManager as j_2).a(PrizeService::class.java).onSeatDraw(map)
+    }
+
+}

@@ -1,0 +1,142 @@
+package live.dimo.iDimo.app.live.api
+
+import app.chatroom3.FloatWindowManager
+import java.util.concurrent.TimeUnit
+import kf.f_2
+import live.dimo.iDimo.api.network.RoomApi
+import live.dimo.iDimo.app.live.ChatRoomCenter
+import live.dimo.iDimo.app.service.ServiceTemplate
+import live.dimo.iDimo.app.utils.RxUtils
+import live.dimo.iDimo.common.showToast
+import live.dimo.iDimo.entity.BasePageInfoList
+import live.dimo.iDimo.entity.chatroom.RoomUserInfoBase
+import me.p_2
+import oe.b_2
+import org.simple.eventbus.EventBus
+
+/**
+ * Room requests for one room; each subscription except the one in leave is passed to addDispose.
+ */
+class ChatRoomApi : ServiceTemplate() {
+
+    /**
+     * PK ids with an end check still waiting, so one PK is never scheduled twice.
+     */
+    private var pkIdList: ArrayList<Int?>? = null
+    private val TAG = "ChatRoomApi"
+    private val api: RoomApi by lazy { RoomApi.getInstance() }
+    var roomCode: Int? = 0
+
+    fun getUserInfoInRoom(userCode: Int) {
+        // Uses the joined room's code, not the roomCode field; with no joined room it is 0 and
+        // nothing is sent.
+        val roomCode = ChatRoomCenter.getInstance().joinRoomInfoValue?.roomCode ?: 0
+        if (userCode > 0 && roomCode > 0) {
+            val d = api.getUserInfoInRoom(roomCode, userCode).compose(RxUtils.rxSchedulerIoToMain())
+                .doFinally { }.subscribe({
+                    showToast(it.errorMessage)
+                    if (it.success) {
+                        it.data?.let { data ->
+                            ChatRoomCenter.getInstance().updateRoomUserRelation(data)
+                            EventBus.getDefault().post(data, "room_relation_update")
+                            FloatWindowManager.getInstance().loadOwnerAvatar()
+                        }
+                    }
+
+                }, api.onError)
+            addDispose(d)
+
+        }
+    }
+
+    fun leave() {
+        // Null and 0 both mean no room, so no request is sent.
+        if (roomCode == 0 || roomCode == null || roomCode == 0) {
+            return
+        }
+        api.leave(roomCode ?: 0).subscribeOn(f_2.b)
+            .observeOn(f_2.b)
+            .subscribe { }
+    }
+
+    fun listUser(pageNo: Int) {
+        if (roomCode == 0 || roomCode == null || roomCode == 0) {
+            return
+        }
+        // The local copy gives the lambda a non-null code that later changes to the field cannot
+        // affect.
+        val roomCode = roomCode ?: return
+        val d = p_2.just(1).delay(700, TimeUnit.MILLISECONDS).observeOn(f_2.b)
+            .flatMap { api.listUser(roomCode, pageNo) }
+            .compose(RxUtils.rxSchedulerIoToMain())
+            .subscribe({
+                if (it.success) {
+                    val data = it.data as BasePageInfoList<RoomUserInfoBase>?
+                    if (data != null) {
+                        // The count comes from the server total, not from the size of this page.
+                        ChatRoomCenter.getInstance().getRoomIM().getRoomUserCount()
+                            .set(data.total)
+                        val userList =
+                            ChatRoomCenter.getInstance().getRoomIM().getOnLineUserList()
+                        data.list?.let {
+                            it.forEach { user ->
+                                // Only users not yet in the online list are reported as new members
+                                val hadExist = userList.any {
+                                    it.userCode == user.userCode
+                                }
+                                if (!hadExist) {
+                                    ChatRoomCenter.getInstance().getPageCallback()
+                                        ?.onMemberChange(true, user)
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    showToast(it.errorMessage)
+                }
+            }, api.onError)
+        addDispose(d)
+    }
+
+    override fun onDestroy() {
+        pkIdList?.clear()
+        super.onDestroy()
+    }
+
+
+    /**
+     * Synchronized so two calls with the same pkId cannot both pass the contains check.
+     */
+    @Synchronized
+    fun startPkEndCountdown(pkId: Int?) {
+        if (pkId == null) {
+            return
+        }
+        if (pkIdList != null && pkIdList!!.contains(pkId)) {
+            return
+        }
+        if (pkIdList == null) {
+            this.pkIdList = ArrayList()
+        }
+        this.pkIdList?.add(pkId)
+        // After 3 seconds, drop the PK info if that PK has finished
+        lateinit var ref: b_2
+        ref = p_2.just(pkId).delay(3, TimeUnit.SECONDS).observeOn(f_2.b)
+            .doFinally {
+                // Releasing the id lets a later call for the same PK schedule a new check.
+                pkIdList?.remove(pkId)
+                removeDispose(ref)
+            }.subscribe {
+                val pKInfo = ChatRoomCenter.getInstance().joinRoomInfoValue?.roomPkInfo
+                // Clears only if the room still holds this PK; a different PK started during the
+                // wait is kept.
+                if (pKInfo?.pkId == pkId && pKInfo != null) {
+                    if (pKInfo.isFinishByStatus()) {
+                        ChatRoomCenter.getInstance().joinRoomInfoValue?.roomPkInfo = null
+                        ChatRoomCenter.getInstance().updatePKInfo(null)
+                    }
+                }
+            }
+        addDispose(ref)
+    }
+}

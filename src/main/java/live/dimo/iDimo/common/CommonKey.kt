@@ -1,0 +1,12 @@
+package live.dimo.iDimo.common
+
+/**
+ * Common variables
+ */
+object CommonKey {
+
+    /**
+     * Compile-time constant, so it can be used in annotations and when branches.
+     */
+    const val CHANNEL_NAME = "CHANNEL"
+}

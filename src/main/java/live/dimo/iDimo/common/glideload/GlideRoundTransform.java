@@ -1,0 +1,68 @@
+package live.dimo.iDimo.common.glideload;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
+
+import imagepool.BitmapCachePool;
+
+import imagetransform.BitmapTransform;
+
+import java.security.MessageDigest;
+
+public class GlideRoundTransform extends BitmapTransform {
+
+    private float radius = 0f;
+
+    public GlideRoundTransform(Context context) {
+        this(context, 4);
+    }
+
+    public GlideRoundTransform(Context context, int dp) {
+        super();
+        // The radius uses system display density; the passed context is not used. For example, 4
+        // dp at density 3.0 gives 12 px.
+        this.radius = Resources.getSystem().getDisplayMetrics().density * dp;
+    }
+
+    @Override
+    public Bitmap transform(BitmapCachePool pool, Bitmap toTransform, int outWidth, int outHeight) {
+        // outWidth and outHeight are ignored. The result always has the source's size.
+        return roundCrop(pool, toTransform);
+    }
+
+    private Bitmap roundCrop(BitmapCachePool pool, Bitmap source) {
+        if (source == null) return null;
+
+        // A pooled bitmap is reused when one fits. Otherwise a new one is allocated.
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        if (result == null) {
+            result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+
+        //得到画布
+        Canvas canvas = new Canvas(result);
+
+        //创建着色器
+        Paint paint = new Paint();
+        // The shader draws the source at 1:1. CLAMP only matters outside its bounds.
+        paint.setShader(new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+
+        //抗锯齿
+        paint.setAntiAlias(true);
+
+        //把图片画到矩形去
+        RectF rectF = new RectF(0, 0, source.getWidth(), source.getHeight());
+        canvas.drawRoundRect(rectF, radius, radius, paint);
+
+        return result;
+    }
+
+    @Override
+    public void updateDiskCacheKey(MessageDigest messageDigest) {}
+}

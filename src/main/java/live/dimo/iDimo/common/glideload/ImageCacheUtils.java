@@ -1,0 +1,48 @@
+package live.dimo.iDimo.common.glideload;
+
+import android.content.Context;
+
+import com.bumptech.glide.Glide;
+
+import imageexecutor.ImageExecutors;
+
+import imageload.GlideRequest;
+
+import imagerequest.FutureRequestTarget;
+
+import java.io.File;
+
+public class ImageCacheUtils {
+
+    /**
+     * Blocks the calling thread on get() until the download finishes. Any failure, including
+     * interruption, returns null.
+     */
+    public static File getCacheFileTo3x(Context context, String path) {
+        try {
+            GlideRequest request = Glide.with(context).load(path).downloadOnly();
+            FutureRequestTarget mtarget = new FutureRequestTarget();
+            request.intoWithExecutor(mtarget, mtarget, request, ImageExecutors.DIRECT);
+            return (File) mtarget.get();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * Same blocking contract as the 3x variant, but requests asFile instead of downloadOnly.
+     */
+    public static File getCacheFileTo4x(Context context, String path) {
+        try {
+            GlideRequest request = Glide.with(context)
+                    .asFile().load(path);
+            FutureRequestTarget mtarget = new FutureRequestTarget();
+            request.intoWithExecutor(mtarget, mtarget, request, ImageExecutors.DIRECT);
+            return (File) mtarget.get();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+}

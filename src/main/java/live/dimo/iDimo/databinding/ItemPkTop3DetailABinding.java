@@ -1,0 +1,110 @@
+package live.dimo.iDimo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import live.dimo.iDimo.R;
+
+import views.ChildViewFinder;
+
+/**
+ * Holds the views of item_pk_top3_detail_a. It has the same ids and field types as the detail B
+ * binding but uses its own layout resource.
+ */
+public final class ItemPkTop3DetailABinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView ivIcon;
+
+  @NonNull
+  public final SimpleDraweeView svUser;
+
+  @NonNull
+  public final AppCompatTextView tvCount;
+
+  @NonNull
+  public final AppCompatTextView tvUserName;
+
+  private ItemPkTop3DetailABinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivIcon,
+      @NonNull SimpleDraweeView svUser, @NonNull AppCompatTextView tvCount,
+      @NonNull AppCompatTextView tvUserName) {
+    this.rootView = rootView;
+    this.ivIcon = ivIcon;
+    this.svUser = svUser;
+    this.tvCount = tvCount;
+    this.tvUserName = tvUserName;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemPkTop3DetailABinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemPkTop3DetailABinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params here. Attaching is left to the addView below, so a
+    // root is never added twice.
+    View root = inflater.inflate(R.layout.item_pk_top3_detail_a, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemPkTop3DetailABinding bind(@NonNull View rootView) {
+    // On a missing child view, id holds the one that was not found.
+    int id;
+    missingId: {
+      id = R.id.iv_icon;
+      ImageView ivIcon = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      if (ivIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.sv_user;
+      SimpleDraweeView svUser = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      if (svUser == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_count;
+      AppCompatTextView tvCount = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      if (tvCount == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_user_name;
+      AppCompatTextView tvUserName = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      if (tvUserName == null) {
+        break missingId;
+      }
+
+      // The root is cast, not looked up. A root that is not a ConstraintLayout throws
+      // ClassCastException here, after every child check has passed.
+      return new ItemPkTop3DetailABinding((ConstraintLayout) rootView, ivIcon, svUser, tvCount,
+          tvUserName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

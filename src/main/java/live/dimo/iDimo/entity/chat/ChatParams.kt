@@ -1,0 +1,48 @@
+package live.dimo.iDimo.entity.chat
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class ChatParams(
+    var title: String? = "",
+    val targetId: String,
+    val conversationType: String = "PRIVATE"
+) : Parcelable {
+    /**
+     * Declared in the body, so equals, hashCode, copy and toString ignore it.
+     */
+    var from: Byte = 0
+
+    /**
+     * Reads in the same order that writeToParcel writes: title, targetId, conversationType, then
+     * from. A null title comes back as an empty string.
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readString() ?: "",
+        parcel.readString() ?: "",
+        parcel.readString() ?: ""
+    ) {
+        from = parcel.readByte()
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(title)
+        parcel.writeString(targetId)
+        parcel.writeString(conversationType)
+        parcel.writeByte(from)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<ChatParams> {
+        override fun createFromParcel(parcel: Parcel): ChatParams {
+            return ChatParams(parcel)
+        }
+
+        override fun newArray(size: Int): Array<ChatParams?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package live.dimo.iDimo.ui.base
+
+import com.jess.arms.vm.BaseViewModel
+
+import hc.ObservableLiveData
+
+import app.ui.helper.CountryLoader
+
+import kf.IoScheduler
+
+import me.RxObservable
+
+import live.dimo.iDimo.api.network.BaseApi
+import live.dimo.iDimo.api.network.CountryApi
+import live.dimo.iDimo.api.network.LoginUnionApi
+
+import java.util.concurrent.TimeUnit
+
+class CountryViewModel : BaseViewModel() {
+
+    private val countryApi: CountryApi by lazy {
+        BaseApi.getRetrofit().create(CountryApi::class.java)
+    }
+
+    private val loginUnionApi : LoginUnionApi by lazy {
+        BaseApi.getRetrofit().create(LoginUnionApi::class.java)
+    }
+
+    /**
+     * Never cleared, so every delayedLoad call appends to the entries already loaded.
+     */
+    private val countries = ArrayList<Any?>()
+
+    val countryLiveData by lazy { ObservableLiveData<ArrayList<Any?>>() }
+
+
+    /**
+     * The load starts after delay seconds on the IO scheduler, and the same list instance is
+     * posted each time.
+     */
+    fun delayedLoad(delay: Long, appendCountry: Boolean) {
+        e(RxObservable.create(CountryLoader(appendCountry))
+            .delaySubscription(delay, TimeUnit.SECONDS)
+            .subscribeOn(IoScheduler.io)
+            .flatMap {
+                RxObservable.fromIterable(it)
+                    .map { c -> countries.add(c) }
+                    .toList()
+                    .toObservable()
+            }.subscribeOn(IoScheduler.io)
+            .subscribe(
+                { countryLiveData.setValue(countries) }
+                , loginUnionApi.onError))
+    }
+}

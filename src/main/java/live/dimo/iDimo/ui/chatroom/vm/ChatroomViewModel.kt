@@ -1,0 +1,240 @@
+package live.dimo.iDimo.ui.chatroom.vm
+
+import android.app.Dialog
+import android.view.View
+import com.jess.arms.vm.BaseViewModel
+import hc.ObservableLiveData
+import live.dimo.iDimo.api.network.GiftApi
+import live.dimo.iDimo.api.network.RoomApi
+import live.dimo.iDimo.api.network.UserApi
+import live.dimo.iDimo.app.live.ChatRoomCenter
+import live.dimo.iDimo.app.utils.RxUtils
+import live.dimo.iDimo.entity.chatroom.JoinRoomInfo
+import live.dimo.iDimo.entity.chatroom.RoomUserInfoBase
+import live.dimo.iDimo.entity.pk.PkParamsReq
+import me.p_2
+import java.util.HashMap
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Chatroom-related ViewModel
+ */
+class ChatroomViewModel : BaseViewModel {
+    constructor() : super()
+
+    val roomApi: RoomApi by lazy {
+        mRepositoryManager.createRetrofitService(RoomApi::class.java)
+    }
+    val chatRoomCenterApi: ChatRoomCenter by lazy {
+        ChatRoomCenter.instance
+    }
+    val userApi: UserApi by lazy {
+        mRepositoryManager.createRetrofitService(UserApi::class.java)
+    }
+    val gameApi: GameApi by lazy {
+        mRepositoryManager.createRetrofitService(GameApi::class.java)
+    }
+    val seatApi: SeatApi by lazy {
+        mRepositoryManager.createRetrofitService(SeatApi::class.java)
+    }
+    val joinRoomInfo: JoinRoomInfo by lazy {
+        JoinRoomInfo()
+    }
+
+    val roomStateLiveData = ObservableLiveData<RoomStateEntity>()
+    val seatStateLiveData = ObservableLiveData<RoomSeatStateEntity>()
+    val pkStateLiveData = ObservableLiveData<RoomPkEntity>()
+    val roomUserInfoLiveData = ObservableLiveData<Map<Int, RoomUserInfoBase?>>()
+    val passwordResultLiveData = ObservableLiveData<String>()
+    val countdownFinishedLiveData: ObservableLiveData<Boolean> by lazy {
+        ObservableLiveData()
+    }
+    val gameInfoLiveData = ObservableLiveData<GameInfo>()
+    val baseInfoLiveData = ObservableLiveData<UserInfo>()
+    val themeApi: ThemeApi by lazy {
+        mRepositoryManager.createRetrofitService(ThemeApi::class.java)
+    }
+    val giftApi: GiftApi by lazy {
+        mRepositoryManager.createRetrofitService(GiftApi::class.java)
+    }
+    val inProgress = AtomicBoolean(false)
+
+    private var timerDisposable: oe.b_2? = null
+
+
+    /**
+     * Returns without calling cb if no room is joined (code null or not positive) or userCode is
+     * null. cb gets the raw response, whether it succeeded or not.
+     */
+    fun loadH5GameInfo(userCode: Int?, gameCode: Int, cb: (Any?) -> Unit) {
+        val roomCode = joinRoomInfo.roomCode ?: 0
+        if (roomCode <= 0 || userCode == null) return
+        e(
+            roomApi.getH5GameInfo(roomCode, userCode, gameCode)
+                .compose(RxUtils.rxSchedulerIoToMain())
+                .doFinally {
+                }
+                .subscribe({
+                    cb(it)
+                }, roomApi.onError)
+        )
+    }
+
+    fun loadUserBaseInfo(targetView: View?, userCode: Int?) {
+        if (userCode != null && userCode > 0) {
+            e(userApi.getBaseInfo(userCode).compose(RxUtils.rxSchedulerIoToMain()).subscribe({
+                if (it.isSuccessNotEmpty) {
+                    UserInfoDialog.show(targetView, userCode, it.data)
+                }
+            }, userApi.onError))
+        }
+    }
+
+    fun loadUserInfoInRoom(targetView: View?, seatIndex: Int, userCode: Int) {
+        val roomCode = joinRoomInfo.roomCode ?: 0
+        if (roomCode <= 0) return
+        // The view is disabled while the request runs so repeat taps send no duplicates. doFinally
+        // re-enables it after success, error or disposal.
+        targetView?.isClickable = false
+        e(
+            roomApi.getUserInfoInRoom(roomCode, userCode)
+                .compose(RxUtils.rxSchedulerIoToMain())
+                .doFinally {
+                    targetView?.isClickable = true
+                }
+                .subscribe({
+                    if (it.isSuccessNotEmpty) {
+                        // A fresh map with a single entry keyed by seat index, so observers only
+                        // see the seat just loaded.
+                        val container = HashMap<Int, RoomUserInfoBase?>()
+                        container[seatIndex] = it.data
+                        roomUserInfoLiveData.value = container
+                    } else {
+                        handleError(it.code, it.msg)
+                    }
+                }, roomApi.onError)
+        )
+    }
+
+    fun lockSeat(seatIndex: Int, userCode: Int?, locked: Boolean) {
+        val roomCode = joinRoomInfo.roomCode ?: 0
+        if (roomCode <= 0 || userCode == null) return
+        e(
+            roomApi.lockOrUnLockSeat(roomCode, seatIndex, userCode, locked)
+                .compose(RxUtils.rxSchedulerIoToMain())
+                .doFinally {
+                }
+                .subscribe({
+                    if (it.isSuccessNotEmpty) {
+                        // Local seat state changes only after the server confirms. A failed
+                        // response leaves it as it was.
+                        ChatRoomCenter.instance.updateSeatLock(seatIndex, userCode, locked)
+                    }
+                }, roomApi.onError)
+        )
+    }
+
+    fun muteSeat(seatIndex: Int, userCode: Int?, muted: Boolean) {
+        val roomCode = joinRoomInfo.roomCode ?: 0
+        if (roomCode <= 0 || userCode == null) return
+        e(
+            roomApi.muteOrUnMuteSeat(roomCode, seatIndex, userCode, muted)
+                .compose(RxUtils.rxSchedulerIoToMain())
+                .doFinally {
+                }
+                .subscribe({
+                    if (it.isSuccessNotEmpty) {
+                        // Keyed by user code alone; the seat index is not passed on.
+                        ChatRoomCenter.instance.updateSeatMute(userCode, muted)
+                    }
+                }, roomApi.onError)
+        )
+    }
+
+    fun togglePk(dialog: Dialog, targetView: View?, params: PkParamsReq?, isStart: Boolean) {
+        val roomCode = joinRoomInfo.roomCode ?: return
+        val flowable = if (isStart) {
+            if (params == null) return
+            // The caller's request object is changed in place to carry the current room code.
+            params.roomCode = roomCode
+            roomApi.pkStart(params)
+        } else {
+            // Ending needs the id of the running PK. Without one, nothing is sent.
+            val pkId = joinRoomInfo.roomPkInfo?.pkId ?: return
+            roomApi.pkEnd(roomCode, pkId, 2)
+        }
+        targetView?.isClickable = false
+        val oTime = System.currentTimeMillis()
+        e(
+            flowable.compose(RxUtils.rxSchedulerIoToMain())
+                .subscribe({
+                    targetView?.isClickable = true
+                    // Keep the progress visible for a moment on fast responses
+                    val elapsed = System.currentTimeMillis() - oTime
+                    // Start keeps the dialog up for at least 3 s from the request. If the response
+                    // comes after 1200 ms, dismissal waits another 1800 ms. Ending, or a null
+                    // view, closes it at once.
+                    if (isStart && targetView != null && elapsed < 3000L) {
+                        targetView.postDelayed({ dialog.dismiss() }, 3000L - elapsed)
+                    } else {
+                        dialog.dismiss()
+                    }
+                }, {
+                    // On error the dialog stays open so the user can retry.
+                    targetView?.isClickable = true
+                    handleError(it)
+                })
+        )
+    }
+
+    fun showUserInfo(targetView: View?, seatIndex: Int, userCode: Int) {
+        if (userCode <= 0) return
+        // Cached room user info is used first. The network is asked only when ChatRoomCenter has
+        // no entry for this user.
+        ChatRoomCenter.instance.getRoomUserInfoByUserCode(userCode)?.let {
+            val container = HashMap<Int, RoomUserInfoBase?>()
+            container[seatIndex] = it
+            roomUserInfoLiveData.value = container
+        } ?: kotlin.run {
+            loadUserInfoInRoom(targetView, seatIndex, userCode)
+        }
+    }
+
+    fun setRoomPassword(targetView: View, password: String) {
+        val roomCode = joinRoomInfo.roomCode ?: 0
+        if (roomCode <= 0) return
+        targetView.isClickable = false
+        e(roomApi.setPwd(roomCode, password).compose(RxUtils.rxSchedulerIoToMain()).doFinally {
+            targetView.isClickable = true
+        }.subscribe({
+            if (it.isSuccessNotEmpty) {
+                // Publishes the password that was sent, not anything read from the response.
+                passwordResultLiveData.value = password
+            } else {
+                handleError(it.code, it.msg)
+            }
+        }, roomApi.onError))
+    }
+
+    fun startCountdown(pkEndTime: Long) {
+        // Only one countdown runs at a time. Calls made while one is pending are ignored, even
+        // with another end time.
+        if (timerDisposable != null) return
+        if (pkEndTime <= 0) {
+            countdownFinishedLiveData.value = true
+        } else {
+            // pkEndTime is a delay in seconds from now, not an absolute time. With 90, the finish
+            // event fires 90 s later.
+            timerDisposable = p_2.timer(pkEndTime, TimeUnit.SECONDS)
+                .observeOn(ne.b_2.a())
+                .doFinally {
+                    // Cleared when the timer ends or is disposed, so a later call can start a new
+                    // countdown.
+                    timerDisposable = null
+                }.subscribe {
+                    countdownFinishedLiveData.value = true
+                }
+        }
+    }
+}

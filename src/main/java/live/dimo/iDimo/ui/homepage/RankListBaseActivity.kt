@@ -1,0 +1,315 @@
+package live.dimo.iDimo.ui.homepage
+
+import android.graphics.Color
+import android.view.View
+
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.GridLayoutManager
+
+import app.home.adapter.RankAdapter
+import app.home.adapter.TopRankAdapter
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.jess.arms.base.BaseActivity
+
+import app.ui.helper.ToolbarImmersionHelper
+
+import homepage.RankListFragment
+
+import live.dimo.iDimo.R
+import live.dimo.iDimo.common.repairToolbar
+import live.dimo.iDimo.common.view.OnViewClick
+import live.dimo.iDimo.databinding.ActivityRankListBaseBinding
+import live.dimo.iDimo.entity.rank.GetListReq
+import live.dimo.iDimo.entity.rank.RankItem
+import live.dimo.iDimo.ui.base.DescListViewModel
+import live.dimo.iDimo.ui.homepage.vm.RankListViewModel
+
+import p2.f_2
+
+import sb.i_2
+
+import utils.ViewUtils
+
+/**
+ * Ranking screen with a pager of ranking fragments; header colours, backgrounds and period tabs
+ * follow the selected page.
+ */
+class RankListBaseActivity : BaseActivity<ActivityRankListBaseBinding, RankListViewModel>(),
+    f_2 {
+
+    var pageType: Int = DEFAULT_PAGE_TYPE
+
+    private lateinit var immersionBar: i_2
+
+    var transparentStatus: Boolean = false
+
+    private val fragments = ArrayList<Fragment>()
+
+    private val topRankAdapter: TopRankAdapter by lazy {
+        TopRankAdapter()
+    }
+
+    /**
+     * Stays -1 when absent; only values above 0 switch page 0 to room styling and room
+     * descriptions.
+     */
+    var roomCode: Int = -1
+
+
+    private val myRankHolder: BaseViewHolder by lazy {
+        BaseViewHolder(c.includeItemSel.root)
+    }
+
+
+    private val myRankAdapter: RankAdapter by lazy {
+        RankAdapter(java.util.ArrayList())
+    }
+
+    private val enabled: Boolean = true
+
+    override fun a() {
+        repairToolbar(c.toolbar, this)
+
+        // Falls back to DEFAULT_PAGE_TYPE when the intent or extra is missing.
+        pageType = intent?.getIntExtra("pageType", DEFAULT_PAGE_TYPE)  ?: DEFAULT_PAGE_TYPE
+
+        roomCode = intent?.extras?.getInt("roomCode", -1) ?: -1
+
+
+        immersionBar = i_2.l(this).also { bar ->
+            bar.i.a = 0
+            bar.i(true)
+            bar.d()
+        }
+
+        // Posted so it runs after clHead is attached rather than during setup.
+        c.clHead.post { setTransparentStatusBar(transparentStatus) }
+
+
+        c.tvCurrent.setCompoundDrawablesValue(i0.i_2.a(resources,
+            R.drawable.svg_down, null), null, null, null, false)
+
+        // Three columns by default; refreshCurrentList switches to one when a list has a single
+        // item.
+        c.rcyViewTop.layoutManager = GridLayoutManager(c.rcyViewTop.context, 3)
+        c.rcyViewTop.adapter = getAdapter()
+
+        ToolbarImmersionHelper(immersionBar, c.appBar, c.toolbar).onStateChange = { transparentStatus ->
+            setTransparentStatusBar(transparentStatus)
+        }
+
+
+        // Switches the period of the visible ranking and reloads it.
+        c.rgTime.setOnCheckedChangeListener { _, checkedId ->
+            val fragment = fragments.getOrNull(c.viewPager.currentItem)
+            if (fragment is RankListFragment) {
+                // Radio ids map to periods: day 1, week 2, anything else 3.
+                fragment.getListReq().period = when (checkedId) {
+                    R.id.tv_day -> 1
+                    R.id.tv_week -> 2
+                    else -> 3
+                }
+                fragment.requestRankList()
+                updateTimeTabs(fragment.getListReq())
+            }
+        }
+        // Applies styling for the intent's pageType once at startup, before any pager callback.
+        onPageSelected(pageType)
+
+        lifecycle.a(descViewModel)
+
+
+    }
+
+    override fun g() {
+        descViewModel.getDescListLiveData().observe( this) {
+
+        }
+
+    }
+
+    private val descViewModel: DescListViewModel by lazy {
+        DescListViewModel()
+    }
+
+
+    fun setTransparentStatusBar(transparentStatus: Boolean) {
+        this.transparentStatus = transparentStatus
+        // Page 0 uses the host colour when roomCode > 0, otherwise the admin colour; unknown pages
+        // use the admin colour.
+        val text = when (c.viewPager.currentItem) {
+            0 -> {
+                if( roomCode > 0){
+                    R.color.host_ranking_top
+                }else{
+                    R.color.admin_ranking_top
+                }
+
+            }
+            1 -> R.color.host_ranking_top
+
+            2 -> R.color.top_proxy
+            else -> R.color.admin_ranking_top
+        }
+        // Transparent mode clears the bar colour and toolbar background; otherwise both take the
+        // page colour.
+        if (transparentStatus) {
+            immersionBar.i.a = 0
+            immersionBar.d()
+        } else {
+            val color = h0.i_2.getColor( immersionBar.a, text)
+            immersionBar.i.a = color
+            immersionBar.d()
+        }
+        c.toolbar.setBackgroundColor(if (transparentStatus) Color.TRANSPARENT else resources.getColor(text))
+    }
+
+    fun getAdapter(): TopRankAdapter {
+        return topRankAdapter
+    }
+
+
+    override fun onDestroy() {
+        lifecycle.b(descViewModel)
+        c.viewPager.removeOnPageChangeListener(this)
+        super.onDestroy()
+    }
+
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+
+    override fun onPageSelected(position: Int) {
+        val topBgDrawable: Int
+        val bgColorRes: Int
+        when (position) {
+            0 -> {
+                if( roomCode > 0){
+                    bgColorRes = R.drawable.top_host_blue_bg
+                    topBgDrawable = R.drawable.top_host_blue
+                }else{
+                    bgColorRes = R.drawable.top_guild_yellow_green_bg
+                    topBgDrawable = R.drawable.top_guild
+                }
+
+            }
+            1 -> {
+                bgColorRes = R.drawable.top_host_blue_bg
+                topBgDrawable = R.drawable.top_host_blue
+            }
+            2 -> {
+                bgColorRes = R.drawable.top_admin_green_bg
+                topBgDrawable = R.drawable.top_admin_green
+            }
+            else -> {
+                bgColorRes = R.drawable.top_guild_yellow_green_bg
+                topBgDrawable = R.drawable.top_guild
+            }
+        }
+        c.clHead.setBackgroundResource(bgColorRes)
+        c.rlRoot.setBackgroundResource(bgColorRes)
+        ViewUtils.loadImage(c.svTopListBg, topBgDrawable)
+        // return@forEachIndexed only skips to the next element; it does not stop the loop.
+        fragments.forEachIndexed { index, fragment ->
+            if(index == c.viewPager.currentItem && fragment is RankListFragment){
+                updateTimeTabs(fragment.getListReq())
+                return@forEachIndexed
+            }
+        }
+        refreshCurrentList()
+        // Reapplied because the bar colour depends on the current page.
+        setTransparentStatusBar(transparentStatus)
+    }
+
+    override fun onPageScrollStateChanged(state: Int) {}
+
+    private fun updateTimeTabs(req: GetListReq) {
+        val textResId: Int
+        // Periods 1, 2, 3 check the day, week and year tabs; which == 1 picks the contribution
+        // title, any other value picks popularity. An unknown period checks no tab and shows the
+        // contribution title.
+        when (req.period) {
+            1 -> {
+                c.tvDay.isChecked = true
+                textResId = if (req.which == 1) R.string.contribution else R.string.popularity
+            }
+            2 -> {
+                c.tvWeek.isChecked = true
+                textResId = if (req.which == 1) R.string.week_contribution else R.string.week_popularity
+            }
+            3 -> {
+                c.tvYear.isChecked = true
+                textResId = if (req.which == 1) R.string.month_contribution else R.string.month_popularity
+            }
+            else -> {
+                textResId = R.string.contribution
+            }
+        }
+        c.tvCurrent.setText(textResId)
+    }
+
+    @OnViewClick(R.id.iv_back, R.id.img_topRanking__more_beansRanking, R.id.check_box)
+    fun onViewClick(view: View) {
+        when (view.id) {
+            R.id.iv_back -> {
+                finish()
+            }
+            R.id.check_box -> {
+                // Fast repeat taps are dropped.
+                if (ViewUtils.isFastClick()) {
+                    return
+                }
+                // Guards the index lookup below; currentItem must also be within fragments.
+                if (fragments.isEmpty()) {
+                    return
+                }
+                val fragment = fragments[c.viewPager.currentItem]
+                if (fragment is RankListFragment) {
+                    // Toggles which between 1 and 2; any other value becomes 1.
+                    fragment.getListReq().which = if (fragment.getListReq().which == 1) 2 else 1
+                    fragment.requestRankList()
+                    updateTimeTabs(fragment.getListReq())
+                }
+            }
+            R.id.img_topRanking__more_beansRanking -> {
+
+
+                descViewModel.loadDescriptions(view , if(roomCode > 0) "RoomRanking" else "Ranking")
+
+            }
+        }
+    }
+
+    fun showMyRank(top: RankItem?) {
+        // With no own entry, the rank and count texts are blanked instead of an item being bound.
+        if (top == null) {
+            c.includeItemSel.tvRank.text = ""
+            c.includeItemSel.tvCount.text = ""
+        } else {
+            top.setMyInfo()
+            myRankAdapter.bindRankItem(myRankHolder, top)
+        }
+    }
+
+    fun refreshCurrentList() {
+        for ((index, fragment) in fragments.withIndex()) {
+            if (index == c.viewPager.currentItem && fragment is RankListFragment) {
+                // Kotlin == compares contents, so an equal list skips the rebind.
+                if (getAdapter().b == fragment.rankList) {
+                    return
+                }
+                getAdapter().b.clear()
+
+                // One column when the list holds exactly one item, otherwise three.
+                c.rcyViewTop.layoutManager = GridLayoutManager(c.rcyViewTop.context, if (fragment.rankList.size == 1) 1 else 3)
+                getAdapter().d(fragment.rankList)
+                // myInfo may be null; showMyRank then blanks the own-rank row.
+                showMyRank(fragment.myInfo)
+                break
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_PAGE_TYPE = 0
+    }
+}

@@ -1,0 +1,50 @@
+package live.dimo.iDimo.ui.main
+
+import android.content.Intent
+import apicallback.ApiErrorCallback
+import com.jess.arms.base.BaseActivity
+import app.callback.DelegatingConsumer
+import live.dimo.iDimo.api.NetworkHelper
+import live.dimo.iDimo.app.UserDataCenter
+import live.dimo.iDimo.app.service.ConfigService
+import live.dimo.iDimo.common.BaseRouter
+import live.dimo.iDimo.common.initLanguage
+import live.dimo.iDimo.databinding.ActivitySplashBinding
+import live.dimo.iDimo.ui.main.vm.SplashViewModel
+import me.p_2
+import sb.i_2
+import java.util.concurrent.TimeUnit
+
+class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
+
+    override fun a() {
+        val immersionBar: i_2 = i_2.l(this)
+        val color = h0.i_2.getColor(immersionBar.a, 2131100501)
+        immersionBar.i.a = color
+        immersionBar.i(false)
+        immersionBar.d()
+        // 不是任务根的启动器入口：交给路由解析后直接关闭
+        if (!this.isTaskRoot) {
+            val intent = intent
+            if (intent != null){
+                if (intent.hasCategory(Intent.CATEGORY_LAUNCHER)
+                    && Intent.ACTION_MAIN == intent.action) {
+                    BaseRouter.parseIntentData(intent)
+                    finish()
+                    return
+                }
+            }
+        }
+
+        initLanguage(this)
+
+        NetworkHelper.firstLoadRef()
+        if (UserDataCenter.getAppUserInfo() != null){
+            ConfigService.getInstance().getStartSetting(0L, true, null)
+        }
+
+        val disposable = p_2.timer(900, TimeUnit.MILLISECONDS).observeOn(ne.b_2.a())
+            .subscribe(DelegatingConsumer(ApiErrorCallback(this, 3), 14))
+        d.e(disposable)
+    }
+}

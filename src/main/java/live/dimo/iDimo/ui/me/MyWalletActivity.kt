@@ -1,0 +1,295 @@
+package live.dimo.iDimo.ui.me
+
+import android.content.Intent
+import android.graphics.Typeface
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.click.AssetAdapter
+import com.jess.arms.base.BaseActivity
+import decoration.GridSpacingDecoration
+import decoration.SpacingBuilder
+import dialog.CurrencyDialog
+import display.DisplayUtils
+import live.dimo.iDimo.R
+import live.dimo.iDimo.api.google.GooglePlayHelper
+import live.dimo.iDimo.api.google.OnGooglePayListener
+import live.dimo.iDimo.app.UserDataCenter
+import live.dimo.iDimo.app.data.UserDataApi
+import live.dimo.iDimo.app.utils.ChangePageUtils
+import live.dimo.iDimo.app.utils.RxUtils
+import live.dimo.iDimo.common.GlobalParameter
+import live.dimo.iDimo.common.repairToolbar
+import live.dimo.iDimo.common.showToast
+import live.dimo.iDimo.common.view.OnViewClick
+import live.dimo.iDimo.databinding.ActivityMyWalletBinding
+import live.dimo.iDimo.ui.base.CountryViewModel
+import live.dimo.iDimo.ui.main.MainActivity
+import live.dimo.iDimo.ui.me.vm.MyWalletViewModel
+import manager.ActivityStack
+import org.simple.eventbus.Subscriber
+import sb.i_2
+import app.ui.helper.ToolbarImmersionHelper
+import utils.DensityUtils
+import java.util.concurrent.TimeUnit
+
+/**
+ * Wallet screen with diamond and coin balances, a balance list and a banner. It listens for Google
+ * Play purchase results while open, and onDestroy removes that listener again.
+ */
+class MyWalletActivity : BaseActivity<ActivityMyWalletBinding, MyWalletViewModel>(), OnGooglePayListener {
+
+    var currencyCode: String? = null
+
+    private val countryViewModel: CountryViewModel by lazy { ViewModelProvider(this).get(CountryViewModel::class.java) }
+    val items = ArrayList<Int>()
+    val adapter: AssetAdapter by lazy { AssetAdapter(R.layout.item_asset) }
+    var firstLoad = true
+
+    private object PageType {
+        const val DIAMOND_DETAIL = 1
+    }
+
+    override fun a() {
+        val toolbar: Toolbar = c.includeBaseToolbar.toolbar
+        toolbar.repairToolbar(this@MyWalletActivity)
+
+        val immersionBar = i_2.l(this@MyWalletActivity)
+        immersionBar.i.a = 0
+        immersionBar.i(true)
+        immersionBar.d()
+
+        if (GlobalParameter.isAgent(UserDataCenter.getAppUserInfo()?.identity)) {
+            c.clExchange.visibility = View.VISIBLE
+            // The height of clExchange depends on the laid-out height of ivTopBg, which is 0 until
+            // layout runs, so it is set in a post. A 500px tall top image gives a 400px tall
+            // clExchange.
+            c.ivTopBg.post {
+                c.clExchange.layoutParams?.also { lp ->
+                    lp.height = (c.ivTopBg.height * 0.8f).toInt()
+                    c.clExchange.layoutParams = lp
+                }
+            }
+        }
+
+        c.includeBaseToolbar.commonTitleText.text = resources.getString(R.string.txt_my_wallet)
+        ToolbarImmersionHelper(immersionBar, c.appBar, c.includeBaseToolbar.toolbar).apply {
+            isDeferred = false
+        }
+
+        c.rcyView.apply {
+            val manager = LinearLayoutManager(context)
+            layoutManager = manager
+            //列表上下左右间距 10dp
+            val spacing = DisplayUtils.dp2px(context, 10)
+            val builder = SpacingBuilder(manager, context)
+            builder.startOffset = 0
+            builder.endOffset = 0
+            builder.horizontalSpacing = spacing
+            builder.verticalSpacing = spacing
+            addItemDecoration(GridSpacingDecoration(builder))
+
+            //底部提示文字
+            val tipTextView = TextView(context)
+            val verticalPadding = DensityUtils.dp2px(tipTextView.context, 2.0f)
+            tipTextView.setTextColor(tipTextView.context.resources.getColor(2131099717))
+            tipTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f)
+            tipTextView.setPadding(0, verticalPadding, 0, verticalPadding)
+            tipTextView.gravity = Gravity.CENTER
+            tipTextView.setTypeface(null, Typeface.BOLD_ITALIC)
+            tipTextView.setText(2131821755)
+            this@MyWalletActivity.adapter.setFooterView(tipTextView)
+            this@MyWalletActivity.adapter.setOnItemClickListener { _, _, _ ->
+                //跳转至钻石详情页
+                val pageType: Int? = PageType.DIAMOND_DETAIL
+                val intent = Intent(this@MyWalletActivity, DiamondRecordActivity::class.java)
+                intent.putExtra("pageType", pageType)
+                startActivity(intent)
+                ChangePageUtils.changeViewInAnim(this@MyWalletActivity)
+            }
+            adapter = this@MyWalletActivity.adapter
+        }
+        // This must stay after setFooterView above. If footerLayout is null, no listener is
+        // attached and tapping the tip does nothing.
+        adapter.footerLayout?.setOnClickListener {
+            UserDataApi.getAssert()
+        }
+
+        //获取余额
+        UserDataApi.getAssert()
+        // The view model follows this screen's lifecycle until onDestroy removes it.
+        lifecycle.addObserver(countryViewModel)
+
+        // Measured widths are only known after layout, hence the post. The top image height is its
+        // width divided by the image scale. clExchange becomes width x width/2, and both icons sit
+        // on a circle of radius width/2. For example, 600px wide gives 300px tall and a 300px
+        // radius.
+        window.decorView.post {
+            val ivTopBgWith: Int = c.ivTopBg.measuredWidth
+            c.ivTopBg.layoutParams = ConstraintLayout.LayoutParams(ivTopBgWith, ivTopBgWith / GlobalParameter.getImgScale())
+
+            val clExchangeWith: Int = c.clExchange.measuredWidth
+            c.clExchange.layoutParams = ConstraintLayout.LayoutParams(clExchangeWith, clExchangeWith / 2)
+            val clExchangeLayout = c.clExchange.layoutParams as ConstraintLayout.LayoutParams
+            val ivCoinLayout = c.ivCoin.layoutParams as ConstraintLayout.LayoutParams
+            val ivDiamondLayout = c.ivDiamond.layoutParams as ConstraintLayout.LayoutParams
+            ivCoinLayout.circleRadius = clExchangeLayout.width / 2
+            ivDiamondLayout.circleRadius = clExchangeLayout.width / 2
+        }
+    }
+
+    override fun g() {
+        // A null or empty list leaves the banner untouched, so it is only shown once data exists.
+        countryViewModel.getCountryLiveData().observe(this) { bannerWalletList ->
+            //设置轮播图
+            if (!bannerWalletList.isNullOrEmpty()) {
+                c.banner.visibility = View.VISIBLE
+                val mBannerAdapter = MyBannerAdapter()
+                mBannerAdapter.setDatas(bannerWalletList)
+                c.banner.setBannerCurrentItem()
+                c.banner.setFloatTitle(true)
+                c.banner.delayTime = TimeUnit.SECONDS.toMillis(2)
+                c.banner.setAdapter(mBannerAdapter)
+            }
+        }
+
+        // Every getAssert call ends up here, whether triggered by an exchange, a purchase, a
+        // currency change or a tap.
+        UserDataApi.getUserAssert().observe(this) { assertResp ->
+            c.tvDiamond.text = assertResp.diamond.toString()
+            c.tvCoin.text = assertResp.gold.toString()
+            adapter.notifyItemChanged(3)
+        }
+
+        (d as MyWalletViewModel).balanceData.observe(this, androidx.lifecycle.Observer {
+            if (firstLoad) {
+                firstLoad = false
+                adapter.setList(it)
+            } else {
+                adapter.setList(it)
+            }
+        })
+        (d as MyWalletViewModel).exchangeData.observe(this, androidx.lifecycle.Observer {
+            // A null exchange result is ignored. Any other result refetches the balance and shows
+            // the success toast.
+            it?.let {
+                UserDataApi.getAssert()
+                showToast(R.string.txt_exchange_diamond_for_coin_success)
+            }
+        })
+
+        //查询google历史订单
+        GooglePlayHelper.getInstance().apply {
+            addPayListener(this@MyWalletActivity)
+            startQueryHistory()
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The balance is refetched for request 1004 whatever the resultCode.
+        if (requestCode == 1004) {
+            UserDataApi.getAssert()
+        }
+    }
+
+    /**
+     * EventBus calls this for the "rechargeSuccess" tag. The flag is ignored and the balance is
+     * always refetched.
+     */
+    @Subscriber(tag = "rechargeSuccess")
+    fun rechargeSuccess(result: Boolean) {//表明充值成功，重新获取余额
+        UserDataApi.getAssert()
+    }
+
+    override fun onDestroy() {
+        // Removing the listener first keeps purchase callbacks from reaching a destroyed screen.
+        GooglePlayHelper.getInstance().removePayListener(this)
+        // Only the first MainActivity in the stack gets the message, 10 seconds later. If there is
+        // none, nothing is sent.
+        for (act in ActivityStack.getInstance().getActivities()) {
+            if (act is MainActivity) {
+                act.getHandler().sendEmptyMessageDelayed(GlobalParameter.CHECK_GOOGLE_PAY, 10000L)// 已退出当前页面，发消息给主界面查询订单
+                break
+            }
+        }
+        //清空livedata的所有观察者内容
+        UserDataApi.getUserAssert().removeObservers(this)
+        lifecycle.removeObserver(countryViewModel)
+        super.onDestroy()
+    }
+
+    @OnViewClick(R.id.ivBack, R.id.tvDiamond, R.id.ivAd, R.id.tvCurrency)
+    fun onViewClick(view: View) {
+        when (view.id) {
+            R.id.ivAd -> {
+                val viewModel = countryViewModel
+                // Reassigning the existing value makes observers run again without a new request.
+                // Otherwise the button stays disabled until the request completes or fails.
+                if (viewModel.getCountryLiveData().value != null) {
+                    //已有数据时直接重新分发
+                    viewModel.getCountryLiveData().value = viewModel.getCountryLiveData().value
+                } else {
+                    view.isClickable = false
+                    val observable = viewModel.commonApi.countriesByCm
+                        .compose(RxUtils.rxSchedulerIoToMain())
+                        .doFinally { view.isClickable = true }
+                    viewModel.addDisposable(
+                        observable.subscribe({ viewModel.getCountryLiveData().value = it }, viewModel.commonApi.onError)
+                    )
+                }
+            }
+            R.id.ivBack -> finish()
+            R.id.tvDiamond -> {
+                //跳转至钻石详情页
+                val pageType: Int? = PageType.DIAMOND_DETAIL
+                val intent = Intent(this, DiamondRecordActivity::class.java)
+                intent.putExtra("pageType", pageType)
+                startActivity(intent)
+                ChangePageUtils.changeViewInAnim(this)
+            }
+            R.id.tvCurrency -> {
+                // The chosen code is kept in currencyCode and used to refetch the balance. The
+                // dialog closes after each choice.
+                val currencyDialog = CurrencyDialog(this, 1)
+                currencyDialog.actionHandler = { code ->
+                    currencyCode = code
+                    UserDataApi.getAssert(code)
+                    currencyDialog.dismiss()
+                }
+                currencyDialog.show()
+            }
+            else -> {
+            }
+        }
+    }
+
+    /**
+     * A null or empty message falls back to the generic order error text.
+     */
+    override fun onBuyError(msg: String?) {
+        if (!msg.isNullOrEmpty()) {
+            showToast(msg)
+        } else {
+            showToast(R.string.txt_order_error)
+        }
+    }
+
+    override fun onBuySuccess(realTime: Boolean) {
+
+        // A purchase result that arrives while the screen is closing triggers no refresh and no
+        // toast.
+        if (isFinishing) {
+            return
+        }
+
+        UserDataApi.getAssert()
+        showToast(R.string.txt_pay_done)
+    }
+
+}
