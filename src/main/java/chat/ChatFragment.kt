@@ -90,22 +90,22 @@ import clicks.ClickHandler
 import app.ui.helper.ResponseCallback
 import app.dialog.ConfirmDialog
 import app.dialog.UserDetailDialog
-import display.DensityUtils
+import density.DensityUtils
 import emitters.PostRunnable
 import app.image.AvatarImageEngine
 import floating.FloatPanelHelper
 import floating.IndexedSource
 import functions.MapSource
-import guard.DialogHolder
+import loading.DialogHolder
 import handlers.ResultHandler
-import image.ImageLoader
-import jsonutil.JsonUtils
-import keyboard.ActivityUtils
+import app.image.ImageLoader
+import json.JsonUtils
+import utils.ActivityUtils
 import dispatch.DispatchLambda
 import listeners.FragmentCallback
 import mappers.CoinFlatMapper
 import app.ui.listener.RefreshLoadMoreListener
-import res.StringResUtils
+import strings.StringResUtils
 import sources.WrapperSource
 import span.DrawableSpan
 import ui.TabPanelHelper
@@ -685,10 +685,10 @@ open class ChatFragment : ConversationFragment() {
                 if (rawData != null) {
                     vm.giftSubject.value = vm.giftSubject.value
                 } else {
-                    val pipeline = me.p_2.create(PostRunnable(14))
-                        .subscribeOn(kf.f_2.b)
+                    val pipeline = io.reactivex.Observable.create(PostRunnable(14))
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .flatMap(CoinFlatMapper(vm, 5))
-                        .subscribeOn(kf.f_2.b)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .flatMap(MapSource(LoadCallback(vm, 1), 23))
                         .compose(RxUtils.rxSchedulerIoToMain())
                     val finalConsumer = LoadCallback(vm, 2)
@@ -819,8 +819,8 @@ open class ChatFragment : ConversationFragment() {
             if (vm.sackLazy.value.value != null) {
                 // Reassigning the cached sack value notifies observers again without a request.
                 vm.sackLazy.value.value = vm.sackLazy.value.value
-                val timerObs = me.p_2.timer(1, TimeUnit.SECONDS)
-                    .observeOn(ne.b_2.a())
+                val timerObs = io.reactivex.Observable.timer(1, TimeUnit.SECONDS)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 val t = timerObs.subscribe(RxConsumer(1, TimerAction(1, view)))
                 vm.addDisposable(t)
             } else {
@@ -828,11 +828,11 @@ open class ChatFragment : ConversationFragment() {
                 val cb = LoadCallback2(vm, view)
                 // This subscription is not added to the view model's disposables, unlike the
                 // cached branch.
-                me.p_2.create(IndexedSource(2, 3))
+                io.reactivex.Observable.create(IndexedSource(2, 3))
                     .delaySubscription(0, TimeUnit.SECONDS)
-                    .subscribeOn(kf.f_2.b)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .flatMap(WrapperSource(api, 2, 9))
-                    .subscribeOn(kf.f_2.b)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe(ResponseCallback(ResultHandler(cb, 2, 0), 27), ResponseCallback(DispatchLambda(7, cb, api), 28))
             }
         }

@@ -90,7 +90,7 @@ import livedata.ObservableLiveData
 import kingdom.KingPage
 import kingdom.KingdomProfit
 
-import util.JsonUtils
+import json.JsonUtils
 
 import app.dispatch2.DispatchCallback
 

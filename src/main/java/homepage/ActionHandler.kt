@@ -102,12 +102,12 @@ class ActionHandler(
                                 val giftGridAdapter = GiftGridAdapter(R.layout.item_search_room_layout, 3, null)
                                 baseBindingFragment.roomAdapter = giftGridAdapter
                                 baseBindingFragment.binding.rcyView.adapter = giftGridAdapter
-                                giftGridAdapter.e = OnItemClickListener(5)
+                                giftGridAdapter.setOnItemClickListener(OnItemClickListener(5))
                             }
                             val roomAdapter = baseBindingFragment.roomAdapter
                             if (roomAdapter != null) {
-                                roomAdapter.b.clear()
-                                roomAdapter.d(rooms ?: emptyList())
+                                roomAdapter.data.clear()
+                                roomAdapter.addData(rooms ?: emptyList())
                             }
                         }
 
@@ -118,12 +118,12 @@ class ActionHandler(
                                 val barHost = BarHost(baseBindingFragment.requireActivity())
                                 baseBindingFragment.userAdapter = barHost
                                 baseBindingFragment.binding.rcyView.adapter = barHost
-                                barHost.e = AdapterListener(baseBindingFragment, 0)
+                                barHost.setOnItemClickListener(AdapterListener(baseBindingFragment, 0))
                             }
                             val userAdapter = baseBindingFragment.userAdapter
                             if (userAdapter != null) {
-                                userAdapter.b.clear()
-                                userAdapter.d(users ?: emptyList())
+                                userAdapter.data.clear()
+                                userAdapter.addData(users ?: emptyList())
                             }
                         }
 
@@ -137,18 +137,18 @@ class ActionHandler(
                             ) VISIBLE else GONE
                             if (baseBindingFragment.mergedAdapter == null) {
                                 val panelHost = PanelHost(baseBindingFragment.requireActivity())
-                                panelHost.e = AdapterListener(baseBindingFragment, 1)
+                                panelHost.setOnItemClickListener(AdapterListener(baseBindingFragment, 1))
                                 baseBindingFragment.mergedAdapter = panelHost
                                 baseBindingFragment.binding.rcyView.adapter = panelHost
                             }
                             val mergedAdapter = baseBindingFragment.mergedAdapter
                             if (mergedAdapter != null) {
-                                mergedAdapter.b.clear()
+                                mergedAdapter.data.clear()
                                 // Rooms come first, tagged 1, followed by users tagged 2.
                                 val list = mutableListOf<MergeBean>()
                                 rooms3?.forEach { list.add(MergeBean(1, it)) }
                                 users2?.forEach { list.add(MergeBean(2, it)) }
-                                mergedAdapter.d(list)
+                                mergedAdapter.addData(list)
                             }
                         }
                     }
@@ -186,14 +186,14 @@ class ActionHandler(
                     }
 
                     kingdomInviteRankFragment.prizeAdapter.also { adapter ->
-                        adapter.b.clear()
-                        adapter.b.addAll(prizes)
+                        adapter.data.clear()
+                        adapter.data.addAll(prizes)
                         adapter.notifyDataSetChanged()
                         val circleNavigator = kingdomInviteRankFragment.binding.magicIndicator.navigator as ScaleCircleNavigator
                         // The indicator is reset to the first page and its dot count matched to
                         // the new prize count before the pager moves back to item 0.
                         circleNavigator.onPageSelected(0)
-                        circleNavigator.setCircleCount(adapter.b.size)
+                        circleNavigator.setCircleCount(adapter.data.size)
                         circleNavigator.requestLayout()
                         kingdomInviteRankFragment.binding.rcyViewPrize.setCurrentItem(0, false)
                     }
@@ -218,12 +218,12 @@ class ActionHandler(
             kingdomInviteRankFragment.items.clear()
             kingdomInviteRankFragment.items.addAll(rankList.sortedWith(ItemSorter(13)))
             kingdomInviteRankFragment.topAdapter.value.also {
-                it.b.clear()
-                it.d(kingdomInviteRankFragment.items)
+                it.data.clear()
+                it.addData(kingdomInviteRankFragment.items)
             }
             kingdomInviteRankFragment.rankAdapter.value.also {
-                it.b.clear()
-                it.d(list)
+                it.data.clear()
+                it.addData(list)
             }
 
             val myInfo = result?.myInfo
@@ -245,12 +245,12 @@ class ActionHandler(
                     if (it.type == 0) {
                         lastItemView.getViewOrNull<ImageView>(R.id.img_gift)?.let { imageView ->
                             val resources = RoomApplication.context.resources
-                            val drawable1 = i0.i_2.a(resources, R.drawable.base_ic_rank_rose, null)
+                            val drawable1 = androidx.core.content.res.ResourcesCompat.getDrawable(resources, R.drawable.base_ic_rank_rose, null)
                             val color = it.mCustomTextView
                             var drawable: Drawable? = null
                             if (drawable1 != null) {
-                                drawable = k5.f_2.F(drawable1)
-                                k0.a_2.g(drawable, color)
+                                drawable = androidx.core.graphics.drawable.DrawableCompat.wrap(drawable1)
+                                androidx.core.graphics.drawable.DrawableCompat.setTint(drawable, color)
                             }
                             imageView.setImageDrawable(drawable)
                         }

@@ -19,15 +19,15 @@ import live.dimo.iDimo.ui.homepage.SearchActivity
 import live.dimo.iDimo.ui.homepage.vm.MainHomePageViewModel
 import actionwrapper.ActionWrapper
 import base.BaseBindingFragment
-import base.TabPagerAdapter
+import app.base.TabPagerAdapter
 import callback.PageCallback
 import consumer.ResultConsumer
-import image.ImageLoader
-import ioscheduler.IoScheduler
+import app.image.ImageLoader
+import io.reactivex.schedulers.Schedulers
 import app.ui.listener.LiveDataObserverWrapper
 import app.ui.helper.FragmentLifecycle
 import refreshlistener.RefreshLoadMoreListener
-import rxobservable.RxObservable
+import io.reactivex.Observable
 import supplier.ApiSupplier
 
 /**
@@ -98,7 +98,7 @@ class MainHomePageFragment :
         val advApiLazy = lazy(ApiSupplier(2))
         // Emits one value 3 seconds after setup, then moves onto the io scheduler before the
         // request is made.
-        val delayed = RxObservable.just(1).delay(3L, TimeUnit.SECONDS).observeOn(IoScheduler.instance)
+        val delayed = Observable.just(1).delay(3L, TimeUnit.SECONDS).observeOn(Schedulers.io())
         val requestCallback = HomePageCallback(advApiLazy, 1)
         val request = delayed.flatMap(ActionWrapper(requestCallback, 2))
             .compose(RxUtils.rxSchedulerIoToMain())

@@ -59,7 +59,7 @@ class RankListFragment : BaseBindingFragment<CommonSmartRecyclerBinding, RankLis
                 }
                 // Only entries past the third reach the adapter, so a result of three or fewer
                 // shows the empty view even when the podium has data.
-                binding.emptyView.rlEmpty.visibility = if (mAdapter.b.isEmpty()) View.VISIBLE else View.GONE
+                binding.emptyView.rlEmpty.visibility = if (mAdapter.data.isEmpty()) View.VISIBLE else View.GONE
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -67,7 +67,7 @@ class RankListFragment : BaseBindingFragment<CommonSmartRecyclerBinding, RankLis
         viewModel.rankResult.observe(this) {
             try {
                 if (binding == null) return@observe
-                mAdapter.b.clear()
+                mAdapter.data.clear()
             } catch (e: Exception) {
                 e.printStackTrace()
                 // If clearing the adapter fails, the observer returns before rankList is rebuilt,
@@ -79,7 +79,7 @@ class RankListFragment : BaseBindingFragment<CommonSmartRecyclerBinding, RankLis
                 val listData = mutableListOf<RankItem>()
                 // The first three entries go to the podium, the rest into the list adapter
                 it?.list?.forEachIndexed { index, t ->
-                    if (index < 3) listData.add(t) else mAdapter.c(t)
+                    if (index < 3) listData.add(t) else mAdapter.addData(t)
                 }
                 // Pads the podium to exactly three slots with placeholders whose accountCode is
                 // -1. With one real entry, the placeholders get ranks 2 and 3; with three or more
@@ -145,7 +145,7 @@ class RankListFragment : BaseBindingFragment<CommonSmartRecyclerBinding, RankLis
         }
 
         mAdapter = RankAdapter(category).also { itemAdapter ->
-            itemAdapter.e = OnItemClickListener(4)
+            itemAdapter.setOnItemClickListener(OnItemClickListener(4))
         }
         binding.rcyView.run {
             layoutManager = LinearLayoutManager(context)
@@ -183,7 +183,7 @@ class RankListFragment : BaseBindingFragment<CommonSmartRecyclerBinding, RankLis
 
     fun reloadList() {
         try {
-            mAdapter.v(null)
+            mAdapter.setList(null)
             binding.refreshLayout.autoRefresh()
         } catch (e: Exception) {
             e.printStackTrace()

@@ -12,9 +12,9 @@ import app.home.adapter.RoomViewHolder
 import balllive.BallLivePollCallback
 import base.BaseBindingFragment
 import consumer.ResultConsumer
-import disposable.Disposable
+import io.reactivex.disposables.Disposable
 import app.task.GuideHelper
-import ioscheduler.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import itemclick.ItemClickCallback
 import lazyfactory.LazyValueFactory
 import multilistener.RefreshMultiListener
@@ -22,8 +22,8 @@ import app.circles.FunctionObserver
 import app.ui.helper.FragmentLifecycle
 import ranklist.RankListNavigator
 import refreshlistener.RefreshLoadMoreListener
-import rxobservable.RxObservable
-import rxscheduler.RxSchedulers
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import section.SectionAdapter
 import section.SectionSubAdapter
 import viewpool.SharedViewPool
@@ -172,9 +172,9 @@ class RecommendFragment : BaseBindingFragment<FragmentHomePageRecommendBinding, 
                 // stack pollers.
                 if (current == null || current.isDisposed) {
                     // Polls every five seconds while the ball is shown
-                    val newDisposable = RxObservable.interval(0L, 5000L, TimeUnit.MILLISECONDS)
-                        .subscribeOn(IoScheduler.instance)
-                        .observeOn(RxSchedulers.mainThread())
+                    val newDisposable = Observable.interval(0L, 5000L, TimeUnit.MILLISECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             ResultConsumer(BallLivePollCallback(ballLiveRoot, 14, this, parentFragment), 9),
                             ResultConsumer(PollingErrorCallback(0), 10)

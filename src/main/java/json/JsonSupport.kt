@@ -6,8 +6,8 @@ import reader.ObjectReaderWithType
 import hashing.Hashing
 import com.alibaba.fastjson2.JSONReader.Feature
 import androidx.recyclerview.widget.RecyclerView
-import decoration.GridSpacing
-import decoration.SpacingItemDecoration
+import decoration.GridSpacingDecoration as GridSpacing
+import app.decoration.GridSpacingDecoration2 as SpacingItemDecoration
 import model.NamedValue
 import io.rong.common.rlog.RLog
 import java.io.File

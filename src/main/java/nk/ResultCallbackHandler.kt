@@ -37,15 +37,15 @@ import app.dialog.DialogItem
 import app.dialog.EggDialog
 import app.dialog.ListHost
 import app.dialog.LoadingDialog
-import cc.ActivityStack
-import r6.StringResUtils
-import b6.ReportHelper
+import stack.ActivityStack
+import strings.StringResUtils
+import report.ReportHelper
 import h8.HeaderUtils
-import k5.DialogHolder
+import loading.DialogHolder
 import an.TaskRegistry
-import m5.ImageLoader
-import me.Observable
-import ne.AndroidSchedulers
+import app.image.ImageLoader
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import om.TaskFileUtils
 import qj.SubscribeConsumer
 import qm.DownloadDefaults
@@ -191,7 +191,7 @@ class ResultCallbackHandler(
                                         total += anim.getDuration(i).toLong()
                                     }
                                     anim.start()
-                                    getDisposables().a(
+                                    getDisposables().add(
                                         Observable.timer(total, TimeUnit.MILLISECONDS)
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(

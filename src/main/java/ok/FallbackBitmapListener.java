@@ -14,7 +14,7 @@ import imaging.BitmapUtils;
 
 import info.ImageMetadata;
 
-import loader.ImageLoader;
+import app.image.ImageLoader;
 
 /**
  * Resolves a bitmap for an animated image, falling back from the current frame to the URL, then to

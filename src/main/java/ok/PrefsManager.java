@@ -31,6 +31,10 @@ public final class PrefsManager {
         return instance;
     }
 
+    public SharedPreferences getPreferences() {
+        return prefs;
+    }
+
     /**
      * The value comes first and the key second; apply() writes asynchronously.
      */

@@ -24,7 +24,7 @@ object ExifRotationUtils {
      * Get the orientation based on the exif orientation.
      */
     @JvmStatic
-    fun getRotationFromExif(rotationOptions: v7.e_2, encodedImage: EncodedImage): Int {
+    fun getRotationFromExif(rotationOptions: com.facebook.imagepipeline.common.RotationOptions, encodedImage: EncodedImage): Int {
         val orientation = encodedImage.exifOrientation
         // The result is the EXIF constant itself, not an angle in degrees.
         val index = invertedExifOrientations.indexOf(orientation)
@@ -35,7 +35,7 @@ object ExifRotationUtils {
     }
 
     @JvmStatic
-    fun getSafeRotationAngle(rotationOptions: v7.e_2, encodedImage: EncodedImage): Int {
+    fun getSafeRotationAngle(rotationOptions: com.facebook.imagepipeline.common.RotationOptions, encodedImage: EncodedImage): Int {
         val rotationAngle = encodedImage.rotationAngle
         // Only 90, 180 and 270 pass through; every other value, including negative angles or 360,
         // becomes 0.
@@ -51,7 +51,7 @@ object ExifRotationUtils {
      */
     @JvmStatic
     fun computeSampleSize(
-        rotationOptions: v7.e_2, resizeOptions: v7.d_2?,
+        rotationOptions: com.facebook.imagepipeline.common.RotationOptions, resizeOptions: com.facebook.imagepipeline.common.ResizeOptions?,
         encodedImage: EncodedImage, shouldRotate: Boolean
     ): Int {
         // 8 out of 8 means full size, so no rotation or no resize target leaves the image
@@ -75,8 +75,8 @@ object ExifRotationUtils {
                     rotationOrientation == ExifInterface.ORIENTATION_TRANSPOSE || rotationOrientation == ExifInterface.ORIENTATION_TRANSVERSE
         val widthAfterRotation = if (swapDimensions) encodedImage.height else encodedImage.width
         val heightAfterRotation = if (swapDimensions) encodedImage.width else encodedImage.height
-        val widthRatio = 1.0f * resizeOptions.a / widthAfterRotation
-        val heightRatio = 1.0f * resizeOptions.b / heightAfterRotation
+        val widthRatio = 1.0f * resizeOptions.width / widthAfterRotation
+        val heightRatio = 1.0f * resizeOptions.height / heightAfterRotation
         // The larger ratio makes both sides reach at least the requested size. Example: 4000x3000
         // with a 1000x1000 target gives 0.25 and 0.333, so 0.333 is used.
         var desiredRatio = Math.max(widthRatio, heightRatio)

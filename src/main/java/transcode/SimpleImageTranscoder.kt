@@ -15,41 +15,41 @@ import app.util.ColorSpaceHelper
  */
 class SimpleImageTranscoder(private val downSample: Boolean) : ImageTranscoder {
 
-    private fun canResize(rotationOptions: v7.e_2, resizeOptions: v7.d_2?,
+    private fun canResize(rotationOptions: com.facebook.imagepipeline.common.RotationOptions, resizeOptions: com.facebook.imagepipeline.common.ResizeOptions?,
                           encodedImage: EncodedImage) : Boolean {
         // Without downsampling nothing is ever transcoded. Otherwise it happens only when the
         // sample size is above 1.
         if (!downSample) {
             return false
         }
-        val sampleSize = t5.g_2.f(rotationOptions, resizeOptions, encodedImage, 2048)
+        val sampleSize = com.facebook.imagepipeline.transcoder.DownsampleUtil.determineSampleSize(rotationOptions, resizeOptions, encodedImage, 2048)
         return (sampleSize > 1)
     }
 
 
     override val name= "SimpleImageTranscoder"
 
-    override fun canTranscode(imageFormat: n7.c_2) =
-         (imageFormat === n7.b_2.k
-                || imageFormat === n7.b_2.a)
+    override fun canTranscode(imageFormat: com.facebook.imageformat.ImageFormat) =
+         (imageFormat === com.facebook.imageformat.DefaultImageFormats.HEIF
+                || imageFormat === com.facebook.imageformat.DefaultImageFormats.JPEG)
 
     override fun shouldTranscode(
-        encodedImage: EncodedImage, rotationOptions: v7.e_2?,
-        resizeOptions: v7.d_2?
-    ) = canResize(rotationOptions ?: v7.e_2.b, resizeOptions, encodedImage)
+        encodedImage: EncodedImage, rotationOptions: com.facebook.imagepipeline.common.RotationOptions?,
+        resizeOptions: com.facebook.imagepipeline.common.ResizeOptions?
+    ) = canResize(rotationOptions ?: com.facebook.imagepipeline.common.RotationOptions.autoRotate(), resizeOptions, encodedImage)
 
     override fun transcode(
-        encodedImage: EncodedImage, outputStream: c8.t_2,
-        rotationOptions: v7.e_2?,
-        resizeOptions: v7.d_2?, outputColorSpace: ColorSpace?
-    ): f7.d_2 {
+        encodedImage: EncodedImage, outputStream: com.facebook.common.memory.PooledByteBufferOutputStream,
+        rotationOptions: com.facebook.imagepipeline.common.RotationOptions?,
+        resizeOptions: com.facebook.imagepipeline.common.ResizeOptions?, outputColorSpace: ColorSpace?
+    ): com.facebook.imagepipeline.transcoder.ImageTranscodeResult {
         var rotationOptions = rotationOptions
         if (rotationOptions == null) {
-            rotationOptions = v7.e_2.b
+            rotationOptions = com.facebook.imagepipeline.common.RotationOptions.autoRotate()
         }
         val sampleSize: Int
         sampleSize = if (downSample) {
-            t5.g_2.f(rotationOptions, resizeOptions, encodedImage, 2048)
+            com.facebook.imagepipeline.transcoder.DownsampleUtil.determineSampleSize(rotationOptions, resizeOptions, encodedImage, 2048)
         } else {
             // inSampleSize 1 decodes at full resolution.
             1
@@ -64,15 +64,15 @@ class SimpleImageTranscoder(private val downSample: Boolean) : ImageTranscoder {
         bitmap = try {
             BitmapFactory.decodeStream(encodedImage.inputStream, null, options)
         } catch (oom: OutOfMemoryError) {
-            f6.a_2.c(name, "Out-Of-Memory during transcode", oom)
-            // An OutOfMemoryError and a null decode both return f7.d_2(2, 2).
-            return f7.d_2(2, 2)
+            com.facebook.common.logging.FLog.e(name, "Out-Of-Memory during transcode", oom)
+            // An OutOfMemoryError and a null decode both return ImageTranscodeResult(2).
+            return com.facebook.imagepipeline.transcoder.ImageTranscodeResult(2)
         }
         if (bitmap == null) {
-            if (f6.a_2.a.a(6)) {
-                f6.b_2.b(6, name, "Couldn't decode the EncodedImage InputStream ! ")
+            if (com.facebook.common.logging.FLog.isLoggable(6)) {
+                com.facebook.common.logging.FLog.e(name, "Couldn't decode the EncodedImage InputStream ! ")
             }
-            return f7.d_2(2, 2)
+            return com.facebook.imagepipeline.transcoder.ImageTranscodeResult(2)
         }
         var exifRotated = false
         val orientation = encodedImage.exifOrientation
@@ -130,10 +130,10 @@ class SimpleImageTranscoder(private val downSample: Boolean) : ImageTranscoder {
             // The output is always JPEG at quality 85, whatever the input format.
             rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 85, outputStream)
             // The first field depends only on whether the sample size is above 1.
-            return f7.d_2(if (sampleSize > 1) 0 else 1, 2)
+            return com.facebook.imagepipeline.transcoder.ImageTranscodeResult(if (sampleSize > 1) 0 else 1)
         } catch (oom: OutOfMemoryError) {
-            f6.a_2.c(name, "Out-Of-Memory during transcode", oom)
-            return f7.d_2(2, 2)
+            com.facebook.common.logging.FLog.e(name, "Out-Of-Memory during transcode", oom)
+            return com.facebook.imagepipeline.transcoder.ImageTranscodeResult(2)
         } finally {
             // Both bitmaps are recycled on every path. Without a matrix, both names refer to the
             // same bitmap.

@@ -2,12 +2,12 @@ package app.adapter
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import live.dimo.iDimo.R
-import p4.QuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class CountAdapter(
     layoutResId: Int,
     data: MutableList<Int>?
-) : QuickAdapter<Int>(layoutResId, data) {
+) : BaseQuickAdapter<Int, BaseViewHolder>(layoutResId, data) {
     override fun convert(holder: BaseViewHolder, item: Int) {
         holder.setText(R.id.tvCount, item.toString())
     }

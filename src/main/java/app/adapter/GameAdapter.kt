@@ -5,14 +5,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.facebook.drawee.view.SimpleDraweeView
 import live.dimo.iDimo.R
 import live.dimo.iDimo.entity.chatroom.GameResp
-import m5.ImageLoader
-import p4.QuickAdapter
+import app.image.ImageLoader
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Row view for a game item. An id of -2 marks a placeholder, an id of 0 marks the "more" entry,
  * and a null id is treated as a normal game.
  */
-class GameAdapter(val mode: Int) : QuickAdapter<GameResp>(R.layout.item_game, null) {
+class GameAdapter(val mode: Int) : BaseQuickAdapter<GameResp, BaseViewHolder>(R.layout.item_game, null) {
     var textColor: Int = 0
     var selectedPosition: Int = -1
     override fun convert(holder: BaseViewHolder, item: GameResp) {

@@ -11,8 +11,8 @@ import app.ui.helper.UserBadgeUtils
 import live.dimo.iDimo.R
 import live.dimo.iDimo.common.GlobalParameter
 import live.dimo.iDimo.entity.gift.GiftConfigAppResp
-import m5.ImageLoader
-import p4.QuickAdapter
+import app.image.ImageLoader
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 礼物列表适配器
@@ -22,7 +22,7 @@ class GiftAdapter(
     val scene:Int,
     val roomType:Int,
     data:MutableList<GiftConfigAppResp>?
-) : QuickAdapter<GiftConfigAppResp>(R.layout.item_gift,data) {
+) : BaseQuickAdapter<GiftConfigAppResp, BaseViewHolder>(R.layout.item_gift,data) {
     /**
      * -1 means nothing is selected. The value is compared with each holder's layoutPosition, so
      * rows must be rebound after it changes.

@@ -17,12 +17,12 @@ import live.dimo.iDimo.app.UserDataCenter
 import live.dimo.iDimo.common.ImageUrlConfig
 import live.dimo.iDimo.entity.sys.NotifyMsgItems
 import live.dimo.iDimo.entity.user.AppUserInfoFriendly
-import p4.d_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 可用于多种列表的Adapter
  */
-class MultiTypeListAdapter : d_2<Any, BaseViewHolder> {
+class MultiTypeListAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
 
     private val itemType: Int
     var selectedPosition = 0
@@ -46,7 +46,7 @@ class MultiTypeListAdapter : d_2<Any, BaseViewHolder> {
         selectedPosition = type   //重复用了构造函数传参，type和layoutResId颠倒了， 改起来存在风险，先这么用
     }
 
-    override fun h(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: Any) {
         when (itemType) {
             1 -> {
                 // Items must match itemType, and a wrong type throws ClassCastException.
@@ -117,7 +117,7 @@ class MultiTypeListAdapter : d_2<Any, BaseViewHolder> {
                 // 设置勋章
                 val llLabels = holder.getView<LinearLayout>(R.id.ll_labels)
                 llLabels.removeAllViews()
-                UserBadgeUtils.createMedalLayout(j(), data.userCode, data.allMedals)?.let {
+                UserBadgeUtils.createMedalLayout(context, data.userCode, data.allMedals)?.let {
                     llLabels.addView(it)
                 }
                 
@@ -131,7 +131,7 @@ class MultiTypeListAdapter : d_2<Any, BaseViewHolder> {
                     // This applies only when the type argument was 2. Bound users get a grey row
                     // and an invisible checkbox, and 0 clears the grey on reused rows.
                     holder.itemView.setBackgroundColor(
-                        if (data.bound == true) j().resources.getColor(R.color.color_f7f7f7) 
+                        if (data.bound == true) context.resources.getColor(R.color.color_f7f7f7) 
                         else 0
                     )
                     checkBox.visibility = if (data.bound == true) View.INVISIBLE else View.VISIBLE

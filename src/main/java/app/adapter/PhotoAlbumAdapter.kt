@@ -1,14 +1,14 @@
 package app.adapter
 
-import app.util.g_2
-import app.util.y_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import android.net.Uri
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.cardview.widget.CardView
 import app.image.ImageLoader
-import com.bumptech.glide.a_2
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.facebook.drawee.view.SimpleDraweeView
 import com.luck.picture.lib.config.PictureMimeType
@@ -18,8 +18,8 @@ import live.dimo.iDimo.app.utils.LitePalUtil
 import live.dimo.iDimo.common.ImageUrlConfig
 import live.dimo.iDimo.common.glideload.GlideEngine
 import live.dimo.iDimo.entity.user.PhotoAlbum
-import p4.d_2
-import t3.j_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import java.lang.ref.WeakReference
 import com.luck.picture.lib.R as PictureR
 
@@ -27,18 +27,18 @@ import com.luck.picture.lib.R as PictureR
  * mediaType 0 shows images and 1 shows videos. An item with myId -1 is the add placeholder, drawn
  * with add_video3 in video mode.
  */
-class PhotoAlbumAdapter(private val mediaType: Int) : d_2<PhotoAlbum, BaseViewHolder>(R.layout.item_adapter_user_photos, null), t4.b_2 {
+class PhotoAlbumAdapter(private val mediaType: Int) : BaseQuickAdapter<PhotoAlbum, BaseViewHolder>(R.layout.item_adapter_user_photos, null), com.chad.library.adapter.base.module.LoadMoreModule {
     /**
      * -1 means no row is selected.
      */
     var selectedPosition = -1
     // 缩略图尺寸
-    private val thumbSize by lazy { (140 * j().resources.displayMetrics.density).toInt() }
+    private val thumbSize by lazy { (140 * context.resources.displayMetrics.density).toInt() }
     /**
      * A third of the screen width, so 360 px on a screen 1080 px wide.
      */
     private val thumbWidth by lazy { 
-        j().resources.displayMetrics.widthPixels / 3
+        context.resources.displayMetrics.widthPixels / 3
     }
     
     // 记录所有播放器，以便统一管理
@@ -50,15 +50,15 @@ class PhotoAlbumAdapter(private val mediaType: Int) : d_2<PhotoAlbum, BaseViewHo
     init {
         if (mediaType == 1) {
             // 为删除按钮添加点击事件
-            b(R.id.fl_delete)
+            addChildClickViewIds(R.id.fl_delete)
         }
     }
 
-    override fun a(adapter: d_2<*, *>): o3.b_2 {
-        return lh.b_2.a(adapter)
+    override fun addLoadMoreModule(adapter: BaseQuickAdapter<*, *>): com.chad.library.adapter.base.module.BaseLoadMoreModule {
+        return com.chad.library.adapter.base.module.BaseLoadMoreModule(adapter)
     }
     
-    override fun h(holder: BaseViewHolder, item: PhotoAlbum) {
+    override fun convert(holder: BaseViewHolder, item: PhotoAlbum) {
         val album = item
         // When the placeholder row is bound at the selected position, the selection moves to
         // b.size - 2, so a size of 5 gives 3.
@@ -103,7 +103,7 @@ class PhotoAlbumAdapter(private val mediaType: Int) : d_2<PhotoAlbum, BaseViewHo
                         else -> media.compressPath
                     }
                     val resData: Any? = resMediaPath
-                    if (!GlideEngine.isDestory(j())) {
+                    if (!GlideEngine.isDestory(context)) {
                         // A content string becomes a Uri only for the untouched original. Cut and
                         // compressed paths are passed as plain strings.
                         val mediaData = if (PictureMimeType.isContent(resMediaPath) && !media.isCut && !media.isCompressed) {
@@ -112,13 +112,13 @@ class PhotoAlbumAdapter(private val mediaType: Int) : d_2<PhotoAlbum, BaseViewHo
                             resData
                         }
                         // thumbSize is 140 dp in pixels, so 420 at density 3.
-                        a_2.f(j())
-                            .l(mediaData)
-                            .E(g_2(), y_2(thumbSize))
-                            .s(PictureR.drawable.ps_image_placeholder)
-                            .g(j_2.b)
-                            .h()
-                            .K(simpleDraweeView)
+                        Glide.with(context)
+                            .load(mediaData)
+                            .transform(CenterCrop(), RoundedCorners(thumbSize))
+                            .placeholder(PictureR.drawable.ps_image_placeholder)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .dontAnimate()
+                            .into(simpleDraweeView)
                     }
                 }
 

@@ -55,8 +55,8 @@ class PkSeatAdapter(
             // replays the stored volume of every occupied position. Errors are only logged. The
             // subscription is kept with the adapter's other disposables.
             disposablesLazy.value.a(
-                me.p_2.interval(2L, 1L, TimeUnit.SECONDS)
-                    .observeOn(ne.b_2.a())
+                io.reactivex.Observable.interval(2L, 1L, TimeUnit.SECONDS)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe({
                         positionMap?.forEach { (position, volume) ->
                             updateVolume(position, volume)

@@ -9,11 +9,11 @@ import live.dimo.iDimo.R
 import live.dimo.iDimo.app.UserDataCenter
 import live.dimo.iDimo.common.ImageUrlConfig
 import live.dimo.iDimo.entity.rank.RankItem
-import m5.ImageLoader
-import n5.NumberFormatUtils
-import p4.QuickAdapter
+import app.image.ImageLoader
+import format.NumberFormatUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class RankAdapter : QuickAdapter<RankItem>(R.layout.item_value_ranking, null){
+class RankAdapter : BaseQuickAdapter<RankItem, BaseViewHolder>(R.layout.item_value_ranking, null){
 
     /**
      * Colours and sizes are resolved once per adapter on first use, not on every bind.

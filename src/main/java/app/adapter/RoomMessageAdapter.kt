@@ -29,11 +29,11 @@ import live.dimo.iDimo.im.message.room.RoomRewardMsg
 import live.dimo.iDimo.im.message.room.RoomTxtMsg
 
 import callback.ImageLoadCallback
-import imageloader.ImageLoader
-import jsonutil.JsonUtils
+import app.image.ImageLoader
+import json.JsonUtils
 import message.ChatMessage
-import numberformat.NumberFormatUtils
-import resutil.StringResUtils
+import format.NumberFormatUtils
+import strings.StringResUtils
 import roommessage.UserMessage
 import span.DrawableSpan
 import stringutil.StringConcat
@@ -57,7 +57,7 @@ class RoomMessageAdapter(list: FixSizeLinkedList<ChatMessage>) : BaseMultiItemQu
      * with no binding.
      */
     init {
-        b(R.id.hiIv)
+        addChildClickViewIds(R.id.hiIv)
         r.add(R.id.msgLl)
         addItemType(100, R.layout.item_chatroom_msg)
     }

@@ -6,18 +6,18 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.facebook.drawee.view.SimpleDraweeView
 import live.dimo.iDimo.R
 import live.dimo.iDimo.entity.chatroom.RoomTypeResp
-import p4.d_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 房间类型选择
  */
-class RoomTypeAdapter(layoutResId: Int, data: MutableList<RoomTypeResp>?) : d_2<RoomTypeResp, BaseViewHolder>(layoutResId, data) {
+class RoomTypeAdapter(layoutResId: Int, data: MutableList<RoomTypeResp>?) : BaseQuickAdapter<RoomTypeResp, BaseViewHolder>(layoutResId, data) {
     /**
      * Starts at 0, so the first room type is selected.
      */
     var selectedPosition: Int = 0
 
-    override fun h(holder: BaseViewHolder, item: RoomTypeResp) {
+    override fun convert(holder: BaseViewHolder, item: RoomTypeResp) {
         val data = item
         val view: View = holder.getView(R.id.ll_type)
         view.setBackgroundResource(if (holder.layoutPosition == selectedPosition) R.drawable.item_r8_selected else R.drawable.item_r8_normal)

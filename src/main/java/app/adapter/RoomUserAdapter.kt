@@ -12,7 +12,7 @@ import live.dimo.iDimo.R
 import live.dimo.iDimo.common.ImageUrlConfig
 import live.dimo.iDimo.entity.chatroom.RoomUserInfoBase
 import live.dimo.iDimo.entity.chatroom.RoomUserList
-import p4.d_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 房间用户列表适配器
@@ -21,7 +21,7 @@ import p4.d_2
  * @param showCheck 是否显示勾选按钮
  */
 class RoomUserAdapter(private val roleType: Int, private val showCheck: Boolean) : 
-    d_2<RoomUserInfoBase, BaseViewHolder>(R.layout.item_room_user_list_layout, null) {
+    BaseQuickAdapter<RoomUserInfoBase, BaseViewHolder>(R.layout.item_room_user_list_layout, null) {
 
     /**
      * -1 means no row is checked.
@@ -30,12 +30,12 @@ class RoomUserAdapter(private val roleType: Int, private val showCheck: Boolean)
 
     init {
         when(roleType){
-            2 -> b(R.id.tv_unlock)
+            2 -> addChildClickViewIds(R.id.tv_unlock)
         
         }
     }
     
-    override fun h(holder: BaseViewHolder, item: RoomUserInfoBase) {
+    override fun convert(holder: BaseViewHolder, item: RoomUserInfoBase) {
         val data = item
         
         // iv_more is shown on every row but has two roles: the unlock icon when roleType is 2, and
@@ -90,7 +90,7 @@ class RoomUserAdapter(private val roleType: Int, private val showCheck: Boolean)
                 val llLabels = holder.getView<LinearLayout>(R.id.ll_labels)
                 // Cleared first because views are reused and createMedalLayout can return null.
                 llLabels.removeAllViews()
-                UserBadgeUtils.createMedalLayout(j(), data.userCode, data.realMeals)?.let {
+                UserBadgeUtils.createMedalLayout(context, data.userCode, data.realMeals)?.let {
                     llLabels.addView(it)
                 }
                 

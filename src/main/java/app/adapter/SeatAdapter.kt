@@ -15,15 +15,15 @@ import live.dimo.iDimo.common.svga.SvgaUtils
 import live.dimo.iDimo.entity.chatroom.ChatRoomSeatInfo
 import live.dimo.iDimo.entity.chatroom.JoinRoomInfo
 import live.dimo.iDimo.entity.chatroom.SeatParams
-import m5.ImageLoader
-import p4.QuickAdapter
+import app.image.ImageLoader
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Seat grid adapter. The SVGA players, queued enter effects and clear timers are all keyed by
  * layoutPosition, not by seat id.
  */
 abstract class SeatAdapter(data: ArrayList<ChatRoomSeatInfo>?) :
-    QuickAdapter<ChatRoomSeatInfo>(R.layout.item_seat, data) {
+    BaseQuickAdapter<ChatRoomSeatInfo, BaseViewHolder>(R.layout.item_seat, data) {
 
     val joinRoomInfo: JoinRoomInfo by lazy { JoinRoomInfo.get() }
 
@@ -40,12 +40,12 @@ abstract class SeatAdapter(data: ArrayList<ChatRoomSeatInfo>?) :
 
     // 存排队或延迟任务的 Disposable
     private val svgaMapLazy = lazy { hashMapOf<Int, SvgaUtils>() }
-    private val disposables = lazy { oe.a_2() }
+    private val disposables = lazy { io.reactivex.disposables.CompositeDisposable() }
     /**
      * Holds the latest clear timer per position so enqueueData can cancel it when new data
      * arrives.
      */
-    private val timerMapLazy = lazy { hashMapOf<Int, oe.b_2>() }
+    private val timerMapLazy = lazy { hashMapOf<Int, io.reactivex.disposables.Disposable>() }
 
     // 存排队数据：按位置分队列，保持顺序
     private val pendingDataMapLazy = lazy { hashMapOf<Int, LinkedList<Any>>() }
@@ -91,7 +91,7 @@ abstract class SeatAdapter(data: ArrayList<ChatRoomSeatInfo>?) :
             utils.release()
         }
         svgaMapLazy.value.clear()
-        disposables.value.d()
+        disposables.value.clear()
     }
 
     final override fun onViewRecycled(viewHolder: RecyclerView.ViewHolder) {
@@ -111,15 +111,15 @@ abstract class SeatAdapter(data: ArrayList<ChatRoomSeatInfo>?) :
      * hidden.
      */
     fun scheduleClear(position: Int, durationSec: Long, sdv: SimpleDraweeView) {
-        val disposable = me.p_2.timer(durationSec, TimeUnit.SECONDS)
-            .observeOn(ne.b_2.a())
+        val disposable = io.reactivex.Observable.timer(durationSec, TimeUnit.SECONDS)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doFinally {
                 sdv.setImageResource(0)
                 sdv.visibility = View.GONE
             }
             .subscribe {}
         timerMapLazy.value[position] = disposable
-        disposables.value.a(disposable)
+        disposables.value.add(disposable)
     }
 
     fun enqueueData(position: Int, data: Any) {
@@ -136,7 +136,7 @@ abstract class SeatAdapter(data: ArrayList<ChatRoomSeatInfo>?) :
         // map.
         if (mLastTimerMap.containsKey(position)) {
             mLastTimerMap[position]?.let { t ->
-                disposables.value.b(t)
+                disposables.value.remove(t)
                 mLastTimerMap.remove(position)
             }
         }

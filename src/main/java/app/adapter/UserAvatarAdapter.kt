@@ -3,14 +3,14 @@ package app.adapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.facebook.drawee.view.SimpleDraweeView
 
-import quickadapter.QuickAdapter
-import imageloader.ImageLoader
+import com.chad.library.adapter.base.BaseQuickAdapter
+import app.image.ImageLoader
 
 import live.dimo.iDimo.R
 import live.dimo.iDimo.common.ImageUrlConfig
 import live.dimo.iDimo.entity.chatroom.RoomUserInfoBase
 
-class UserAvatarAdapter(layoutResId: Int, data: MutableList<RoomUserInfoBase>?) : QuickAdapter<RoomUserInfoBase,BaseViewHolder>(layoutResId, data) {
+class UserAvatarAdapter(layoutResId: Int, data: MutableList<RoomUserInfoBase>?) : BaseQuickAdapter<RoomUserInfoBase,BaseViewHolder>(layoutResId, data) {
     override fun convert(holder: BaseViewHolder, item: RoomUserInfoBase) {
         ImageLoader.loadAvatar(holder.getView<SimpleDraweeView>(R.id.seatAvatorIv), item.avatar)
         // The frame comes from the "avatar_frame" dressup and is converted by svgaToPng before

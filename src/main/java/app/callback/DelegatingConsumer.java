@@ -15,7 +15,7 @@ import live.dimo.iDimo.app.data.UserDataApi;
 import live.dimo.iDimo.entity.BaseResponseWrapper;
 import live.dimo.iDimo.entity.recharge.PaidInApp;
 
-import re.g_2;
+import io.reactivex.functions.Consumer;
 
 import register.RegisterInfoListener;
 
@@ -29,7 +29,7 @@ import userdata.UserDataCallback;
  * for that kind, or accept throws ClassCastException. Many kinds share the same cast and call, so
  * two kinds can behave identically.
  */
-public final class DelegatingConsumer implements g_2 {
+public final class DelegatingConsumer implements Consumer {
     public final int kind;
     public final Object target;
 

@@ -18,14 +18,14 @@ import live.dimo.iDimo.common.svga.SvgaLoader;
 import live.dimo.iDimo.common.vap.VapVideoLoader;
 import live.dimo.iDimo.entity.BaseResponseWrapper;
 
-import re.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless consumer chosen by kind. Most kinds cast t to the expected type and forward it to a
  * static handler, so a value of another type throws ClassCastException. A null t passes every
  * cast.
  */
-public final class UnitConsumer implements g_2 {
+public final class UnitConsumer implements Consumer {
     public final int kind;
 
     public UnitConsumer(int kind) {

@@ -2,7 +2,7 @@ package app.callback4;
 
 import android.app.Activity;
 
-import images.ImageLoader;
+import app.image.ImageLoader;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -5,7 +5,7 @@ import live.dimo.iDimo.ui.me.vm.CPViewModel;
 /**
  * Both branches post null to loadFinished, so caseIndex has no effect on behaviour here.
  */
-public final class CPResetRunnable implements re.a_2 {
+public final class CPResetRunnable implements io.reactivex.functions.Action {
     public final int caseIndex;
     public final CPViewModel viewModel;
 

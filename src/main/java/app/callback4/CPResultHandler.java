@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 
 import live.dimo.iDimo.entity.BaseResponseWrapper;
 import live.dimo.iDimo.ui.me.vm.CPViewModel;
-import utils.JsonUtils;
+import json.JsonUtils;
 
 /**
  * One callback serving several CPViewModel requests. Cases 0 and 2 take a BaseResponseWrapper,

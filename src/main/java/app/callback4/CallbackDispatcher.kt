@@ -24,8 +24,8 @@ import app.dialog.RoomMusicDialog2
 import app.dialog.UserDetailDialog
 import app.dialog.UserUpgradeDialog
 import app.dialog.WebViewDialog
-import app.json.JsonUtils
-import app.ui.helper.ImageLoader
+import json.JsonUtils
+import app.image.ImageLoader
 import homepage.MainHomePageFragment
 import io.rong.imkit.model.TypingInfo
 import kotlin.text.`MatcherMatchResult$groups$1`

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import live.dimo.iDimo.common.CommonUtilsKt;
 import live.dimo.iDimo.entity.BaseResponseWrapper;
 import live.dimo.iDimo.ui.me.vm.CoinMerchantViewModel;
-import utils.JsonUtils;
+import json.JsonUtils;
 
 /**
  * Case 0 reports an operation result, and every other index updates merchantData.

@@ -9,10 +9,10 @@ import app.callback2.ResultCallback;
 import app.callback3.EventCallback;
 
 /**
- * Adapts a Function1 to re.g_2 by casting delegate according to caseIndex and calling invoke. The
+ * Adapts a Function1 to io.reactivex.functions.Consumer by casting delegate according to caseIndex and calling invoke. The
  * result of invoke is discarded.
  */
-public final class DelegatingConsumer implements re.g_2 {
+public final class DelegatingConsumer implements io.reactivex.functions.Consumer {
     public final int caseIndex;
     public final Function1 delegate;
 

@@ -3,13 +3,13 @@ package app.callback4;
 import android.app.Dialog;
 import android.widget.ImageView;
 
-import dialog.DialogHolder;
+import loading.DialogHolder;
 
 /**
  * Both cases do the same three steps: re-enable the view, dismiss the shared dialog if it is
- * showing, then clear DialogHolder.currentDialog.
+ * showing, then clear DialogHolder.dialog.
  */
-public final class DialogDismissRunnable implements re.a_2 {
+public final class DialogDismissRunnable implements io.reactivex.functions.Action {
     public final int caseIndex;
     public final ImageView view;
 
@@ -23,7 +23,7 @@ public final class DialogDismissRunnable implements re.a_2 {
         switch (caseIndex) {
             case 0:
                 view.setClickable(true);
-                Dialog dialog = DialogHolder.currentDialog;
+                Dialog dialog = DialogHolder.dialog;
                 if (dialog != null) {
                     try {
                         if (dialog.isShowing()) {
@@ -35,11 +35,11 @@ public final class DialogDismissRunnable implements re.a_2 {
                 }
                 // This is cleared even when dismiss threw, so the holder keeps no reference once
                 // this has run.
-                DialogHolder.currentDialog = null;
+                DialogHolder.dialog = null;
                 break;
             default:
                 view.setClickable(true);
-                Dialog dialog2 = DialogHolder.currentDialog;
+                Dialog dialog2 = DialogHolder.dialog;
                 if (dialog2 != null) {
                     try {
                         if (dialog2.isShowing()) {
@@ -49,7 +49,7 @@ public final class DialogDismissRunnable implements re.a_2 {
                         e2.printStackTrace();
                     }
                 }
-                DialogHolder.currentDialog = null;
+                DialogHolder.dialog = null;
                 break;
         }
     }

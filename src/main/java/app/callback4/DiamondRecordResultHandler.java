@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 
 import live.dimo.iDimo.entity.BaseResponseWrapper;
 import live.dimo.iDimo.ui.me.vm.DiamondRecordViewModel;
-import utils.JsonUtils;
+import json.JsonUtils;
 
 /**
  * Three LiveData share six branches. recordData is handled by the default (success) and case 0

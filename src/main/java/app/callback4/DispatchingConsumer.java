@@ -26,12 +26,12 @@ import live.dimo.iDimo.app.service.TaskService;
 import live.dimo.iDimo.ui.message.NoticeApiActivity;
 
 /**
- * Adapts a Function1 to the re.g_2 consumer interface. The variant picks the class the function is
+ * Adapts a Function1 to the io.reactivex.functions.Consumer consumer interface. The variant picks the class the function is
  * cast to, and whether it is invoked directly or passed to a service helper. The variant must
  * match the function's real class, or accept throws ClassCastException. Any value above 28 falls
  * through to the RocketAnimator cast.
  */
-public final class DispatchingConsumer implements re.g_2 {
+public final class DispatchingConsumer implements io.reactivex.functions.Consumer {
     public final int variant;
     public final Function1 function;
 

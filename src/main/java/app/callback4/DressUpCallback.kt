@@ -1,6 +1,6 @@
 package app.callback4
 
-import lh.JsonUtils
+import json.JsonUtils
 import live.dimo.iDimo.R
 import live.dimo.iDimo.app.UserDataCenter
 import live.dimo.iDimo.app.data.UserDataApi

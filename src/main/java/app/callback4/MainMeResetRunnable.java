@@ -6,7 +6,7 @@ import live.dimo.iDimo.ui.me.vm.MainMeViewModel;
  * Both branches post null to loadFinished. caseIndex tells call sites apart but does not change
  * behaviour.
  */
-public final class MainMeResetRunnable implements re.a_2 {
+public final class MainMeResetRunnable implements io.reactivex.functions.Action {
     public final int caseIndex;
     public final MainMeViewModel viewModel;
 

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 
 import live.dimo.iDimo.entity.BaseResponseWrapper;
 import live.dimo.iDimo.ui.me.vm.MemberRecordViewModel;
-import utils.JsonUtils;
+import json.JsonUtils;
 
 /**
  * Case 0 takes a BaseResponseWrapper, and every other index takes a Throwable. Both paths write

@@ -5,7 +5,7 @@ import live.dimo.iDimo.ui.me.vm.MyKingdomViewModel;
 /**
  * Cases 0 and default both post null to loadFinished; only case 1 differs.
  */
-public final class MyKingdomResetRunnable implements re.a_2 {
+public final class MyKingdomResetRunnable implements io.reactivex.functions.Action {
     public final int caseIndex;
     public final MyKingdomViewModel viewModel;
 

@@ -3,7 +3,7 @@ package app.callback4;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import utils.JsonUtils;
+import json.JsonUtils;
 import live.dimo.iDimo.entity.BaseResponseWrapper;
 import live.dimo.iDimo.ui.me.vm.MyRelationViewModel;
 

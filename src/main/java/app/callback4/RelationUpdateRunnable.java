@@ -3,7 +3,7 @@ package app.callback4;
 import android.app.Dialog;
 import android.view.View;
 
-import dialogs.DialogHolder;
+import loading.DialogHolder;
 import live.dimo.iDimo.entity.user.AppUserInfoFriendly;
 import live.dimo.iDimo.ui.me.vm.MyRelationViewModel;
 
@@ -11,7 +11,7 @@ import live.dimo.iDimo.ui.me.vm.MyRelationViewModel;
  * Both variants run the same steps: re-enable the view, close the shared dialog, then publish the
  * friend.
  */
-public final class RelationUpdateRunnable implements re.a_2 {
+public final class RelationUpdateRunnable implements io.reactivex.functions.Action {
     public final int variant;
     public final AppUserInfoFriendly friend;
     public final View view;

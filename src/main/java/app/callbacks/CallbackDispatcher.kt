@@ -84,7 +84,7 @@ import mapper.ListUserMapper
 
 import app.chatroom.SeatTakeCallback
 
-import util.ImageLoader
+import app.image.ImageLoader
 
 /**
  * One class stands in for many callback interfaces. `kind` picks the branch, and `target` is cast
@@ -147,7 +147,7 @@ class CallbackDispatcher(val target: Any,
                     // nothing. Only that row is redrawn.
                     if (!message.isGreet) {
                         message.isGreet = true
-                        ChatRoomCenter.getInstance().getRoomIM().sendGreetMsg(message.getFromUser())
+                        ChatRoomCenter.getInstance().roomIM.sendGreetMsg(message.getFromUser())
                         val parent = (target as RoomMessageAdapter)
                         parent.notifyItemChanged(position)
                     }

@@ -7,11 +7,11 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.ViewModelProvider
-import app.activity.ActivityUtils
-import app.base.BaseBindingFragment
+import utils.ActivityUtils
+import base.BaseBindingFragment
 import app.dialog.ConfirmDialog
-import app.format.NumberFormatUtils
-import app.strings.StringResUtils
+import format.NumberFormatUtils
+import strings.StringResUtils
 import app.ui.helper.DigitInputFilter
 import io.rong.imkit.R
 import live.dimo.iDimo.common.showToast

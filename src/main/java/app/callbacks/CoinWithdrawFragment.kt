@@ -2,8 +2,8 @@ package app.callbacks
 
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.activity.ActivityUtils
-import app.base.BaseBindingFragment
+import utils.ActivityUtils
+import base.BaseBindingFragment
 import io.rong.imkit.R
 import live.dimo.iDimo.common.view.OnViewClick
 import live.dimo.iDimo.databinding.FragmentCoinWithdrawBinding

@@ -3,8 +3,8 @@ package app.callbacks
 import android.widget.RelativeLayout
 import kotlin.math.max
 import kotlin.math.min
-import lh.JsonUtils
-import r6.StringResUtils
+import json.JsonUtils
+import strings.StringResUtils
 import app.dialog.CpConfirmDialog
 import app.dialog.CpResultDialog
 import live.dimo.iDimo.R

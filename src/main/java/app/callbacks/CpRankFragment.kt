@@ -1,7 +1,7 @@
 package app.callbacks
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.BaseBindingFragment
+import base.BaseBindingFragment
 import app.click.CpRankAdapter
 import app.handler.ItemClickHandler
 import app.ui.listener.LiveDataObserver

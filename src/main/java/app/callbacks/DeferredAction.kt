@@ -9,7 +9,7 @@ import app.chat.ui2.MainMessageFragment
 import app.dialog.RoomMusicDialog2
 import app.kingdom.MyKingdomCodeFragment
 import app.tab.TabItemFactory
-import app.util.StringResUtils
+import strings.StringResUtils
 import homepage.RecommendFragment
 import live.dimo.iDimo.R
 import live.dimo.iDimo.app.live.agora.BackgroundMusicManager

@@ -1,7 +1,7 @@
 package app.callbacks
 
 import android.view.View
-import app.format.NumberFormatUtils
+import format.NumberFormatUtils
 import live.dimo.iDimo.entity.BasePageInfoList
 import live.dimo.iDimo.entity.my.KVMap
 import live.dimo.iDimo.entity.my.RecordCategory

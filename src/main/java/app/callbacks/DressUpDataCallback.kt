@@ -8,7 +8,7 @@ import live.dimo.iDimo.databinding.ActivityDressUpBinding
 import live.dimo.iDimo.entity.common.DescriptionVO
 import live.dimo.iDimo.entity.user.AppUserAssert
 import live.dimo.iDimo.ui.me.DressUpActivity
-import resource.StringResUtils
+import strings.StringResUtils
 
 class DressUpDataCallback(val activity: DressUpActivity, val kind: Int) : (Any?) -> Unit {
   override fun invoke(result: Any?) {

@@ -1,19 +1,19 @@
 package app.callbacks
 
 import android.view.View
-import adapter.QuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.callback3.CallbackDispatcher
 import app.click.DressUpGridAdapter
 import app.dialog.ConfirmDialog
 import app.dialog.DressUpDialog
-import listener.ItemClickListener
-import listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import live.dimo.iDimo.R
 import live.dimo.iDimo.entity.dress.DressUpVO
-import resource.StringResUtils
+import strings.StringResUtils
 
-class DressUpItemListener(val adapter: DressUpGridAdapter, val fragment: DressUpPageFragment) : OnItemChildClickListener, ItemClickListener {
-  override fun onItemClick(quickAdapter: QuickAdapter<*>, itemView: View, position: Int) {
+class DressUpItemListener(val adapter: DressUpGridAdapter, val fragment: DressUpPageFragment) : OnItemChildClickListener, OnItemClickListener {
+  override fun onItemClick(quickAdapter: BaseQuickAdapter<*, *>, itemView: View, position: Int) {
     val selectData = adapter.data[position] as DressUpVO?
     adapter.selectedPosition = position
     adapter.notifyDataSetChanged()
@@ -21,7 +21,7 @@ class DressUpItemListener(val adapter: DressUpGridAdapter, val fragment: DressUp
     DressUpDialog(adapter.layoutMode, selectData!!, fragment.requireActivity()).show()
   }
 
-  override fun onItemChildClick(quickAdapter: QuickAdapter<*>, itemView: View, position: Int) {
+  override fun onItemChildClick(quickAdapter: BaseQuickAdapter<*, *>, itemView: View, position: Int) {
     val dressUpData = adapter.data[position] as DressUpVO?
     if (itemView.id == R.id.tvTakeOff && itemView.tag == true) {
       val confirmDialog = ConfirmDialog(fragment.requireActivity())

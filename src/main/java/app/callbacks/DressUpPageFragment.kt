@@ -8,7 +8,7 @@ import app.ui.helper.FragmentLifecycle
 import app.ui.listener.LiveDataObserver
 import base.BaseBindingFragment
 import decoration.GridSpacingDecoration
-import display.ActivityUtils
+import utils.ActivityUtils
 import ext.RecyclerViewExt
 import live.dimo.iDimo.R
 import live.dimo.iDimo.common.showToast
@@ -113,10 +113,10 @@ class DressUpPageFragment : BaseBindingFragment<FragmentDressUpPageBinding, Dres
         val spacingPx = ActivityUtils.dp2px(this.context, 10)
         RecyclerViewExt.addDecoration(
           GridSpacingDecoration(manager, this.context).also {
-            it.startPadding = 0
-            it.topPadding = 0
-            it.horizontalSpace = spacingPx
-            it.verticalSpace = spacingPx
+            it.sideSpacing = 0
+            it.edgeSpacing = 0
+            it.columnSpacing = spacingPx
+            it.rowSpacing = spacingPx
           },
           this
         )
@@ -135,10 +135,10 @@ class DressUpPageFragment : BaseBindingFragment<FragmentDressUpPageBinding, Dres
         val spacingPx = ActivityUtils.dp2px(this.context, 10)
         RecyclerViewExt.addDecoration(
           GridSpacingDecoration(manager, this.context).also {
-            it.startPadding = 0
-            it.topPadding = 0
-            it.horizontalSpace = spacingPx
-            it.verticalSpace = spacingPx
+            it.sideSpacing = 0
+            it.edgeSpacing = 0
+            it.columnSpacing = spacingPx
+            it.rowSpacing = spacingPx
           },
           this
         )

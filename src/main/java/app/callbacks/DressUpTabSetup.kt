@@ -3,11 +3,11 @@ package app.callbacks
 import android.os.Bundle
 import app.ui.extension.IndicatorPageListener
 import base.BaseBindingFragment
-import base.TabPagerAdapter
+import app.base.TabPagerAdapter
 import live.dimo.iDimo.R
 import live.dimo.iDimo.databinding.ActivityDressUpBinding
 import live.dimo.iDimo.ui.me.DressUpActivity
-import screen.DensityUtils
+import density.DensityUtils
 
 class DressUpTabSetup(val activity: DressUpActivity, val kind: Int) : Runnable {
   override fun run() {

@@ -37,7 +37,7 @@ class GradeCallback(private val owner: KingdomPageFragment, private val kind: In
 
                     // 空布局处理
                     owner.binding.emptyView.rlEmpty.visibility =
-                        if (owner.adapter.b.isEmpty()) {
+                        if (owner.adapter.data.isEmpty()) {
                             View.VISIBLE
                         } else {
                             View.GONE
@@ -54,7 +54,7 @@ class GradeCallback(private val owner: KingdomPageFragment, private val kind: In
                         1 -> {
                             // 如果是第一页，清空之前的数据
                             if (owner.pageNo == 0) {
-                                owner.adapter.b.clear()
+                                owner.adapter.data.clear()
                                 owner.pageNo += 1
                             }
                             owner.adapter.level = bean.level
@@ -62,10 +62,10 @@ class GradeCallback(private val owner: KingdomPageFragment, private val kind: In
                             // The ratio fraction becomes a truncated percent, so 0.456 gives 45. A
                             // null ratio gives 0.
                             owner.adapter.percent = ((bean.ratio ?: 0.0) * 100).toInt()
-                            owner.adapter.d(bean.list ?: emptyList())
+                            owner.adapter.addData(bean.list ?: emptyList())
                             // Loading stops once the rows loaded reach count. A null count counts
                             // as 0, so it stops at once.
-                            if (owner.adapter.b.size >= (bean.count ?: 0)) {
+                            if (owner.adapter.data.size >= (bean.count ?: 0)) {
                                 owner.binding.refreshLayout.finishLoadMoreWithNoMoreData()
                             } else {
                                 owner.binding.refreshLayout.finishLoadMore()
@@ -80,7 +80,7 @@ class GradeCallback(private val owner: KingdomPageFragment, private val kind: In
                             val original = owner.adapter.parentMap[bean.userCode ?: 0]
                             if (original == null) {
                                 owner.adapter.parentMap[bean.userCode ?: 0] = bean
-                                owner.adapter.b.forEachIndexed { index, it ->
+                                owner.adapter.data.forEachIndexed { index, it ->
                                     if (it.userCode == bean.userCode) {
                                         // 默认展开
                                         owner.adapter.expandedIds.value.add(bean.userCode ?: 0)
@@ -107,13 +107,13 @@ class GradeCallback(private val owner: KingdomPageFragment, private val kind: In
                                         // The expand button stays only while count exceeds the
                                         // items loaded, and goes once all are in.
                                         if ((childParent.count ?: 0) > (childParent.list?.size ?: 0)) {
-                                            if (!childAdapter.n()) {
-                                                childAdapter.e(levelOneAdapter.createExpandButton(uid))
+                                            if (!childAdapter.hasFooterLayout()) {
+                                                childAdapter.addFooterView(levelOneAdapter.createExpandButton(uid))
                                             }
-                                        } else if (childAdapter.n()) {
-                                            childAdapter.t()
+                                        } else if (childAdapter.hasFooterLayout()) {
+                                            childAdapter.removeAllFooterView()
                                         }
-                                        childAdapter.v(childParent.list ?: arrayListOf())
+                                        childAdapter.setList(childParent.list ?: arrayListOf())
                                     }
                                 }
                             }
@@ -131,7 +131,7 @@ class GradeCallback(private val owner: KingdomPageFragment, private val kind: In
                                 val original = levelTwoAdapter.parentMap[bean.userCode ?: 0]
                                 if (original == null) {
                                     levelTwoAdapter.parentMap[bean.userCode ?: 0] = bean
-                                    levelTwoAdapter.b.forEachIndexed { index, it ->
+                                    levelTwoAdapter.data.forEachIndexed { index, it ->
                                         if (it.userCode == bean.userCode) {
                                             // 默认展开
                                             levelTwoAdapter.expandedIds.value.add(bean.userCode ?: 0)
@@ -155,13 +155,13 @@ class GradeCallback(private val owner: KingdomPageFragment, private val kind: In
                                             childAdapter.count = childParent.count
                                             childAdapter.percent = ((childParent.ratio ?: 0.0) * 100).toInt()
                                             if ((childParent.count ?: 0) > (childParent.list?.size ?: 0)) {
-                                                if (!childAdapter.n()) {
-                                                    childAdapter.e(levelTwoAdapter.createExpandButton(uid))
+                                                if (!childAdapter.hasFooterLayout()) {
+                                                    childAdapter.addFooterView(levelTwoAdapter.createExpandButton(uid))
                                                 }
-                                            } else if (childAdapter.n()) {
-                                                childAdapter.t()
+                                            } else if (childAdapter.hasFooterLayout()) {
+                                                childAdapter.removeAllFooterView()
                                             }
-                                            childAdapter.v(childParent.list ?: arrayListOf())
+                                            childAdapter.setList(childParent.list ?: arrayListOf())
                                         }
                                     }
                                 }

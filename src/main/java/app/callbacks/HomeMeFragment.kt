@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.Observer
 import base.BaseBindingFragment
-import dialog.DialogHolder
+import loading.DialogHolder
 import app.task.GuideHelper
 import app.ui.helper.FragmentLifecycle
 import app.ui.helper.UserBadgeUtils

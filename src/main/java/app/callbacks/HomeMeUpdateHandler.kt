@@ -9,7 +9,7 @@ import live.dimo.iDimo.entity.user.AppUserAssert
 import live.dimo.iDimo.entity.user.AppUserInfoDetail
 import app.ui.helper.UserBadgeUtils
 import app.dialog.ChoiceDialog
-import app.res.StringResUtils
+import strings.StringResUtils
 
 /** HomeMeFragment 中按 branch 分发的回调. */
 class HomeMeUpdateHandler(private val b: HomeMeFragment, private val branch: Int) : Function1<Any?, Unit> {

@@ -1,13 +1,13 @@
 package app.callbacks
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.activity.ActivityUtils
-import app.base.BaseBindingFragment
+import utils.ActivityUtils
+import base.BaseBindingFragment
 import app.click.KingdomGradeLevelOneAdapter
 import app.click.KingdomGradeLevelTwoAdapter
-import app.decoration.GridSpacingDecoration
+import decoration.GridSpacingDecoration
 import app.decoration.GridSpacingDecoration2
-import app.density.DensityUtils
+import density.DensityUtils
 import app.kingdom.MyKingdomFragment
 import app.ui.helper.FragmentLifecycle
 import app.ui.listener.LiveDataObserver
@@ -98,10 +98,10 @@ class KingdomPageFragment : BaseBindingFragment<CommonSmartRecyclerBinding, MyKi
             val gridSpacingItemDecoration = GridSpacingDecoration(
                 layoutManager as LinearLayoutManager, context
             ).apply {
-                totalHorizontalSpacing = spacingLeft
-                totalVerticalSpacing = spacingTop
-                horizontalSpacing = spacingRight
-                verticalSpacing = spacingBottom
+                sideSpacing = spacingLeft
+                edgeSpacing = spacingTop
+                columnSpacing = spacingRight
+                rowSpacing = spacingBottom
             }
             addItemDecoration(GridSpacingDecoration2(gridSpacingItemDecoration))
             adapter = this@KingdomPageFragment.adapter

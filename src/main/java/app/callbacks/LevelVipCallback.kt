@@ -2,7 +2,7 @@ package app.callbacks
 
 import app.click.LevelVipAdapter
 import app.common.SortComparator
-import app.util.StringResUtils
+import strings.StringResUtils
 import live.dimo.iDimo.R
 import live.dimo.iDimo.entity.rich.LevelGiftVO
 import live.dimo.iDimo.entity.rich.LevelRichItem

@@ -35,7 +35,7 @@ class MyAlbumCallback(val activity: MyAlbumActivity, val kind: Int) : Function1<
                 // The add tile is appended only while below maxCount. With maxCount 9 and 9
                 // photos, no add slot is shown.
                 if (list.size < activity.maxCount) {
-                    activity.mAdapter.c(activity.addPlaceholder)
+                    activity.mAdapter.addData(activity.addPlaceholder)
                 }
                 // clear() on the backing list sends no notification, so a full refresh is
                 // required.

@@ -11,20 +11,20 @@ import live.dimo.iDimo.common.ImageUrlConfig
 import live.dimo.iDimo.common.glideload.MyCompressEngine
 import live.dimo.iDimo.entity.user.PhotoAlbum
 import live.dimo.iDimo.ui.me.MyAlbumActivity
-import p4.d_2
-import r4.a_2
-import r4.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
-class MyAlbumClickListener(private val activity: MyAlbumActivity) : a_2,
-    b_2 {
+class MyAlbumClickListener(private val activity: MyAlbumActivity) : OnItemChildClickListener,
+    OnItemClickListener {
 
     /**
      * Item click. An entry with myId -1 is the add button; any other entry opens a preview.
      */
-    override fun b(adapter: d_2<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val albumActivity = activity
         // 判断当前是否是添加相册按钮
-        if (albumActivity.mAdapter.b[position].myId == -1) {
+        if (albumActivity.mAdapter.data[position].myId == -1) {
             // 跳转到图片选择页面
             val pictureSelectionModel = PictureSelector.create(albumActivity)
                 .openGallery(SelectMimeType.ofImage())
@@ -34,7 +34,7 @@ class MyAlbumClickListener(private val activity: MyAlbumActivity) : a_2,
             // the media already selected, since those are passed back in and count again. Example:
             // maxCount 9, 4 entries, 2 selected gives 9 - 3 + 2 = 8.
             pictureSelectionModel
-                .setMaxSelectNum((albumActivity.maxCount - (albumActivity.mAdapter.b.size - 1)) + albumActivity.mSelectedMedia.size)
+                .setMaxSelectNum((albumActivity.maxCount - (albumActivity.mAdapter.data.size - 1)) + albumActivity.mSelectedMedia.size)
                 .setSelectedData(albumActivity.mSelectedMedia)
                 .setMinSelectNum(1)
                 .setMaxVideoSelectNum(1)
@@ -56,7 +56,7 @@ class MyAlbumClickListener(private val activity: MyAlbumActivity) : a_2,
             // otherwise its local media; entries with neither are left out.
             val selectList: ArrayList<LocalMedia> = ArrayList()
             // 图片预览
-            for (photoAlbum: PhotoAlbum in albumActivity.mAdapter.b) {
+            for (photoAlbum: PhotoAlbum in albumActivity.mAdapter.data) {
                 if (photoAlbum.myId != -1) {
                     if (photoAlbum.file.isNotEmpty()) {
                         // 第一种：直接指定图片路径
@@ -79,7 +79,7 @@ class MyAlbumClickListener(private val activity: MyAlbumActivity) : a_2,
     /**
      * Long click. This offers a one-item dialog whose callback gets the clicked view and position.
      */
-    override fun c(adapter: d_2<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val data: MutableList<DialogItem> = ArrayList()
         data.add(
             DialogItem(

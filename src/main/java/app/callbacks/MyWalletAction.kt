@@ -4,10 +4,10 @@ import android.content.Intent
 import app.chat.ui.ClickDispatcher
 import app.dialog.DialogItem
 import app.dialog.ListSelectDialog
-import app.format.NumberFormatUtils
+import format.NumberFormatUtils
 import app.image.ImageLoader
-import app.json.JsonUtils
-import app.rx.RxObservable
+import json.JsonUtils
+import io.reactivex.Observable
 import lambdas.ForwardingConsumer
 import live.dimo.iDimo.R
 import live.dimo.iDimo.api.google.GooglePlayHelper
@@ -139,7 +139,7 @@ class MyWalletAction(val activity: MyWalletActivity, val type: Int) :
                             // The country is resolved off the main thread, and the result is
                             // passed to type 2 to fill in the area icon and name.
                             this.e(
-                                RxObservable.create<List<Country?>?>(
+                                Observable.create<List<Country?>?>(
                                     ClickDispatcher(5, countryList, activity)
                                 ).compose(RxUtils.rxSchedulerIoToMain())
                                     .subscribe(ForwardingConsumer(MyWalletAction(activity, 2), 16))

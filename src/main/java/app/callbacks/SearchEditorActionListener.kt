@@ -17,7 +17,7 @@ import app.callback4.CoinMerchantResultHandler
 import app.actions.ViewFinallyAction
 import app.actions.ViewModelCallback
 import app.search.SearchCallback
-import app.util.NumberFormatUtils
+import format.NumberFormatUtils
 
 /** 多个页面输入框的 onEditorAction 回调，按 branch 分发. */
 class SearchEditorActionListener(private val target: Any, private val branch: Int) :

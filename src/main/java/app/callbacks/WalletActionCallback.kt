@@ -19,7 +19,7 @@ import live.dimo.iDimo.ui.chatroom.vm.ChatroomViewModel
 import live.dimo.iDimo.ui.me.MyWalletActivity
 import live.dimo.iDimo.ui.me.vm.MyWalletViewModel
 
-class WalletActionCallback(val activity: BaseActivity<*>, val kind: Int) : (Any?, Any?, Any?) -> Unit {
+class WalletActionCallback(val activity: BaseActivity<*, *>, val kind: Int) : (Any?, Any?, Any?) -> Unit {
   override fun invoke(p0: Any?, p1: Any?, p2: Any?) {
     when (kind) {
       0 -> {

@@ -40,8 +40,8 @@ import app.ui.extension.EmojiCacheExtension
 import app.ui.extension.EmojiItemClickListener
 import app.ui.helper.UnitCallback
 import app.ui.listener.CallbackWrapper
-import app.utils.DensityUtils
-import app.utils.NumberFormatUtils
+import density.DensityUtils
+import format.NumberFormatUtils
 
 import live.dimo.iDimo.R
 import live.dimo.iDimo.app.UserDataCenter

@@ -16,7 +16,7 @@ import live.dimo.iDimo.databinding.IncludeFloatViewBallBinding;
 import live.dimo.iDimo.entity.music.MusicResource;
 import live.dimo.iDimo.ui.chatroom.ChatroomActivity;
 
-import app.display.DensityUtils;
+import density.DensityUtils;
 
 public final class ChatroomMusicCallback implements IMusicPlayCallback {
     public final ChatroomActivity activity;

@@ -7,7 +7,7 @@ import live.dimo.iDimo.ui.chatroom.ChatroomActivity;
 
 import app.adapter.SeatAdapter;
 
-import app.resources.StringResUtils;
+import strings.StringResUtils;
 
 /**
  * Runs one of four chatroom actions chosen by type, each keyed on userCode.

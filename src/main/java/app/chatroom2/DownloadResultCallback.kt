@@ -1,7 +1,7 @@
 package app.chatroom2
 
 import android.widget.TextView
-import k5.DialogHolder
+import loading.DialogHolder
 import live.dimo.iDimo.R
 import live.dimo.iDimo.common.showToast
 

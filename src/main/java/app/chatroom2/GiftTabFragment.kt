@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import base.BaseBindingFragment
 import callback.ApiErrorCallback
 import app.chat.ui.ClickDispatcher
-import decoration.GridSpacingConfig
+import app.decoration.GridSpacingDecoration2
 import decoration.GridSpacingDecoration
 import density.DensityUtils
 import emitter.PageTypeEmitter
 import format.NumberFormatUtils
 import giftlist.FunctionConsumer
 import giftlist.GiftListResultHandler
-import kf.f_2
+import io.reactivex.schedulers.Schedulers
 import kotlin.math.ceil
 import live.dimo.iDimo.R
 import live.dimo.iDimo.app.utils.RxUtils
@@ -29,11 +29,11 @@ import live.dimo.iDimo.entity.gift.RewardWrap
 import live.dimo.iDimo.ui.chatroom.vm.GiftListViewModel
 import live.dimo.iDimo.widget.navigation.ScaleCircleNavigator
 import mapper.GiftListMapper
-import me.p_2
+import io.reactivex.Observable
 import app.ui.listener.LiveDataObserverWrapper
 import app.ui.extension.IndicatorPageListener
 import app.ui.extension.MagicIndicatorPageListener
-import resource.ResourceCache
+import androidx.core.content.res.ResourcesCompat
 import strings.StringResUtils
 import utils.ActivityUtils
 import viewpager.Adapter
@@ -86,13 +86,13 @@ class GiftTabFragment : BaseBindingFragment<ItemGiftListVpBinding, GiftListViewM
                 recyclerView.layoutManager = gridLayoutManager
                 val giftAdapter = GiftAdapter(pageType, fromType, giftPages[i])
                 if (fromType == 10) {
-                    giftAdapter.nameColor = ResourceCache.getColor(
+                    giftAdapter.nameColor = ResourcesCompat.getColor(
                         context.resources,
-                        R.color.color_eedfbc
+                        R.color.color_eedfbc, null
                     )
-                    giftAdapter.diamondColor = ResourceCache.getColor(
+                    giftAdapter.diamondColor = ResourcesCompat.getColor(
                         context.resources,
-                        R.color.color_feeeb4
+                        R.color.color_feeeb4, null
                     )
                     val imageSize = DensityUtils.dp2px(context, 56f)
                     giftAdapter.imageSize = Size(imageSize, imageSize)
@@ -118,12 +118,12 @@ class GiftTabFragment : BaseBindingFragment<ItemGiftListVpBinding, GiftListViewM
                 recyclerView.adapter = giftAdapter
                 val decorationContext = recyclerView.context
                 val spacing = ActivityUtils.dp2pxInt(decorationContext, 4)
-                val spacingConfig = GridSpacingConfig(gridLayoutManager, decorationContext)
-                spacingConfig.edgeHorizontal = 0
-                spacingConfig.edgeVertical = 0
-                spacingConfig.spaceHorizontal = spacing
-                spacingConfig.spaceVertical = spacing
-                recyclerView.addItemDecoration(GridSpacingDecoration(spacingConfig))
+                val spacingConfig = GridSpacingDecoration(gridLayoutManager, decorationContext)
+                spacingConfig.sideSpacing = 0
+                spacingConfig.edgeSpacing = 0
+                spacingConfig.columnSpacing = spacing
+                spacingConfig.rowSpacing = spacing
+                recyclerView.addItemDecoration(GridSpacingDecoration2(spacingConfig))
                 // With change animations off, notifyItemChanged after a quantity update redraws
                 // the cell without a crossfade.
                 if (recyclerView.itemAnimator is SimpleItemAnimator) {
@@ -143,7 +143,7 @@ class GiftTabFragment : BaseBindingFragment<ItemGiftListVpBinding, GiftListViewM
      * for the promotion list, 0 for the built list and 2 for the tab list.
      */
     fun loadGifts() {
-        var result2: p_2<BaseResponseWrapper<List<GiftConfigAppResp>>>? = null
+        var result2: Observable<BaseResponseWrapper<List<GiftConfigAppResp>>>? = null
         val kind = tabMode
         if (kind == 0) {
             val type =
@@ -166,8 +166,8 @@ class GiftTabFragment : BaseBindingFragment<ItemGiftListVpBinding, GiftListViewM
         if (pageType == 9) {
             result2 = listViewModel.getModel().giftListByTab(pageType, false)
         } else {
-            val allGifts = p_2.create(PageTypeEmitter(pageType, 5))
-                .subscribeOn(f_2.b)
+            val allGifts = Observable.create(PageTypeEmitter(pageType, 5))
+                .subscribeOn(Schedulers.io())
                 .flatMap(GiftListMapper(listViewModel, pageType, 11))
                 .compose(RxUtils.rxSchedulerIoToMain())
             listViewModel.addDisposable(

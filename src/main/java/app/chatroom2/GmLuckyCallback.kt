@@ -13,7 +13,7 @@ import live.dimo.iDimo.databinding.ActivityGmLuckyBinding
 import live.dimo.iDimo.entity.chatroom.GmLuckyLottery
 import live.dimo.iDimo.ui.chatroom.GmLuckyActivity
 import live.dimo.iDimo.ui.chatroom.vm.GmLuckyViewModel
-import me.p_2
+import io.reactivex.Observable
 import app.callback2.ResultCallback
 import strings.StringResUtils
 
@@ -55,7 +55,7 @@ class GmLuckyCallback(
                     // Any earlier countdown is disposed first, so only one ticks. The interval
                     // starts at 0, so the first tick fires immediately.
                     activity.countdownDisposable?.dispose()
-                    val disposable = p_2.interval(0L, 1L, TimeUnit.SECONDS)
+                    val disposable = Observable.interval(0L, 1L, TimeUnit.SECONDS)
                         .compose(RxUtils.rxSchedulerIoToMain<Long>())
                         .subscribe(
                             ConsumerWrapper(CountdownHandler(12, activity, it), 6),

@@ -16,8 +16,8 @@ import live.dimo.iDimo.common.showToast
 import live.dimo.iDimo.databinding.FragmentLuckyBagBinding
 import live.dimo.iDimo.databinding.ItemTextBinding
 import live.dimo.iDimo.ui.chatroom.vm.LuckyBagViewModel
-import r6.StringResUtils
-import ub.BaseBindingFragment
+import strings.StringResUtils
+import base.BaseBindingFragment
 
 /**
  * Each flexbox row keeps its TextViews in one of the four section lists. A tap selects one item

@@ -35,7 +35,7 @@ class MediaCallback(private val owner: MediaPickerFragment, private val kind: In
                     showToast(R.string.toast_network_error)
                 } else {
                     // Copy the uploaded file paths onto the matching adapter items
-                    owner.adapter.b.forEach { d ->
+                    owner.adapter.data.forEach { d ->
                         themes.forEach {
                             // Items are matched by media. Every matching upload writes its file,
                             // so with duplicate media the last match wins.
@@ -44,7 +44,7 @@ class MediaCallback(private val owner: MediaPickerFragment, private val kind: In
                             }
                         }
                     }
-                    owner.viewModel.saveThemes(owner.adapter.b)
+                    owner.viewModel.saveThemes(owner.adapter.data)
                 }
             }
             1 -> {

@@ -23,8 +23,8 @@ import live.dimo.iDimo.common.showToastLong
 import live.dimo.iDimo.databinding.CommonSmartRecyclerBinding
 import live.dimo.iDimo.entity.user.PhotoAlbum
 import live.dimo.iDimo.ui.chatroom.vm.RoomThemeViewModel
-import screen.ActivityUtils
-import views.addGridDecoration
+import utils.ActivityUtils
+import utils.addGridDecoration
 
 class MediaPickerFragment : BaseBindingFragment<CommonSmartRecyclerBinding, RoomThemeViewModel>() {
 
@@ -65,14 +65,14 @@ class MediaPickerFragment : BaseBindingFragment<CommonSmartRecyclerBinding, Room
             }
             val space = ActivityUtils.dpToPx(context, 10)
             addGridDecoration(GridSpacingDecoration(lm,context).also { d->
-                d.leftSpace = 0
-                d.topSpace = 0
-                d.rightSpace = space
-                d.bottomSpace = space
+                d.sideSpacing = 0
+                d.edgeSpacing = 0
+                d.columnSpacing = space
+                d.rowSpacing = space
             }, this)
-            this@MediaPickerFragment.adapter.g = CallbackDispatcher(this@MediaPickerFragment, 17)
+            this@MediaPickerFragment.adapter.setOnItemChildClickListener(CallbackDispatcher(this@MediaPickerFragment, 17))
 
-            this@MediaPickerFragment.adapter.e = ClickDispatcher(24, this@MediaPickerFragment, this@MediaPickerFragment.adapter)
+            this@MediaPickerFragment.adapter.setOnItemClickListener(ClickDispatcher(24, this@MediaPickerFragment, this@MediaPickerFragment.adapter))
         }
 
         // This list neither pulls to refresh nor loads more pages.
@@ -95,9 +95,9 @@ class MediaPickerFragment : BaseBindingFragment<CommonSmartRecyclerBinding, Room
     fun finishWithSelectedFile(){
         val activity = activity?:return
         try {
-            // selectedPosition indexes adapter.b. An out-of-range index or a non-PhotoAlbum item
+            // selectedPosition indexes adapter.data. An out-of-range index or a non-PhotoAlbum item
             // throws, and the catch shows it as a toast.
-            val file = (adapter.b[adapter.selectedPosition] as PhotoAlbum).file
+            val file = (adapter.data[adapter.selectedPosition] as PhotoAlbum).file
             // Only paths ending in .mp4 count as video and go through the VIP check.
             if (file.endsWith(".mp4")){
                 // Video themes need a VIP level with the dynamic theme benefit
@@ -122,8 +122,8 @@ class MediaPickerFragment : BaseBindingFragment<CommonSmartRecyclerBinding, Room
     }
 
     fun openGallery2(selectType:Int){
-        val itemSize = adapter.b.size
-        // The +1 offsets the placeholder counted in adapter.b. For example, with a limit of 6 and
+        val itemSize = adapter.data.size
+        // The +1 offsets the placeholder counted in adapter.data. For example, with a limit of 6 and
         // 3 items (2 media plus the placeholder), 4 more can be picked.
         var maxSelectCount = this.maxSelectCount - itemSize + 1
         // These stay 0 for images, or when no upload params exist, and are passed as-is to the
@@ -169,15 +169,15 @@ class MediaPickerFragment : BaseBindingFragment<CommonSmartRecyclerBinding, Room
             if (requestCode == 188){
                 // The placeholder is taken out first so new media append after existing items.
                 // Each new item gets the current list size as its position argument.
-                adapter.b.remove(placeholderItem)
+                adapter.data.remove(placeholderItem)
                 PictureSelector.obtainSelectorList(data).forEach {
-                    adapter.c(PhotoAlbum(0, "", adapter.b.size, it))
+                    adapter.addData(PhotoAlbum(0, "", adapter.data.size, it))
                     mediaChanged = true
                 }
                 // The placeholder comes back only while fewer than 6 items are present, so a full
                 // list has no add slot.
-                if (adapter.b.size < maxSelectCount) {
-                    adapter.c(placeholderItem)
+                if (adapter.data.size < maxSelectCount) {
+                    adapter.addData(placeholderItem)
                 }
                 // Selection resets to the first item after every pick.
                 adapter.selectedPosition = 0

@@ -6,11 +6,11 @@ import live.dimo.iDimo.common.music.MusicLoader
 import live.dimo.iDimo.entity.music.MusicResource
 import org.litepal.LitePal
 
-class MusicHandler(private val owner: MusicFragment, private val type: Int) : r4.a_2,
-    me.s_2<Any> {
-    override fun c(adapter: p4.d_2<*>, view: View, position: Int) {
+class MusicHandler(private val owner: MusicFragment, private val type: Int) : com.chad.library.adapter.base.listener.OnItemChildClickListener,
+    io.reactivex.ObservableOnSubscribe<Any> {
+    override fun onItemChildClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         with(owner) {
-            val data = mAdapter.b[position] as MusicResource
+            val data = mAdapter.data[position] as MusicResource
             // Only taps on the download layer persist anything. Every tap still refreshes the
             // list.
             if (view.id == R.id.layer_download) {
@@ -31,12 +31,12 @@ class MusicHandler(private val owner: MusicFragment, private val type: Int) : r4
         }
     }
 
-    override fun subscribe(emitter: me.r_2<Any>) {
+    override fun subscribe(emitter: io.reactivex.ObservableEmitter<Any>) {
         when (type) {
             1 -> {
                 with(owner) {
                     var count = 0
-                    mAdapter.b.forEach {
+                    mAdapter.data.forEach {
                         it as MusicResource
                         if (it.saveLocal == 0) {
                             it.apply {

@@ -4,7 +4,7 @@ import live.dimo.iDimo.app.live.ChatRoomCenter;
 import live.dimo.iDimo.common.CommonUtilsKt;
 import live.dimo.iDimo.ui.chatroom.ChatroomActivity;
 
-import app.resources.StringResUtils;
+import strings.StringResUtils;
 
 /**
  * Shows the mute or unmute toast with the user's nickname as the format argument.

@@ -11,7 +11,7 @@ import app.ui.listener.LiveDataObserver
 import app.dialog.Callback
 import app.ui.helper.LazyListFactory
 
-import app.ui.helper.BaseBindingFragment
+import base.BaseBindingFragment
 
 /**
  * 房间页面 - 点歌列表

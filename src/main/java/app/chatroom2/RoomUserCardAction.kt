@@ -13,7 +13,7 @@ import live.dimo.iDimo.ui.chatroom.helper.RoomUserCardType
 import app.callback2.RoomActionCallback
 import app.callbacks.PermissionUtils
 import permissiontask.RecordAudioPermissionTask
-import resource.StringResUtils
+import strings.StringResUtils
 import app.chatroom3.IndexedConsumer
 import seatcallback.SeatOffCallback
 

@@ -1,13 +1,13 @@
 package app.chatroom2
 
 import android.view.View
-import itemlistener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import live.dimo.iDimo.ui.chatroom.ChatroomActivity
-import quickadapter.QuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class RoomUserItemClickListener(val activity: ChatroomActivity) : ItemClickListener {
+class RoomUserItemClickListener(val activity: ChatroomActivity) : OnItemClickListener {
 
-    override fun onItemClick(adapter: QuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The position indexes the adapter data directly, so an out-of-range position throws.
         activity.showUserCard(activity.userAdapter.value.data[position])
     }

@@ -9,7 +9,7 @@ import live.dimo.iDimo.app.UserDataCenter
 import live.dimo.iDimo.app.utils.RxUtils
 import live.dimo.iDimo.entity.BasePageInfoList
 import live.dimo.iDimo.entity.chatroom.RoomUserInfoBase
-import me.p_2
+import io.reactivex.Observable
 
 /**
  * kind 0 removes a user, 1 ends refresh and updates the empty view, and any other value applies a
@@ -31,7 +31,7 @@ class UserListCallback(private val owner: RelationListFragment, private val kind
                 }
 
                 // The empty view follows what the adapter holds, not what the last page returned.
-                owner.binding.emptyView.rlEmpty.visibility = if (owner.adapter.b.isEmpty()) View.VISIBLE else View.GONE
+                owner.binding.emptyView.rlEmpty.visibility = if (owner.adapter.data.isEmpty()) View.VISIBLE else View.GONE
             }
             else -> {
                 val page = p1 as BasePageInfoList?
@@ -46,7 +46,7 @@ class UserListCallback(private val owner: RelationListFragment, private val kind
                     }
                     // pageNum 0 means a first page, which replaces the list. Later pages append.
                     if (owner.pageNum == 0){
-                        owner.adapter.b.clear()
+                        owner.adapter.data.clear()
                     }
 
                     if (owner.selectMode){
@@ -54,13 +54,13 @@ class UserListCallback(private val owner: RelationListFragment, private val kind
                         val mineCode = UserDataCenter.appUserInfo?.userCode ?:-1
                         // Users with a null userCode are kept. Without a logged-in user, mineCode
                         // is -1 and nobody is filtered.
-                        owner.adapter.d(li.filter {u-> u.userCode == null || (u.userCode != mineCode) })
+                        owner.adapter.addData(li.filter {u-> u.userCode == null || (u.userCode != mineCode) })
                     }else{
-                        owner.adapter.d(li)
+                        owner.adapter.addData(li)
                     }
 
                     // More can load while the adapter holds fewer items than the page's total.
-                    if(owner.adapter.b.size < it.total){
+                    if(owner.adapter.data.size < it.total){
                         owner.binding.refreshLayout.finishLoadMore()
                     }else{
                         owner.binding.refreshLayout.finishLoadMoreWithNoMoreData()
@@ -71,13 +71,13 @@ class UserListCallback(private val owner: RelationListFragment, private val kind
                         // interval runs.
                         owner.disposable?.dispose()
                         if (owner.requestType == 2){
-                            if (owner.adapter.b.isNotEmpty()){
+                            if (owner.adapter.data.isNotEmpty()){
                                 val task = lazy(LazyListFactory(17))
                                 val onTick = DispatchLambda(14,owner,task)
                                 val onError = ResultCallback(22)
                                 // Ticks start at once and repeat every second. The disposable is
                                 // also handed to the view model.
-                                val disposable = p_2.interval(0L, 1L, TimeUnit.SECONDS)
+                                val disposable = Observable.interval(0L, 1L, TimeUnit.SECONDS)
                                     .compose(RxUtils.rxSchedulerIoToMain())
                                     .subscribe({ tick -> onTick(tick) }, { error -> onError(error) })
                                 owner.disposable = disposable

@@ -5,27 +5,27 @@ import dispatch.DispatchLambda
 import app.dialog.ConfirmDialog
 import live.dimo.iDimo.R
 import live.dimo.iDimo.entity.chatroom.RoomUserInfoBase
-import p4.d_2
-import r4.a_2
-import r4.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import strings.StringResUtils
 
-class UserListClickListener(private val fragment: RelationListFragment) : a_2, b_2 {
+class UserListClickListener(private val fragment: RelationListFragment) : OnItemChildClickListener, OnItemClickListener {
     /**
      * In select mode a tap moves the highlight. Otherwise the tapped item goes to userCallback, if
      * one is set.
      */
-    override fun b(adapter:d_2<*>, view: View, position: Int) {
+    override fun onItemClick(adapter:BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (fragment.selectMode) {
             fragment.adapter.selectedPosition = position
             fragment.adapter.notifyDataSetChanged()
         } else {
-            fragment.userCallback?.invoke(fragment.adapter.b[position])
+            fragment.userCallback?.invoke(fragment.adapter.data[position])
         }
     }
 
-    override fun c(adapter:d_2<*>, view: View, position: Int) {
-        val item = fragment.adapter.b[position] as RoomUserInfoBase
+    override fun onItemChildClick(adapter:BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val item = fragment.adapter.data[position] as RoomUserInfoBase
         // Only the remove button reacts, and the kick runs with this item only after confirmation.
         if (view.id == R.id.btn_remove) {
             ConfirmDialog(fragment.requireActivity()).also {

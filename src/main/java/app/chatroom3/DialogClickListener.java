@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.dialog.ConfirmDialog;
 import app.callback4.CallbackDispatcher;
-import resutils.StringResUtils;
+import strings.StringResUtils;
 import live.dimo.iDimo.R;
 
 /**

@@ -50,7 +50,7 @@ import live.dimo.iDimo.entity.user.AppUserInfoDetail
 import live.dimo.iDimo.im.message.room.RoomMessage
 import live.dimo.iDimo.ui.circles.UserDetailActivity
 import json.JsonUtils
-import reactive.RxObservable
+import io.reactivex.Observable
 import indexing.AnalyticsTracker
 import indexing.IndexingRequestFactory
 import indexing.IndexingScheduler
@@ -58,15 +58,15 @@ import indexing.IndexingTask
 import svgaparser.BitmapSink
 import svgaparser.SvgaParseCallback
 import svgaparser.SvgaVideoItem
-import schedulers.RxSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import crashguard.CrashGuard
-import support.DensityUtils
+import density.DensityUtils
 import support.PurchaseHistoryManager
-import res.StringResUtils
+import strings.StringResUtils
 import login.LoginHeartbeat
 import remoteevents.AppEventDispatcher
 import remoteevents.AppEventSender
-import adapters.TabPagerAdapter
+import app.base.TabPagerAdapter
 import clickevents.ClickEventLogger
 import tabs.TabItemFactory
 import java.util.Timer
@@ -105,7 +105,7 @@ class DispatchRunnable(
                 animator.duration = 2500L
                 animator.start()
                 // The timeout fires on the main thread because the action it runs touches views.
-                val timer = RxObservable.timer(60L, TimeUnit.SECONDS).observeOn(RxSchedulers.mainThread())
+                val timer = Observable.timer(60L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 val timeoutAction = RocketTimeoutAction(binding, endY, contentHeight, controller)
                 val disposable = timer.subscribe(DispatchingConsumer(29, timeoutAction))
                 controller.viewModel?.e(disposable)

@@ -11,7 +11,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import app.chatroom3.IndexedConsumer
 import app.dialog.LuckyBagTimeDialog
 import handler.CallbackFunction
-import image.ImageLoader
+import app.image.ImageLoader
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
 import kotlin.math.min
@@ -26,9 +26,9 @@ import live.dimo.iDimo.databinding.ItemFloatViewBinding
 import live.dimo.iDimo.entity.chatroom.RoomLuckyBagInfo
 import live.dimo.iDimo.ui.chatroom.vm.ChatroomViewModel
 import live.dimo.iDimo.widget.FloatViewBall
-import me.p_2
-import oe.b_2
-import util.DensityUtils
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import density.DensityUtils
 
 /**
  * Owns the rocket and lucky-bag float views in the main layout. Each is created on its first
@@ -43,7 +43,7 @@ class FloatOverlayController(
     var rocketLayoutMode: Byte = 0
     var luckyBagView: FloatViewBall? = null
     var luckyBagItems: ArrayList<ItemFloatViewBinding>? = null
-    var timerDisposable: b_2? = null
+    var timerDisposable: Disposable? = null
 
     val container: RelativeLayout by lazy {
         activity.findViewById<RelativeLayout>(R.id.rl_main)
@@ -135,7 +135,7 @@ class FloatOverlayController(
             // 5/200 gives 0.1 and 250/200 gives 1. A missing or zero nextScore shows 0.1 and skips
             // the division.
             val nextScore = rocketInfo.nextScore ?: 0
-            lp.R_2 = if (nextScore > 0) {
+            lp.matchConstraintPercentWidth = if (nextScore > 0) {
                 val score = rocketInfo.score ?: 0
                 val progress = score / (nextScore * 1.0f)
                 min(max(progress, 0.1f), 1.0f)
@@ -280,7 +280,7 @@ class FloatOverlayController(
         // becomes empty, and also handed to viewModel.e.
         timerDisposable ?: run {
             timerDisposable =
-                p_2.interval(0L, 1L, TimeUnit.SECONDS)
+                Observable.interval(0L, 1L, TimeUnit.SECONDS)
                     .compose(RxUtils.rxSchedulerIoToMain())
                     .subscribe(
                         LambdaConsumer(1, CallbackFunction(this, 10)),

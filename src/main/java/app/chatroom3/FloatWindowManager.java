@@ -23,12 +23,12 @@ import java.util.List;
 
 import report.ReportHelper;
 import helpers.UserProfileNavigator;
-import activities.ActivityStack;
+import stack.ActivityStack;
 import actions.DisplayAction;
-import imaging.ImageLoader;
+import app.image.ImageLoader;
 import viewfinder.ChildViewFinder;
 import density.DensityUtils;
-import apputils.ActivityUtils;
+import utils.ActivityUtils;
 import receivers.ReceiverRegistry;
 import app.chat.ui.ActivityClickListener;
 import floatwindow.FloatWindow;

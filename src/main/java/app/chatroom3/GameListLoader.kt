@@ -20,9 +20,9 @@ class GameListLoader(val activity: Activity) {
      * The request starts as soon as the loader is constructed. Results go to handler index 0 and
      * errors to index 1.
      */
-    var subscription: oe.b_2? = RoomApi.getInstance().gameListV2(1)
-        .subscribeOn(kf.f_2.b)
-        .observeOn(kf.f_2.b)
+    var subscription: io.reactivex.disposables.Disposable? = RoomApi.getInstance().gameListV2(1)
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.schedulers.Schedulers.io())
         .subscribe(
             DispatchingConsumer(25, GameListResultHandler(this, 0)),
             DispatchingConsumer(26, GameListResultHandler(this, 1)),

@@ -13,8 +13,8 @@ import live.dimo.iDimo.entity.chatroom.GameResp
 import live.dimo.iDimo.ui.chatroom.ChatroomActivity
 import live.dimo.iDimo.ui.chatroom.vm.ChatroomViewModel
 import live.dimo.iDimo.widget.FixWebView
-import app.util.res.StringResUtils
-import app.util.display.DensityUtils
+import strings.StringResUtils
+import density.DensityUtils
 
 /**
  * Manages the game WebView + JSApi within the room WebView container.

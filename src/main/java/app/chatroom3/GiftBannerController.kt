@@ -15,8 +15,8 @@ import live.dimo.iDimo.databinding.IncludeChatroomNameCardBigBinding
 import live.dimo.iDimo.databinding.IncludeChatroomNameCardBinding
 import live.dimo.iDimo.im.message.room.RoomGiftMsg
 import app.ui.helper.UserBadgeUtils
-import app.util.image.ImageLoader
-import app.util.res.StringResUtils
+import app.image.ImageLoader
+import strings.StringResUtils
 
 /**
  * Controls the animated gift name-card banner displayed at the top of the room.

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import live.dimo.iDimo.common.svga.SvgaEntry;
 import live.dimo.iDimo.common.svga.SvgaUtils;
 
-import util.DensityUtils;
+import density.DensityUtils;
 
 /**
  * Lazy supplier: kind 0 is an SVGA gift player and kind 1 an entry player, both reporting to the

@@ -22,7 +22,7 @@ import roomevents.PageCallback;
  * callback passed in must have the class that its type expects, or accept throws
  * ClassCastException when called.
  */
-public final class IndexedConsumer implements re.g_2 {
+public final class IndexedConsumer implements io.reactivex.functions.Consumer {
     public final Function1 callback;
     public final int type;
 

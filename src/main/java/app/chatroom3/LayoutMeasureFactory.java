@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import live.dimo.iDimo.R;
 
-import util.DensityUtils;
+import density.DensityUtils;
 
 /**
  * kinds 3 to 5 return two-element {x, y} arrays in pixels.

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import live.dimo.iDimo.databinding.IncludeChatroomNameCardBigBinding;
 import live.dimo.iDimo.databinding.IncludeChatroomNameCardBinding;
 
-import util.DensityUtils;
+import density.DensityUtils;
 
 /**
  * kinds 0 and 1 inflate the normal and big name card; 2 gives wrap-content params, 3 the screen

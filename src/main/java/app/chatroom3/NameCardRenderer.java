@@ -15,10 +15,10 @@ import io.rong.push.notification.RongNotificationInterface;
 import live.dimo.iDimo.entity.chatroom.RoomUserInfoBase;
 import live.dimo.iDimo.entity.common.NameCardViews;
 
-import me.d_2;
-import me.r_2;
+import io.reactivex.Emitter;
+import io.reactivex.ObservableEmitter;
 
-import util.DensityUtils;
+import density.DensityUtils;
 
 /**
  * Constructor arguments mean different things per callback: for bitmaps they are a NameCardHost, a
@@ -72,7 +72,7 @@ public final class NameCardRenderer implements BitmapCallback, IAction {
                 if (cardViews != null) {
                     cardViews.setRichView(bitmap);
                 }
-                d_2 emitter = (r_2) this.payload;
+                Emitter emitter = (ObservableEmitter) this.payload;
                 // Emits exactly one bitmap, then completes.
                 emitter.onNext(bitmap);
                 emitter.onComplete();
@@ -93,7 +93,7 @@ public final class NameCardRenderer implements BitmapCallback, IAction {
                 if (cardViews2 != null) {
                     cardViews2.setCharmView(bitmap2);
                 }
-                d_2 emitter2 = (r_2) this.payload;
+                Emitter emitter2 = (ObservableEmitter) this.payload;
                 emitter2.onNext(bitmap2);
                 emitter2.onComplete();
                 return;

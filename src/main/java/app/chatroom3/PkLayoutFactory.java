@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import live.dimo.iDimo.databinding.LayoutPkABBinding;
 
-import util.DensityUtils;
+import density.DensityUtils;
 
 /**
  * Lazy supplier: kind 0 inflates the PK layout binding; other kinds return 0.6dp in pixels.

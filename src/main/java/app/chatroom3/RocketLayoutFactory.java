@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import live.dimo.iDimo.R;
 
-import util.DensityUtils;
+import density.DensityUtils;
 
 /**
  * kind 0 gives the qx_broad_container layout, 1 the screen width as Float, 2 the screen height,

@@ -26,7 +26,7 @@ import recycler.support.SeatRecyclerPool
 import recycler.support.SeatSpanLookup
 import runnables.GradientRetryRunnable
 import sorting.SeatComparator
-import utils.DensityUtils
+import density.DensityUtils
 
 /**
  * Builds the seat grid for the joined room. The adapter, column count, seat sizes and background

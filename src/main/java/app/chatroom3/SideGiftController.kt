@@ -3,14 +3,14 @@ package app.chatroom3
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.fragment.app.FragmentActivity
-import image.ImageLoader
+import app.image.ImageLoader
 import kotlin.jvm.internal.Ref
 import app.ui.listener.GiftPostRunnable
 import live.dimo.iDimo.common.setViewRtl
 import live.dimo.iDimo.databinding.IncludeChatroomSideGift1Binding
 import live.dimo.iDimo.entity.sys.KingdomMsg
-import number.NumberFormatUtils
-import util.DensityUtils
+import format.NumberFormatUtils
+import density.DensityUtils
 
 class SideGiftController(
     val activity: FragmentActivity,

@@ -28,7 +28,7 @@ class ViewClickListener(
                 if (binding.rlRoot.tag == 1) {
                     binding.rlRoot.tag = 2
                     binding.rlRoot.setBackgroundColor(Color.TRANSPARENT)
-                    (primary as oe.b_2).dispose()
+                    (primary as io.reactivex.disposables.Disposable).dispose()
                     (secondary as FloatOverlayController).container.removeView(binding.root)
                 }
             }

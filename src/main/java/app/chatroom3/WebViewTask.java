@@ -12,7 +12,7 @@ import live.dimo.iDimo.widget.FixWebView;
 
 import netty.BridgeReadyCallback;
 
-import oe.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * kind 0 tears down the game web view; any other kind builds it when games are pending.
@@ -32,7 +32,7 @@ public final class WebViewTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 // Disposed first, so no further results arrive while the web view is destroyed.
-                b_2 disposable = this.sender.subscription;
+                Disposable disposable = this.sender.subscription;
                 if (disposable != null) {
                     disposable.dispose();
                 }
@@ -67,7 +67,7 @@ public final class WebViewTask implements Runnable {
                         return;
                     }
                 }
-                b_2 disposable = this.sender.subscription;
+                Disposable disposable = this.sender.subscription;
                 if (disposable != null) {
                     disposable.dispose();
                 }

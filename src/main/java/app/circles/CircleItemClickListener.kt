@@ -1,15 +1,15 @@
 package app.circles
 
 import android.view.View
-import app.adapter.ItemClickListener
-import app.adapter.OnItemChildClickListener
-import app.adapter.QuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.callback3.CallbackDispatcher
 import app.dialog.DialogItem
 import app.dialog.MultiTypeDialog
-import app.navigation.WebNavigator
-import app.router.CircleRouter
-import app.user.UserProfileNavigator
+import web.WebNavigator
+import router.CircleRouter
+import app.navigation.UserProfileNavigator
 import live.dimo.iDimo.R
 import live.dimo.iDimo.app.UserDataCenter
 import live.dimo.iDimo.entity.chat.ChatParams
@@ -22,9 +22,9 @@ import live.dimo.iDimo.entity.circles.UserSharingListInfoResp
 class CircleItemClickListener(
     val fragment: CirclesPageFragment
 ) : OnItemChildClickListener,
-    ItemClickListener {
+    OnItemClickListener {
 
-    override fun onItemChildClick(adapter: QuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
         val model =
             adapter.data[position] as UserSharingListInfoResp
@@ -67,7 +67,7 @@ class CircleItemClickListener(
         }
     }
 
-    override fun onItemClick(adapter: QuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val model =
             adapter.data[position] as UserSharingListInfoResp
         CircleRouter.openDetail(fragment.requireActivity(), model.sharingId)

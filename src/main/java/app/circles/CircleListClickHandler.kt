@@ -4,27 +4,27 @@ import android.view.View
 import app.callback3.CallbackDispatcher
 import app.dialog.DialogItem
 import app.dialog.MultiTypeDialog
-import listener.ItemClickListener
-import listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import live.dimo.iDimo.R
 import live.dimo.iDimo.app.UserDataCenter
 import live.dimo.iDimo.entity.circles.UserSharingListInfoResp
-import quickadapter.QuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import router.CircleRouter
 
 /**
  * One handler type serves both whole-row taps and child-view taps. It keeps no state beyond the
  * fragment, so separate instances behave the same.
  */
-class CircleListClickHandler(private val fragment: CircleListFragment) : OnItemChildClickListener, ItemClickListener {
-    override fun onItemClick(adapter: QuickAdapter, view: View, position: Int) {
+class CircleListClickHandler(private val fragment: CircleListFragment) : OnItemChildClickListener, OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Every adapter entry must be a UserSharingListInfoResp, or this cast throws
         // ClassCastException.
         val item = adapter.data[position] as UserSharingListInfoResp
         CircleRouter.openCircleDetail(fragment.requireActivity(), item.sharingId)
     }
 
-    override fun onItemChildClick(adapter: QuickAdapter, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = adapter.data[position] as UserSharingListInfoResp
         when (view.id) {
             R.id.rl_root -> {

@@ -19,8 +19,8 @@ import live.dimo.iDimo.entity.circles.UserSharingComment
 import live.dimo.iDimo.entity.circles.UserSharingListInfoResp
 import live.dimo.iDimo.ui.adapter.CustomNineGridViewAdapter
 import live.dimo.iDimo.ui.circles.CirclesDetailActivity
-import numbers.NumberFormatUtils
-import res.StringResUtils
+import format.NumberFormatUtils
+import strings.StringResUtils
 
 /**
  * type 0 ends a refresh and drops the empty view once comments exist. type 1 renders the post

@@ -2,7 +2,7 @@ package app.circles
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.base.BaseBindingFragment
+import base.BaseBindingFragment
 import app.base.TabPagerAdapter
 import app.image.ImageLoader
 import app.router.TabItemFactory

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.BaseBindingFragment
+import base.BaseBindingFragment
 import app.circles.adapter.CircleListAdapter
-import app.decoration.GridSpacingDecoration
+import decoration.GridSpacingDecoration
 import app.decoration.GridSpacingDecoration2
 import app.dispatch2.DispatchListener
 import app.home.adapter.CountryAdapter
@@ -91,10 +91,10 @@ class CirclesPageFragment : BaseBindingFragment<CommonSmartRecyclerBinding, Main
                     layoutManager,
                     regionalBinding.rcyRegional.context
                 ).apply {
-                    this.startOffset = startOffset
-                    this.topOffset = topOffset
-                    this.bottomOffset = bottomOffset
-                    this.endOffset = endOffset
+                    this.sideSpacing = startOffset
+                    this.edgeSpacing = topOffset
+                    this.columnSpacing = bottomOffset
+                    this.rowSpacing = endOffset
                 }
                 regionalBinding.rcyRegional.addItemDecoration(GridSpacingDecoration2(decoration))
             }

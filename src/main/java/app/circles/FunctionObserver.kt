@@ -2,7 +2,7 @@ package app.circles
 
 import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
-import r1.z_2
+import androidx.lifecycle.Observer
 
 /**
  * Observer that forwards every change to [function]; equality and hash code follow the wrapped function.
@@ -10,13 +10,13 @@ import r1.z_2
 class FunctionObserver(
     val kind: Int,
     val function: Function1<Any?, Any?>,
-) : z_2, FunctionAdapter {
+) : Observer<Any?>, FunctionAdapter {
     /**
-     * Equal only to another z_2 that is also a FunctionAdapter wrapping an equal function; kind is
+     * Equal only to another Observer that is also a FunctionAdapter wrapping an equal function; kind is
      * ignored, and hashCode follows the same function.
      */
     override fun equals(other: Any?): Boolean =
-        if (other is z_2 && other is FunctionAdapter) getFunctionDelegate() == other.getFunctionDelegate() else false
+        if (other is Observer<*> && other is FunctionAdapter) getFunctionDelegate() == other.getFunctionDelegate() else false
 
     override fun getFunctionDelegate(): Function<*> = function
 

@@ -1,9 +1,9 @@
 package app.circles
 
 import android.view.View
-import app.adapter.ItemClickListener
-import app.adapter.OnItemChildClickListener
-import app.adapter.QuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
@@ -18,9 +18,9 @@ import live.dimo.iDimo.ui.circles.PublishNewsActivity
  * handlers read activity.adapter, not the adapter argument.
  */
 class PublishImagePickListener(val activity: PublishNewsActivity) :
-    OnItemChildClickListener, ItemClickListener {
+    OnItemChildClickListener, OnItemClickListener {
 
-    override fun onItemChildClick(adapter: QuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         //判断是否点击了删除按钮
         val localMedia =
             activity.adapter.data[position] as LocalMedia
@@ -32,7 +32,7 @@ class PublishImagePickListener(val activity: PublishNewsActivity) :
         activity.refreshMediaList()
     }
 
-    override fun onItemClick(adapter: QuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val localMedia =
             activity.adapter.data[position] as LocalMedia
         // id -1 marks the add button, which opens the picker. Any other item opens the preview.

@@ -1,6 +1,6 @@
 package app.circles
 
-import app.dialog.DialogHolder
+import loading.DialogHolder
 import live.dimo.iDimo.R
 import live.dimo.iDimo.common.showToast
 import live.dimo.iDimo.ui.circles.PublishNewsActivity

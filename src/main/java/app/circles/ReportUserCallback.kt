@@ -13,8 +13,8 @@ class ReportUserCallback(
                 // cleared before d receives it.
                 val it = o as List<*>?
                 if (it != null) {
-                    activity.mAdapter.b.clear()
-                    activity.mAdapter.d(it)
+                    activity.mAdapter.data.clear()
+                    activity.mAdapter.addData(it)
                 }
             }
             else -> {

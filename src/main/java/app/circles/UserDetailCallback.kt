@@ -2,7 +2,7 @@ package app.circles
 
 import android.view.View
 import com.superrecycleview.superlibrary.recycleview.AppBarStateChangeListener
-import i0.i_2
+import androidx.core.content.res.ResourcesCompat
 import app.chat.ui.ActivityClickListener
 import live.dimo.iDimo.R
 import live.dimo.iDimo.app.UserDataCenter
@@ -120,7 +120,7 @@ class UserDetailCallback(
                 // Own profile turns the name into an edit entry and hides the follow and greet
                 // controls.
                 if (activity.isOwnProfile()) {
-                    val drawable = i_2.a(
+                    val drawable = ResourcesCompat.getDrawable(
                         activity.resources,
                         R.drawable.ic_icon_edit,
                         null

@@ -7,8 +7,8 @@ import live.dimo.iDimo.ui.circles.UserDetailActivity
 import live.dimo.iDimo.ui.circles.vm.UserDetailViewModel
 import app.dialog.ConfirmDialog
 import app.dialog.DialogItem
-import app.report.ReportHelper
-import app.strings.StringResUtils
+import report.ReportHelper
+import strings.StringResUtils
 
 class UserDetailMoreCallback(
     val activity: UserDetailActivity,

@@ -5,8 +5,8 @@ import live.dimo.iDimo.R
 import live.dimo.iDimo.app.UserDataCenter
 import live.dimo.iDimo.databinding.ActivityUserDetailBinding
 import live.dimo.iDimo.ui.circles.UserDetailActivity
-import app.density.DensityUtils
-import app.tab.TabPagerAdapter
+import density.DensityUtils
+import app.base.TabPagerAdapter
 
 class UserDetailTask(
     val activity: UserDetailActivity,

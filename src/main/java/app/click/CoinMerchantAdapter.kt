@@ -13,15 +13,15 @@ import app.dialog.DialogItem
 import app.ui.helper.UserBadgeUtils
 import live.dimo.iDimo.R
 import live.dimo.iDimo.entity.recharge.ItemCoinMerchant
-import m5.ImageLoader
-import p4.QuickAdapter
-import r6.StringResUtils
+import app.image.ImageLoader
+import com.chad.library.adapter.base.BaseQuickAdapter
+import strings.StringResUtils
 
 /**
  * The static type of the argument picks the layout: an ArrayList selects merchant rows (mode 0),
  * any other List selects title rows (mode 1).
  */
-class CoinMerchantAdapter: QuickAdapter<Any> {
+class CoinMerchantAdapter: BaseQuickAdapter<Any, BaseViewHolder> {
     val mode: Int
 
     /**
@@ -41,7 +41,7 @@ class CoinMerchantAdapter: QuickAdapter<Any> {
         secondValue = lazy { 69.3f.toPx() }
     }
 
-    constructor(data:List<Any>?):super(R.layout.item_coin_custom_title,data)
+    constructor(data:MutableList<Any>?):super(R.layout.item_coin_custom_title,data)
     {
         mode = 1
         paddingOrMinWidth = lazy { 8f.toPx() }

@@ -4,17 +4,17 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.facebook.drawee.view.SimpleDraweeView
-import p4.QuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import live.dimo.iDimo.R
 import live.dimo.iDimo.common.ImageUrlConfig
 import live.dimo.iDimo.entity.cp.CpRankVO
-import m5.ImageLoader
-import n5.NumberFormatUtils
+import app.image.ImageLoader
+import format.NumberFormatUtils
 
 /**
  * Pixel margins are computed on first use, since toPx needs the adapter to be attached.
  */
-class CpRankAdapter : QuickAdapter<CpRankVO>(R.layout.item_cp_ranking) {
+class CpRankAdapter : BaseQuickAdapter<CpRankVO, BaseViewHolder>(R.layout.item_cp_ranking) {
     val avatarTopMargin = lazy { toPx(11f) }
     val avatarStartMargin = lazy { toPx(64f) }
     val valueThreshold = lazy { 100000 }

@@ -12,12 +12,12 @@ import app.ui.helper.UserBadgeUtils
 import live.dimo.iDimo.R
 import live.dimo.iDimo.app.UserDataCenter
 import live.dimo.iDimo.entity.dress.DressUpVO
-import m5.ImageLoader
-import p4.QuickAdapter
-import r6.StringResUtils
+import app.image.ImageLoader
+import com.chad.library.adapter.base.BaseQuickAdapter
+import strings.StringResUtils
 
 class DressUpGridAdapter(val layoutMode: Int) :
-    QuickAdapter<DressUpVO>(R.layout.item_grid_my_dress_up) {
+    BaseQuickAdapter<DressUpVO, BaseViewHolder>(R.layout.item_grid_my_dress_up) {
     val textColorNormal=lazy {  context.getColor(R.color.color_black_333333) }
     val textColorSelected=lazy { context.getColor(R.color.colorWhite) }
     val selectedColor=lazy { context.getColor(R.color.background_1A) }

@@ -8,19 +8,19 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.facebook.drawee.view.SimpleDraweeView
 import app.ui.helper.UserBadgeUtils
-import lh.JsonUtils
+import json.JsonUtils
 import live.dimo.iDimo.R
 import live.dimo.iDimo.app.UserDataCenter
 import live.dimo.iDimo.entity.dress.DressUpVO
-import m5.ImageLoader
+import app.image.ImageLoader
 import org.threeten.bp.format.DateTimeFormatter
-import p4.QuickAdapter
-import r6.StringResUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import strings.StringResUtils
 import ok.DateUtils
-import t4.LoadMoreProvider
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 class DressUpListAdapter(val mode: Int) :
-    QuickAdapter<DressUpVO>(R.layout.item_list_my_dress_up), LoadMoreProvider {
+    BaseQuickAdapter<DressUpVO, BaseViewHolder>(R.layout.item_list_my_dress_up), LoadMoreModule {
     val dateFormatter=lazy{ DateTimeFormatter.ofPattern("yyyy-MM-dd") }
     val topMarginValue = lazy { toPx(35f) }
     val avatarSize = lazy {  context.resources.getDimensionPixelSize(R.dimen.frame_preview_dimen) }
@@ -28,7 +28,7 @@ class DressUpListAdapter(val mode: Int) :
     /**
      * The load-more module comes from JsonUtils.createLoadMoreModule.
      */
-    override fun addLoadMoreModule(baseAdapter: QuickAdapter<*>) = JsonUtils.createLoadMoreModule(baseAdapter)
+    override fun addLoadMoreModule(baseAdapter: BaseQuickAdapter<*, *>) = JsonUtils.createLoadMoreModule(baseAdapter)
 
 
 

@@ -7,16 +7,16 @@ import com.facebook.drawee.view.SimpleDraweeView
 import live.dimo.iDimo.R
 import live.dimo.iDimo.entity.user.AppUserInfoFriendly
 import app.image.ImageLoader
-import app.adapter.QuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.ui.helper.UserBadgeUtils
-import app.res.StringResUtils
-import app.util.DensityUtils
+import strings.StringResUtils
+import density.DensityUtils
 
 /**
  * Binds one friend row. Mode 4 turns the action button into block/unblock; every other mode shows
  * the follow state.
  */
-class FriendAdapter(val mode: Int) : QuickAdapter<AppUserInfoFriendly>(
+class FriendAdapter(val mode: Int) : BaseQuickAdapter<AppUserInfoFriendly, BaseViewHolder>(
     R.layout.item_friend
 ) {
 

@@ -9,17 +9,17 @@ import com.facebook.drawee.view.SimpleDraweeView
 import live.dimo.iDimo.R
 import live.dimo.iDimo.entity.rich.LevelGiftPrize
 import app.image.ImageLoader
-import app.adapter.QuickAdapter
-import app.res.StringResUtils
-import app.util.DensityUtils
-import app.util.ActivityStack
+import com.chad.library.adapter.base.BaseQuickAdapter
+import strings.StringResUtils
+import density.DensityUtils
+import stack.ActivityStack
 import kotlin.math.max
 
 /**
  * One prize cell. The nullable style fields are optional overrides; null leaves the layout's own
  * value.
  */
-class GiftPrizeGridAdapter : QuickAdapter<LevelGiftPrize>(
+class GiftPrizeGridAdapter : BaseQuickAdapter<LevelGiftPrize, BaseViewHolder>(
     R.layout.item_gift_prize_grid
 ) {
     var backgroundColor: Int? = null

@@ -5,10 +5,10 @@ import com.facebook.drawee.view.SimpleDraweeView
 import live.dimo.iDimo.R
 import live.dimo.iDimo.entity.rich.LevelGiftPrize
 import app.image.ImageLoader
-import app.adapter.QuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class GiftPrizeListAdapter(layoutResId: Int, data: List<LevelGiftPrize>?) :
-    QuickAdapter<LevelGiftPrize>(layoutResId, data) {
+class GiftPrizeListAdapter(layoutResId: Int, data: MutableList<LevelGiftPrize>?) :
+    BaseQuickAdapter<LevelGiftPrize, BaseViewHolder>(layoutResId, data) {
 
     override fun convert(holder: BaseViewHolder, item: LevelGiftPrize) {
         // tv_get shows only on even layout positions (0, 2, 4 …).

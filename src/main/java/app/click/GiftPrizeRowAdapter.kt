@@ -3,19 +3,19 @@ package app.click
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import app.decoration.GridSpacingDecoration
+import decoration.GridSpacingDecoration
 import live.dimo.iDimo.R
 import live.dimo.iDimo.app.RoomApplication
 import live.dimo.iDimo.entity.rich.LevelGiftPrize
-import app.adapter.QuickAdapter
-import app.common.ActivityUtils
-import app.util.DensityUtils
-import json.JsonSupport
+import com.chad.library.adapter.base.BaseQuickAdapter
+import utils.ActivityUtils
+import density.DensityUtils
+import utils.addGridDecoration
 
 /**
  * Each row item is one list of prizes, shown in a nested grid.
  */
-class GiftPrizeRowAdapter : QuickAdapter<List<LevelGiftPrize>>(
+class GiftPrizeRowAdapter : BaseQuickAdapter<List<LevelGiftPrize>, BaseViewHolder>(
     R.layout.item_gift_prize_list
 ) {
     var backgroundColor: Int? = null
@@ -45,11 +45,11 @@ class GiftPrizeRowAdapter : QuickAdapter<List<LevelGiftPrize>>(
             rv.layoutManager = layoutManager
             val spacing = ActivityUtils.dp2px(context, spacingDp.toFloat())
             val mItemDecoration = GridSpacingDecoration(layoutManager, context)
-            mItemDecoration.startEdge = 0
-            mItemDecoration.topEdge = 0
-            mItemDecoration.horizontalSpacing = spacing
-            mItemDecoration.verticalSpacing = spacing
-            JsonSupport.addItemDecoration(mItemDecoration, rv)
+            mItemDecoration.sideSpacing = 0
+            mItemDecoration.edgeSpacing = 0
+            mItemDecoration.columnSpacing = spacing
+            mItemDecoration.rowSpacing = spacing
+            addGridDecoration(mItemDecoration, rv)
         }
         // Called after spanCount and spacing are set, because convert reads them.
         adapter.setList(item)

@@ -6,9 +6,9 @@ import com.facebook.drawee.view.SimpleDraweeView
 import live.dimo.iDimo.R
 import live.dimo.iDimo.entity.rich.LevelGiftPrize
 import app.image.ImageLoader
-import app.adapter.QuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class GiftPrizeSimpleAdapter : QuickAdapter<LevelGiftPrize>(
+class GiftPrizeSimpleAdapter : BaseQuickAdapter<LevelGiftPrize, BaseViewHolder>(
     R.layout.item_gift_prize_simple
 ) {
     var backgroundColor: Int? = null

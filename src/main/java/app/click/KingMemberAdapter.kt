@@ -6,11 +6,11 @@ import io.rong.imkit.R as ImkitR
 import live.dimo.iDimo.entity.kingdom.KingMember
 import app.image.ImageLoader
 import ok.DateUtils
-import app.adapter.QuickAdapter
-import app.res.StringResUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import strings.StringResUtils
 import org.threeten.bp.format.DateTimeFormatter
 
-class KingMemberAdapter : QuickAdapter<KingMember>(R.layout.item_king_member) {
+class KingMemberAdapter : BaseQuickAdapter<KingMember, BaseViewHolder>(R.layout.item_king_member) {
 
     /**
      * Month-day only, e.g. "03-07".
@@ -54,7 +54,7 @@ class KingMemberAdapter : QuickAdapter<KingMember>(R.layout.item_king_member) {
         holder.setText(R.id.tv_nickname, item.nickname ?: "")
         holder.setText(
             R.id.tv_desc,
-            DateUtils.format(item.bindTime ?: 0L, dateFormatter)
+            DateUtils.formatEpochSecond(item.bindTime ?: 0L, dateFormatter)
         )
     }
 }

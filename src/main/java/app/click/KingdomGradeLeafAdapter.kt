@@ -6,16 +6,16 @@ import android.widget.TextView
 import app.ui.helper.UserBadgeUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.facebook.drawee.view.SimpleDraweeView
-import image.ImageLoader
+import app.image.ImageLoader
 import io.rong.imkit.R
 import live.dimo.iDimo.entity.kingdom.GradeItem
-import recycler.QuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import strings.StringResUtils
 
 /**
  * Bottom level of the tree. Rows have no nested list, no expand icon and no member count.
  */
-class KingdomGradeLeafAdapter : QuickAdapter<GradeItem>(2131493132, null) {
+class KingdomGradeLeafAdapter : BaseQuickAdapter<GradeItem, BaseViewHolder>(2131493132, null) {
     var rank: Int? = null
     var count: Int? = 0
     var percent: Int? = 0

@@ -18,19 +18,19 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.facebook.drawee.view.SimpleDraweeView
 import density.DensityUtils
 import format.NumberFormatUtils
-import image.ImageLoader
+import app.image.ImageLoader
 import io.rong.imkit.R
 import live.dimo.iDimo.entity.kingdom.GradeItem
 import live.dimo.iDimo.entity.kingdom.GradeParent
 import live.dimo.iDimo.widget.expand.ExpandableLayout
-import recycler.QuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import strings.StringResUtils
 
 /**
  * Top level of a three-level tree. Each row hosts a nested KingdomGradeLevelTwoAdapter, and the
  * caller fills parentMap with each row's children.
  */
-class KingdomGradeLevelOneAdapter : QuickAdapter<GradeItem>(2131493130, null) {
+class KingdomGradeLevelOneAdapter : BaseQuickAdapter<GradeItem, BaseViewHolder>(2131493130, null) {
     var rank: Int? = null
     var listener: GradeCallback? = null
 

@@ -17,12 +17,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.facebook.drawee.view.SimpleDraweeView
 import density.DensityUtils
 import format.NumberFormatUtils
-import image.ImageLoader
+import app.image.ImageLoader
 import io.rong.imkit.R
 import live.dimo.iDimo.entity.kingdom.GradeItem
 import live.dimo.iDimo.entity.kingdom.GradeParent
 import live.dimo.iDimo.widget.expand.ExpandableLayout
-import recycler.QuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import strings.StringResUtils
 
 /**
@@ -30,7 +30,7 @@ import strings.StringResUtils
  * single lambda.
  */
 class KingdomGradeLevelTwoAdapter :
-    QuickAdapter<GradeItem>(2131493131, null) {
+    BaseQuickAdapter<GradeItem, BaseViewHolder>(2131493131, null) {
     var rank: Int? = null
     /**
      * (item, null) asks to load a row's children. (null, userCode) asks for more children of that

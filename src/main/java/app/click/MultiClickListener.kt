@@ -22,11 +22,11 @@ import app.ui.helper.RxConsumer
 import nk.ResultCallbackHandler
 import com.youth.banner.adapter.BannerAdapter
 import consumer.SubscribeConsumer
-import dialogs.DialogHolder
+import loading.DialogHolder
 import dispatch.DispatchLambda
 import grade.GradePageEvent
 import homepage.RankListFragment
-import input.ActivityUtils
+import utils.ActivityUtils
 import lambdas.ViewActionCallback
 import live.dimo.iDimo.R
 import live.dimo.iDimo.api.network.UserApi
@@ -47,12 +47,11 @@ import live.dimo.iDimo.entity.rocket.RoomRocketInfo
 import live.dimo.iDimo.ui.chatroom.vm.RoomMusicViewModel
 import live.dimo.iDimo.ui.homepage.RankListBaseActivity
 import live.dimo.iDimo.ui.kd.KingRankActivity
-import numbers.NumberFormatUtils
-import res.ResourceCache
-import res.ResourceDrawables
+import format.NumberFormatUtils
+import androidx.core.content.res.ResourcesCompat
 import record.ButtonBarHolder
 import rocket.RocketDrawErrorHandler
-import rx.RxObservable
+import io.reactivex.Observable
 import strings.StringResUtils
 import java.lang.reflect.Method
 
@@ -134,10 +133,10 @@ class MultiClickListener(
                 // for any other category.
                 val drawableRes =
                     if (req.category == RecordCategory.ALL.dataValue) 2131231238 else 2131231239
-                val drawable = ResourceDrawables.getDrawable(resource, drawableRes, null)
-                val color = ResourceCache.getColor(
+                val drawable = ResourcesCompat.getDrawable(resource, drawableRes, null)
+                val color = ResourcesCompat.getColor(
                     holder.context.resources,
-                    if (req.category == RecordCategory.ALL.dataValue) 2131099729 else 2131099717
+                    if (req.category == RecordCategory.ALL.dataValue) 2131099729 else 2131099717, null
                 )
                 holder.binding().tvFilter.setTextColor(color)
                 holder.binding().tvFilter.setCompoundDrawablesValue(null, null, drawable, null, false)
@@ -169,7 +168,7 @@ class MultiClickListener(
 
             5 -> {
                 BannerAdapter.c(
-                    target as BannerAdapter<*, *>, arg as androidx.recyclerview.widget.y_2, view
+                    target as BannerAdapter<*, *>, arg as androidx.recyclerview.widget.RecyclerView.ViewHolder, view
                 )
             }
 
@@ -215,7 +214,7 @@ class MultiClickListener(
                     // cannot start a second run.
                     confirmButton.isClickable = false
                     DialogHolder.showLoading()
-                    playlist.subscription = RxObservable.create(MusicHandler(playlist, 1))
+                    playlist.subscription = Observable.create(MusicHandler(playlist, 1))
                         .compose(RxUtils.rxSchedulerIoToMain()).subscribe(
                             RxConsumer(
                                 DownloadResultCallback(
@@ -233,7 +232,7 @@ class MultiClickListener(
                     confirmButton.isClickable = false
                     DialogHolder.showLoading()
                     (musicFragment.viewModel as RoomMusicViewModel).e(
-                        RxObservable.create(
+                        Observable.create(
                             MusicSubscriber(musicFragment)
                         ).compose(RxUtils.rxSchedulerIoToMain()).subscribe(
                                 RxConsumer(

@@ -10,16 +10,16 @@ import com.luck.picture.lib.config.PictureMimeType
 import live.dimo.iDimo.common.glideload.GlideEngine
 import live.dimo.iDimo.entity.user.PhotoAlbum
 import app.image.ImageLoader
-import app.adapter.QuickAdapter
-import app.adapter.module.LoadMoreModule
-import app.adapter.loadmore.ModuleAdapter
-import app.json.JsonUtils
-import app.util.DensityUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
+import json.JsonUtils
+import density.DensityUtils
 
 /**
  * An item with myId -1 is the upload placeholder cell.
  */
-class PhotoAlbumAdapter : QuickAdapter<PhotoAlbum>(R.layout.item_fullscreen_photo_album),
+class PhotoAlbumAdapter : BaseQuickAdapter<PhotoAlbum, BaseViewHolder>(R.layout.item_fullscreen_photo_album),
     LoadMoreModule {
     init {
         addChildClickViewIds(R.id.tv_delete)
@@ -27,7 +27,7 @@ class PhotoAlbumAdapter : QuickAdapter<PhotoAlbum>(R.layout.item_fullscreen_phot
 
     val thumbSize by lazy { DensityUtils.dp2px(context, 8f) }
 
-    override fun addLoadMoreModule(baseQuickAdapter: QuickAdapter<*>): ModuleAdapter =
+    override fun addLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>): BaseLoadMoreModule =
         JsonUtils.createLoadMoreModule(baseQuickAdapter)
 
     override fun convert(holder: BaseViewHolder, item: PhotoAlbum) {
@@ -57,11 +57,11 @@ class PhotoAlbumAdapter : QuickAdapter<PhotoAlbum>(R.layout.item_fullscreen_phot
                         }
                     Glide.with(context)
                         .load(imagePath)
-                        .E(a4.g_2(), a4.y_2(thumbSize))
-                        .s(PictureR.drawable.ps_image_placeholder)
-                        .g(t3.j_2.b)
-                        .h()
-                        .K(ivAvatar)
+                        .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(thumbSize))
+                        .placeholder(PictureR.drawable.ps_image_placeholder)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                        .dontAnimate()
+                        .into(ivAvatar)
                 }
             }
             // Without media, the image comes from item.file instead.

@@ -13,18 +13,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.adapter.MultiTypeListAdapter
 import app.ui.helper.UserBadgeUtils
-import el.GridSpacingDecoration
+import decoration.GridSpacingDecoration
 import live.dimo.iDimo.R
 import live.dimo.iDimo.entity.my.UserDiamondListResp
 import live.dimo.iDimo.entity.sys.NotifyMsgItems
-import n5.NumberFormatUtils
+import format.NumberFormatUtils
 import ok.DateUtils
 import org.threeten.bp.format.DateTimeFormatter
-import p4.QuickAdapter
-import r8.ActivityUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import utils.ActivityUtils
 import utils.addGridDecoration
 
-class UserDiamondAdapter(val mode: Int) : QuickAdapter<UserDiamondListResp>(R.layout.item_my_diamond) {
+class UserDiamondAdapter(val mode: Int) : BaseQuickAdapter<UserDiamondListResp, BaseViewHolder>(R.layout.item_my_diamond) {
     val dateFormatter = lazy{ DateTimeFormatter.ofPattern("yyyy-MM-dd\tHH:mm:ss") }
     override fun convert(helper: BaseViewHolder, item: UserDiamondListResp) {
 
@@ -93,10 +93,10 @@ class UserDiamondAdapter(val mode: Int) : QuickAdapter<UserDiamondListResp>(R.la
                     val context = recycler.context
                     val  _8DP = ActivityUtils.dpToPx(context, 4)
                     val itemDecoration = GridSpacingDecoration(layoutManager,context)
-                    itemDecoration.startPadding = 0
-                    itemDecoration.topPadding = 0
-                    itemDecoration.horizontalSpacing = _8DP
-                    itemDecoration.verticalSpacing = _8DP
+                    itemDecoration.sideSpacing = 0
+                    itemDecoration.edgeSpacing = 0
+                    itemDecoration.columnSpacing = _8DP
+                    itemDecoration.rowSpacing = _8DP
                     addGridDecoration(itemDecoration, recycler)
                 }
 

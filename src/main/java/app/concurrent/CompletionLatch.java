@@ -2,8 +2,8 @@ package app.concurrent;
 
 import java.util.concurrent.CountDownLatch;
 
-import app.functions.Action;
-import app.functions.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 public final class CompletionLatch extends CountDownLatch
         implements Consumer, Action {

@@ -1,6 +1,6 @@
 package app.concurrent;
 
-import app.disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Open-addressing hash set with linear probing.

@@ -18,7 +18,7 @@ import app.task.PayloadInvoker
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.facebook.login.DeviceAuthDialog
 import java.util.concurrent.atomic.AtomicBoolean
-import k5.DialogHolder
+import loading.DialogHolder
 import k8.LoadMoreRunnable
 import live.dimo.iDimo.R
 import live.dimo.iDimo.api.network.LuckyApi
@@ -38,13 +38,13 @@ import live.dimo.iDimo.ui.chatroom.vm.LuckyBagViewModel
 import live.dimo.iDimo.ui.me.vm.MyKingdomViewModel
 import nj.ResultConsumer
 import nj.SendCallback
-import o3.LoadMoreController
-import p4.QuickAdapter
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
+import com.chad.library.adapter.base.BaseQuickAdapter
 import p8.CrashGuard
 import qi.ImageLoadCallback
 import qj.SubscribeConsumer
-import r6.StringResUtils
-import r8.ActivityUtils
+import strings.StringResUtils
+import utils.ActivityUtils
 import t8.AnalyticsTracker
 
 /**
@@ -208,9 +208,9 @@ class ActionClickListener(private val target: Any, private val type: Int) : View
             }
 
             16 -> {
-                val loadMoreController: LoadMoreController = target as LoadMoreController
+                val loadMoreController: BaseLoadMoreModule = target as BaseLoadMoreModule
                 val status: LoadMoreStatus? = loadMoreController.status
-                val quickAdapter = loadMoreController.adapter as QuickAdapter<*>
+                val quickAdapter = loadMoreController.adapter as BaseQuickAdapter<*, *>
                 // Only Fail and Complete start a new load. Any other status makes the click a
                 // no-op.
                 if (status == LoadMoreStatus.Fail) {

@@ -1,9 +1,9 @@
 package app.dialog
 
-import activities.ActivityUtils
+import utils.ActivityUtils
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
-import image.ImageLoader
+import app.image.ImageLoader
 import java.net.URLDecoder
 import java.util.regex.Pattern
 import json.JsonUtils

@@ -2,7 +2,7 @@ package app.dialog
 
 import android.text.TextUtils
 import android.view.View
-import r8.ActivityUtils
+import utils.ActivityUtils
 
 // action 0 always closes; any other value first steps back in the web view history
 class CloseOrBackClickListener(val dialog: WebViewDialog, val action: Int) : View.OnClickListener {

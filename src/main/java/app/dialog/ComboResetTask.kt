@@ -3,12 +3,12 @@ package app.dialog
 import android.view.View
 import live.dimo.iDimo.common.isFragmentsDetachedOrDestroyed
 import live.dimo.iDimo.entity.chatroom.ChatRoomSeatInfo
-import stringres.StringResUtils
+import strings.StringResUtils
 
 /**
  * Serves both as the combo-end action through run and as the seat click handler through b.
  */
-class ComboResetTask(val dialog: RoomGiftDialog) : r4.b_2, re.a_2 {
+class ComboResetTask(val dialog: RoomGiftDialog) : com.chad.library.adapter.base.listener.OnItemClickListener, io.reactivex.functions.Action {
     // 连击结束，恢复发送按钮
     override fun run() {
         // The reset is skipped once the fragments are detached or destroyed, since doFinally can
@@ -31,7 +31,7 @@ class ComboResetTask(val dialog: RoomGiftDialog) : r4.b_2, re.a_2 {
         }
     }
 
-    override fun b(adapter: p4.d_2<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         // 点击麦位
         if (dialog.isCurrentTabSpecial()) {
             dialog.seatAdapter.setMultiSelect(false)
@@ -42,8 +42,8 @@ class ComboResetTask(val dialog: RoomGiftDialog) : r4.b_2, re.a_2 {
         // 允许用户多选
         val seatAdapter = dialog.seatAdapter
         // Out-of-range positions are ignored. A click toggles the seat in selectedSeats.
-        if (position >= 0 && position < seatAdapter.b.size) {
-            val seat: ChatRoomSeatInfo = seatAdapter.b[position]
+        if (position >= 0 && position < seatAdapter.data.size) {
+            val seat: ChatRoomSeatInfo = seatAdapter.data[position]
             if (seatAdapter.selectedSeats.contains(seat)) {
                 seatAdapter.selectedSeats.remove(seat)
             } else {

@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import cc.ActivityStack
+import stack.ActivityStack
 import app.chat.ui2.MainMessageFragment
 import live.dimo.iDimo.databinding.DialogBaseBinding
-import q5.DensityUtils
+import density.DensityUtils
 
 class ContainerDialogFragment : BaseBottomSheet() {
   lateinit var binding: DialogBaseBinding

@@ -5,12 +5,12 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import app.callbacks.CpActionListener
-import image.ImageLoader
+import app.image.ImageLoader
 import app.chat.ui.ActivityClickListener
 import live.dimo.iDimo.R
 import live.dimo.iDimo.app.UserDataCenter
 import live.dimo.iDimo.databinding.DialogCpResultBinding
-import util.DensityUtils
+import density.DensityUtils
 
 class CpResultDialog(private val activity: FragmentActivity) : BaseDialog(activity) {
 

@@ -45,7 +45,7 @@ class CpRuleDialog(context: Activity?) : BaseDialog(context) {
             StringBuilder().apply {
                 append(ImageUrlConfig.getCdnUrlPre())
                 append("/")
-                append(UserDataCenter.getAid())
+                append(UserDataCenter.aid)
                 append("/img/conf/cp_rule_pop_")
 
             }.apply {

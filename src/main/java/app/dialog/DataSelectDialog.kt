@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.click.CoinMerchantAdapter
 import app.callback4.CallbackDispatcher
 import live.dimo.iDimo.databinding.DialogListDataSelectBinding
-import q5.DensityUtils
+import density.DensityUtils
 
 /**
  * Shows dataList in a scrolling list with cancel (id 0) and confirm (id 1) buttons.

@@ -3,7 +3,7 @@ package app.dialog
 import live.dimo.iDimo.entity.my.RecordCategory
 import live.dimo.iDimo.ui.chatroom.helper.RoomMoreType
 import live.dimo.iDimo.ui.chatroom.helper.RoomUserCardType
-import stringres.StringResUtils
+import strings.StringResUtils
 
 /**
  * 列表对话框基础bean
@@ -13,7 +13,7 @@ class DialogItem(
     val selValue: Any? = null,
     val imgUrl: String? = null,
     val resId: Int? = null,
-) : q4.b_2 {
+) : com.chad.library.adapter.base.entity.SectionEntity {
 
     // 房间更多
     constructor(type: RoomMoreType) : this(
@@ -36,12 +36,12 @@ class DialogItem(
      * Headers report -99 and all other items report -100.
      */
     override val itemType: Int
-        get() = if (isHeader()) -99 else -100
+        get() = if (isHeader) -99 else -100
 
     /**
      * An item with no selValue is a header, such as one built from msg alone.
      */
-    override fun isHeader(): Boolean {
+    override val isHeader: Boolean get() {
         return selValue == null
     }
 

@@ -1,6 +1,6 @@
 package app.dialog
 
-import recycler.support.g1_2
+import androidx.recyclerview.widget.RecyclerView.RecycledViewPool
 import adapters.HeaderItem
 import ui.theme.SizeProvider
 import android.util.TypedValue
@@ -15,9 +15,8 @@ import live.dimo.iDimo.R
 import live.dimo.iDimo.app.live.ChatRoomCenter
 import live.dimo.iDimo.databinding.DialogListDataSelectBinding
 import live.dimo.iDimo.entity.chatroom.GameResp
-import r2.a_2
-import r2.c_2
-import util.DensityUtils
+import com.alibaba.android.vlayout.DelegateAdapter
+import density.DensityUtils
 import java.util.ArrayList
 import java.util.LinkedList
 
@@ -33,7 +32,7 @@ class GameSelectDialog(
     val funcPk = "pk"
     val funcLuckyBag = "luckyBag"
     val pool by lazy(LazyInitializer(1))
-    val delegates = LinkedList<a_2>()
+    val delegates = LinkedList<DelegateAdapter.Adapter<*>>()
 
     override fun bindViews() {
         // INVISIBLE rather than GONE, so the confirm button still takes its 44dp of space.
@@ -93,8 +92,8 @@ class GameSelectDialog(
         }
 
         val vlLayoutManager = VirtualLayoutManager(activity)
-        val viewPool = g1_2()
-        viewPool.b(10)
+        val viewPool = RecycledViewPool()
+        viewPool.setMaxRecycledViews(0, 10)
 
         // Cleared so a repeated bind does not append a second set of sections.
         delegates.clear()
@@ -135,8 +134,8 @@ class GameSelectDialog(
                 }
             )
         }
-        val adapter = c_2(vlLayoutManager)
-        adapter.c(delegates)
+        val adapter = DelegateAdapter(vlLayoutManager)
+        adapter.setAdapters(delegates)
 
         binding.rcyView.apply {
             layoutManager = vlLayoutManager

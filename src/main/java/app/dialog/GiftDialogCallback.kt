@@ -11,8 +11,8 @@ import live.dimo.iDimo.entity.gift.GiftConfigAppResp
 import live.dimo.iDimo.entity.gift.RewardWrap
 import live.dimo.iDimo.entity.user.AppUserAssert
 import live.dimo.iDimo.entity.rich.LevelRichVO
-import numberformat.NumberFormatUtils
-import stringres.StringResUtils
+import format.NumberFormatUtils
+import strings.StringResUtils
 
 /**
  * Dispatches on type: 0 is a send result, 1 a gift config, 2 a combo tick, 3 a balance, and
@@ -69,7 +69,7 @@ class GiftDialogCallback(val dialog: RoomGiftDialog, val type: Int) : (Any?) -> 
                 }
                 // Every value from this stream goes to a type-2 callback. When the stream ends or
                 // is disposed, ComboResetTask restores the send button.
-                val disposable = me.p_2.intervalRange(1, 360, 0, 9, TimeUnit.MILLISECONDS)
+                val disposable = io.reactivex.Observable.intervalRange(1, 360, 0, 9, TimeUnit.MILLISECONDS)
                     .compose(RxUtils.rxSchedulerIoToMain())
                     .doFinally(ComboResetTask(dialog))
                     .subscribe(ResultConsumer(GiftDialogCallback(dialog, 2), 1))
@@ -103,7 +103,7 @@ class GiftDialogCallback(val dialog: RoomGiftDialog, val type: Int) : (Any?) -> 
                 val left = if(it.coinType == 2) GlobalParameter.getCoinRes(2) else 2131231205
                 val drawable = left.run {
                     val l = this
-                    i0.i_2.a(dialog.resources, l, null)?.apply {
+                    androidx.core.content.res.ResourcesCompat.getDrawable(dialog.resources, l, null)?.apply {
                         // setCompoundDrawablesRelative draws with the drawable's own bounds, so
                         // they are set here, or nothing would show.
                         setBounds(0, 0, minimumWidth, minimumHeight)
@@ -111,7 +111,7 @@ class GiftDialogCallback(val dialog: RoomGiftDialog, val type: Int) : (Any?) -> 
                 }
                 val right = 2131231152
                 val nextIconDrawable = dialog.let { con ->
-                    i0.i_2.a(con.resources, right, null)?.apply {
+                    androidx.core.content.res.ResourcesCompat.getDrawable(con.resources, right, null)?.apply {
                         setBounds(0, 0, minimumWidth, minimumHeight)
                     }
                 }

@@ -13,7 +13,7 @@ import live.dimo.iDimo.R
 import live.dimo.iDimo.databinding.DialogListDataSelectBinding
 import live.dimo.iDimo.entity.common.Country
 import strings.StringResUtils
-import display.DensityUtils
+import density.DensityUtils
 import ui.theme.ItemAdapter
 
 //列表选择布局

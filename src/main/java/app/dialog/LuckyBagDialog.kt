@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.Gravity
 import android.view.View
 import density.DensityUtils
-import imageloader.ImageLoader
+import app.image.ImageLoader
 import live.dimo.iDimo.databinding.DialogLuckyBagRealBinding
 import live.dimo.iDimo.entity.chatroom.RoomLuckyBagInfo
 import live.dimo.iDimo.ui.chatroom.ChatroomActivity
@@ -13,7 +13,7 @@ class LuckyBagDialog(act: ChatroomActivity, luckyBag: RoomLuckyBagInfo) : BaseDi
     lateinit var binding: DialogLuckyBagRealBinding
     val activity = act
     val luckyBag = luckyBag
-    var comboTimer: oe.b_2? = null
+    var comboTimer: io.reactivex.disposables.Disposable? = null
     /**
      * comboBackground and sending are created on first access. LuckyBagDrawCallback casts
      * sending's value to AtomicBoolean.

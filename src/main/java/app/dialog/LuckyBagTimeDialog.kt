@@ -6,15 +6,15 @@ import android.view.Gravity
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.action.AdvActionConsumer
-import app.imageloader.ImageLoader
+import app.image.ImageLoader
 import app.rx.SubscribeConsumer
-import app.util.DensityUtils
+import density.DensityUtils
 import live.dimo.iDimo.R
 import live.dimo.iDimo.app.utils.RxUtils
 import live.dimo.iDimo.databinding.DialogLuckyBagTimeBinding
 import live.dimo.iDimo.entity.chatroom.RoomLuckyBagInfo
-import me.p_2
-import oe.b_2
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 class LuckyBagTimeDialog(
@@ -24,8 +24,8 @@ class LuckyBagTimeDialog(
 ) : BaseDialog(activity) {
 
   private lateinit var binding: DialogLuckyBagTimeBinding
-  private var pollDisposable: b_2? = null
-  private var timerDisposable: b_2? = null
+  private var pollDisposable: Disposable? = null
+  private var timerDisposable: Disposable? = null
   private var rootLayout: ConstraintLayout? = null
   val defaultAction = AdvActionConsumer(23)
 
@@ -59,7 +59,7 @@ class LuckyBagTimeDialog(
     pollDisposable?.dispose()
     // The first tick fires with no delay, then once a second after that. Ticks are delivered on
     // the main thread.
-    pollDisposable = p_2.interval(0,1L, TimeUnit.SECONDS)
+    pollDisposable = Observable.interval(0,1L, TimeUnit.SECONDS)
       .compose(RxUtils.rxSchedulerIoToMain())
       .subscribe(SubscribeConsumer(25,LuckyBagTickAction(this,0)), ErrorConsumer(0,AdvActionConsumer(24)))
 
@@ -67,8 +67,8 @@ class LuckyBagTimeDialog(
     // action never runs.
     if (delaySeconds > 0) {
       timerDisposable?.dispose()
-      timerDisposable = p_2.timer(delaySeconds.toLong(), TimeUnit.SECONDS)
-        .observeOn(ne.b_2.a())
+      timerDisposable = Observable.timer(delaySeconds.toLong(), TimeUnit.SECONDS)
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(SubscribeConsumer(26,LuckyBagTickAction(this,1)))
     }
   }

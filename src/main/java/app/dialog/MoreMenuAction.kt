@@ -2,11 +2,11 @@ package app.dialog
 
 import android.app.Activity
 import app.chatroom2.ChoiceCallback
-import b6.ReportHelper
+import report.ReportHelper
 import live.dimo.iDimo.R
 import live.dimo.iDimo.ui.base.ReportType
 import live.dimo.iDimo.ui.circles.vm.UserDetailViewModel
-import r6.StringResUtils
+import strings.StringResUtils
 
 class MoreMenuAction(
     private val activity: Activity,

@@ -9,8 +9,8 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.chat.ui.ActivityClickListener
-import el.GridSpacingDecoration
-import el.GridSpacingDecoration2
+import decoration.GridSpacingDecoration
+import app.decoration.GridSpacingDecoration2
 import app.click.GiftPrizeSimpleAdapter
 import k5.DrawableUtils
 import live.dimo.iDimo.app.UserDataCenter
@@ -25,12 +25,12 @@ import live.dimo.iDimo.entity.common.DescriptionVO
 import live.dimo.iDimo.entity.kingdom.KdGmPrize
 import live.dimo.iDimo.entity.sys.MsgLevel
 import live.dimo.iDimo.ui.chatroom.ChatroomActivity
-import m5.ImageLoader
-import n5.NumberFormatUtils
-import q5.DensityUtils
+import app.image.ImageLoader
+import format.NumberFormatUtils
+import density.DensityUtils
 import qm.ProgressInfo
-import r6.StringResUtils
-import r8.ActivityUtils
+import strings.StringResUtils
+import utils.ActivityUtils
 import java.util.ArrayList
 import kotlin.math.min
 
@@ -214,10 +214,10 @@ class MultiTypeDialog : BaseDialog {
                 rcyView.layoutParams.width = DensityUtils.dp(activity, 60f + pl) * column
                 val space = ActivityUtils.scale(activity, pl.toFloat())
                 val decoration = GridSpacingDecoration(layoutManager, activity).apply {
-                    left = 0
-                    top = 0
-                    right = space
-                    bottom = space
+                    sideSpacing = 0
+                    edgeSpacing = 0
+                    columnSpacing = space
+                    rowSpacing = space
                 }
                 rcyView.addItemDecoration(GridSpacingDecoration2(decoration))
                 // A null list leaves the adapter's items as they were, while an empty list clears

@@ -3,26 +3,26 @@ package app.dialog
 import android.view.View
 import live.dimo.iDimo.common.music.MusicLoader
 import live.dimo.iDimo.entity.music.MusicResource
-import me.r_2
-import me.s_2
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 import org.litepal.LitePal
-import p4.d_2
-import r4.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.circles.ItemSorter
 
 class MusicPickerBridge(
     val dialog: ListPanel,
     val mode: Int
-) : s_2<Any>, b_2 {
+) : ObservableOnSubscribe<Any>, OnItemClickListener {
 
-    override fun b(adapter: d_2<*, *>, view: View, position: Int) {
-        val resource = dialog.mAdapter.b[position] as MusicResource
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val resource = dialog.mAdapter.data[position] as MusicResource
         dialog.mAdapter.selectedPosition = position
         dialog.mAdapter.notifyDataSetChanged()
         dialog.onItemSelected?.invoke(resource)
     }
 
-    override fun subscribe(emitter: r_2<Any>) {
+    override fun subscribe(emitter: ObservableEmitter<Any>) {
         // Mode 0 loads tracks; any other mode stores the tracks shown in the adapter.
         when (mode) {
             0 -> {
@@ -50,7 +50,7 @@ class MusicPickerBridge(
             else -> {
                 // Store every track not saved yet and emit how many were stored
                 var total = 0
-                dialog.mAdapter.b.forEach { item ->
+                dialog.mAdapter.data.forEach { item ->
                     val it = item as MusicResource
                     if (it.saveLocal == 0) {
                         it.saveTime = System.currentTimeMillis()

@@ -14,11 +14,11 @@ import listener.RefreshLoadMoreListener
 import live.dimo.iDimo.R
 import live.dimo.iDimo.app.live.ChatRoomCenter
 import live.dimo.iDimo.databinding.ActivityMyRelationListBinding
-import pager.TabPagerAdapter
+import app.base.TabPagerAdapter
 import relation.ChildViewFinder
 import stack.ActivityStack
 import strings.StringResUtils
-import util.DensityUtils
+import density.DensityUtils
 
 class MyRelationListDialog() : BaseBottomSheet() {
 
@@ -31,7 +31,7 @@ class MyRelationListDialog() : BaseBottomSheet() {
     var activity: Activity? = null
     var roomCode: Int?=null
 
-    private lateinit var pagerAdapter: TabPagerAdapter
+    private lateinit var pagerAdapter: TabPagerAdapter<*>
 
     var selectOne: Boolean? =false
 

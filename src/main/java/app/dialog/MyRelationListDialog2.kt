@@ -8,12 +8,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import app.activity.ActivityStack
-import app.adapter.TabPagerAdapter
+import stack.ActivityStack
+import app.base.TabPagerAdapter
 import app.chatroom2.LuckyBagFragment
 import app.tab.TabSelectListener
-import app.util.DensityUtils
-import i0.i_2
+import density.DensityUtils
+import androidx.core.content.res.ResourcesCompat
 import live.dimo.iDimo.R
 import live.dimo.iDimo.databinding.ActivityMyRelationListBinding
 
@@ -52,7 +52,7 @@ class MyRelationListDialog2 : BaseBottomSheet() {
     // The back icon is invisible rather than gone, so it still occupies a 4dp slot in the layout.
     binding.icBack.layoutParams.width = DensityUtils.dp2px(activity, 4f)
 
-    binding.clRoot.background = i_2.a(activity.resources, R.drawable.dialog_white_radius_8_bg, null)
+    binding.clRoot.background = ResourcesCompat.getDrawable(activity.resources, R.drawable.dialog_white_radius_8_bg, null)
 
     binding.btConfirm.isSelected = false
     // Cleared so that running initView again does not append duplicate pages.
@@ -91,7 +91,7 @@ class MyRelationListDialog2 : BaseBottomSheet() {
     // Every page stays in memory, so switching tabs does not recreate fragments.
     binding.viewPager.offscreenPageLimit = title.size
     binding.btConfirm.apply {
-      background = i_2.a(activity.resources, R.drawable.bg_13ffb8_2eff999d_rounds_36, null)
+      background = ResourcesCompat.getDrawable(activity.resources, R.drawable.bg_13ffb8_2eff999d_rounds_36, null)
       val m36 = DensityUtils.dp2px(activity, 36f)
       (layoutParams as ConstraintLayout.LayoutParams).let {
         // The button is 46dp high, with 36dp side margins and a 20dp bottom margin.

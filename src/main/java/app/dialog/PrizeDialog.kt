@@ -6,12 +6,12 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import el.GridSpacingDecoration
-import el.GridSpacingDecoration2
+import decoration.GridSpacingDecoration
+import app.decoration.GridSpacingDecoration2
 import live.dimo.iDimo.databinding.DialogUserPrizeBinding
 import live.dimo.iDimo.entity.prize.DrawPrizeVO
-import q5.DensityUtils
-import r8.ActivityUtils
+import density.DensityUtils
+import utils.ActivityUtils
 import ui.theme.InvitationAdapter
 
 /**
@@ -20,7 +20,7 @@ import ui.theme.InvitationAdapter
 class PrizeDialog(private val activity: Activity, private val prizes: List<DrawPrizeVO?>?) :
     BaseDialog(activity) {
     lateinit var binding: DialogUserPrizeBinding
-    var disposable: oe.b_2? = null
+    var disposable: io.reactivex.disposables.Disposable? = null
     private val adapterLazy: Lazy<InvitationAdapter> = lazy(LazyMapFactory(11))
     private val decorationLazy: Lazy<Any?> = lazy(LazyMapFactory(12))
 
@@ -47,10 +47,10 @@ class PrizeDialog(private val activity: Activity, private val prizes: List<DrawP
         val context = rcyView.getContext()
         val space = ActivityUtils.dpToPx(context, 6)
         val spacing = GridSpacingDecoration(manager, context)
-        spacing.left = space
-        spacing.top = space
-        spacing.right = space
-        spacing.bottom = space
+        spacing.sideSpacing = space
+        spacing.edgeSpacing = space
+        spacing.columnSpacing = space
+        spacing.rowSpacing = space
         rcyView.addItemDecoration(GridSpacingDecoration2(spacing))
         this.adapter.itemClickListener = PrizeResultListener(this, 0)
         val list: MutableList<DrawPrizeVO?> = this.adapter.data

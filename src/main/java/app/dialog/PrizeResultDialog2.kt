@@ -12,8 +12,8 @@ import live.dimo.iDimo.R
 import live.dimo.iDimo.app.UserDataCenter
 import live.dimo.iDimo.databinding.DialogUserPrizeResultBinding
 import live.dimo.iDimo.entity.prize.DrawPrizeVO
-import images.ImageLoader
-import numbers.NumberFormatUtils
+import app.image.ImageLoader
+import format.NumberFormatUtils
 import density.DensityUtils
 import strings.StringResUtils
 import text.NumberPadUtil

@@ -4,14 +4,14 @@ import android.app.Activity
 import android.view.Gravity
 import android.view.View
 import callback.ImageLoadCallback
-import image.ImageLoader
+import app.image.ImageLoader
 import java.util.Locale
 import live.dimo.iDimo.api.ApiRequestHelper
 import live.dimo.iDimo.databinding.ActivityLevelVipBinding
 import live.dimo.iDimo.databinding.DialogRichDescBinding
 import live.dimo.iDimo.entity.rich.RichPower
 import live.dimo.iDimo.ui.me.LevelVIPActivity
-import util.DensityUtils
+import density.DensityUtils
 
 class RichDescDialog(private val richPower: RichPower, private val activity: Activity) : BaseDialog(activity) {
     private lateinit var binding: DialogRichDescBinding

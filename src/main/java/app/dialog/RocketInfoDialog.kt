@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewpager.widget.ViewPager
 import app.ui.listener.GameTouchListener
 import com.facebook.drawee.view.SimpleDraweeView
-import el.GridSpacingDecoration
-import el.GridSpacingDecoration2
+import decoration.GridSpacingDecoration
+import app.decoration.GridSpacingDecoration2
 import fl.ZoomOutPageTransformer
 import gj.PagerAdapterOfRocket
 import app.ui.helper.ColorClickSpan
@@ -27,11 +27,11 @@ import live.dimo.iDimo.databinding.DialogRocketInfoBinding
 import live.dimo.iDimo.databinding.ItemChatroomWealthListBinding
 import live.dimo.iDimo.entity.rocket.RocketVO
 import live.dimo.iDimo.entity.rocket.RoomRocketInfo
-import m5.ImageLoader
+import app.image.ImageLoader
 import org.simple.eventbus.Subscriber
-import q5.DensityUtils
-import r6.StringResUtils
-import r8.ActivityUtils
+import density.DensityUtils
+import strings.StringResUtils
+import utils.ActivityUtils
 import ui.theme.RcvDataBindingAdapter
 
 /**
@@ -213,10 +213,10 @@ class RocketInfoDialog(val activity: FragmentActivity) : BaseDialog(activity) {
         adapter = prizeAdapter
         val space = ActivityUtils.dpToPx(context, 5)
         addItemDecoration(GridSpacingDecoration2(GridSpacingDecoration(layoutManager, context).apply {
-          topSpace = space
-          bottomSpace = space
-          leftSpace = space
-          rightSpace = space
+          sideSpacing = space
+          edgeSpacing = space
+          columnSpacing = space
+          rowSpacing = space
         }))
       }
 

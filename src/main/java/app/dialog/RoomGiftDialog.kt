@@ -32,11 +32,11 @@ import live.dimo.iDimo.ui.chatroom.vm.GiftListViewModel
 import live.dimo.iDimo.ui.me.DressUpActivity
 import live.dimo.iDimo.ui.me.MyWalletActivity
 import live.dimo.iDimo.ui.me.vm.RichLevelViewModel
-import manager.ActivityStack
+import stack.ActivityStack
 import manager.EventBusManager
-import oe.b_2
+import io.reactivex.disposables.Disposable
 import org.simple.eventbus.Subscriber
-import pager.TabPagerAdapter
+import app.base.TabPagerAdapter
 import ok.PrefsManager
 import ui.theme.GiftSeatAdapter
 import store.TokenStore
@@ -47,9 +47,9 @@ class RoomGiftDialog : BaseBottomSheet() {
     lateinit var binding: DialogRoomGiftBinding
 
     val hostActivity: Activity? by lazy { ActivityStack.getInstance().getTopActivity() }
-    var disposable: b_2? = null
+    var disposable: Disposable? = null
     val tabFragments = ArrayList<Fragment>()
-    lateinit var pagerAdapter: TabPagerAdapter
+    lateinit var pagerAdapter: TabPagerAdapter<*>
 
     val seatList: MutableList<ChatRoomSeatInfo> by lazy { ArrayList() }
     val seatAdapter: GiftSeatAdapter by lazy { GiftSeatAdapter() }

@@ -6,12 +6,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.adapter.TabPagerAdapter
+import app.base.TabPagerAdapter
 import app.chatroom2.RoomMusicFragment
 import app.chatroom2.RoomMusicListFragment
 import app.click.MultiClickListener
 import app.navigation.DressUpNavigator
-import app.util.DensityUtils
+import density.DensityUtils
 import live.dimo.iDimo.R
 import live.dimo.iDimo.databinding.DialogRoomMusicBaseBinding
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.chatroom2.ChatroomCallback
 import chatroom.ChatroomSeatAction
 import app.chatroom2.RoomUserCardAction
-import decoration.GridSpacingBuilder
+import app.decoration.GridSpacingDecoration2
 import decoration.GridSpacingDecoration
 import imageloader.showAvatar
 import imageloader.showImage
@@ -103,11 +103,11 @@ class RoomUserCardDialog(
                         adapter = adapterLazy.value
                         // 10dp spacing on every side of each grid cell.
                         val space = dpToPx(context, 10)
-                        addItemDecoration(GridSpacingDecoration(GridSpacingBuilder(layoutManager, context).apply {
-                            top = space
-                            bottom = space
-                            left = space
-                            right = space
+                        addItemDecoration(GridSpacingDecoration2(GridSpacingDecoration(layoutManager, context).apply {
+                            edgeSpacing = space
+                            rowSpacing = space
+                            sideSpacing = space
+                            columnSpacing = space
                         }))
                     }
                     val cardAdapter = adapterLazy.value
@@ -168,11 +168,11 @@ class RoomUserCardDialog(
                         setLayoutManager(layoutManager)
                         adapter = adapterLazy.value
                         val space = dpToPx(context, 10)
-                        addItemDecoration(GridSpacingDecoration(GridSpacingBuilder(layoutManager, context).apply {
-                            top = space
-                            bottom = space
-                            left = space
-                            right = space
+                        addItemDecoration(GridSpacingDecoration2(GridSpacingDecoration(layoutManager, context).apply {
+                            edgeSpacing = space
+                            rowSpacing = space
+                            sideSpacing = space
+                            columnSpacing = space
                         }))
                     }
                     val cardAdapter = adapterLazy.value
@@ -224,7 +224,7 @@ class RoomUserCardDialog(
         // onUserBaseInfo.
         if (uc != null && appUc == uc) {
             binding.llMedals.removeAllViews()
-            val iss = UserDataCenter.getMyDetail()?.allMedals
+            val iss = UserDataCenter.myDetail?.allMedals
             createMedalLayout(activity, roomUserInfo.userCode, iss)?.let { binding.llMedals.addView(it) }
         }
     }

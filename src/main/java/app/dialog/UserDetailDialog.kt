@@ -14,13 +14,13 @@ import app.circles.FunctionObserver
 import app.callback4.CallbackDispatcher
 import app.chat.ui2.ChatFragment
 import app.common.ValueProviders
-import app.display.DensityUtils
+import density.DensityUtils
 import app.image.ImageLoader
-import app.loading.DialogHolder
-import app.manager.ActivityStack
+import loading.DialogHolder
+import stack.ActivityStack
 import app.navigation.UserProfileNavigator
 import app.res.DrawableResources
-import app.text.StringResUtils
+import strings.StringResUtils
 import app.ui.helper.UserBadgeUtils
 import live.dimo.iDimo.R
 import live.dimo.iDimo.common.view.OnViewClick

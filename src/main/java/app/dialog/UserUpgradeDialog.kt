@@ -11,17 +11,17 @@ import live.dimo.iDimo.common.svga.SvgaUtils
 import live.dimo.iDimo.databinding.DialogUserUpgradeBinding
 import live.dimo.iDimo.entity.sys.MsgLevel
 import live.dimo.iDimo.ui.chatroom.ChatroomActivity
-import imageloader.ImageLoader
-import me.p_2
-import oe.b_2
+import app.image.ImageLoader
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import strings.StringResUtils
-import display.DensityUtils
+import density.DensityUtils
 
 class UserUpgradeDialog(
     private val msgLevel: MsgLevel,
     private val activity: ChatroomActivity
 ) : BaseDialog(activity) {
-    private var subscription: b_2? = null
+    private var subscription: Disposable? = null
     lateinit var binding: DialogUserUpgradeBinding
     private var svgaUtils: SvgaUtils? = null
 
@@ -78,7 +78,7 @@ class UserUpgradeDialog(
         // dismisses the dialog. The avatar-frame animation starts at tick 2, so it shows for about
         // one second. doFinally also dismisses on error or dispose.
         subscription =
-            p_2.interval(0L, 1L, TimeUnit.SECONDS).take(4L).compose(RxUtils.rxSchedulerIoToMain())
+            Observable.interval(0L, 1L, TimeUnit.SECONDS).take(4L).compose(RxUtils.rxSchedulerIoToMain())
                 .doFinally { dismiss() }.subscribe(
                     { it?.let { aLong: Long -> if (aLong == 2L) svgaUtils?.start() } },
                     { e: Throwable? -> e?.printStackTrace() })

@@ -10,8 +10,8 @@ import live.dimo.iDimo.app.UserDataCenter
 import live.dimo.iDimo.app.utils.LitePalUtil
 import live.dimo.iDimo.common.ImageUrlConfig
 import live.dimo.iDimo.databinding.DialogVipDescBinding
-import imageloader.ImageLoader
-import display.DensityUtils
+import app.image.ImageLoader
+import density.DensityUtils
 
 /**
  * vip规则弹窗

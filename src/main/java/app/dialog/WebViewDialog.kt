@@ -16,13 +16,13 @@ import live.dimo.iDimo.databinding.ActivityWebViewBinding
 import live.dimo.iDimo.entity.common.UrlParams
 import loading.ImageLoadCallback
 import stack.ActivityStack
-import util.DensityUtils
+import density.DensityUtils
 import app.ui.listener.ProgressChromeClient
 
 class WebViewDialog : BaseBottomSheet() {
 
     private val jsBridge: SuperJSApi by lazy { SuperJSApi(CallbackDispatcher(this, 26)) }
-    private var reloadTimer: oe.b_2? = null
+    private var reloadTimer: io.reactivex.disposables.Disposable? = null
     lateinit var binding: ActivityWebViewBinding
     var hostActivity: Activity? = null
     var loadCurrentPage = false
@@ -92,8 +92,8 @@ class WebViewDialog : BaseBottomSheet() {
     fun reloadPage() {
         binding.webView.reload()
         reloadTimer?.dispose()
-        reloadTimer = me.p_2.timer(6L, TimeUnit.SECONDS)
-            .observeOn(ne.b_2.a())
+        reloadTimer = io.reactivex.Observable.timer(6L, TimeUnit.SECONDS)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
                 JSCallbackHandler(CallbackDispatcher(this, 26), 7)
             )

@@ -39,15 +39,15 @@ import instrument.CrashShield
 import instrument.InstrumentHelper
 import live.dimo.iDimo.app.RoomApplication
 import live.dimo.iDimo.app.service.ConfigService
-import observable.ObservableEmitter
-import observable.ObservableOnSubscribe
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import org.litepal.crud.callback.UpdateOrDeleteCallback
-import reactive.Action
-import reactive.Mapper
-import reactive.Predicate
+import io.reactivex.functions.Action
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 import requests.RequestFactory
 import safety.SafeGuard
 import sdk.ApiRequest
@@ -77,7 +77,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Shared implementation of several callback interfaces; [kind] selects the behaviour of each entry point.
  */
-class MultiTaskHandler(val kind: Int) : Action, Mapper<Any?, Any?>, Predicate<Any?>, OnSelectLimitTipsListener, ObservableOnSubscribe<Any?>, DigestUtil, ValueSupplier<Int>, Transformer<Any?, Any?>, UpdateOrDeleteCallback, Continuation<Any?, Any?> {
+class MultiTaskHandler(val kind: Int) : Action, Function<Any?, Any?>, Predicate<Any?>, OnSelectLimitTipsListener, ObservableOnSubscribe<Any?>, DigestUtil, ValueSupplier<Int>, Transformer<Any?, Any?>, UpdateOrDeleteCallback, Continuation<Any?, Any?> {
   override fun get(): Int {
     when (kind) {
       21 -> {

@@ -13,7 +13,7 @@ import com.google.firebase.messaging.FcmBroadcastProcessor
 import com.google.firebase.messaging.reporting.MessagingClientEventExtension
 import com.google.firebase.platforminfo.LibraryVersionComponent
 
-import app.loading.DialogHolder
+import loading.DialogHolder
 
 import live.dimo.iDimo.app.utils.LitePalUtil
 import live.dimo.iDimo.app.utils.RxUtils
@@ -24,7 +24,7 @@ import org.litepal.crud.callback.SaveCallback
 import app.stream.ChunkedSource
 
 // One callback object shared by many call sites; [kind] selects the behaviour where it differs.
-class DispatchCallback(val kind: Int) : Continuation<Any, Any?>, Transformer<Any, Any>, SaveCallback, me.v_2<Any, Any>, re.a_2, r4.b_2, r0.a0_2, re.b_2<Any, Any>, k8.o_2, e.a_2<Any>, LibraryVersionComponent.VersionExtractor<Any> {
+class DispatchCallback(val kind: Int) : Continuation<Any, Any?>, Transformer<Any, Any>, SaveCallback, io.reactivex.ObservableTransformer<Any, Any>, io.reactivex.functions.Action, com.chad.library.adapter.base.listener.OnItemClickListener, androidx.core.view.OnApplyWindowInsetsListener, io.reactivex.functions.BiConsumer<Any, Any>, k8.o_2, androidx.activity.result.ActivityResultCallback<Any>, LibraryVersionComponent.VersionExtractor<Any> {
     /**
      * Every kind except 5 and 12 runs the same dialog teardown, including kinds not listed, which
      * fall to else. Kinds 5 and 12 leave DialogHolder.dialog untouched.
@@ -244,7 +244,7 @@ class DispatchCallback(val kind: Int) : Continuation<Any, Any?>, Transformer<Any
     private fun clear() {
     }
 
-    override fun a(upstream: me.p_2<Any>): me.u_2<Any> {
+    override fun apply(upstream: io.reactivex.Observable<Any>): io.reactivex.ObservableSource<Any> {
         // The upstream is handed straight to RxUtils.transform with no extra operators.
         return RxUtils.transform(upstream)
     }
@@ -254,7 +254,7 @@ class DispatchCallback(val kind: Int) : Continuation<Any, Any?>, Transformer<Any
         // Both casts throw ClassCastException if a caller wires other types into this callback.
         val source = t1 as ChunkedSource
         @Suppress("UNCHECKED_CAST")
-        val emitter = t2 as me.d_2<Any>
+        val emitter = t2 as io.reactivex.Emitter<Any>
         val buffer = ByteArray(8192)
         val read = source.source.read(buffer)
         // At end of stream nothing is written and totalBytes stays as it was. Only onComplete is
@@ -285,8 +285,8 @@ class DispatchCallback(val kind: Int) : Continuation<Any, Any?>, Transformer<Any
         return (invoke as MessagingClientEventExtension).toByteArray()
     }
 
-    override fun b(adapter: p4.d_2<*, *>, view: View, position: Int) {
-        val comment = adapter.b[position] as UserSharingComment
+    override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val comment = adapter.data[position] as UserSharingComment
         comment.toString()
     }
 
@@ -342,19 +342,19 @@ class DispatchCallback(val kind: Int) : Continuation<Any, Any?>, Transformer<Any
         LoginButton.c(p1 as j5.k_2)
     }
 
-    override fun onApplyWindowInsets(v: View, insets: r0.z1_2): r0.z1_2 {
+    override fun onApplyWindowInsets(v: View, insets: androidx.core.view.WindowInsetsCompat): androidx.core.view.WindowInsetsCompat {
         // 7 = status bars, navigation bars and caption bar
-        val insets2 = insets.a.g(7)
+        val insets2 = insets.getInsets(7)
         // The view's layout params must be MarginLayoutParams, or this cast throws.
         val setting = v.getLayoutParams() as ViewGroup.MarginLayoutParams
         // Only left, bottom and right are applied. The top margin is left as it was.
-        setting.leftMargin = insets2.a
-        setting.bottomMargin = insets2.d
-        setting.rightMargin = insets2.c
+        setting.leftMargin = insets2.left
+        setting.bottomMargin = insets2.bottom
+        setting.rightMargin = insets2.right
         // Setting the params again is what makes the changed margins take effect.
         v.setLayoutParams(setting)
-        // The fixed r0.z1_2.b is returned instead of [insets].
-        return r0.z1_2.b
+        // The fixed androidx.core.view.WindowInsetsCompat.CONSUMED is returned instead of [insets].
+        return androidx.core.view.WindowInsetsCompat.CONSUMED
     }
 
     override fun onFinish(p1: Boolean) {

@@ -63,7 +63,7 @@ class ResponseDownloader : Downloader {
         val cleared = removedRequest || removedTarget
         // Clears a request only if it was found in either collection.
         if (cleared) {
-            (request as com.bumptech.glide.request.a_2).clear()
+            (request as com.bumptech.glide.request.Request).clear()
         }
         return cleared
     }

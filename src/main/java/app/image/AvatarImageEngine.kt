@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.facebook.drawee.view.SimpleDraweeView
 import imageconfig.ImageOptions
-import imageloader.ImageLoader
+import app.image.ImageLoader
 import io.rong.imkit.GlideKitImageEngine
 import io.rong.imlib.model.Message
 import live.dimo.iDimo.R

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Passes each accepted value to callback. Both type branches do the same, so type changes nothing.
  */
-public final class ConsumerAdapter implements re.g_2 {
+public final class ConsumerAdapter implements io.reactivex.functions.Consumer {
     public final int type;
     public final Function1 callback;
 

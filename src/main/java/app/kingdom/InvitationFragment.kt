@@ -12,12 +12,12 @@ import android.os.Build
 import ui.theme.InvitationAdapter
 import base.BaseBindingFragment
 import app.callback.DelegatingConsumer
-import clip.ActivityUtils
+import utils.ActivityUtils
 import dialog.ResultConsumer
 import dialog.ShareDialog
 import dispatch.InvitationConsumer
 import dispatch.InvitationFinally
-import display.DensityUtils
+import density.DensityUtils
 import drawables.DrawableLoader
 import homepage.EventHandler
 import app.callbacks.PermissionUtils
@@ -44,10 +44,10 @@ import app.ui.helper.FragmentLifecycle
 import app.ui.helper.ResponseCallback
 import stack.ActivityStack
 import statusbar.StatusBarHelper
-import stream.RxObservable
+import io.reactivex.Observable
 import strings.StringResUtils
 import app.multi.MultiPurposeTask
-import util.DialogHolder
+import loading.DialogHolder
 import web.WebNavigator
 import java.util.ArrayList
 import java.util.LinkedList
@@ -148,7 +148,7 @@ class InvitationFragment : BaseBindingFragment<ActivityKdInvitationBinding, KdIn
      * targetPage goes to the success callback: 0 from the save button, 1 from sharing.
      */
     fun saveQrCode(targetPage: Int) {
-        RxObservable.create(QrCodeSaver(this))
+        Observable.create(QrCodeSaver(this))
             .compose(RxUtils.rxSchedulerIoToMain())
             .subscribe(ResultConsumer(ResponseCallback(targetPage, this, 7), 28), ResultConsumer(
                 EventHandler(4), 29))

@@ -5,9 +5,9 @@ import android.widget.RelativeLayout
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 
-import base.TabPagerAdapter
+import app.base.TabPagerAdapter
 import click.ClickDispatcher
-import display.DensityUtils
+import density.DensityUtils
 import live.dimo.iDimo.R
 import live.dimo.iDimo.app.UserDataCenter
 import live.dimo.iDimo.common.isFragmentsDetachedOrDestroyed

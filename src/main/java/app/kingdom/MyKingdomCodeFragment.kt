@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.text.SpannableStringBuilder
 import android.util.Size
 import android.view.View
-import app.base.BaseBindingFragment
+import base.BaseBindingFragment
 import app.callback3.CallbackDispatcher
 import app.dialog.ConfirmDialog
 import app.dialog.ShareDialog
@@ -70,10 +70,10 @@ class MyKingdomCodeFragment : BaseBindingFragment<ActivityMyKingdomCodeBinding, 
     }
 
     override fun initView() {
-        val statusBar = sb.i_2.m(this)
-        statusBar.i(true)
-        statusBar.j(binding.layoutTitle.root)
-        statusBar.d()
+        val statusBar = com.gyf.immersionbar.ImmersionBar.with(this)
+        statusBar.statusBarDarkFont(true)
+        statusBar.titleBar(binding.layoutTitle.root)
+        statusBar.init()
         binding.layoutTitle.root.setBackgroundColor(Color.TRANSPARENT)
         binding.layoutTitle.commonTitle.text = resources.getString(R.string.TX_UI0645)
         // Set before the config is requested, because the config callback reads it.

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import app.base.BaseBindingFragment
+import base.BaseBindingFragment
 import app.base.TabPagerAdapter
 import app.callback4.MyKingdomResetRunnable
 import app.callback4.MyKingdomResultHandler
@@ -20,7 +20,7 @@ import app.callbacks.KingdomPageFragment
 import app.callbacks.PermissionUtils
 import app.dialog.ActionClickListener
 import homepage.EventHandler
-import app.format.NumberFormatUtils
+import format.NumberFormatUtils
 import app.image.ImageLoader
 import app.multi.MultiPurposeTask
 import app.permission.PermissionRequester
@@ -83,8 +83,8 @@ class MyKingdomFragment : BaseBindingFragment<ActivityMyKingdom1Binding, MyKingd
         }
 
         val immersionBar = ImmersionBar.with(this).transparentStatusBar()
-        immersionBar.i(true)
-        immersionBar.d()
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.init()
 
         binding.commonTitleText.text = resources.getString(R.string.kingdom)
 
@@ -358,7 +358,7 @@ class MyKingdomFragment : BaseBindingFragment<ActivityMyKingdom1Binding, MyKingd
     }
 
     fun onRecordPage(i: Int) {
-        val observable = me.p_2.create(SaveImageOnSubscribe(this)).compose(RxUtils.rxSchedulerIoToMain())
+        val observable = io.reactivex.Observable.create(SaveImageOnSubscribe(this)).compose(RxUtils.rxSchedulerIoToMain())
         val resultCallback = ResponseCallback(i, this, 8)
         val errorHandler = EventHandler(5)
         observable.subscribe(resultCallback, errorHandler)

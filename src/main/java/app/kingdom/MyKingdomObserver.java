@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.circles.AdvBannerAdapter;
 import density.DensityUtils;
-import helper.DialogHolder;
+import loading.DialogHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import live.dimo.iDimo.R;

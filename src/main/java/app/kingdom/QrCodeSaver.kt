@@ -3,7 +3,7 @@ package app.kingdom
 import android.net.Uri
 
 import ok.DateUtils
-import image.ImageLoader
+import app.image.ImageLoader
 import live.dimo.iDimo.R
 import live.dimo.iDimo.app.RoomApplication
 import live.dimo.iDimo.common.ImageUrlConfig

@@ -7,7 +7,7 @@ import android.graphics.Bitmap
 import android.util.Log
 import android.util.SparseArray
 import android.util.Xml
-import app.activity.ActivityStack
+import stack.ActivityStack
 import app.args.ArgSpec
 import app.cache.BitmapListener
 import app.dialog.ActionSheetDialog
@@ -20,7 +20,7 @@ import app.layout.StateVariant
 import app.permission.PermissionCallback
 import app.task.TaskInfo
 import app.ui.helper.ResponseEmitter
-import app.util.StringResUtils
+import strings.StringResUtils
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.engine.Resource
 import app.util.BytesResource

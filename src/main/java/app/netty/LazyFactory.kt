@@ -33,7 +33,7 @@ import app.chatroom3.GameListPanel
 
 import app.publish.ListAdapter
 
-import app.util.DensityUtils
+import density.DensityUtils
 
 import app.dialog.DressUpDialog
 import app.dialog.GenericDialog
@@ -88,7 +88,7 @@ class LazyFactory(val target: Any, val kind: Int) : Function0<Any> {
             6 -> {
                 val dataList = (target as PublishNewsActivity).dataList
                 val adapter = ListAdapter(2131493038, dataList)
-                adapter.b(2131296811)
+                adapter.addChildClickViewIds(2131296811)
                 return adapter
             }
             7 -> {
@@ -127,7 +127,7 @@ class LazyFactory(val target: Any, val kind: Int) : Function0<Any> {
                 val list = ArrayList<Any?>()
                 list.addAll((target as DressUpDialog).items)
                 val adapter = DressUpAdapter(sex, list)
-                adapter.fullList().addAll(adapter.b)
+                adapter.fullList().addAll(adapter.data)
                 return adapter
             }
             9 -> {
@@ -159,11 +159,11 @@ class LazyFactory(val target: Any, val kind: Int) : Function0<Any> {
                 // The listener is attached before the adapter is returned, so it is set before the
                 // caller's first use. Kind 17 selects DispatchListener's behaviour, and both
                 // adapters are passed to it.
-                adapter.e = DispatchListener(17, adapter, regionalAdapter)
+                adapter.setOnItemClickListener(DispatchListener(17, adapter, regionalAdapter))
                 return adapter
             }
             // This uses the context from CountryAdapter.j() rather than a view or dialog context.
-            16 -> return DensityUtils.dp2px((target as CountryAdapter).j(), 26.0f)
+            16 -> return DensityUtils.dp2px((target as CountryAdapter).context, 26.0f)
             17 -> return BaseRequestApi.createLazyValue(target as BaseRequestApi)
             18 -> return NetworkHelper.createLazyValue(target as AppUserInfo)
             19 -> {

@@ -1,18 +1,18 @@
 package app.reactive;
 
-public final class ConditionalSource extends me.c0_2 {
+public final class ConditionalSource extends io.reactivex.Single {
     public final int kind;
     public final Object value;
-    public final me.p_2 source;
+    public final io.reactivex.Observable source;
 
-    public ConditionalSource(me.p_2 source, Object value, int kind) {
+    public ConditionalSource(io.reactivex.Observable source, Object value, int kind) {
         this.kind = kind;
         this.source = source;
         this.value = value;
     }
 
     @Override
-    public final void d(me.d0_2 observer) {
+    public final void subscribeActual(io.reactivex.SingleObserver observer) {
         // Only kind 0 uses ValueObserver; every other kind, including unknown ones, falls to
         // GameCallback rather than being rejected.
         switch (kind) {

@@ -5,13 +5,13 @@ import io.reactivex.internal.disposables.DisposableHelper;
 /**
  * One observer for three behaviours picked by kind: 0 counts items, then emits the total and
  * completes; 1 skips the first count items; any other kind counts items and reports the total as a
- * single success. downstream is cast to me.w_2 for kinds 0 and 1 and to me.d0_2 otherwise, so it
+ * single success. downstream is cast to io.reactivex.Observer for kinds 0 and 1 and to io.reactivex.SingleObserver otherwise, so it
  * must match the kind.
  */
-public final class CountingObserver implements me.w_2, oe.b_2 {
+public final class CountingObserver implements io.reactivex.Observer, io.reactivex.disposables.Disposable {
     public final int kind;
     public long count;
-    public oe.b_2 upstream;
+    public io.reactivex.disposables.Disposable upstream;
     public final Object downstream;
 
     public CountingObserver(Object downstream, int kind) {
@@ -58,25 +58,25 @@ public final class CountingObserver implements me.w_2, oe.b_2 {
     @Override
     public final void onComplete() {
         Long total;
-        me.w_2 observer;
+        io.reactivex.Observer observer;
         switch (kind) {
             case 0: {
                 // With three items seen, the downstream receives 3 and then completion; with none
                 // it receives 0.
                 total = count;
-                observer = (me.w_2) downstream;
+                observer = (io.reactivex.Observer) downstream;
                 observer.onNext(total);
                 observer.onComplete();
                 break;
             }
             case 1: {
-                ((me.w_2) downstream).onComplete();
+                ((io.reactivex.Observer) downstream).onComplete();
                 break;
             }
             default: {
                 upstream = DisposableHelper.DISPOSED;
                 total = count;
-                ((me.d0_2) downstream).onSuccess(total);
+                ((io.reactivex.SingleObserver) downstream).onSuccess(total);
             }
         }
     }
@@ -87,18 +87,18 @@ public final class CountingObserver implements me.w_2, oe.b_2 {
         switch (kind) {
             case 0: {
                 observer = downstream;
-                ((me.w_2) observer).onError(e);
+                ((io.reactivex.Observer) observer).onError(e);
                 break;
             }
             case 1: {
                 observer = downstream;
-                ((me.w_2) observer).onError(e);
+                ((io.reactivex.Observer) observer).onError(e);
                 break;
             }
             default: {
                 observer = downstream;
                 upstream = DisposableHelper.DISPOSED;
-                ((me.d0_2) observer).onError(e);
+                ((io.reactivex.SingleObserver) observer).onError(e);
             }
         }
     }
@@ -118,7 +118,7 @@ public final class CountingObserver implements me.w_2, oe.b_2 {
                 if (count != 0) {
                     this.count = count - 1;
                 } else {
-                    ((me.w_2) downstream).onNext(t);
+                    ((io.reactivex.Observer) downstream).onNext(t);
                 }
                 break;
             }
@@ -130,12 +130,12 @@ public final class CountingObserver implements me.w_2, oe.b_2 {
     }
 
     @Override
-    public final void onSubscribe(oe.b_2 upstream) {
+    public final void onSubscribe(io.reactivex.disposables.Disposable upstream) {
         switch (kind) {
             case 0: {
                 if (DisposableHelper.validate(this.upstream, upstream)) {
                     this.upstream = upstream;
-                    ((me.w_2) downstream).onSubscribe(this);
+                    ((io.reactivex.Observer) downstream).onSubscribe(this);
                     return;
                 }
                 return;
@@ -143,7 +143,7 @@ public final class CountingObserver implements me.w_2, oe.b_2 {
             case 1: {
                 if (DisposableHelper.validate(this.upstream, upstream)) {
                     this.upstream = upstream;
-                    ((me.w_2) downstream).onSubscribe(this);
+                    ((io.reactivex.Observer) downstream).onSubscribe(this);
                     return;
                 }
                 return;
@@ -153,7 +153,7 @@ public final class CountingObserver implements me.w_2, oe.b_2 {
                 // forwarded.
                 if (DisposableHelper.validate(this.upstream, upstream)) {
                     this.upstream = upstream;
-                    ((me.d0_2) downstream).onSubscribe(this);
+                    ((io.reactivex.SingleObserver) downstream).onSubscribe(this);
                 }
                 break;
             }
@@ -164,7 +164,7 @@ public final class CountingObserver implements me.w_2, oe.b_2 {
      * Skip constructor: kind is fixed to 1 and count is how many leading items to drop; the
      * two-argument form leaves count at 0.
      */
-    public CountingObserver(me.w_2 downstream, long count) {
+    public CountingObserver(io.reactivex.Observer downstream, long count) {
         this.kind = 1;
         this.downstream = downstream;
         this.count = count;

@@ -8,15 +8,15 @@ import java.util.NoSuchElementException;
  * Emits the element at zero-based position index as a single success; completing earlier gives
  * defaultValue, or NoSuchElementException when defaultValue is null.
  */
-public final class SingleElementAtObserver implements me.w_2, oe.b_2 {
-    public final me.d0_2 downstream;
+public final class SingleElementAtObserver implements io.reactivex.Observer, io.reactivex.disposables.Disposable {
+    public final io.reactivex.SingleObserver downstream;
     public final long index;
     public final Object defaultValue;
-    public oe.b_2 upstream;
+    public io.reactivex.disposables.Disposable upstream;
     public long count;
     public boolean done;
 
-    public SingleElementAtObserver(me.d0_2 downstream, long index, Object defaultValue) {
+    public SingleElementAtObserver(io.reactivex.SingleObserver downstream, long index, Object defaultValue) {
         this.downstream = downstream;
         this.index = index;
         this.defaultValue = defaultValue;
@@ -38,7 +38,7 @@ public final class SingleElementAtObserver implements me.w_2, oe.b_2 {
             return;
         }
         done = true;
-        me.d0_2 downstream = this.downstream;
+        io.reactivex.SingleObserver downstream = this.downstream;
         Object defaultValue = this.defaultValue;
         if (defaultValue != null) {
             downstream.onSuccess(defaultValue);
@@ -51,7 +51,7 @@ public final class SingleElementAtObserver implements me.w_2, oe.b_2 {
     public final void onError(Throwable e) {
         // After done is set, a late error is not sent downstream a second time.
         if (done) {
-            fk.d0_2.p(e);
+            io.reactivex.plugins.RxJavaPlugins.onError(e);
         } else {
             done = true;
             downstream.onError(e);
@@ -76,7 +76,7 @@ public final class SingleElementAtObserver implements me.w_2, oe.b_2 {
     }
 
     @Override
-    public final void onSubscribe(oe.b_2 upstream) {
+    public final void onSubscribe(io.reactivex.disposables.Disposable upstream) {
         if (DisposableHelper.validate(this.upstream, upstream)) {
             this.upstream = upstream;
             downstream.onSubscribe(this);

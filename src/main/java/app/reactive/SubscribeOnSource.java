@@ -1,11 +1,11 @@
 package app.reactive;
 
 public final class SubscribeOnSource extends BaseDialog {
-    public final me.u_2 scheduler;
-    public final re.o_2 mapper;
+    public final io.reactivex.ObservableSource scheduler;
+    public final io.reactivex.functions.Function mapper;
     public final int prefetch;
 
-    public SubscribeOnSource(me.p_2 source, me.u_2 scheduler, re.o_2 mapper, int prefetch) {
+    public SubscribeOnSource(io.reactivex.Observable source, io.reactivex.ObservableSource scheduler, io.reactivex.functions.Function mapper, int prefetch) {
         super(source);
         this.scheduler = scheduler;
         this.mapper = mapper;
@@ -13,11 +13,11 @@ public final class SubscribeOnSource extends BaseDialog {
     }
 
     @Override
-    public final void subscribeActual(me.w_2 observer) {
-        hf.c_2 wrapper = new hf.c_2(observer);
+    public final void subscribeActual(io.reactivex.Observer observer) {
+        io.reactivex.observers.SerializedObserver wrapper = new io.reactivex.observers.SerializedObserver(observer);
         int prefetch = this.prefetch;
-        me.u_2 scheduler = this.scheduler;
-        re.o_2 mapper = this.mapper;
+        io.reactivex.ObservableSource scheduler = this.scheduler;
+        io.reactivex.functions.Function mapper = this.mapper;
         // Each subscription builds its own SubscribeOnObserver around a fresh wrapper, so no
         // per-subscriber state is shared.
         SubscribeOnObserver subscribeOnObserver = new SubscribeOnObserver(wrapper, scheduler, mapper, prefetch);

@@ -1,12 +1,12 @@
 package app.reactive2;
 
-import am.b_2;
+import org.reactivestreams.Publisher;
 
 import app.flowable.BaseFlowable;
 import app.flowable.Subscriber2;
 
 /**
- * Abstract base joining BaseFlowable with b_2 and Subscriber2; it adds no members.
+ * Abstract base joining BaseFlowable with Publisher and Subscriber2; it adds no members.
  */
-public abstract class Flowable extends BaseFlowable implements b_2, Subscriber2 {
+public abstract class Flowable extends BaseFlowable implements Publisher, Subscriber2 {
 }

@@ -1,6 +1,6 @@
 package app.reactive2;
 
-import am.c_2;
+import org.reactivestreams.Subscription;
 
 import app.multi.NodeQueue;
 
@@ -15,7 +15,7 @@ import app.flowable.Subscriber2;
  * concurrent callers queue their signal for that caller to replay.
  */
 public final class SerializedSubscriber extends Flowable {
-    public final io.reactivex.processors.a_2 processor;
+    public final io.reactivex.processors.PublishProcessor processor;
     /**
      * Volatile so the unlocked fast-path checks see termination set by another thread.
      */
@@ -25,7 +25,7 @@ public final class SerializedSubscriber extends Flowable {
     // signals that arrive while another call is emitting wait here
     public NodeQueue queue;
 
-    public SerializedSubscriber(io.reactivex.processors.a_2 processor) {
+    public SerializedSubscriber(io.reactivex.processors.PublishProcessor processor) {
         this.processor = processor;
     }
 
@@ -53,7 +53,7 @@ public final class SerializedSubscriber extends Flowable {
         }
     }
 
-    @Override public final void onSubscribe(c_2 s) {
+    @Override public final void onSubscribe(Subscription s) {
         boolean cancel;
         // Checked without the lock first, then again inside it, because another thread may
         // terminate in between.

@@ -1,31 +1,31 @@
 package app.rx;
 
-import am.c_2;
+import org.reactivestreams.Subscription;
 
-import app.callbacks.d0_2;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 import io.reactivex.internal.util.NotificationLite;
 
-import me.h;
+import io.reactivex.FlowableSubscriber;
 
 /**
  * Serializes signals from callers that may run at once, so the downstream gets them one at a time;
  * a caller arriving while another is emitting queues its signal for the emitting thread.
  */
-public final class SerializedSubscriber implements h, c_2 {
-    public final h downstream;
-    public c_2 upstream;
+public final class SerializedSubscriber implements FlowableSubscriber, Subscription {
+    public final FlowableSubscriber downstream;
+    public Subscription upstream;
     public boolean emitting;
-    public a9.c_2 queue;
+    public io.reactivex.internal.util.AppendOnlyLinkedArrayList queue;
     public volatile boolean done;
 
-    public SerializedSubscriber(h subscriber) {
+    public SerializedSubscriber(FlowableSubscriber subscriber) {
         this.downstream = subscriber;
     }
 
-    @Override // me.h
-    public final void onSubscribe(c_2 subscription) {
+    @Override // io.reactivex.FlowableSubscriber
+    public final void onSubscribe(Subscription subscription) {
         // validate rejects a second subscription while one is already set, so upstream is assigned
         // at most once.
         if (SubscriptionHelper.validate(this.upstream, subscription)) {
@@ -34,13 +34,13 @@ public final class SerializedSubscriber implements h, c_2 {
         }
     }
 
-    @Override // me.h
+    @Override // io.reactivex.FlowableSubscriber
     public final void onError(Throwable th) {
         boolean z;
-        // After termination, errors go to d0_2.p rather than downstream, so at most one terminal
+        // After termination, errors go to RxJavaPlugins.p rather than downstream, so at most one terminal
         // signal reaches it.
         if (this.done) {
-            d0_2.p(th);
+            RxJavaPlugins.onError(th);
             return;
         }
         // Flags are rechecked under the lock because another thread may have terminated or started
@@ -50,9 +50,9 @@ public final class SerializedSubscriber implements h, c_2 {
                 z = true;
             } else if (this.emitting) {
                 this.done = true;
-                a9.c_2 q = this.queue;
+                io.reactivex.internal.util.AppendOnlyLinkedArrayList q = this.queue;
                 if (q == null) {
-                    q = new a9.c_2();
+                    q = new io.reactivex.internal.util.AppendOnlyLinkedArrayList();
                     this.queue = q;
                 }
                 Object error = NotificationLite.error(th);
@@ -68,13 +68,13 @@ public final class SerializedSubscriber implements h, c_2 {
             }
         }
         if (z) {
-            d0_2.p(th);
+            RxJavaPlugins.onError(th);
         } else {
             this.downstream.onError(th);
         }
     }
 
-    @Override // me.h
+    @Override // io.reactivex.FlowableSubscriber
     public final void onComplete() {
         if (this.done) {
             return;
@@ -86,9 +86,9 @@ public final class SerializedSubscriber implements h, c_2 {
             // Another thread is emitting, so the completion is queued for that thread instead of
             // delivered here.
             if (this.emitting) {
-                a9.c_2 nodeQueue = this.queue;
+                io.reactivex.internal.util.AppendOnlyLinkedArrayList nodeQueue = this.queue;
                 if (nodeQueue == null) {
-                    nodeQueue = new a9.c_2();
+                    nodeQueue = new io.reactivex.internal.util.AppendOnlyLinkedArrayList();
                     this.queue = nodeQueue;
                 }
                 Object complete = NotificationLite.complete();
@@ -101,7 +101,7 @@ public final class SerializedSubscriber implements h, c_2 {
         this.downstream.onComplete();
     }
 
-    @Override // me.h
+    @Override // io.reactivex.FlowableSubscriber
     public final void onNext(Object obj) {
         if (this.done) {
             return;
@@ -118,9 +118,9 @@ public final class SerializedSubscriber implements h, c_2 {
                 return;
             }
             if (this.emitting) {
-                a9.c_2 nodeQueue = this.queue;
+                io.reactivex.internal.util.AppendOnlyLinkedArrayList nodeQueue = this.queue;
                 if (nodeQueue == null) {
-                    nodeQueue = new a9.c_2();
+                    nodeQueue = new io.reactivex.internal.util.AppendOnlyLinkedArrayList();
                     this.queue = nodeQueue;
                 }
                 Object next = NotificationLite.next(obj);
@@ -135,12 +135,12 @@ public final class SerializedSubscriber implements h, c_2 {
         drainQueue();
     }
 
-    @Override // am.c_2
+    @Override // org.reactivestreams.Subscription
     public final void request(long j) {
         this.upstream.request(j);
     }
 
-    @Override // am.c_2
+    @Override // org.reactivestreams.Subscription
     public final void cancel() {
         this.upstream.cancel();
     }
@@ -150,9 +150,9 @@ public final class SerializedSubscriber implements h, c_2 {
         // Each pass takes the queue under the lock and delivers it outside, so callers can keep
         // queuing; emitting is cleared only in the same lock that finds the queue empty.
         while (true) {
-            a9.c_2 nodeQueue = null;
+            io.reactivex.internal.util.AppendOnlyLinkedArrayList nodeQueue = null;
             synchronized (this) {
-                a9.c_2 nodeQueue2 = this.queue;
+                io.reactivex.internal.util.AppendOnlyLinkedArrayList nodeQueue2 = this.queue;
                 nodeQueue = nodeQueue2;
                 if (nodeQueue2 == null) {
                     this.emitting = false;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.Window;
 
-import androidx.appcompat.widget.z_2;
+import androidx.appcompat.widget.ToolbarWidgetWrapper;
 
 import me.majiajie.pagerbottomtabstrip.internal.MaterialItemVerticalLayout;
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
@@ -13,7 +13,7 @@ import me.majiajie.pagerbottomtabstrip.item.OnlyIconMaterialItemView;
 /**
  * The meaning of owner and item depends on the variant. Variants 0 and 1 hold a
  * MaterialItemVerticalLayout and a tab item. Variant 2, set only by the second constructor, holds
- * a z_2 and the menu item built there.
+ * a ToolbarWidgetWrapper and the menu item built there.
  */
 public final class TabClickHandler implements View.OnClickListener {
     public final int variant;
@@ -48,14 +48,14 @@ public final class TabClickHandler implements View.OnClickListener {
                 }
                 return;
             default:
-                z_2 wrapper = (z_2) this.owner;
+                ToolbarWidgetWrapper wrapper = (ToolbarWidgetWrapper) this.owner;
                 Window.Callback callback = wrapper.k;
                 // Nothing is dispatched when there is no window callback or when l is false.
                 if (callback == null || !wrapper.l) {
                     return;
                 }
                 // Feature id 0 is Window.FEATURE_OPTIONS_PANEL.
-                callback.onMenuItemSelected(0, (m.a_2) this.item);
+                callback.onMenuItemSelected(0, (androidx.appcompat.view.menu.ActionMenuItem) this.item);
                 return;
         }
     }
@@ -64,13 +64,13 @@ public final class TabClickHandler implements View.OnClickListener {
      * The menu item is built once, from the wrapper's view context and h. Every click hands the
      * same instance to the callback.
      */
-    public TabClickHandler(z_2 actionBarMenuCallback) {
+    public TabClickHandler(ToolbarWidgetWrapper actionBarMenuCallback) {
         this.variant = 2;
         this.owner = actionBarMenuCallback;
         Context c = actionBarMenuCallback.a.getContext();
         CharSequence cs = actionBarMenuCallback.h;
         // Navigation menu item handed to the window callback on click
-        m.a_2 menuItem = new m.a_2();
+        androidx.appcompat.view.menu.ActionMenuItem menuItem = new androidx.appcompat.view.menu.ActionMenuItem();
         menuItem.e = 4096;
         menuItem.g = 4096;
         menuItem.r = null;

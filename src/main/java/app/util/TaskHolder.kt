@@ -34,7 +34,7 @@ import channel.StateUpdate
 import channel.SubchannelWrapper
 import checks.Checks
 import com.bumptech.glide.load.EncodeStrategy
-import com.bumptech.glide.load.resource.bitmap.a_2
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
 import com.facebook.fresco.animation.bitmap.preparation.ondemandanimation.FrameResult.FrameType
 import com.google.android.datatransport.Encoding
 import com.google.android.datatransport.cct.CCTDestination
@@ -48,14 +48,14 @@ import com.google.android.gms.internal.play_billing.zzhe
 import com.google.firebase.inappmessaging.internal.InAppMessageStreamManager
 import decoration.GridSpacingDecoration
 import decoration.ItemDecoration
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import encoding.Options
 import encoding.ResourceEncoder
 import errors.TokenStore
 import frames.FrameLoader
-import functions.BiFunction
-import functions.Consumer
-import functions.Mapper
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import app.chatroom2.GiftTabFragment
 import headers.HeadersBuilder
 import holders.ConsumerHolder
@@ -81,10 +81,10 @@ import menu.ResultMapper
 import operators.ObservableFlatMap
 import pager.FragmentPagerHost
 import pool.SizeBucketPool
-import reactive.ObservableSource
-import reactive.Observer
-import reactive.RxObservable
-import reactive.Scheduler
+import io.reactivex.ObservableSource
+import io.reactivex.Observer
+import io.reactivex.Observable
+import io.reactivex.Scheduler
 import reporting.ReportHelper
 import resource.Resource
 import sizing.SizeStrategy
@@ -92,7 +92,7 @@ import sqlite.SqlBinder
 import sqlite.SqlStatement
 import tabs.TabSource
 import tracking.TrackerRegistry
-import viewcompat.ViewCompat
+import androidx.core.view.ViewCompat
 import viewcompat.ViewGroupCompat
 
 /**
@@ -104,7 +104,7 @@ class TaskHolder(
     @JvmField var second: Any?
 ) : ResourceEncoder<Any?>,
     DecodeCallbacks,
-    Mapper<Any?, Any?>,
+    Function<Any?, Any?>,
     Observer<Any?>,
     ViewListener,
     ButtonClickListener,
@@ -235,7 +235,7 @@ class TaskHolder(
             3 -> return (first as BiFunction<Any?, Any?, Any?>).apply(second, value)
 
             4 -> {
-                val mapped = (second as Mapper<Any?, Any?>).apply(value)
+                val mapped = (second as Function<Any?, Any?>).apply(value)
                 Checks.requireNonNull(mapped, "The mapper returned a null ObservableSource")
                 val source = mapped as ObservableSource<Any?>
                 // Each inner item is paired with the outer value through a kind-3 holder. That
@@ -244,10 +244,10 @@ class TaskHolder(
             }
 
             else -> {
-                val upstream = value as RxObservable<*>?
-                val selected = (first as Mapper<Any?, Any?>).apply(upstream)
+                val upstream = value as Observable<*>?
+                val selected = (first as Function<Any?, Any?>).apply(upstream)
                 Checks.requireNonNull(selected, "The selector returned a null ObservableSource")
-                return RxObservable.wrap(selected as ObservableSource<Any?>).observeOn(second as Scheduler)
+                return Observable.wrap(selected as ObservableSource<Any?>).observeOn(second as Scheduler)
             }
         }
     }
@@ -407,10 +407,10 @@ class TaskHolder(
     }
 
     override fun clearMemory() {
-        val stream = first as a_2
+        val stream = first as RecyclableBufferedInputStream
         // The update is made under the stream's own lock.
         synchronized(stream) {
-            stream.c = stream.a.size
+            stream.fixMarkLimit()
         }
     }
 

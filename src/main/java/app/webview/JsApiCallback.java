@@ -4,9 +4,9 @@ import com.alibaba.fastjson2.JSONObject;
 
 import live.dimo.iDimo.common.webControl.SuperJSApi;
 
-import re.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class JsApiCallback implements g_2 {
+public final class JsApiCallback implements Consumer {
     public final int action;
     public final SuperJSApi api;
     public final String callbackId;

@@ -7,7 +7,8 @@ import java.util.LinkedList;
 import java.util.List;
 
 import common.TokenStore;
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableContainer;
 
 /**
  * Disposable的容器，可以保存多个Disposable
@@ -131,7 +132,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
             }
             if (exceptions != null) {
                 if (exceptions.size() == 1) {
-                    throw io.reactivex.internal.util.a_2.d(exceptions.get(0));
+                    throw io.reactivex.internal.util.ExceptionHelper.wrapOrThrow(exceptions.get(0));
                 }
                 throw new CompositeException(exceptions);
             }

@@ -1,6 +1,6 @@
 package disposable.support;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 传入的对象为Disposable，通过当前接收器接收释放动作.

@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import decoration.GridSpacing
+import decoration.GridSpacingDecoration as GridSpacing
 import decoration.ItemDecoration
 import java.util.ArrayDeque
 import live.dimo.iDimo.common.isRtl

@@ -4,7 +4,7 @@ import app.click.CoinMerchantAdapter;
 
 import kotlin.jvm.functions.Function0;
 
-import units.DensityUtils;
+import density.DensityUtils;
 
 /**
  * 按种类提供尺寸或颜色资源

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import kotlin.jvm.functions.Function0;
 
-import adapter.QuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import compat.DrawableCompat;
 import compat.ResourceCache;
 
@@ -25,9 +25,9 @@ public final class IconResourceSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The owner is used only through its QuickAdapter type, for its context. Resources are
+        // The owner is used only through its BaseQuickAdapter type, for its context. Resources are
         // read at call time, so the context must be available whenever this is invoked.
-        QuickAdapter adapter = this.owner;
+        BaseQuickAdapter adapter = this.owner;
         switch (this.kind) {
             case 0: {
                 Resources resources = adapter.getContext().getResources();

@@ -3,7 +3,7 @@ package ui.theme;
 import kotlin.jvm.functions.Function0;
 
 import anim.SwitchAnimUpdateListener;
-import units.DensityUtils;
+import density.DensityUtils;
 
 /**
  * 为{@link ThemeConfirmDialog}提供尺寸或监听器

@@ -2,7 +2,7 @@ package ui.theme;
 
 import kotlin.jvm.functions.Function0;
 
-import units.DensityUtils;
+import density.DensityUtils;
 
 /**
  * 主题资源供应者

@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.chat.ui.ActivityClickListener
 import density.DensityUtils
 import format.NumberFormatUtils
-import i0.i_2
-import i0.o_2
+import androidx.core.content.res.ResourcesCompat
 import image.setImageRes
 import live.dimo.iDimo.R
 import live.dimo.iDimo.app.utils.LitePalUtil
@@ -25,7 +24,7 @@ import live.dimo.iDimo.entity.kingdom.KingdomTotalResp
 import live.dimo.iDimo.entity.rich.LevelGiftPrize
 import live.dimo.iDimo.entity.sys.TaskPrizeAchieve
 import app.click.GiftPrizeRowAdapter
-import utils.StringResUtils
+import strings.StringResUtils
 
 /**
  * One dialog class for four layouts. The constructor chosen fixes type, and every later step
@@ -172,12 +171,12 @@ class KingdomDialog : BaseDialog {
                         tvConfirm.setOnClickListener(ActivityClickListener(this@KingdomDialog,25))
                         val mAdapter = GiftPrizeRowAdapter().apply {
                             backgroundColor = R.drawable.round_gray_main_bar_bg;
-                            textColor = o_2.b((host as Activity).resources, R.color.fColorWhite)
+                            textColor = ResourcesCompat.getColor((host as Activity).resources, R.color.fColorWhite, null)
                             nameVisible = false
                             // A null prizeList is passed on as an empty list, so the adapter still
                             // receives data.
                             StringResUtils.chunkList(3, taskPrizeAchieve.prizeList ?: listOf()).also {
-                                this.d(it)
+                                this.addData(it)
                             }
                         }
                         rcyView.apply {
@@ -205,7 +204,7 @@ class KingdomDialog : BaseDialog {
                             val mAdapter = GiftPrizeRowAdapter()
                             adapter = mAdapter;
                             StringResUtils.chunkList(3, list).also {
-                                mAdapter.d(it)
+                                mAdapter.addData(it)
                             }
                         }
                     }
@@ -271,7 +270,7 @@ class KingdomDialog : BaseDialog {
                     mBd.tvGameValue.setCompoundDrawablesValue(null, null, null, null, true)
                     // Exp values appear only when expEnable is exactly the string "true". A null
                     // startSetting or any other text leaves them at their layout visibility.
-                    if (LitePalUtil.startSetting?.expEnable == "true") {
+                    if (LitePalUtil.getStartSetting()?.expEnable == "true") {
                         mBd.apply {
                             tvGiftValueExp.visibility = View.VISIBLE
                             tvGameValueExp.visibility = View.VISIBLE
@@ -282,14 +281,14 @@ class KingdomDialog : BaseDialog {
                         // A null goldDmd counts as false and clears the icons.
                         if (GlobalParameter.funcSwitch.goldDmd == true) {
                             mBd.tvGiftValueExp.setCompoundDrawablesValue(
-                                i_2.a(
+                                ResourcesCompat.getDrawable(
                                     (host as Activity).resources,
                                     GlobalParameter.getCoinRes(2),
                                     null
                                 ), null, null, null, false
                             )
                             mBd.tvGameValueExp.setCompoundDrawablesValue(
-                                i_2.a(
+                                ResourcesCompat.getDrawable(
                                     (host as Activity).resources,
                                     GlobalParameter.getCoinRes(2),
                                     null

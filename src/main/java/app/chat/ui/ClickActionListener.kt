@@ -1,17 +1,17 @@
 package app.chat.ui
 
 import android.view.View
-import profile.UserProfileNavigator
-import lifecycle.ActivityStack
-import clicks.DialogHolder
-import chatentry.WebNavigator
+import app.navigation.UserProfileNavigator
+import stack.ActivityStack
+import loading.DialogHolder
+import web.WebNavigator
 import live.dimo.iDimo.app.live.agora.BackgroundMusicManager
 import live.dimo.iDimo.common.BaseRouter
 import live.dimo.iDimo.entity.chat.ChatParams
 import live.dimo.iDimo.entity.home.ListAdvResp
 import live.dimo.iDimo.entity.kingdom.GradeItem
 import live.dimo.iDimo.entity.recharge.ItemCoinMerchant
-import records.NumberFormatUtils
+import format.NumberFormatUtils
 import dressup.DressUpNavigator
 
 /**

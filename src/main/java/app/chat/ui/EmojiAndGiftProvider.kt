@@ -15,7 +15,7 @@ import live.dimo.iDimo.R
 import live.dimo.iDimo.im.message.room.EmojiMessage
 import live.dimo.iDimo.im.message.user.UserGiftNoticeMsg
 import image.loadImage
-import stringres.StringResUtils
+import strings.StringResUtils
 
 /**
  * Selector 0 handles EmojiMessage and every other value handles UserGiftNoticeMsg. Each override

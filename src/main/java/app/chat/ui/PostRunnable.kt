@@ -43,7 +43,7 @@ import app.adapter.GiftAdapter
 import app.adapter.PhotoAlbumAdapter
 import app.adapter.MultiTypeListAdapter
 
-import app.appstate.ActivityStack
+import stack.ActivityStack
 
 import app.chat.ui2.MainMessageFragment
 
@@ -52,14 +52,14 @@ import app.dialog.DialogItem
 
 import app.picker.ResultMapper
 
-import app.quickadapter.QuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.quickadapter.listener.ItemClickListener
 
-import app.resutil.StringResUtils
+import strings.StringResUtils
 
 import app.runnables.GradientRetryRunnable
 
-import app.rx.RxObservable
+import io.reactivex.Observable
 import app.rx.RxEmitter
 import app.rx.RxOnSubscribe
 
@@ -188,7 +188,7 @@ class PostRunnable(val kind: Int, val target: Any?, val argument: Any?) : TextVi
                 } else {
                     var resp = BaseResponseWrapper<String>()
                     resp.errorMessage = response.errorMessage
-                    RxObservable.just(resp)
+                    Observable.just(resp)
                 }
             }
 
@@ -203,7 +203,7 @@ class PostRunnable(val kind: Int, val target: Any?, val argument: Any?) : TextVi
                 } else {
                     var resp = BaseResponseWrapper<String>()
                     resp.errorMessage = response.errorMessage
-                    RxObservable.just(resp)
+                    Observable.just(resp)
                 }
             }
 
@@ -262,7 +262,7 @@ class PostRunnable(val kind: Int, val target: Any?, val argument: Any?) : TextVi
         }
     }
 
-    override fun onItemClick(adapter: QuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (this.kind) {
             4 -> {
                 val listAdapter = this.target as DressUpListAdapter
@@ -448,8 +448,8 @@ class PostRunnable(val kind: Int, val target: Any?, val argument: Any?) : TextVi
                             activityStack.application, text, Toast.LENGTH_SHORT
                         )
                     }
-                    StringResUtils.toast.setText(text)
-                    StringResUtils.toast.show()
+                    StringResUtils.toast?.setText(text)
+                    StringResUtils.toast?.show()
                 }
             }
 

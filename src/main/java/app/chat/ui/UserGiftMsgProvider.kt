@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.helper.UserBadgeUtils
-import image.ImageLoader
+import app.image.ImageLoader
 import io.rong.imkit.config.RongConfigCenter
 import io.rong.imkit.conversation.messgelist.provider.BaseMessageItemProvider
 import io.rong.imkit.model.UiMessage
@@ -18,7 +18,7 @@ import io.rong.imlib.model.MessageContent
 import live.dimo.iDimo.app.AppUserInfoDetailManager
 import live.dimo.iDimo.app.UserDataCenter
 import live.dimo.iDimo.im.message.user.UserGiftMsg
-import res.StringResUtils
+import strings.StringResUtils
 
 /**
  * Draws a UserGiftMsg as a chat row. The layout supplies its own gift bubble, and the row shows

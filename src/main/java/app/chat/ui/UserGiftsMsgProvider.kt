@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.ui.helper.UserBadgeUtils
 import com.facebook.drawee.view.SimpleDraweeView
-import image.ImageLoader
+import app.image.ImageLoader
 import io.rong.imkit.conversation.messgelist.provider.BaseMessageItemProvider
 import io.rong.imkit.model.UiMessage
 import io.rong.imkit.widget.adapter.IViewProviderListener
@@ -18,7 +18,7 @@ import io.rong.imkit.widget.adapter.ViewHolder
 import io.rong.imlib.model.Message
 import io.rong.imlib.model.MessageContent
 import live.dimo.iDimo.im.message.user.UserGiftsMsg
-import res.StringResUtils
+import strings.StringResUtils
 
 /**
  * Draws a UserGiftsMsg as a chat row. The gift image and the coin count sit on the left for sent

@@ -3,9 +3,9 @@ package app.chat.ui2
 import android.app.Activity
 import android.text.TextUtils
 import android.view.View
-import helper.DialogHolder
+import loading.DialogHolder
 import stack.ActivityStack
-import navigator.WebNavigator
+import web.WebNavigator
 import live.dimo.iDimo.common.BaseRouter
 import live.dimo.iDimo.entity.chat.ChatParams
 import live.dimo.iDimo.entity.common.CustomerBean

@@ -35,11 +35,11 @@ import app.callback3.ConversationFragment
 
 import app.image.ImageLoader
 
-import app.display.DensityUtils
+import density.DensityUtils
 
-import app.res.StringResUtils
+import strings.StringResUtils
 
-import app.base.BaseBindingFragment
+import base.BaseBindingFragment
 
 import org.simple.eventbus.Subscriber
 

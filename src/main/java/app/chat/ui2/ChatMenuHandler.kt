@@ -8,7 +8,7 @@ import live.dimo.iDimo.ui.base.ReportType
 import live.dimo.iDimo.ui.circles.vm.UserDetailViewModel
 import live.dimo.iDimo.ui.message.ChatActivity
 import report.ReportHelper
-import resources.StringResUtils
+import strings.StringResUtils
 
 /**
  * One class serves two callbacks. The mode picks how the argument is read, so each constructor

@@ -15,19 +15,19 @@ import app.chat.ui.ClickDispatcher
 
 import app.ui.helper.ResponseCallback
 
-import app.res.StringResUtils
+import strings.StringResUtils
 
 /**
  * Click handlers for the greet conversation list, acting on the activity's conversation adapter.
  */
 class GreetListItemListener constructor(val activity: GreetListActivity) :
-    r4.b_2,
-    r4.c_2 {
+    com.chad.library.adapter.base.listener.OnItemClickListener,
+    com.chad.library.adapter.base.listener.OnItemLongClickListener {
     /**
      * Opens a delete confirmation only for a position inside the adapter's list, then returns
      * false.
      */
-    override fun a(adapter: p4.d_2<*, *>, view: View, position: Int): Boolean {
+    override fun onItemLongClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
         if (position >= 0 && position < activity.getConversationAdapter().b.size) {
             ChoiceDialog(activity).apply {
                 titleText = StringResUtils.getString(R.string.conversation_delete_title)
@@ -43,7 +43,7 @@ class GreetListItemListener constructor(val activity: GreetListActivity) :
      * Only private conversations trigger a user-detail fetch. The item at position is refreshed in
      * every case.
      */
-    override fun b(adapter: p4.d_2<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         val uiConversation = activity.getConversationAdapter().b[position] as BaseUiConversation
         val conversation = uiConversation.mCore
 

@@ -89,11 +89,11 @@ class HomeMessageCallback constructor(
                 // visible, the notice is shown at once.
                 if ((binding.includeNotice.visibility == View.GONE)) {
                     val disposable = RxUtils.createFlowable(noticeContent)
-                        .c(4L, TimeUnit.SECONDS)
-                        .b(
+                        .delay(4L, TimeUnit.SECONDS)
+                        .compose(
                             RxUtils.rxSchedulerHelper(),
                         )
-                        .h(
+                        .subscribe(
                             DispatchingConsumer(
                                 21,
                                 DispatchLambda(20, owner, noticeContent),

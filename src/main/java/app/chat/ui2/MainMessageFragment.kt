@@ -21,7 +21,7 @@ import nk.MessageViewModelHolder
 import app.dialog.UserDetailDialog
 import ext.lastClickTime
 import ext.loadImage
-import gd.c_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.task.GuideHelper
 import app.ui.helper.FragmentLifecycle
 import io.rong.imkit.config.RongConfigCenter
@@ -51,17 +51,17 @@ import live.dimo.iDimo.ui.message.ChatActivity
 import live.dimo.iDimo.ui.message.GreetListActivity
 import live.dimo.iDimo.ui.message.NoticeActivity
 import live.dimo.iDimo.ui.message.vm.MainMessageViewModel
-import me.p_2
+import io.reactivex.Observable
 import org.simple.eventbus.Subscriber
 import app.callbacks.PermissionUtils
-import popup.DialogHolder
+import loading.DialogHolder
 import web.WebNavigator
 
 class MainMessageFragment : BaseBindingFragment<FragmentHomeMessageBinding, MainMessageViewModel>(), FragmentLifecycle {
     var tabIndex = 0
     var hasLoadedData = false
-    private val rxPermissions: c_2 by lazy {
-        c_2(this)
+    private val rxPermissions: RxPermissions by lazy {
+        RxPermissions(this)
     }
     var isVisibleToUser = false
     var isStreamer = false
@@ -241,7 +241,7 @@ class MainMessageFragment : BaseBindingFragment<FragmentHomeMessageBinding, Main
 
             UserDataCenter.appUserInfo?.let { appUserInfo ->
                 viewModel.e(
-                    p_2.create<NoticeMsg> { emitter ->
+                    Observable.create<NoticeMsg> { emitter ->
                         val noticeMsg = LitePalUtil.getNoticeMsg(appUserInfo.userCode ?: 0)
                         if (noticeMsg != null) {
                             emitter.onNext(noticeMsg)

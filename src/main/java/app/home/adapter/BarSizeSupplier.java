@@ -1,7 +1,7 @@
 package app.home.adapter;
 
 import kotlin.jvm.functions.Function0;
-import util.DensityUtils;
+import density.DensityUtils;
 
 /**
  * Mode 0 gives 110dp in pixels for the owner's context, and every other mode gives 86dp.

@@ -8,7 +8,7 @@ import live.dimo.iDimo.R
 import live.dimo.iDimo.entity.common.Country
 
 class CountryAdapter :
-    p4.d_2<Country, BaseViewHolder>(R.layout.item_recommend_regional_country, null) {
+    com.chad.library.adapter.base.BaseQuickAdapter<Country, BaseViewHolder>(R.layout.item_recommend_regional_country, null) {
 
     private val countryWidth by lazy {
         DensityUtils.dp2px(context, 36)
@@ -19,7 +19,7 @@ class CountryAdapter :
      */
     var selectedPosition = -1
 
-    override fun h(holder: BaseViewHolder, item: Country) {
+    override fun convert(holder: BaseViewHolder, item: Country) {
         // The selected cell gets the checked background. All others get the grey rounded one.
         if (holder.layoutPosition == selectedPosition) {
             holder.setBackgroundResource(

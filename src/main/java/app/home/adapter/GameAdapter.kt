@@ -2,17 +2,17 @@ package app.home.adapter
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.facebook.drawee.view.SimpleDraweeView
-import imageloader.ImageLoader
+import app.image.ImageLoader
 import live.dimo.iDimo.R
 import live.dimo.iDimo.common.GlobalParameter
 import live.dimo.iDimo.entity.chatroom.GameResp
-import quickadapter.QuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 小游戏adapter
  */
 class GameAdapter :
-    QuickAdapter<GameResp>(R.layout.item_game, null) {
+    BaseQuickAdapter<GameResp, BaseViewHolder>(R.layout.item_game, null) {
 
     // 按 position 缓存 item 档位level
     var levelByPosition: HashMap<Int, Int>? = null

@@ -15,7 +15,7 @@ import live.dimo.iDimo.entity.chatroom.GameResp
 /**
  * 游戏推荐 大适配器，适配多种游戏
  */
-class GmRecommendAdapter(private val activity: FragmentActivity) : r2.a_2<GmViewHolder>() {
+class GmRecommendAdapter(private val activity: FragmentActivity) : com.alibaba.android.vlayout.DelegateAdapter.Adapter<GmViewHolder>() {
 
     /**
      * Starts with one empty group, so getItemCount returns 0 until a group with games is added.
@@ -23,12 +23,12 @@ class GmRecommendAdapter(private val activity: FragmentActivity) : r2.a_2<GmView
     val groups: MutableList<List<GameResp>> = mutableListOf(emptyList())
 
     private val layoutHelper by lazy {
-        s2.d_2()
+        com.alibaba.android.vlayout.layout.LinearLayoutHelper()
     }
 
     private val spanSizes = HashMap<Int, Int>()
 
-    override fun b(): s2.d_2 = layoutHelper
+    override fun onCreateLayoutHelper(): com.alibaba.android.vlayout.layout.LinearLayoutHelper = layoutHelper
 
     override fun getItemViewType(position: Int): Int {
         return 103

@@ -3,7 +3,7 @@ package app.home.adapter;
 import android.view.LayoutInflater;
 
 import kotlin.jvm.functions.Function0;
-import util.DensityUtils;
+import density.DensityUtils;
 
 /**
  * Return types differ by mode: 0 and 1 give pixel sizes and any other mode gives a LayoutInflater,

@@ -4,18 +4,18 @@ import android.widget.TextView
 import app.ui.helper.UserBadgeUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.facebook.drawee.view.SimpleDraweeView
-import imageloader.ImageLoader
+import app.image.ImageLoader
 import lazyfactory.LazyValueFactory
 import live.dimo.iDimo.R
 import live.dimo.iDimo.common.ImageUrlConfig
 import live.dimo.iDimo.entity.rank.RankItem
 import live.dimo.iDimo.widget.center.CenterTextView
-import numberformat.NumberFormatUtils
-import quickadapter.QuickAdapter
-import resourcecache.ResourceCache
+import format.NumberFormatUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import androidx.core.content.res.ResourcesCompat
 
 class RankAdapter(val rankType: Int?) :
-    QuickAdapter<RankItem>(R.layout.item_rank_list, null) {
+    BaseQuickAdapter<RankItem, BaseViewHolder>(R.layout.item_rank_list, null) {
 
     override fun convert(holder: BaseViewHolder, item: RankItem) {
         bindRankItem(holder, item)
@@ -35,7 +35,7 @@ class RankAdapter(val rankType: Int?) :
             holder.setGone(R.id.iv_gender, true)
             val scoreView = holder.getView<CenterTextView>(R.id.txt_score)
             scoreView.setCompoundDrawablesValue(
-                ResourceCache.getDrawable(
+                ResourcesCompat.getDrawable(
                     scoreView.resources,
                     R.drawable.ic_wealth,
                     null

@@ -14,21 +14,21 @@ import live.dimo.iDimo.databinding.ItemHomeRecommendRegionalBinding
 import live.dimo.iDimo.entity.common.Country
 
 class RegionalAdapter(private val context: FragmentActivity) :
-    r2.a_2<RegionalViewHolder>() {
+    com.alibaba.android.vlayout.DelegateAdapter.Adapter<RegionalViewHolder>() {
 
     var callback: RegionalCallback? = null
 
     private val items = mutableListOf<Country>()
 
     private val layoutHelper by lazy {
-        s2.d_2()
+        com.alibaba.android.vlayout.layout.LinearLayoutHelper()
     }
 
     private val countryAdapter by lazy {
         CountryAdapter()
     }
 
-    override fun b(): s2.d_2 = layoutHelper
+    override fun onCreateLayoutHelper(): com.alibaba.android.vlayout.layout.LinearLayoutHelper = layoutHelper
 
     override fun getItemCount(): Int {
         // Filled only once, on the first count after the global country list is non-empty. Later
@@ -45,7 +45,7 @@ class RegionalAdapter(private val context: FragmentActivity) :
                     items.add(it)
                 }
             }
-            countryAdapter.b.addAll(items)
+            countryAdapter.data.addAll(items)
         }
 
         if (items.isEmpty()) {

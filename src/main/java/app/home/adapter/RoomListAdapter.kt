@@ -2,13 +2,13 @@ package app.home.adapter
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.facebook.drawee.view.SimpleDraweeView
-import imageloader.ImageLoader
+import app.image.ImageLoader
 import live.dimo.iDimo.R
 import live.dimo.iDimo.entity.home.ListRoomBase
-import quickadapter.QuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class RoomListAdapter(layoutResId: Int, data: MutableList<Any>?) :
-    QuickAdapter<Any>(layoutResId, data) {
+    BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, data) {
     override fun convert(holder: BaseViewHolder, item: Any) {
         // Every item must be a ListRoomBase; anything else throws ClassCastException on bind.
         val entity = item as ListRoomBase

@@ -17,15 +17,15 @@ import live.dimo.iDimo.common.ImageUrlConfig
 import live.dimo.iDimo.databinding.ItemHomeRecommendRoomBinding
 import live.dimo.iDimo.entity.home.ListRoomBase
 
-class RoomRecommendAdapter(private val context: Context) : r2.a_2<RoomViewHolder>(), View.OnClickListener {
+class RoomRecommendAdapter(private val context: Context) : com.alibaba.android.vlayout.DelegateAdapter.Adapter<RoomViewHolder>(), View.OnClickListener {
 
     val rooms = mutableListOf<ListRoomBase>()
 
     private val layoutHelper by lazy {
-        s2.d_2()
+        com.alibaba.android.vlayout.layout.LinearLayoutHelper()
     }
 
-    override fun b(): s2.d_2 = layoutHelper
+    override fun onCreateLayoutHelper(): com.alibaba.android.vlayout.layout.LinearLayoutHelper = layoutHelper
 
     override fun getItemCount(): Int {
         return rooms.size
@@ -77,7 +77,7 @@ class RoomRecommendAdapter(private val context: Context) : r2.a_2<RoomViewHolder
             // The code is emitted on the IO scheduler and the icon is set on the main thread.
             // Errors are ignored.
             subscribe =
-                me.p_2.create<String> { emitter ->
+                io.reactivex.Observable.create<String> { emitter ->
                     emitter.onNext(countryCode.orEmpty())
                     emitter.onComplete()
                 }

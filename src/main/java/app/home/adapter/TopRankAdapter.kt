@@ -7,17 +7,17 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.helper.UserBadgeUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.facebook.drawee.view.SimpleDraweeView
-import imageloader.ImageLoader
+import app.image.ImageLoader
 import live.dimo.iDimo.R
 import live.dimo.iDimo.common.ImageUrlConfig
 import live.dimo.iDimo.entity.rank.RankItem
 import live.dimo.iDimo.widget.center.CenterTextView
-import numberformat.NumberFormatUtils
-import quickadapter.QuickAdapter
-import resourcecache.ResourceCache
+import format.NumberFormatUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import androidx.core.content.res.ResourcesCompat
 
 class TopRankAdapter(val rankType: Int?) :
-    QuickAdapter<RankItem>(R.layout.item_top_rank, null) {
+    BaseQuickAdapter<RankItem, BaseViewHolder>(R.layout.item_top_rank, null) {
 
     // 是否展示下面的VIP标识，如果有VIP的话,name的长度需要预留够位置给到VIP标识，避免被遮挡
     var showVipSpace = false
@@ -54,7 +54,7 @@ class TopRankAdapter(val rankType: Int?) :
             holder.setGone(R.id.iv_gender, true)
             val scoreView = holder.getView<CenterTextView>(R.id.txt_score)
             scoreView.setCompoundDrawablesValue(
-                ResourceCache
+                ResourcesCompat
                     .getDrawable(
                         scoreView.resources,
                         R.drawable.ic_wealth,

@@ -1,7 +1,7 @@
 package app.home.adapter;
 
 import kotlin.jvm.functions.Function0;
-import util.DensityUtils;
+import density.DensityUtils;
 
 /**
  * Each mode returns a pixel size for the owner. Only mode 3 depends on other values the owner

@@ -5,8 +5,8 @@ import android.view.View;
 import java.util.ArrayList;
 
 import app.image.ImageLoader;
-import app.navigation.RechargeNavigator;
-import app.util.StringResUtils;
+import navigation.RechargeNavigator;
+import strings.StringResUtils;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.common.CommonUtilsKt;
 import live.dimo.iDimo.common.GlobalParameter;
@@ -30,7 +30,7 @@ public final class GiftSendClickListener implements View.OnClickListener {
             if (activity != null) {
                 RechargeNavigator.openRecharge(activity);
             }
-        } else if (!ImageLoader.isLoggedIn()) {
+        } else if (!ImageLoader.isFastClick()) {
             var data = this.owner.getGiftConfig();
             if (data != null) {
                 var balance = this.owner.diamondBalance;

@@ -22,7 +22,7 @@ import live.dimo.iDimo.ui.message.GreetListActivity
 import app.chat.ui2.MainMessageFragment
 import org.litepal.LitePal
 import org.simple.eventbus.EventBus
-import res.StringResUtils
+import strings.StringResUtils
 
 /**
  * Shared callback; [type] selects how the incoming value is handled.

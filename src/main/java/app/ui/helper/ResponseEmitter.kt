@@ -5,8 +5,8 @@ import live.dimo.iDimo.entity.BaseResponseWrapper
 internal class ResponseEmitter(
     private val message: Int,
     private val response: BaseResponseWrapper<*>
-) : me.u_2<BaseResponseWrapper<*>> {
-    override fun subscribe(observer: me.w_2<in BaseResponseWrapper<*>>) {
+) : io.reactivex.ObservableSource<BaseResponseWrapper<*>> {
+    override fun subscribe(observer: io.reactivex.Observer<in BaseResponseWrapper<*>>) {
         // Emits the held response once, synchronously, without completing.
         observer.onNext(response)
     }

@@ -8,7 +8,7 @@ import appbar.OnOffsetChangedListener
 import com.google.android.material.appbar.AppBarLayout
 
 class ToolbarImmersionHelper(
-    private val immersionBar: sb.i_2,
+    private val immersionBar: com.gyf.immersionbar.ImmersionBar,
     appBar: AppBarLayout,
     val toolBar: Toolbar
 ) {
@@ -45,12 +45,12 @@ class ToolbarImmersionHelper(
             val bar = helper.immersionBar
             if (transparent) {
                 // Color 0 makes the status bar fully transparent.
-                bar.i.a = 0
-                bar.d()
+                bar.barParams.statusBarColor = 0
+                bar.init()
             } else {
-                val color = ContextCompat.getColor(bar.a, 2131100530)
-                bar.i.a = color
-                bar.d()
+                val color = ContextCompat.getColor(helper.toolBar.context, 2131100530)
+                bar.barParams.statusBarColor = color
+                bar.init()
             }
             // -1 is opaque white (0xFFFFFFFF), and 0 is transparent.
             helper.toolBar.setBackgroundColor(if (!transparent) -1 else 0)

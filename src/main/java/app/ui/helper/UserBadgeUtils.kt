@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.res.ResourcesCompat
 import com.facebook.drawee.view.SimpleDraweeView
 import density.DensityUtils
-import image.ImageLoader
+import app.image.ImageLoader
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import live.dimo.iDimo.R
@@ -23,7 +23,7 @@ import live.dimo.iDimo.app.UserDataCenter
 import live.dimo.iDimo.app.utils.RxUtils
 import live.dimo.iDimo.common.GlobalParameter
 import live.dimo.iDimo.common.ImageUrlConfig
-import number.NumberFormatUtils
+import format.NumberFormatUtils
 import org.threeten.bp.LocalDate
 import org.threeten.bp.temporal.ChronoUnit
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import java.util.LinkedList;
 
-import app.manager.ActivityStack;
+import stack.ActivityStack;
 import live.dimo.iDimo.ui.chatroom.ChatroomActivity;
 import live.dimo.iDimo.ui.main.BigImgActivity;
 import live.dimo.iDimo.ui.main.MainActivity;

@@ -23,7 +23,7 @@ import app.ui.extension.BallPanelHelper;
 import app.ui.helper.UnitCallback;
 import app.update.AppUpdateHelper;
 import app.update.UpdateDownloadNotifier;
-import app.util.DensityUtils;
+import density.DensityUtils;
 import app.viewmodel.ViewModelLookup;
 
 import io.rong.imkit.conversation.messgelist.viewmodel.MessageViewModel;

@@ -22,7 +22,7 @@ public final class MainLazyFactory implements Function0  {
         // MainActivityDelegate.
         switch (mode) {
             case 0:
-                return sb.i_2.l(activity);
+                return com.gyf.immersionbar.ImmersionBar.with(activity);
             case 1:
                 return new GmSpanSizeLookup(activity);
             case 2:

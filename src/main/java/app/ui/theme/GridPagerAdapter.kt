@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import decoration.GridSpacingDecoration
 import density.DensityUtils
 import gift.GiftGridAdapter
-import json.JsonSupport
+import utils.addGridDecoration
 import live.dimo.iDimo.R
 import pager.ViewPagerAdapter
-import screen.ActivityUtils
+import utils.ActivityUtils
 import kotlin.math.max
 
 /**
@@ -107,11 +107,11 @@ class GridPagerAdapter(private val context: Context) : ViewPagerAdapter() {
         if (recyclerView.itemDecorationCount == 0) {
             val spacing = ActivityUtils.dip(context, 4)
 
-            JsonSupport.addGridDecoration(GridSpacingDecoration(layoutManager, context).also {
-                it.top = 0
-                it.onlyEdge = 0
-                it.spacing = spacing
-                it.spacing2 = spacing
+            addGridDecoration(GridSpacingDecoration(layoutManager, context).also {
+                it.sideSpacing = 0
+                it.edgeSpacing = 0
+                it.columnSpacing = spacing
+                it.rowSpacing = spacing
             }, recyclerView)
         }
 

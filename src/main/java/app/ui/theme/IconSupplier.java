@@ -7,9 +7,9 @@ import resources.ResourceCache;
 
 import kotlin.jvm.functions.Function0;
 
-import adapter.QuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import util.DensityUtils;
+import density.DensityUtils;
 
 public final class IconSupplier implements Function0 {
     public final int kind;
@@ -23,7 +23,7 @@ public final class IconSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        QuickAdapter adapter = owner;
+        BaseQuickAdapter adapter = owner;
         // Only kind 0 yields a size; any other kind, not just 1, yields the bottom widget
         // background drawable.
         switch (kind) {

@@ -2,11 +2,11 @@
 
 package app.ui.theme
 
-import adapter.QuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.view.View
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.facebook.drawee.view.SimpleDraweeView
-import image.ImageLoader
+import app.image.ImageLoader
 import live.dimo.iDimo.R
 import live.dimo.iDimo.entity.kingdom.KdGmPrize
 
@@ -14,7 +14,7 @@ import live.dimo.iDimo.entity.kingdom.KdGmPrize
  * Each cell draws its background from colors, a cover image, a heart that shows whether an amount
  * is set, and a day count.
  */
-class PrizeAdapter : QuickAdapter<KdGmPrize>(R.layout.item_kingdom_owner_prize, null) {
+class PrizeAdapter : BaseQuickAdapter<KdGmPrize, BaseViewHolder>(R.layout.item_kingdom_owner_prize, null) {
 
     @JvmField
     var itemSize: Int = 0

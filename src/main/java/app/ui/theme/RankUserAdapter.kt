@@ -2,17 +2,17 @@
 
 package app.ui.theme
 
-import adapter.QuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.content.Context
 import android.widget.ImageView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import image.ImageLoader
+import app.image.ImageLoader
 import live.dimo.iDimo.R
 import live.dimo.iDimo.common.ImageUrlConfig
 import live.dimo.iDimo.entity.kingdom.KingdomRankUser
 import values.OwnerValueSupplier
 
-class RankUserAdapter(private val type: Int, private val context: Context) : QuickAdapter<KingdomRankUser>(R.layout.item_kingdom_rank_user, null) {
+class RankUserAdapter(private val type: Int, context: Context) : BaseQuickAdapter<KingdomRankUser, BaseViewHolder>(R.layout.item_kingdom_rank_user, null) {
     private val avatarSize by lazy(OwnerValueSupplier(this, 20) as () -> Int)
 
     private val borderWidth by lazy(DefaultsSupplier(2) as () -> Int)

@@ -2,12 +2,12 @@
 
 package app.ui.theme
 
-import adapter.QuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.facebook.drawee.view.SimpleDraweeView
-import image.ImageLoader
+import app.image.ImageLoader
 import live.dimo.iDimo.R
 import live.dimo.iDimo.common.ImageUrlConfig
 import live.dimo.iDimo.entity.kingdom.KingdomRankUser
@@ -18,7 +18,7 @@ import tint.DrawableTintUtils
  * Ranks 1 and 2 get their own background, placeholder and badge. Any other rank, including null,
  * uses the rank-3 ones.
  */
-class TopRankAdapter(private val type: Int) : QuickAdapter<KingdomRankUser>(R.layout.item_top_rank, null) {
+class TopRankAdapter(private val type: Int) : BaseQuickAdapter<KingdomRankUser, BaseViewHolder>(R.layout.item_top_rank, null) {
     private val rank1Placeholder by lazy(DefaultsSupplier(3) as () -> Int)
     private val rank2Placeholder by lazy(DefaultsSupplier(4) as () -> Int)
     private val rank3Placeholder by lazy(DefaultsSupplier(5) as () -> Int)

@@ -13,6 +13,7 @@ import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,13 +21,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import live.dimo.iDimo.stub.server.StubServer;
+
 /**
- * The start command (README): takes the manifest's Application, starts the launcher activity as Android does,
+ * The start command (README): starts the stand-in backend on 127.0.0.1 (APP_IP points at it), takes the
+ * manifest's Application, starts the launcher activity as Android does,
  * idles the main looper and writes target/launch.png. Kept out of the plain test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaunchApp {
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
 
     private static void idle() {
         for (int i = 0; i < 10; i++) {

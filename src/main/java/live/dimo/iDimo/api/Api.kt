@@ -6,7 +6,7 @@ private const val APP_IP_TEST = "https://api-uat.service.example/"
 
 private const val APP_IP_LOCAL = "http://192.168.31.250:8080/"
 
-val APP_IP = APP_IP_SAFETY
+val APP_IP: String = System.getProperty("app.ip", APP_IP_SAFETY)
 
 /**
  * Built from APP_IP, so it changes with whichever base address APP_IP selects.

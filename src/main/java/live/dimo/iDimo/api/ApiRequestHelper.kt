@@ -21,7 +21,7 @@ import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
-import util.ActivityUtils
+import utils.ActivityUtils
 
 object ApiRequestHelper {
     val versionCode: Int by lazy { readVersionCodeFromPackage() }
@@ -57,7 +57,9 @@ object ApiRequestHelper {
      * Null means the id has not been derived yet; once set, it is reused.
      */
     private var deviceId: String? = null
-    private var language: String? = null
+    var language: String? = null
+        @JvmName("languageOrNull") get
+        @JvmName("putLanguage") set
     fun setDeviceId(androidId: String?) {
         deviceId = androidId
     }
@@ -174,6 +176,9 @@ object ApiRequestHelper {
      * Builds a new map on every call, so callers may change it freely; the timestamp is taken per
      * call. AID and DN fall back to 0.
      */
+    val headerParams: MutableMap<String, Any?>
+        @JvmName("headerParamsValue") get() = getHeaderParams()
+
     fun getHeaderParams(): MutableMap<String, Any?> = hashMapOf<String, Any?>(
         ApiRequest.PLATFORM to 1,
         ApiRequest.DEVICE_ID to getDeviceId(),
@@ -185,8 +190,8 @@ object ApiRequestHelper {
         ApiRequest.APP_TIMEZONE_ID to TimeZone.getDefault().id,
         ApiRequest.APP_LANGUAGE to getLanguage(),
         ApiRequest.APP_TIMESTAMP to System.currentTimeMillis(),
-        ApiRequest.AID to (UserDataCenter.getAid() ?: 0),
-        ApiRequest.DN to (UserDataCenter.getDn() ?: 0)
+        ApiRequest.AID to (UserDataCenter.aid ?: 0),
+        ApiRequest.DN to (UserDataCenter.dn ?: 0)
     )
 
     fun getRefreshTokenHeader(): MutableMap<String, Any?> {
@@ -199,8 +204,8 @@ object ApiRequestHelper {
     /**
      * A non-null map passed in is changed in place and returned.
      */
-    fun addLoginParams(params: HashMap<String, Any?>?): Map<String, Any?> {
-        val requestParam = params ?: hashMapOf()
+    fun addLoginParams(params: HashMap<String, out Any?>?): Map<String, Any?> {
+        @Suppress("UNCHECKED_CAST") val requestParam = (params ?: hashMapOf<String, Any?>()) as HashMap<String, Any?>
         val context = RoomApplication.getContext()
         val appPackageName = try {
             context.packageManager.getPackageInfo(context.packageName, 0).packageName
@@ -217,7 +222,7 @@ object ApiRequestHelper {
         requestParam["platformModel"] = "${Build.MANUFACTURER}-${Build.BRAND}-${Build.MODEL}"
         requestParam["platformVersion"] = Build.VERSION.SDK_INT.toString()
         // Throws if no push code is stored.
-        requestParam["pushCode"] = UserDataCenter.getPushCode()!!
+        requestParam["pushCode"] = UserDataCenter.pushCode!!
         requestParam["versionCode"] = ActivityUtils.getVersionCode(RoomApplication.getContext())
 
         val dInfo = GlobalParameter.devInfo?.devParams()

@@ -1,16 +1,16 @@
 package live.dimo.iDimo.api
 
-import repository.GmViewHolder
+import com.jess.arms.integration.IRepositoryManager
 
 import live.dimo.iDimo.app.RoomApplication
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 
-import reactive.ErrorConsumer
+import io.reactivex.functions.Consumer
 
-import res.StringResUtils
+import strings.StringResUtils
 
-import component.HomeGmAdapter
+import com.jess.arms.di.component.AppComponent
 
 /**
  * Each dependency is fetched from the app component on first access rather than at construction,
@@ -19,41 +19,44 @@ import component.HomeGmAdapter
 open class BaseRequestApi {
 
     private val rxErrorHandlerLazy: Lazy<RxErrorHandler> = lazy { createRxErrorHandler() }
-    private val mRepositoryManagerLazy: Lazy<GmViewHolder> =
+    private val mRepositoryManagerLazy: Lazy<IRepositoryManager> =
         lazy { createRepositoryManager() }
     /**
      * Errors passed to this consumer go to the RxErrorHandler's handler factory, which is resolved
      * on the first error.
      */
-    private val onErrorLazy: Lazy<ErrorConsumer> = lazy { createOnError(this) }
+    private val onErrorLazy: Lazy<Consumer<Throwable>> = lazy { createOnError(this) }
 
     val rxErrorHandler: RxErrorHandler
         get() = rxErrorHandlerLazy.value
 
-    fun getMRepositoryManager(): GmViewHolder =
-        mRepositoryManagerLazy.value
+    val mRepositoryManager: IRepositoryManager
+        get() = mRepositoryManagerLazy.value
 
-    fun getOnError(): ErrorConsumer =
+    fun getOnError(): Consumer<Throwable> =
         onErrorLazy.value
+
+    val onError: Consumer<Throwable>
+        @JvmName("onErrorConsumer") get() = onErrorLazy.value
 
     private companion object {
         fun createRxErrorHandler(): RxErrorHandler =
             resolveRxErrorHandler()
 
-        fun createRepositoryManager(): GmViewHolder =
+        fun createRepositoryManager(): IRepositoryManager =
             resolveRepositoryManager()
 
-        fun createOnError(holder: BaseRequestApi): ErrorConsumer =
-            ErrorConsumer { throwable -> dispatchError(holder, throwable) }
+        fun createOnError(holder: BaseRequestApi): Consumer<Throwable> =
+            Consumer<Throwable> { throwable -> dispatchError(holder, throwable) }
 
         /**
-         * Throws ClassCastException if the app component is not a HomeGmAdapter.
+         * Throws ClassCastException if the app component is not an AppComponent.
          */
         private fun resolveRxErrorHandler(): RxErrorHandler =
-            (StringResUtils.obtainAppComponent(RoomApplication.getContext()) as HomeGmAdapter).rxErrorHandlerProvider.get()
+            (StringResUtils.obtainAppComponent(RoomApplication.getContext()) as AppComponent).rxErrorHandler
 
-        private fun resolveRepositoryManager(): GmViewHolder =
-            (StringResUtils.obtainAppComponent(RoomApplication.getContext()) as HomeGmAdapter).repositoryManagerProvider.get()
+        private fun resolveRepositoryManager(): IRepositoryManager =
+            (StringResUtils.obtainAppComponent(RoomApplication.getContext()) as AppComponent).repositoryManager
 
         private fun dispatchError(holder: BaseRequestApi, throwable: Throwable) {
             holder.rxErrorHandler.handlerFactory.handleError(throwable)

@@ -3,10 +3,10 @@ package live.dimo.iDimo.api
 import android.annotation.SuppressLint
 import android.os.Looper
 import android.text.TextUtils
-import disposable.Disposable
+import io.reactivex.disposables.Disposable
 import json.JsonUtils
 import kotlin.jvm.internal.Ref
-import lifecycle.ActivityStack
+import stack.ActivityStack
 import live.dimo.iDimo.api.config.GlobalConfiguration
 import live.dimo.iDimo.api.service.LoginService
 import live.dimo.iDimo.app.UserDataCenter
@@ -20,12 +20,12 @@ import live.dimo.iDimo.ui.main.MainActivity
 import okhttp3.Headers
 import okhttp3.OkHttpClient
 import org.simple.eventbus.EventBus
-import reactive.RxObservable
+import io.reactivex.Observable
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
-import scheduler.IoScheduler
-import utils.StringResUtils
+import io.reactivex.schedulers.Schedulers
+import strings.StringResUtils
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.locks.ReentrantReadWriteLock
@@ -236,10 +236,10 @@ object NetworkHelper {
         // Emits period ticks, the first at once and then every 5 seconds, so period is the attempt
         // count and not the spacing. With the default of 5, attempts run at 0, 5, 10, 15 and 20
         // seconds.
-        refreshReq = RxObservable
+        refreshReq = Observable
             .intervalRange(0, period, 0, 5, TimeUnit.SECONDS)
-            .subscribeOn(IoScheduler.io)
-            .observeOn(IoScheduler.io).doFinally {
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io()).doFinally {
                 refreshReq?.dispose()
                 refreshReq = null
                 // Counts only consecutive failures, because a success resets the counter before
@@ -274,12 +274,12 @@ object NetworkHelper {
         // Cancels any pending 5xx retry chain so the startup refresh is not duplicated.
         refreshReq?.dispose()
         refreshReq = null
-        RxObservable.create<Any?> { emitter ->
+        Observable.create<Any?> { emitter ->
             refreshToken()
             // Cleared only after refreshToken returns. The emitter never emits or completes.
             firstRef.set(false)
         }
-            .subscribeOn(IoScheduler.io)
+            .subscribeOn(Schedulers.io())
             .subscribe()
     }
 
@@ -324,7 +324,7 @@ object NetworkHelper {
                         val activityMap = ActivityStack.getInstance().activities
                         activityMap.forEach {
                             if (it is MainActivity) {
-                                it.handler.post {
+                                it.getHandler().post {
                                     handlerBaseResponse(data)
                                 }
                                 // forEach is inline, so this return leaves handlerBaseResponse,

@@ -23,8 +23,10 @@ import com.facebook.drawee.generic.RoundingParams
 import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.core.DownsampleMode
 import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.core.NativeCodeSetup
 import com.facebook.imagepipeline.nativecode.ImagePipelineNativeLoader
 import com.facebook.soloader.SoLoader
+import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.jakewharton.threetenabp.AndroidThreeTen
 import com.jess.arms.base.App
@@ -38,10 +40,10 @@ import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import conversation.PrivateConversationProvider2
-import display.DensityUtils
+import density.DensityUtils
 import extension.ExtensionConfig
 import extension.ExtensionModule
-import image.ImageLoader
+import app.image.ImageLoader
 import io.reactivex.plugins.RxJavaPlugins
 import io.rong.imkit.IMCenter
 import io.rong.imkit.MessageItemLongClickAction
@@ -98,7 +100,7 @@ import provider.GmSpanSizeLookup
 import provider.RoomMsgProvider
 import app.chat.ui.UserGiftMsgProvider
 import app.chat.ui.UserGiftsMsgProvider
-import res.StringResUtils
+import strings.StringResUtils
 import startup.AppContextHolder
 import storage.AccountIdHolder
 import support.CircleRouter
@@ -178,6 +180,9 @@ class RoomApplication : LitePalApplication(), App {
             initLanguage(context)
 
             AndroidThreeTen.init(this)
+
+            // Firebase from the google_app_id/google_api_key/project_id/gcm_defaultSenderId resources
+            FirebaseApp.initializeApp(this)
 
             //初始化缓存
             UserDataCenter.init()
@@ -386,14 +391,15 @@ class RoomApplication : LitePalApplication(), App {
         val pipelineConfigBuilder = ImagePipelineConfig.newBuilder(this)
             .setNetworkFetcher(MyOkHttpNetworkFetcher(UnsafeClient.getUnsafeOkHttpClient()))
             .setDownsampleMode(DownsampleMode.ALWAYS)
-            .setBitmapMemoryCacheParamsSupplier(object : Supplier<u7.i_2> {
-                override fun get(): u7.i_2 {
-                    return u7.i_2(
+            .setBitmapMemoryCacheParamsSupplier(object : Supplier<com.facebook.imagepipeline.cache.MemoryCacheParams> {
+                override fun get(): com.facebook.imagepipeline.cache.MemoryCacheParams {
+                    return com.facebook.imagepipeline.cache.MemoryCacheParams(
                         MAX_MEMORY_CACHE_SIZE,
                         Int.MAX_VALUE,
                         MAX_MEMORY_CACHE_SIZE,
-                        TimeUnit.MINUTES.toMillis(5),
-                        Int.MAX_VALUE
+                        Int.MAX_VALUE,
+                        Int.MAX_VALUE,
+                        TimeUnit.MINUTES.toMillis(5)
                     )
                 }
             })
@@ -413,9 +419,10 @@ class RoomApplication : LitePalApplication(), App {
                 Fresco.shutDown()
                 pipelineConfigBuilder.experiment()
                     .setNativeCodeDisabled(true)
+                NativeCodeSetup.setUseNativeCode(false)
                 Fresco.initialize(
                     this,
-                    pipelineConfigBuilder.build()
+                    pipelineConfigBuilder.build(), null, false
                 )
                 e.printStackTrace()
                 FirebaseCrashlytics.getInstance().recordException(e)
@@ -437,21 +444,21 @@ class RoomApplication : LitePalApplication(), App {
                     if (!TextUtils.isEmpty(globalUrl)) {
                         val images = GenericDraweeHierarchyBuilder(context.resources)
                         val roundingParams = RoundingParams()
-                        roundingParams.setCornersRadius(radius)
+                        roundingParams.setCornersRadius(radius.toFloat())
                         images.setRoundingParams(roundingParams)
-                            .setActualImageScaleType(x6.p_2.g)
+                            .setActualImageScaleType(com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER_CROP)
                             .setFadeDuration(500)
                             .setPlaceholderImage(
-                                ContextCompat.getDrawable(context, R.drawable.gob_holder),
-                                x6.p_2.g
+                                ContextCompat.getDrawable(context, R.drawable.gob_holder)!!,
+                                com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER_CROP
                             )
                             .setFailureImage(
-                                ContextCompat.getDrawable(context, R.drawable.gob_holder),
-                                x6.p_2.g
+                                ContextCompat.getDrawable(context, R.drawable.gob_holder)!!,
+                                com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER_CROP
                             )
                             .setRetryImage(
-                                ContextCompat.getDrawable(context, R.drawable.gob_holder),
-                                x6.p_2.g
+                                ContextCompat.getDrawable(context, R.drawable.gob_holder)!!,
+                                com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER_CROP
                             )
                         simpleDraweeView.setHierarchy(images.build())
                         simpleDraweeView.setImageURI(Uri.parse(globalUrl))
@@ -463,7 +470,7 @@ class RoomApplication : LitePalApplication(), App {
                 } else {
                     val options = RequestOptions().transform(
                         MultiTransformation(
-                            a4.g_2(), a4.y_2(
+                            com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(
                                 12
                             )
                         )
@@ -473,7 +480,7 @@ class RoomApplication : LitePalApplication(), App {
                         .apply(options)
                         .placeholder(com.luck.picture.lib.R.drawable.ps_image_placeholder)
                         .error(com.luck.picture.lib.R.drawable.ps_image_placeholder)
-                        .diskCacheStrategy(t3.j_2.b)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
                         .into(imageView)
                 }
             }
@@ -490,7 +497,10 @@ class RoomApplication : LitePalApplication(), App {
 
 
     companion object {
+        @get:JvmName("context")
         lateinit var context: Context
+
+        fun getContext(): Context = context
 
         init {
             SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ ->

@@ -2,7 +2,7 @@ package live.dimo.iDimo.app
 
 import android.content.Intent
 
-import cc.ActivityStack
+import stack.ActivityStack
 
 import com.google.android.gms.tasks.Task
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -10,7 +10,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 
 import io.rong.imkit.RongIM
 
-import lh.JsonUtils
+import json.JsonUtils
 
 import live.dimo.iDimo.app.live.ChatRoomCenter
 import live.dimo.iDimo.app.service.TaskService
@@ -26,11 +26,11 @@ import live.dimo.iDimo.ui.main.LoginBaseActivity
 import live.dimo.iDimo.ui.main.LoginPswActivity
 import live.dimo.iDimo.ui.main.SplashActivity
 
-import m5.ImageLoader
+import app.image.ImageLoader
 
 import ok.PrefsManager
 
-import r8.ActivityUtils
+import utils.ActivityUtils
 
 import ui.UserShareSender
 
@@ -47,7 +47,7 @@ object UserDataCenter {
     var onRoom = false
 
     var appUserInfo: AppUserInfo? = null
-        get() {
+        @JvmName("appUserInfo") get() {
             // A null field means "not loaded yet": the next read goes back to LitePal. To end a
             // session, the stored user must be cleared too, as logout() does.
             if (field == null) {
@@ -56,6 +56,8 @@ object UserDataCenter {
 
             return field
         }
+
+    fun getAppUserInfo(): AppUserInfo? = appUserInfo
 
     var pushCode: String? = null
         get() {
@@ -105,8 +107,8 @@ object UserDataCenter {
                     // myDetail at build time, so the cache must be reset (updateUserInfo) when
                     // either source changes.
                     val simple = JsonUtils.fromJson(JsonUtils.toJson(it), RoomUserInfoBase::class.java)
-                    simple.medals = myDetail?.medals
-                    simple.allMedals = myDetail?.allMedals
+                    simple?.medals = myDetail?.medals
+                    simple?.allMedals = myDetail?.allMedals
                     field = simple
                 } ?: kotlin.run { field = null }
             }
@@ -257,7 +259,7 @@ object UserDataCenter {
                 this?.run {
                     ImageLoader.startActivity(
                         this,
-                        Intent()
+                        Intent(this, LoginBaseActivity::class.java)
                     )
                 }
             } else {

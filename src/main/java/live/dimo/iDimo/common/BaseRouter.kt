@@ -1,6 +1,6 @@
 package live.dimo.iDimo.common
 
-import activitystack.ActivityStack
+import stack.ActivityStack
 import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context
@@ -10,7 +10,7 @@ import android.net.Uri
 import android.os.Build
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import circle.CircleRouter
+import router.CircleRouter
 import com.previewlibrary.GPreviewBuilder
 import density.DensityUtils
 import app.dialog.ConfirmDialog
@@ -47,13 +47,13 @@ import live.dimo.iDimo.ui.main.vm.MainViewModel
 import live.dimo.iDimo.ui.me.CPActivity
 import live.dimo.iDimo.ui.me.MemberRecordActivity
 import loading.DialogHolder
-import navigation.ActivityUtils
+import utils.ActivityUtils
 import app.callbacks.PermissionUtils
 import preview.ImagePreviewFragment
-import recharge.RechargeNavigator
+import navigation.RechargeNavigator
 import service.ServiceStarter
 import strings.StringResUtils
-import userprofile.UserProfileNavigator
+import app.navigation.UserProfileNavigator
 import web.WebNavigator
 
 object BaseRouter {

@@ -24,7 +24,7 @@ import live.dimo.iDimo.R
 import live.dimo.iDimo.api.ApiRequestHelper
 import live.dimo.iDimo.app.RoomApplication
 
-import display.DensityUtils
+import density.DensityUtils
 
 import statusbar.StatusBarHelper
 

@@ -3,7 +3,7 @@ package live.dimo.iDimo.common
 import android.content.ClipboardManager
 import android.content.Context
 
-import lifecycle.ActivityStack
+import stack.ActivityStack
 
 import action.DialogActionHandler
 
@@ -27,7 +27,7 @@ import strings.StringResUtils
 import app.dialog.BottomSheetDialog
 import app.dialog.ConfirmDialog
 
-import recharge.RechargeNavigator
+import navigation.RechargeNavigator
 
 import router.CircleRouter
 
@@ -198,7 +198,7 @@ object GlobalParameter {
                 dialog.confirmText = StringResUtils.getString(R.string.me_my_kingdom)
                 dialog.onConfirm = { confirmed ->
                     if (confirmed) {
-                        RechargeNavigator.openWallet(dialog.activity)
+                        CircleRouter.toKingdom(dialog.activity)
                     }
                 }
                 dialog.show()
@@ -232,11 +232,11 @@ object GlobalParameter {
                         dialog.message = StringResUtils.getString(R.string.pk_not_gold_and_diamond)
                     }
                 } else {
-                    // Without the exchange switch, confirming opens the kingdom page.
+                    // Without the exchange switch, confirming opens the wallet to recharge.
                     dialog.confirmText = StringResUtils.getString(R.string.recharge)
                     dialog.onConfirm = { confirmed ->
                         if (confirmed) {
-                            CircleRouter.toKingdom(activity)
+                            RechargeNavigator.openWallet(activity)
                         }
                     }
                 }

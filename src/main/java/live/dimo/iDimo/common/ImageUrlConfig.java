@@ -1,6 +1,5 @@
 package live.dimo.iDimo.common;
 
-import json.JsonSupport;
 
 import android.text.TextUtils;
 
@@ -11,7 +10,7 @@ import java.io.File;
 import java.util.Locale;
 import java.util.UUID;
 
-import jsonhelper.JsonUtils;
+import json.JsonUtils;
 
 import live.dimo.iDimo.api.ApiRequestHelper;
 import live.dimo.iDimo.app.UserDataCenter;
@@ -164,7 +163,7 @@ public final class ImageUrlConfig {
 
         // Guarantees exactly one slash between prefix and path.
         if (path.startsWith("/")) {
-            return JsonSupport.concat(new StringBuilder(), cdnUrlPre, path);
+            return JsonUtils.concat(new StringBuilder(), cdnUrlPre, path);
         } else {
             return JsonUtils.concat(new StringBuilder(), cdnUrlPre, "/", path);
         }

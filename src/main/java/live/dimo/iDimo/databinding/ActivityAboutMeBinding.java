@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import live.dimo.iDimo.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_about_me. After bind returns, every public field is non-null.
@@ -94,13 +94,13 @@ public final class ActivityAboutMeBinding implements ViewBinding {
     // are absent.
     missingId: {
       id = R.id.iv_logo;
-      ImageView ivLogo = (ImageView) ChildViewFinder.findChildView(id, rootView);
+      ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.layout_title;
-      View layoutTitle = ChildViewFinder.findChildView(id, rootView);
+      View layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
@@ -109,37 +109,37 @@ public final class ActivityAboutMeBinding implements ViewBinding {
       CommonTitleBinding binding_layoutTitle = CommonTitleBinding.bind(layoutTitle);
 
       id = R.id.rl_cancel_account;
-      RelativeLayout rlCancelAccount = (RelativeLayout) ChildViewFinder.findChildView(id, rootView);
+      RelativeLayout rlCancelAccount = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlCancelAccount == null) {
         break missingId;
       }
 
       id = R.id.rl_check_for_updates;
-      RelativeLayout rlCheckForUpdates = (RelativeLayout) ChildViewFinder.findChildView(id, rootView);
+      RelativeLayout rlCheckForUpdates = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlCheckForUpdates == null) {
         break missingId;
       }
 
       id = R.id.rl_rating_apps;
-      RelativeLayout rlRatingApps = (RelativeLayout) ChildViewFinder.findChildView(id, rootView);
+      RelativeLayout rlRatingApps = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlRatingApps == null) {
         break missingId;
       }
 
       id = R.id.tv_privacy_policy;
-      TextView tvPrivacyPolicy = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView tvPrivacyPolicy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.tv_user_agreement;
-      TextView tvUserAgreement = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView tvUserAgreement = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserAgreement == null) {
         break missingId;
       }
 
       id = R.id.tv_version;
-      TextView tvVersion = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView tvVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;
       }

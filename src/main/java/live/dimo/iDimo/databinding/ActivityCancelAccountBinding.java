@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import live.dimo.iDimo.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_cancel_account. After bind returns, every public field is non-null.
@@ -67,13 +67,13 @@ public final class ActivityCancelAccountBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bt_confirm;
-      Button btConfirm = (Button) ChildViewFinder.findChildView(id, rootView);
+      Button btConfirm = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btConfirm == null) {
         break missingId;
       }
 
       id = R.id.layout_title;
-      View layoutTitle = ChildViewFinder.findChildView(id, rootView);
+      View layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
@@ -81,7 +81,7 @@ public final class ActivityCancelAccountBinding implements ViewBinding {
       CommonTitleBinding binding_layoutTitle = CommonTitleBinding.bind(layoutTitle);
 
       id = R.id.ll_content;
-      LinearLayout llContent = (LinearLayout) ChildViewFinder.findChildView(id, rootView);
+      LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }

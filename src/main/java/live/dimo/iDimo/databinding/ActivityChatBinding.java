@@ -15,7 +15,7 @@ import com.tencent.qgame.animplayer.AnimView;
 
 import live.dimo.iDimo.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_chat, holding both animation views used there. After bind returns,
@@ -76,13 +76,13 @@ public final class ActivityChatBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.container;
-      FrameLayout container = (FrameLayout) ChildViewFinder.findChildView(id, rootView);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.layout_title;
-      View layoutTitle = ChildViewFinder.findChildView(id, rootView);
+      View layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
@@ -93,13 +93,13 @@ public final class ActivityChatBinding implements ViewBinding {
       // The cast requires player_view to be an AnimView and svga_image to be an SVGAImageView in
       // the layout.
       id = R.id.player_view;
-      AnimView playerView = (AnimView) ChildViewFinder.findChildView(id, rootView);
+      AnimView playerView = (AnimView) ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
       id = R.id.svga_image;
-      SVGAImageView svgaImage = (SVGAImageView) ChildViewFinder.findChildView(id, rootView);
+      SVGAImageView svgaImage = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgaImage == null) {
         break missingId;
       }

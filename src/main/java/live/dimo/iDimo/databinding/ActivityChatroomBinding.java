@@ -23,7 +23,7 @@ import live.dimo.iDimo.widget.MyTextView;
 import live.dimo.iDimo.widget.WrapContentRecyclerView;
 import live.dimo.iDimo.widget.center.CenterTextView;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of the activity_chatroom layout that bind looks up by id,
@@ -31,7 +31,7 @@ import o2.a_2;
  * bind returns one only after every lookup has produced a non-null view, so each public field is
  * set once and is never null afterwards.
  */
-public final class ActivityChatroomBinding implements a_2 {
+public final class ActivityChatroomBinding implements ViewBinding {
    @NonNull
    public final ConstraintLayout clRoomInfo;
    @NonNull
@@ -179,78 +179,78 @@ public final class ActivityChatroomBinding implements a_2 {
       // The order of these checks decides which id is reported when several are missing. It does
       // not decide whether bind fails.
       int i = R.id.cl_room_info;
-      ConstraintLayout constraintLayout = (ConstraintLayout) om.a_2.j(i, view);
+      ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
       if (constraintLayout != null) {
          i = R.id.cl_toolbar;
-         ConstraintLayout constraintLayout2 = (ConstraintLayout) om.a_2.j(i, view);
+         ConstraintLayout constraintLayout2 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
          if (constraintLayout2 != null) {
             i = R.id.fl_input;
-            FrameLayout frameLayout = (FrameLayout) om.a_2.j(i, view);
+            FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (frameLayout != null) {
                i = R.id.fl_loading;
-               FrameLayout frameLayout2 = (FrameLayout) om.a_2.j(i, view);
+               FrameLayout frameLayout2 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                if (frameLayout2 != null) {
                   i = R.id.item_level_place;
                   // An included layout is taken as a plain View and wrapped by its own binding
                   // class. Only the include's root is null-checked here; its children are left to
                   // ItemLevelPlaceBinding.bind.
-                  View itemLevelPlaceView = om.a_2.j(i, view);
+                  View itemLevelPlaceView = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                   if (itemLevelPlaceView != null) {
                      ItemLevelPlaceBinding itemLevelPlace = ItemLevelPlaceBinding.bind(itemLevelPlaceView);
                      i = R.id.iv_collect;
-                     ImageView imageView = (ImageView) om.a_2.j(i, view);
+                     ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                      if (imageView != null) {
                         i = R.id.iv_lock;
-                        ImageView imageView2 = (ImageView) om.a_2.j(i, view);
+                        ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                         if (imageView2 != null) {
                            i = R.id.iv_online;
-                           ImageView imageView3 = (ImageView) om.a_2.j(i, view);
+                           ImageView imageView3 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                            if (imageView3 != null) {
                               i = R.id.iv_room_more;
-                              ImageView imageView4 = (ImageView) om.a_2.j(i, view);
+                              ImageView imageView4 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                               if (imageView4 != null) {
                                  i = R.id.iv_share;
-                                 ImageView imageView5 = (ImageView) om.a_2.j(i, view);
+                                 ImageView imageView5 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                  if (imageView5 != null) {
                                     i = R.id.layout_ball;
-                                    View layoutBallView = om.a_2.j(i, view);
+                                    View layoutBallView = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                     if (layoutBallView != null) {
                                        IncludeFloatViewBallBinding layoutBall = IncludeFloatViewBallBinding.bind(layoutBallView);
                                        i = R.id.layout_input;
-                                       View layoutInputView = om.a_2.j(i, view);
+                                       View layoutInputView = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                        if (layoutInputView != null) {
                                           LayoutSendCommentBinding layoutInput = LayoutSendCommentBinding.bind(layoutInputView);
                                           i = R.id.left_side_gift;
-                                          View leftSideGiftView = om.a_2.j(i, view);
+                                          View leftSideGiftView = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                           if (leftSideGiftView != null) {
                                              IncludeChatroomLayoutSideGiftBinding leftSideGift = IncludeChatroomLayoutSideGiftBinding.bind(leftSideGiftView);
                                              i = R.id.ll_bottom_control;
-                                             View llBottomControlView = om.a_2.j(i, view);
+                                             View llBottomControlView = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                              if (llBottomControlView != null) {
                                                 IncludeChatroomBottomControlBinding llBottomControl = IncludeChatroomBottomControlBinding.bind(llBottomControlView);
                                                 i = R.id.ll_online_user;
-                                                LinearLayout linearLayout = (LinearLayout) om.a_2.j(i, view);
+                                                LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                 if (linearLayout != null) {
                                                    i = R.id.ll_wealth;
-                                                   LinearLayout linearLayout2 = (LinearLayout) om.a_2.j(i, view);
+                                                   LinearLayout linearLayout2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                    if (linearLayout2 != null) {
                                                       i = R.id.rcy_horizontal;
-                                                      WrapContentRecyclerView wrapContentRecyclerView = (WrapContentRecyclerView) om.a_2.j(i, view);
+                                                      WrapContentRecyclerView wrapContentRecyclerView = (WrapContentRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                       if (wrapContentRecyclerView != null) {
                                                          i = R.id.rl_entry_name_card;
-                                                         RelativeLayout relativeLayout = (RelativeLayout) om.a_2.j(i, view);
+                                                         RelativeLayout relativeLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                          if (relativeLayout != null) {
                                                             i = R.id.rl_message;
-                                                            RelativeLayout relativeLayout2 = (RelativeLayout) om.a_2.j(i, view);
+                                                            RelativeLayout relativeLayout2 = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                             if (relativeLayout2 != null) {
                                                                i = R.id.rl_seats;
-                                                               RelativeLayout relativeLayout3 = (RelativeLayout) om.a_2.j(i, view);
+                                                               RelativeLayout relativeLayout3 = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                if (relativeLayout3 != null) {
                                                                   i = R.id.rl_top_gift;
-                                                                  RelativeLayout relativeLayout4 = (RelativeLayout) om.a_2.j(i, view);
+                                                                  RelativeLayout relativeLayout4 = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                   if (relativeLayout4 != null) {
                                                                      i = R.id.rl_web;
-                                                                     RelativeLayout relativeLayout5 = (RelativeLayout) om.a_2.j(i, view);
+                                                                     RelativeLayout relativeLayout5 = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                      if (relativeLayout5 != null) {
                                                                         // The root is cast here, after the rl_web lookup. A
                                                                         // root that is not a RelativeLayout fails with
@@ -259,46 +259,46 @@ public final class ActivityChatroomBinding implements a_2 {
                                                                         // succeeded.
                                                                         RelativeLayout relativeLayout6 = (RelativeLayout) view;
                                                                         i = R.id.rv_message;
-                                                                        RecyclerView recyclerView = (RecyclerView) om.a_2.j(i, view);
+                                                                        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                         if (recyclerView != null) {
                                                                            i = R.id.slide_root;
-                                                                           RelativeLayout relativeLayout7 = (RelativeLayout) om.a_2.j(i, view);
+                                                                           RelativeLayout relativeLayout7 = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                            if (relativeLayout7 != null) {
                                                                               i = R.id.sv_banner0;
-                                                                              SimpleDraweeView simpleDraweeView = (SimpleDraweeView) om.a_2.j(i, view);
+                                                                              SimpleDraweeView simpleDraweeView = (SimpleDraweeView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                               if (simpleDraweeView != null) {
                                                                                  i = R.id.sv_banner1;
-                                                                                 SimpleDraweeView simpleDraweeView2 = (SimpleDraweeView) om.a_2.j(i, view);
+                                                                                 SimpleDraweeView simpleDraweeView2 = (SimpleDraweeView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                                  if (simpleDraweeView2 != null) {
                                                                                     i = R.id.sv_bg;
-                                                                                    SimpleDraweeView simpleDraweeView3 = (SimpleDraweeView) om.a_2.j(i, view);
+                                                                                    SimpleDraweeView simpleDraweeView3 = (SimpleDraweeView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                                     if (simpleDraweeView3 != null) {
                                                                                        i = R.id.sv_hold;
-                                                                                       SimpleDraweeView simpleDraweeView4 = (SimpleDraweeView) om.a_2.j(i, view);
+                                                                                       SimpleDraweeView simpleDraweeView4 = (SimpleDraweeView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                                        if (simpleDraweeView4 != null) {
                                                                                           i = R.id.svga_entry_car;
-                                                                                          SVGAImageView sVGAImageView = (SVGAImageView) om.a_2.j(i, view);
+                                                                                          SVGAImageView sVGAImageView = (SVGAImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                                           if (sVGAImageView != null) {
                                                                                              i = R.id.svga_entry_name_card;
-                                                                                             SVGAImageView sVGAImageView2 = (SVGAImageView) om.a_2.j(i, view);
+                                                                                             SVGAImageView sVGAImageView2 = (SVGAImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                                              if (sVGAImageView2 != null) {
                                                                                                 i = R.id.svga_gift;
-                                                                                                SVGAImageView sVGAImageView3 = (SVGAImageView) om.a_2.j(i, view);
+                                                                                                SVGAImageView sVGAImageView3 = (SVGAImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                                                 if (sVGAImageView3 != null) {
                                                                                                    i = R.id.tv_all_users;
-                                                                                                   CenterTextView centerTextView = (CenterTextView) om.a_2.j(i, view);
+                                                                                                   CenterTextView centerTextView = (CenterTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                                                    if (centerTextView != null) {
                                                                                                       i = R.id.tv_room_id;
-                                                                                                      TextView textView = (TextView) om.a_2.j(i, view);
+                                                                                                      TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                                                       if (textView != null) {
                                                                                                          i = R.id.tv_room_name;
-                                                                                                         MyTextView myTextView = (MyTextView) om.a_2.j(i, view);
+                                                                                                         MyTextView myTextView = (MyTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                                                          if (myTextView != null) {
                                                                                                             i = R.id.tv_unread;
-                                                                                                            TextView textView2 = (TextView) om.a_2.j(i, view);
+                                                                                                            TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                                                             if (textView2 != null) {
                                                                                                                i = R.id.vap_gift;
-                                                                                                               AnimView animView = (AnimView) om.a_2.j(i, view);
+                                                                                                               AnimView animView = (AnimView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                                                                if (animView != null) {
                                                                                                                   // Arguments follow the constructor's order.
                                                                                                                   // relativeLayout6 appears twice because the root

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import live.dimo.iDimo.R;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_circles_detail. Its root view is itself clRoot, so getRoot() and clRoot
  * return the same object.
  */
-public final class ActivityCirclesDetailBinding implements a_2 {
+public final class ActivityCirclesDetailBinding implements ViewBinding {
    @NonNull
    public final ConstraintLayout clRoot;
    @NonNull
@@ -62,29 +62,29 @@ public final class ActivityCirclesDetailBinding implements a_2 {
       // ClassCastException, ahead of any missing-view check.
       ConstraintLayout constraintLayout = (ConstraintLayout) view;
       int i = R.id.edit_input;
-      TextView textView = (TextView) om.a_2.j(i, view);
+      TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
       if (textView != null) {
          i = R.id.fl_input;
-         FrameLayout frameLayout = (FrameLayout) om.a_2.j(i, view);
+         FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
          if (frameLayout != null) {
             i = R.id.layout_content;
             // The layout_content include is only checked for presence here; its children are bound
             // by CommonSmartRecyclerBinding.bind.
-            View layoutContentView = om.a_2.j(i, view);
+            View layoutContentView = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (layoutContentView != null) {
                CommonSmartRecyclerBinding layoutContent = CommonSmartRecyclerBinding.bind(layoutContentView);
                i = R.id.layout_input;
-               View layoutInputView = om.a_2.j(i, view);
+               View layoutInputView = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                if (layoutInputView != null) {
                   LayoutSendCommentBinding layoutInput = LayoutSendCommentBinding.bind(layoutInputView);
                   i = R.id.ll_input;
-                  LinearLayout linearLayout = (LinearLayout) om.a_2.j(i, view);
+                  LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                   if (linearLayout != null) {
                      i = R.id.tv_send;
-                     TextView textView2 = (TextView) om.a_2.j(i, view);
+                     TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                      if (textView2 != null) {
                         i = R.id.view_line;
-                        View viewLine = om.a_2.j(i, view);
+                        View viewLine = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                         if (viewLine != null) {
                            // constraintLayout is passed twice, once as rootView and once as
                            // clRoot.

@@ -19,13 +19,13 @@ import com.google.android.material.tabs.TabLayout;
 
 import live.dimo.iDimo.R;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_coin_merchant with a RelativeLayout root. Every public field is non-null
  * once bind returns, since bind null-checks each view before constructing.
  */
-public final class ActivityCoinMerchantBinding implements a_2 {
+public final class ActivityCoinMerchantBinding implements ViewBinding {
    @NonNull
    public final AppBarLayout appBar;
    @NonNull
@@ -75,39 +75,39 @@ public final class ActivityCoinMerchantBinding implements a_2 {
    @NonNull
    public static ActivityCoinMerchantBinding bind(@NonNull View view) {
       int i = R.id.appBar;
-      AppBarLayout appBarLayout = (AppBarLayout) om.a_2.j(i, view);
+      AppBarLayout appBarLayout = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
       if (appBarLayout != null) {
          i = R.id.cl_head;
-         ConstraintLayout constraintLayout = (ConstraintLayout) om.a_2.j(i, view);
+         ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
          if (constraintLayout != null) {
             i = R.id.include_base_toolbar;
-            View includeBaseToolbarView = om.a_2.j(i, view);
+            View includeBaseToolbarView = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (includeBaseToolbarView != null) {
                IncludeBaseToolbarBinding includeBaseToolbar = IncludeBaseToolbarBinding.bind(includeBaseToolbarView);
                i = R.id.iv_record;
-               ImageView imageView = (ImageView) om.a_2.j(i, view);
+               ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                if (imageView != null) {
                   i = R.id.iv_top_bg;
-                  ImageView imageView2 = (ImageView) om.a_2.j(i, view);
+                  ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                   if (imageView2 != null) {
                      i = R.id.tab_layout;
-                     TabLayout tabLayout = (TabLayout) om.a_2.j(i, view);
+                     TabLayout tabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                      if (tabLayout != null) {
                         i = R.id.toolbar_layout;
-                        CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) om.a_2.j(i, view);
+                        CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                         if (collapsingToolbarLayout != null) {
                            i = R.id.tv_diamond_value;
-                           TextView textView = (TextView) om.a_2.j(i, view);
+                           TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                            if (textView != null) {
                               // This id constant comes from io.rong.imkit.R rather than the app's
                               // R class. The title view in activity_coin_merchant must carry an id
                               // equal to that constant, or this lookup returns null and bind
                               // throws naming it.
                               i = io.rong.imkit.R.id.tv_title;
-                              AppCompatTextView appCompatTextView = (AppCompatTextView) om.a_2.j(i, view);
+                              AppCompatTextView appCompatTextView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                               if (appCompatTextView != null) {
                                  i = R.id.view_pager;
-                                 RtlViewPager rtlViewPager = (RtlViewPager) om.a_2.j(i, view);
+                                 RtlViewPager rtlViewPager = (RtlViewPager) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                  if (rtlViewPager != null) {
                                     // The root is cast only here, after every lookup has
                                     // succeeded, so a root that is not a RelativeLayout surfaces

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 import live.dimo.iDimo.R;
 
-import util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_create_chatroom that code needs. Instances come only from inflate or
@@ -147,19 +147,19 @@ public final class ActivityCreateChatroomBinding implements ViewBinding {
       id = R.id.bt_confirm;
       // If a view exists under this id but has another type, the cast throws ClassCastException
       // instead of the missing-view message.
-      Button btConfirm = (Button) ChildViewFinder.findChildViewById(id, rootView);
+      Button btConfirm = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btConfirm == null) {
         break missingId;
       }
 
       id = R.id.et_room_name;
-      EditText etRoomName = (EditText) ChildViewFinder.findChildViewById(id, rootView);
+      EditText etRoomName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etRoomName == null) {
         break missingId;
       }
 
       id = R.id.layout_title;
-      View layoutTitle = ChildViewFinder.findChildViewById(id, rootView);
+      View layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
@@ -167,19 +167,19 @@ public final class ActivityCreateChatroomBinding implements ViewBinding {
       CommonTitleBinding binding_layoutTitle = CommonTitleBinding.bind(layoutTitle);
 
       id = R.id.ll_del_room;
-      LinearLayout llDelRoom = (LinearLayout) ChildViewFinder.findChildViewById(id, rootView);
+      LinearLayout llDelRoom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDelRoom == null) {
         break missingId;
       }
 
       id = R.id.rcy_view_games;
-      RecyclerView rcyViewGames = (RecyclerView) ChildViewFinder.findChildViewById(id, rootView);
+      RecyclerView rcyViewGames = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcyViewGames == null) {
         break missingId;
       }
 
       id = R.id.rcy_view_seat;
-      RecyclerView rcyViewSeat = (RecyclerView) ChildViewFinder.findChildViewById(id, rootView);
+      RecyclerView rcyViewSeat = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcyViewSeat == null) {
         break missingId;
       }
@@ -189,55 +189,55 @@ public final class ActivityCreateChatroomBinding implements ViewBinding {
       RelativeLayout rlRoot = (RelativeLayout) rootView;
 
       id = R.id.switch_music;
-      SwitchCompat switchMusic = (SwitchCompat) ChildViewFinder.findChildViewById(id, rootView);
+      SwitchCompat switchMusic = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchMusic == null) {
         break missingId;
       }
 
       id = R.id.switch_star;
-      SwitchCompat switchStar = (SwitchCompat) ChildViewFinder.findChildViewById(id, rootView);
+      SwitchCompat switchStar = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchStar == null) {
         break missingId;
       }
 
       id = R.id.tv_country;
-      TextView tvCountry = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvCountry = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountry == null) {
         break missingId;
       }
 
       id = R.id.tv_game_title;
-      TextView tvGameTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvGameTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGameTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_schema;
-      TextView tvSchema = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvSchema = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSchema == null) {
         break missingId;
       }
 
       id = R.id.tv_seat12;
-      TextView tvSeat12 = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvSeat12 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSeat12 == null) {
         break missingId;
       }
 
       id = R.id.tv_seat5;
-      TextView tvSeat5 = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvSeat5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSeat5 == null) {
         break missingId;
       }
 
       id = R.id.tv_seat9;
-      TextView tvSeat9 = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvSeat9 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSeat9 == null) {
         break missingId;
       }
 
       id = R.id.tv_seat_charm_count;
-      TextView tvSeatCharmCount = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvSeatCharmCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSeatCharmCount == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import live.dimo.iDimo.R;
 
-import util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_dress_up that code needs. bind checks each one before an instance is
@@ -130,19 +130,19 @@ public final class ActivityDressUpBinding implements ViewBinding {
       id = R.id.app_bar;
       // A view with this id but the wrong type throws ClassCastException here, not the
       // missing-view message.
-      AppBarLayout appBar = (AppBarLayout) ChildViewFinder.findChildViewById(id, rootView);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.cl_head;
-      ConstraintLayout clHead = (ConstraintLayout) ChildViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clHead = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clHead == null) {
         break missingId;
       }
 
       id = R.id.include_base_toolbar;
-      View includeBaseToolbar = ChildViewFinder.findChildViewById(id, rootView);
+      View includeBaseToolbar = ViewBindings.findChildViewById(rootView, id);
       if (includeBaseToolbar == null) {
         break missingId;
       }
@@ -151,63 +151,63 @@ public final class ActivityDressUpBinding implements ViewBinding {
           = IncludeBaseToolbarBinding.bind(includeBaseToolbar);
 
       id = R.id.iv_record;
-      ImageView ivRecord = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivRecord = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRecord == null) {
         break missingId;
       }
 
       id = R.id.iv_top_bg;
-      ImageView ivTopBg = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivTopBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTopBg == null) {
         break missingId;
       }
 
       id = R.id.ll_change;
-      LinearLayout llChange = (LinearLayout) ChildViewFinder.findChildViewById(id, rootView);
+      LinearLayout llChange = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llChange == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      TabLayout tabLayout = (TabLayout) ChildViewFinder.findChildViewById(id, rootView);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar_layout;
       CollapsingToolbarLayout toolbarLayout
-          = (CollapsingToolbarLayout) ChildViewFinder.findChildViewById(id, rootView);
+          = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_arrow;
-      AppCompatTextView tvArrow = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvArrow = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvArrow == null) {
         break missingId;
       }
 
       id = R.id.tv_credits_value;
       AppCompatTextView tvCreditsValue
-          = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+          = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCreditsValue == null) {
         break missingId;
       }
 
       id = R.id.tv_expire;
-      AppCompatTextView tvExpire = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvExpire = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExpire == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      RtlViewPager viewPager = (RtlViewPager) ChildViewFinder.findChildViewById(id, rootView);
+      RtlViewPager viewPager = (RtlViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

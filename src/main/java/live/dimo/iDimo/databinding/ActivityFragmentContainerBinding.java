@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import live.dimo.iDimo.R;
 
-import util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the container and title views of activity_fragment_container. bind checks them, so neither
@@ -70,13 +70,13 @@ public final class ActivityFragmentContainerBinding implements ViewBinding {
     // The first null lookup breaks out of this block to the throw, with id still set to that view.
     missingId: {
       id = R.id.container;
-      FrameLayout container = (FrameLayout) ChildViewFinder.findChildViewById(id, rootView);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.layout_title;
-      View layoutTitle = ChildViewFinder.findChildViewById(id, rootView);
+      View layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }

@@ -23,7 +23,7 @@ import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.center.CenterRadioButton;
 import live.dimo.iDimo.widget.center.CenterTextView;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to every view with an id in the activity_gm_lucky layout. Instances come only from
@@ -265,55 +265,55 @@ public final class ActivityGmLuckyBinding implements ViewBinding {
       id = R.id.bg_top_rank;
       // A null result means the id is absent under rootView. A view of another class fails the
       // cast here, before the null check runs.
-      SimpleDraweeView bgTopRank = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView bgTopRank = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (bgTopRank == null) {
         break missingId;
       }
 
       id = R.id.cl_head;
-      ConstraintLayout clHead = (ConstraintLayout) ChildViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clHead = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clHead == null) {
         break missingId;
       }
 
       id = R.id.iv_left_0;
-      ImageView ivLeft0 = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivLeft0 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLeft0 == null) {
         break missingId;
       }
 
       id = R.id.iv_left_1;
-      ImageView ivLeft1 = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivLeft1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLeft1 == null) {
         break missingId;
       }
 
       id = R.id.iv_right_0;
-      ImageView ivRight0 = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivRight0 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRight0 == null) {
         break missingId;
       }
 
       id = R.id.iv_right_1;
-      ImageView ivRight1 = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivRight1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRight1 == null) {
         break missingId;
       }
 
       id = R.id.iv_top_0;
-      ImageView ivTop0 = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivTop0 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTop0 == null) {
         break missingId;
       }
 
       id = R.id.iv_top_1;
-      ImageView ivTop1 = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivTop1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTop1 == null) {
         break missingId;
       }
 
       id = R.id.iv_top_2;
-      ImageView ivTop2 = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivTop2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTop2 == null) {
         break missingId;
       }
@@ -321,56 +321,56 @@ public final class ActivityGmLuckyBinding implements ViewBinding {
       id = R.id.layout_title;
       // Found as a plain View and handed to CommonTitleBinding.bind, which checks the included
       // layout's own children. A child missing there throws from that call, not from this block.
-      View layoutTitle = ChildViewFinder.findChildViewById(id, rootView);
+      View layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
       CommonTitleBinding binding_layoutTitle = CommonTitleBinding.bind(layoutTitle);
 
       id = R.id.ll_time;
-      LinearLayout llTime = (LinearLayout) ChildViewFinder.findChildViewById(id, rootView);
+      LinearLayout llTime = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTime == null) {
         break missingId;
       }
 
       id = R.id.rb_0;
-      CenterRadioButton rb0 = (CenterRadioButton) ChildViewFinder.findChildViewById(id, rootView);
+      CenterRadioButton rb0 = (CenterRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rb0 == null) {
         break missingId;
       }
 
       id = R.id.rb_1;
-      CenterRadioButton rb1 = (CenterRadioButton) ChildViewFinder.findChildViewById(id, rootView);
+      CenterRadioButton rb1 = (CenterRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rb1 == null) {
         break missingId;
       }
 
       id = R.id.rb_2;
-      CenterRadioButton rb2 = (CenterRadioButton) ChildViewFinder.findChildViewById(id, rootView);
+      CenterRadioButton rb2 = (CenterRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rb2 == null) {
         break missingId;
       }
 
       id = R.id.rcy_diamond;
-      RecyclerView rcyDiamond = (RecyclerView) ChildViewFinder.findChildViewById(id, rootView);
+      RecyclerView rcyDiamond = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcyDiamond == null) {
         break missingId;
       }
 
       id = R.id.rcy_rank;
-      RecyclerView rcyRank = (RecyclerView) ChildViewFinder.findChildViewById(id, rootView);
+      RecyclerView rcyRank = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcyRank == null) {
         break missingId;
       }
 
       id = R.id.refresh_layout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ChildViewFinder.findChildViewById(id, rootView);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.rg_type;
-      RadioGroup rgType = (RadioGroup) ChildViewFinder.findChildViewById(id, rootView);
+      RadioGroup rgType = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (rgType == null) {
         break missingId;
       }
@@ -380,116 +380,116 @@ public final class ActivityGmLuckyBinding implements ViewBinding {
       RelativeLayout rlRoot = (RelativeLayout) rootView;
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) ChildViewFinder.findChildViewById(id, rootView);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.sv_content_top;
-      SimpleDraweeView svContentTop = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svContentTop = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svContentTop == null) {
         break missingId;
       }
 
       id = R.id.sv_top;
-      SimpleDraweeView svTop = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svTop = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svTop == null) {
         break missingId;
       }
 
       id = R.id.tv_hour;
-      AppCompatTextView tvHour = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvHour = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHour == null) {
         break missingId;
       }
 
       id = R.id.tv_hour_1;
-      AppCompatTextView tvHour1 = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvHour1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHour1 == null) {
         break missingId;
       }
 
       id = R.id.tv_minute;
-      AppCompatTextView tvMinute = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvMinute = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMinute == null) {
         break missingId;
       }
 
       id = R.id.tv_minute_1;
-      AppCompatTextView tvMinute1 = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvMinute1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMinute1 == null) {
         break missingId;
       }
 
       id = R.id.tv_my_probability;
-      AppCompatTextView tvMyProbability = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvMyProbability = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMyProbability == null) {
         break missingId;
       }
 
       id = R.id.tv_second;
-      AppCompatTextView tvSecond = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvSecond = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSecond == null) {
         break missingId;
       }
 
       id = R.id.tv_second_1;
-      AppCompatTextView tvSecond1 = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvSecond1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSecond1 == null) {
         break missingId;
       }
 
       id = R.id.tv_title_1;
-      AppCompatTextView tvTitle1 = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvTitle1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle1 == null) {
         break missingId;
       }
 
       id = R.id.tv_title_2;
-      AppCompatTextView tvTitle2 = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvTitle2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle2 == null) {
         break missingId;
       }
 
       id = R.id.tv_title_3;
-      AppCompatTextView tvTitle3 = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvTitle3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle3 == null) {
         break missingId;
       }
 
       id = R.id.tv_title_4;
-      AppCompatTextView tvTitle4 = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvTitle4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle4 == null) {
         break missingId;
       }
 
       id = R.id.tv_top_0;
-      CenterTextView tvTop0 = (CenterTextView) ChildViewFinder.findChildViewById(id, rootView);
+      CenterTextView tvTop0 = (CenterTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTop0 == null) {
         break missingId;
       }
 
       id = R.id.tv_top_1;
-      CenterTextView tvTop1 = (CenterTextView) ChildViewFinder.findChildViewById(id, rootView);
+      CenterTextView tvTop1 = (CenterTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTop1 == null) {
         break missingId;
       }
 
       id = R.id.tv_top_2;
-      CenterTextView tvTop2 = (CenterTextView) ChildViewFinder.findChildViewById(id, rootView);
+      CenterTextView tvTop2 = (CenterTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTop2 == null) {
         break missingId;
       }
 
       id = R.id.tv_total_diamond;
-      CenterTextView tvTotalDiamond = (CenterTextView) ChildViewFinder.findChildViewById(id, rootView);
+      CenterTextView tvTotalDiamond = (CenterTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalDiamond == null) {
         break missingId;
       }
 
       id = R.id.view_bg;
       // Held as a plain View, so a view of any class with this id is accepted.
-      View viewBg = ChildViewFinder.findChildViewById(id, rootView);
+      View viewBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBg == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import live.dimo.iDimo.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of activity_image_preview, created only by bind. Every field is
@@ -100,49 +100,49 @@ public final class ActivityImagePreviewBinding implements ViewBinding {
     // and the exception after the block reports it.
     missingId: {
       id = R.id.cb_select_orgin;
-      CheckBox cbSelectOrgin = (CheckBox) ChildViewFinder.findChildViewById(id, rootView);
+      CheckBox cbSelectOrgin = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbSelectOrgin == null) {
         break missingId;
       }
 
       id = R.id.iv_content;
-      SimpleDraweeView ivContent = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView ivContent = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (ivContent == null) {
         break missingId;
       }
 
       id = R.id.ll_select_orgin;
-      LinearLayout llSelectOrgin = (LinearLayout) ChildViewFinder.findChildViewById(id, rootView);
+      LinearLayout llSelectOrgin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSelectOrgin == null) {
         break missingId;
       }
 
       id = R.id.ll_set;
-      LinearLayout llSet = (LinearLayout) ChildViewFinder.findChildViewById(id, rootView);
+      LinearLayout llSet = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSet == null) {
         break missingId;
       }
 
       id = R.id.rl_orgin;
-      RelativeLayout rlOrgin = (RelativeLayout) ChildViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlOrgin = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlOrgin == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_send;
-      TextView tvSend = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvSend = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSend == null) {
         break missingId;
       }
 
       id = R.id.tv_set;
-      TextView tvSet = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvSet = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSet == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import live.dimo.iDimo.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for activity_img. rlRoot is the root view itself; the others are found by id and all are
@@ -72,14 +72,14 @@ public final class ActivityImgBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bt_confirm;
-      Button btConfirm = (Button) ChildViewFinder.findChildViewById(id, rootView);
+      Button btConfirm = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btConfirm == null) {
         break missingId;
       }
 
       // Bound through CommonTitleBinding, whose bind reports its own missing children.
       id = R.id.layout_title;
-      View layoutTitle = ChildViewFinder.findChildViewById(id, rootView);
+      View layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
@@ -90,7 +90,7 @@ public final class ActivityImgBinding implements ViewBinding {
       RelativeLayout rlRoot = (RelativeLayout) rootView;
 
       id = R.id.sv_bg;
-      SimpleDraweeView svBg = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svBg = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svBg == null) {
         break missingId;
       }

@@ -22,7 +22,7 @@ import live.dimo.iDimo.widget.BoldTextView;
 import live.dimo.iDimo.widget.center.CenterRadioButton;
 import live.dimo.iDimo.widget.center.CenterTextView;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the activity_kd_invitation layout. Instances come only from bind or inflate.
@@ -154,21 +154,21 @@ public final class ActivityKdInvitationBinding implements ViewBinding {
         // i always holds the id being looked up, so when a lookup returns null the exception below
         // names exactly that view. Each assignment to i must stay before its lookup.
         int i = R.id.bg_content;
-        View bgContentView = ChildViewFinder.findChildView(R.id.bg_content, view);
+        View bgContentView = ViewBindings.findChildViewById(view, R.id.bg_content);
         if (bgContentView != null) {
             // This id constant comes from the org.litepal R class rather than the app's own R. The
             // view is found only if that constant equals the id the layout gives the bottom view.
             i = org.litepal.R.id.bottom;
-            View bottomView = ChildViewFinder.findChildView(org.litepal.R.id.bottom, view);
+            View bottomView = ViewBindings.findChildViewById(view, org.litepal.R.id.bottom);
             if (bottomView != null) {
                 i = R.id.cl_head;
                 // A view that carries this id but is of another class fails here with
                 // ClassCastException, not with the missing-view exception. The same holds for
                 // every cast below.
-                ConstraintLayout constraintLayout = (ConstraintLayout) ChildViewFinder.findChildView(R.id.cl_head, view);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_head);
                 if (constraintLayout != null) {
                     i = R.id.include_base_toolbar;
-                    View includeView = ChildViewFinder.findChildView(R.id.include_base_toolbar, view);
+                    View includeView = ViewBindings.findChildViewById(view, R.id.include_base_toolbar);
                     if (includeView != null) {
                         // The included layout is bound from its own root view, so its children are
                         // searched only inside that subtree. This happens before the remaining
@@ -178,85 +178,85 @@ public final class ActivityKdInvitationBinding implements ViewBinding {
                         // lookup succeeds only if that constant matches the id used in this
                         // layout.
                         i = io.rong.imkit.R.id.ll_content;
-                        LinearLayout linearLayout = (LinearLayout) ChildViewFinder.findChildView(io.rong.imkit.R.id.ll_content, view);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, io.rong.imkit.R.id.ll_content);
                         if (linearLayout != null) {
                             i = R.id.rb_friend;
-                            CenterRadioButton centerRadioButton = (CenterRadioButton) ChildViewFinder.findChildView(R.id.rb_friend, view);
+                            CenterRadioButton centerRadioButton = (CenterRadioButton) ViewBindings.findChildViewById(view, R.id.rb_friend);
                             if (centerRadioButton != null) {
                                 i = R.id.rb_link;
-                                CenterRadioButton centerRadioButton2 = (CenterRadioButton) ChildViewFinder.findChildView(R.id.rb_link, view);
+                                CenterRadioButton centerRadioButton2 = (CenterRadioButton) ViewBindings.findChildViewById(view, R.id.rb_link);
                                 if (centerRadioButton2 != null) {
                                     i = R.id.rb_qr_code;
-                                    CenterRadioButton centerRadioButton3 = (CenterRadioButton) ChildViewFinder.findChildView(R.id.rb_qr_code, view);
+                                    CenterRadioButton centerRadioButton3 = (CenterRadioButton) ViewBindings.findChildViewById(view, R.id.rb_qr_code);
                                     if (centerRadioButton3 != null) {
                                         i = R.id.refresh_layout;
-                                        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ChildViewFinder.findChildView(R.id.refresh_layout, view);
+                                        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(view, R.id.refresh_layout);
                                         if (smartRefreshLayout != null) {
                                             i = R.id.rg_type;
-                                            RadioGroup radioGroup = (RadioGroup) ChildViewFinder.findChildView(R.id.rg_type, view);
+                                            RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, R.id.rg_type);
                                             if (radioGroup != null) {
                                                 i = R.id.scroll_view;
-                                                NestedScrollView nestedScrollView = (NestedScrollView) ChildViewFinder.findChildView(R.id.scroll_view, view);
+                                                NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.scroll_view);
                                                 if (nestedScrollView != null) {
                                                     i = R.id.sv_1_bg;
-                                                    SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ChildViewFinder.findChildView(R.id.sv_1_bg, view);
+                                                    SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.sv_1_bg);
                                                     if (simpleDraweeView != null) {
                                                         i = R.id.sv_1_bg1;
-                                                        SimpleDraweeView simpleDraweeView2 = (SimpleDraweeView) ChildViewFinder.findChildView(R.id.sv_1_bg1, view);
+                                                        SimpleDraweeView simpleDraweeView2 = (SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.sv_1_bg1);
                                                         if (simpleDraweeView2 != null) {
                                                             i = R.id.sv_1_bg2;
-                                                            SimpleDraweeView simpleDraweeView3 = (SimpleDraweeView) ChildViewFinder.findChildView(R.id.sv_1_bg2, view);
+                                                            SimpleDraweeView simpleDraweeView3 = (SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.sv_1_bg2);
                                                             if (simpleDraweeView3 != null) {
                                                                 i = R.id.sv_content;
-                                                                SimpleDraweeView simpleDraweeView4 = (SimpleDraweeView) ChildViewFinder.findChildView(R.id.sv_content, view);
+                                                                SimpleDraweeView simpleDraweeView4 = (SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.sv_content);
                                                                 if (simpleDraweeView4 != null) {
                                                                     i = R.id.sv_invitation_bg;
-                                                                    SimpleDraweeView simpleDraweeView5 = (SimpleDraweeView) ChildViewFinder.findChildView(R.id.sv_invitation_bg, view);
+                                                                    SimpleDraweeView simpleDraweeView5 = (SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.sv_invitation_bg);
                                                                     if (simpleDraweeView5 != null) {
                                                                         i = R.id.sv_qr_code;
-                                                                        SimpleDraweeView simpleDraweeView6 = (SimpleDraweeView) ChildViewFinder.findChildView(R.id.sv_qr_code, view);
+                                                                        SimpleDraweeView simpleDraweeView6 = (SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.sv_qr_code);
                                                                         if (simpleDraweeView6 != null) {
                                                                             i = R.id.tv_all_income;
-                                                                            CenterTextView centerTextView = (CenterTextView) ChildViewFinder.findChildView(R.id.tv_all_income, view);
+                                                                            CenterTextView centerTextView = (CenterTextView) ViewBindings.findChildViewById(view, R.id.tv_all_income);
                                                                             if (centerTextView != null) {
                                                                                 i = R.id.tv_all_income_title;
-                                                                                BoldTextView boldTextView = (BoldTextView) ChildViewFinder.findChildView(R.id.tv_all_income_title, view);
+                                                                                BoldTextView boldTextView = (BoldTextView) ViewBindings.findChildViewById(view, R.id.tv_all_income_title);
                                                                                 if (boldTextView != null) {
                                                                                     i = R.id.tv_all_month;
-                                                                                    CenterTextView centerTextView2 = (CenterTextView) ChildViewFinder.findChildView(R.id.tv_all_month, view);
+                                                                                    CenterTextView centerTextView2 = (CenterTextView) ViewBindings.findChildViewById(view, R.id.tv_all_month);
                                                                                     if (centerTextView2 != null) {
                                                                                         i = R.id.tv_all_month_title;
-                                                                                        BoldTextView boldTextView2 = (BoldTextView) ChildViewFinder.findChildView(R.id.tv_all_month_title, view);
+                                                                                        BoldTextView boldTextView2 = (BoldTextView) ViewBindings.findChildViewById(view, R.id.tv_all_month_title);
                                                                                         if (boldTextView2 != null) {
                                                                                             i = R.id.tv_copy;
-                                                                                            CenterTextView centerTextView3 = (CenterTextView) ChildViewFinder.findChildView(R.id.tv_copy, view);
+                                                                                            CenterTextView centerTextView3 = (CenterTextView) ViewBindings.findChildViewById(view, R.id.tv_copy);
                                                                                             if (centerTextView3 != null) {
                                                                                                 i = R.id.tv_down_copy;
-                                                                                                CenterTextView centerTextView4 = (CenterTextView) ChildViewFinder.findChildView(R.id.tv_down_copy, view);
+                                                                                                CenterTextView centerTextView4 = (CenterTextView) ViewBindings.findChildViewById(view, R.id.tv_down_copy);
                                                                                                 if (centerTextView4 != null) {
                                                                                                     i = R.id.tv_invitation;
-                                                                                                    AppCompatTextView appCompatTextView = (AppCompatTextView) ChildViewFinder.findChildView(R.id.tv_invitation, view);
+                                                                                                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_invitation);
                                                                                                     if (appCompatTextView != null) {
                                                                                                         i = R.id.tv_invitation_code;
-                                                                                                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ChildViewFinder.findChildView(R.id.tv_invitation_code, view);
+                                                                                                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_invitation_code);
                                                                                                         if (appCompatTextView2 != null) {
                                                                                                             i = R.id.tv_invitation_page;
-                                                                                                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) ChildViewFinder.findChildView(R.id.tv_invitation_page, view);
+                                                                                                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_invitation_page);
                                                                                                             if (appCompatTextView3 != null) {
                                                                                                                 i = R.id.tv_invitation_title;
-                                                                                                                AppCompatTextView appCompatTextView4 = (AppCompatTextView) ChildViewFinder.findChildView(R.id.tv_invitation_title, view);
+                                                                                                                AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_invitation_title);
                                                                                                                 if (appCompatTextView4 != null) {
                                                                                                                     i = R.id.tv_invitation_title1;
-                                                                                                                    BoldTextView boldTextView3 = (BoldTextView) ChildViewFinder.findChildView(R.id.tv_invitation_title1, view);
+                                                                                                                    BoldTextView boldTextView3 = (BoldTextView) ViewBindings.findChildViewById(view, R.id.tv_invitation_title1);
                                                                                                                     if (boldTextView3 != null) {
                                                                                                                         i = R.id.tv_invitation_title2;
-                                                                                                                        AppCompatTextView appCompatTextView5 = (AppCompatTextView) ChildViewFinder.findChildView(R.id.tv_invitation_title2, view);
+                                                                                                                        AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_invitation_title2);
                                                                                                                         if (appCompatTextView5 != null) {
                                                                                                                             i = R.id.tv_share_msg;
-                                                                                                                            AppCompatTextView appCompatTextView6 = (AppCompatTextView) ChildViewFinder.findChildView(R.id.tv_share_msg, view);
+                                                                                                                            AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_share_msg);
                                                                                                                             if (appCompatTextView6 != null) {
                                                                                                                                 i = R.id.tv_show_policy;
-                                                                                                                                AppCompatTextView appCompatTextView7 = (AppCompatTextView) ChildViewFinder.findChildView(R.id.tv_show_policy, view);
+                                                                                                                                AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_show_policy);
                                                                                                                                 if (appCompatTextView7 != null) {
                                                                                                                                     // All lookups succeeded. The root itself is cast to
                                                                                                                                     // RelativeLayout, so binding a view of another type

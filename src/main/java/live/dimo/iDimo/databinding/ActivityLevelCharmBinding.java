@@ -17,7 +17,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import live.dimo.iDimo.R;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the activity_level_charm layout. All six other fields are non-null once bind
@@ -58,25 +58,25 @@ public final class ActivityLevelCharmBinding implements ViewBinding {
         // i tracks the id being looked up so the exception can name the first missing view.
         // Lookups stop at the first null.
         int i = R.id.app_bar;
-        AppBarLayout appBarLayout = (AppBarLayout) ChildViewFinder.findChildView(R.id.app_bar, view);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.app_bar);
         if (appBarLayout != null) {
             i = R.id.cl_head;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ChildViewFinder.findChildView(R.id.cl_head, view);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_head);
             if (constraintLayout != null) {
                 i = R.id.include_base_toolbar;
-                View includeView = ChildViewFinder.findChildView(R.id.include_base_toolbar, view);
+                View includeView = ViewBindings.findChildViewById(view, R.id.include_base_toolbar);
                 if (includeView != null) {
                     // The included toolbar is bound from its own root, so its children are
                     // searched only inside that subtree.
                     IncludeBaseToolbarBinding bind = IncludeBaseToolbarBinding.bind(includeView);
                     i = R.id.sv_logo;
-                    SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ChildViewFinder.findChildView(R.id.sv_logo, view);
+                    SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.sv_logo);
                     if (simpleDraweeView != null) {
                         i = R.id.toolbar_layout;
-                        CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) ChildViewFinder.findChildView(R.id.toolbar_layout, view);
+                        CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(view, R.id.toolbar_layout);
                         if (collapsingToolbarLayout != null) {
                             i = R.id.view_pager;
-                            RtlViewPager rtlViewPager = (RtlViewPager) ChildViewFinder.findChildView(R.id.view_pager, view);
+                            RtlViewPager rtlViewPager = (RtlViewPager) ViewBindings.findChildViewById(view, R.id.view_pager);
                             if (rtlViewPager != null) {
                                 // The root must be a RelativeLayout; any other type fails here
                                 // with ClassCastException.

@@ -18,7 +18,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import live.dimo.iDimo.R;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the activity_level_gift_task layout. After bind returns, every field refers to
@@ -65,33 +65,33 @@ public final class ActivityLevelGiftTaskBinding implements ViewBinding {
         // i tracks the id being looked up so the exception can name the first missing view. The
         // lookups run in this fixed order and stop at the first null.
         int i = R.id.app_bar;
-        AppBarLayout appBarLayout = (AppBarLayout) ChildViewFinder.findChildView(R.id.app_bar, view);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.app_bar);
         if (appBarLayout != null) {
             i = R.id.cl_head;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ChildViewFinder.findChildView(R.id.cl_head, view);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_head);
             if (constraintLayout != null) {
                 i = R.id.include_base_toolbar;
-                View includeView = ChildViewFinder.findChildView(R.id.include_base_toolbar, view);
+                View includeView = ViewBindings.findChildViewById(view, R.id.include_base_toolbar);
                 if (includeView != null) {
                     // The included toolbar is bound from its own root, so its children are
                     // searched only inside that subtree, before the outer views below.
                     IncludeBaseToolbarBinding bind = IncludeBaseToolbarBinding.bind(includeView);
                     i = R.id.rcy_view_get;
-                    RecyclerView recyclerView = (RecyclerView) ChildViewFinder.findChildView(R.id.rcy_view_get, view);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rcy_view_get);
                     if (recyclerView != null) {
                         i = R.id.rcy_view_upgrade;
-                        RecyclerView recyclerView2 = (RecyclerView) ChildViewFinder.findChildView(R.id.rcy_view_upgrade, view);
+                        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rcy_view_upgrade);
                         if (recyclerView2 != null) {
                             i = R.id.toolbar_layout;
-                            CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) ChildViewFinder.findChildView(R.id.toolbar_layout, view);
+                            CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(view, R.id.toolbar_layout);
                             if (collapsingToolbarLayout != null) {
                                 i = R.id.tv_month_title;
                                 // tvMonthTitle is typed as a plain TextView, so a subclass found
                                 // with this id also passes the cast.
-                                TextView textView = (TextView) ChildViewFinder.findChildView(R.id.tv_month_title, view);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_month_title);
                                 if (textView != null) {
                                     i = R.id.view_pager;
-                                    RtlViewPager rtlViewPager = (RtlViewPager) ChildViewFinder.findChildView(R.id.view_pager, view);
+                                    RtlViewPager rtlViewPager = (RtlViewPager) ViewBindings.findChildViewById(view, R.id.view_pager);
                                     if (rtlViewPager != null) {
                                         // The root must be a RelativeLayout; any other type fails
                                         // here with ClassCastException after every child was

@@ -19,14 +19,14 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.center.CenterTextView;
 
-import o2.a_2;
-import om.ChildViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout activity_level_rich, and every one is required. bind either returns an
  * instance with all fields set or throws, so callers never need to null-check the fields.
  */
-public final class ActivityLevelRichBinding implements a_2 {
+public final class ActivityLevelRichBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -119,19 +119,19 @@ public final class ActivityLevelRichBinding implements a_2 {
       id = R.id.app_bar;
       // A view that has the right id but a different type fails this cast with ClassCastException,
       // not with the missing-view error.
-      AppBarLayout appBar = (AppBarLayout) ChildViewFinder.findChildViewById(id, rootView);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.cl_head;
-      ConstraintLayout clHead = (ConstraintLayout) ChildViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clHead = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clHead == null) {
         break missingId;
       }
 
       id = R.id.cl_root;
-      CoordinatorLayout clRoot = (CoordinatorLayout) ChildViewFinder.findChildViewById(id, rootView);
+      CoordinatorLayout clRoot = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (clRoot == null) {
         break missingId;
       }
@@ -139,50 +139,50 @@ public final class ActivityLevelRichBinding implements a_2 {
       // An included layout is found as a plain View and wrapped by its own binding. That binding's
       // bind can still fail on views missing inside the include.
       id = R.id.include_base_toolbar;
-      View includeBaseToolbar = ChildViewFinder.findChildViewById(id, rootView);
+      View includeBaseToolbar = ViewBindings.findChildViewById(rootView, id);
       if (includeBaseToolbar == null) {
         break missingId;
       }
       IncludeBaseToolbarBinding binding_includeBaseToolbar = IncludeBaseToolbarBinding.bind(includeBaseToolbar);
 
       id = R.id.rcyView_level_power;
-      RecyclerView rcyViewLevelPower = (RecyclerView) ChildViewFinder.findChildViewById(id, rootView);
+      RecyclerView rcyViewLevelPower = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcyViewLevelPower == null) {
         break missingId;
       }
 
       id = R.id.rcyView_level_task;
-      RecyclerView rcyViewLevelTask = (RecyclerView) ChildViewFinder.findChildViewById(id, rootView);
+      RecyclerView rcyViewLevelTask = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcyViewLevelTask == null) {
         break missingId;
       }
 
       id = R.id.scroll_layout;
-      NestedScrollView scrollLayout = (NestedScrollView) ChildViewFinder.findChildViewById(id, rootView);
+      NestedScrollView scrollLayout = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar_layout;
-      CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) ChildViewFinder.findChildViewById(id, rootView);
+      CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_title1;
-      CenterTextView tvTitle1 = (CenterTextView) ChildViewFinder.findChildViewById(id, rootView);
+      CenterTextView tvTitle1 = (CenterTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle1 == null) {
         break missingId;
       }
 
       id = R.id.tv_title2;
-      CenterTextView tvTitle2 = (CenterTextView) ChildViewFinder.findChildViewById(id, rootView);
+      CenterTextView tvTitle2 = (CenterTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle2 == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      RtlViewPager viewPager = (RtlViewPager) ChildViewFinder.findChildViewById(id, rootView);
+      RtlViewPager viewPager = (RtlViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -20,14 +20,14 @@ import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.BoldTextView;
 import live.dimo.iDimo.widget.CustomSlidingTabLayout;
 
-import o2.a_2;
-import om.ChildViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout activity_level_vip, and every one is required. bind returns a fully
  * populated instance or throws, so no field is ever null.
  */
-public final class ActivityLevelVipBinding implements a_2 {
+public final class ActivityLevelVipBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -117,7 +117,7 @@ public final class ActivityLevelVipBinding implements a_2 {
     // the error reports.
     missingId: {
       id = R.id.cl_head;
-      ConstraintLayout clHead = (ConstraintLayout) ChildViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clHead = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clHead == null) {
         break missingId;
       }
@@ -125,32 +125,32 @@ public final class ActivityLevelVipBinding implements a_2 {
       // The include is resolved as a plain View and wrapped by IncludeBaseToolbarBinding. That
       // binding can throw for views missing inside the include.
       id = R.id.include_base_toolbar;
-      View includeBaseToolbar = ChildViewFinder.findChildViewById(id, rootView);
+      View includeBaseToolbar = ViewBindings.findChildViewById(rootView, id);
       if (includeBaseToolbar == null) {
         break missingId;
       }
       IncludeBaseToolbarBinding binding_includeBaseToolbar = IncludeBaseToolbarBinding.bind(includeBaseToolbar);
 
       id = R.id.iv_light;
-      ImageView ivLight = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivLight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLight == null) {
         break missingId;
       }
 
       id = R.id.progress_level;
-      ProgressBar progressLevel = (ProgressBar) ChildViewFinder.findChildViewById(id, rootView);
+      ProgressBar progressLevel = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressLevel == null) {
         break missingId;
       }
 
       id = R.id.rcyView_level_power;
-      RecyclerView rcyViewLevelPower = (RecyclerView) ChildViewFinder.findChildViewById(id, rootView);
+      RecyclerView rcyViewLevelPower = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcyViewLevelPower == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      CustomSlidingTabLayout tabLayout = (CustomSlidingTabLayout) ChildViewFinder.findChildViewById(id, rootView);
+      CustomSlidingTabLayout tabLayout = (CustomSlidingTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
@@ -159,31 +159,31 @@ public final class ActivityLevelVipBinding implements a_2 {
       // The declared types must match the layout. tvMyTitle1 and tvMyVipValue are cast to
       // AppCompatTextView while tvMyTitle2 is a plain TextView, and a mismatch throws
       // ClassCastException.
-      AppCompatTextView tvMyTitle1 = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvMyTitle1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMyTitle1 == null) {
         break missingId;
       }
 
       id = R.id.tv_my_title2;
-      TextView tvMyTitle2 = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvMyTitle2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMyTitle2 == null) {
         break missingId;
       }
 
       id = R.id.tv_my_vip_value;
-      AppCompatTextView tvMyVipValue = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvMyVipValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMyVipValue == null) {
         break missingId;
       }
 
       id = R.id.tv_title1;
-      BoldTextView tvTitle1 = (BoldTextView) ChildViewFinder.findChildViewById(id, rootView);
+      BoldTextView tvTitle1 = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle1 == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      RtlViewPager viewPager = (RtlViewPager) ChildViewFinder.findChildViewById(id, rootView);
+      RtlViewPager viewPager = (RtlViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

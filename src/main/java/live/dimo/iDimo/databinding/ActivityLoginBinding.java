@@ -17,14 +17,14 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import live.dimo.iDimo.R;
 
-import o2.a_2;
-import om.ChildViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout activity_login, and every one is required. bind returns an instance
  * with all fields set or throws.
  */
-public final class ActivityLoginBinding implements a_2 {
+public final class ActivityLoginBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -112,7 +112,7 @@ public final class ActivityLoginBinding implements a_2 {
     // Lookups stop at the first null in this order, so the error reports only that one id.
     missingId: {
       id = R.id.cbPrivacy;
-      CheckBox cbPrivacy = (CheckBox) ChildViewFinder.findChildViewById(id, rootView);
+      CheckBox cbPrivacy = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbPrivacy == null) {
         break missingId;
       }
@@ -122,55 +122,55 @@ public final class ActivityLoginBinding implements a_2 {
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
       id = R.id.ivLogo;
-      ImageView ivLogo = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.llAccountLogin;
-      LinearLayout llAccountLogin = (LinearLayout) ChildViewFinder.findChildViewById(id, rootView);
+      LinearLayout llAccountLogin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAccountLogin == null) {
         break missingId;
       }
 
       id = R.id.llFacebookLogin;
-      RelativeLayout llFacebookLogin = (RelativeLayout) ChildViewFinder.findChildViewById(id, rootView);
+      RelativeLayout llFacebookLogin = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFacebookLogin == null) {
         break missingId;
       }
 
       id = R.id.llGoogleLogin;
-      RelativeLayout llGoogleLogin = (RelativeLayout) ChildViewFinder.findChildViewById(id, rootView);
+      RelativeLayout llGoogleLogin = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llGoogleLogin == null) {
         break missingId;
       }
 
       id = R.id.llPrivacyPolicy;
-      ConstraintLayout llPrivacyPolicy = (ConstraintLayout) ChildViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout llPrivacyPolicy = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPrivacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.svBg;
-      SimpleDraweeView svBg = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svBg = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svBg == null) {
         break missingId;
       }
 
       id = R.id.tvAnd;
-      TextView tvAnd = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvAnd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAnd == null) {
         break missingId;
       }
 
       id = R.id.tvPrivacyPolicy;
-      TextView tvPrivacyPolicy = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvPrivacyPolicy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.tvUserAgreement;
-      TextView tvUserAgreement = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvUserAgreement = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserAgreement == null) {
         break missingId;
       }

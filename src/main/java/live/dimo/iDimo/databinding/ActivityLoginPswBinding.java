@@ -16,14 +16,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.BoldTextView;
 
-import o2.a_2;
-import om.ChildViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout activity_login_psw, and every one is required. bind returns a fully
  * populated instance or throws.
  */
-public final class ActivityLoginPswBinding implements a_2 {
+public final class ActivityLoginPswBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -110,25 +110,25 @@ public final class ActivityLoginPswBinding implements a_2 {
     // The first null lookup in this order ends the block, so only that id is reported.
     missingId: {
       id = R.id.btConfirm;
-      Button btConfirm = (Button) ChildViewFinder.findChildViewById(id, rootView);
+      Button btConfirm = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btConfirm == null) {
         break missingId;
       }
 
       id = R.id.cbPrivacy;
-      CheckBox cbPrivacy = (CheckBox) ChildViewFinder.findChildViewById(id, rootView);
+      CheckBox cbPrivacy = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbPrivacy == null) {
         break missingId;
       }
 
       id = R.id.edtPswCode;
-      EditText edtPswCode = (EditText) ChildViewFinder.findChildViewById(id, rootView);
+      EditText edtPswCode = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtPswCode == null) {
         break missingId;
       }
 
       id = R.id.etAccount;
-      EditText etAccount = (EditText) ChildViewFinder.findChildViewById(id, rootView);
+      EditText etAccount = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etAccount == null) {
         break missingId;
       }
@@ -136,14 +136,14 @@ public final class ActivityLoginPswBinding implements a_2 {
       id = R.id.layout_title;
       // The included title is found as a plain View and wrapped by CommonTitleBinding. That
       // binding's bind may throw for views missing inside the include.
-      View layoutTitle = ChildViewFinder.findChildViewById(id, rootView);
+      View layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
       CommonTitleBinding binding_layoutTitle = CommonTitleBinding.bind(layoutTitle);
 
       id = R.id.llPrivacyPolicy;
-      ConstraintLayout llPrivacyPolicy = (ConstraintLayout) ChildViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout llPrivacyPolicy = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPrivacyPolicy == null) {
         break missingId;
       }
@@ -153,25 +153,25 @@ public final class ActivityLoginPswBinding implements a_2 {
       LinearLayout llRoot = (LinearLayout) rootView;
 
       id = R.id.tvAnd;
-      TextView tvAnd = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvAnd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAnd == null) {
         break missingId;
       }
 
       id = R.id.tvPrivacyPolicy;
-      TextView tvPrivacyPolicy = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvPrivacyPolicy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.tv_title1;
-      BoldTextView tvTitle1 = (BoldTextView) ChildViewFinder.findChildViewById(id, rootView);
+      BoldTextView tvTitle1 = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle1 == null) {
         break missingId;
       }
 
       id = R.id.tvUserAgreement;
-      TextView tvUserAgreement = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvUserAgreement = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserAgreement == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import live.dimo.iDimo.R;
 
 import me.majiajie.pagerbottomtabstrip.PageNavigationView;
 
-import o2.a_2;
-import om.ChildViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout activity_main, and every one is required. bind returns a fully
  * populated instance or throws.
  */
-public final class ActivityMainBinding implements a_2 {
+public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -75,7 +75,7 @@ public final class ActivityMainBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.frChange;
-      FrameLayout frChange = (FrameLayout) ChildViewFinder.findChildViewById(id, rootView);
+      FrameLayout frChange = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frChange == null) {
         break missingId;
       }
@@ -83,14 +83,14 @@ public final class ActivityMainBinding implements a_2 {
       id = R.id.layout_ball;
       // layout_ball is an include. It is wrapped by IncludeFloatViewBallBinding, which may throw
       // for views missing inside it.
-      View layoutBall = ChildViewFinder.findChildViewById(id, rootView);
+      View layoutBall = ViewBindings.findChildViewById(rootView, id);
       if (layoutBall == null) {
         break missingId;
       }
       IncludeFloatViewBallBinding binding_layoutBall = IncludeFloatViewBallBinding.bind(layoutBall);
 
       id = R.id.navigation_bottom;
-      PageNavigationView navigationBottom = (PageNavigationView) ChildViewFinder.findChildViewById(id, rootView);
+      PageNavigationView navigationBottom = (PageNavigationView) ViewBindings.findChildViewById(rootView, id);
       if (navigationBottom == null) {
         break missingId;
       }

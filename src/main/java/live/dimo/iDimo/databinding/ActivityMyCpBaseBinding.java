@@ -17,7 +17,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import live.dimo.iDimo.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a non-null reference to every required view of activity_my_cp_base. An instance exists
@@ -108,40 +108,40 @@ public final class ActivityMyCpBaseBinding implements ViewBinding {
     // reported even when several are missing.
     missingId: {
       id = R.id.itemCpMy;
-      View itemCpMy = ChildViewFinder.findChildViewById(R.id.itemCpMy, rootView);
+      View itemCpMy = ViewBindings.findChildViewById(rootView, R.id.itemCpMy);
       if (itemCpMy != null) {
         // The included binding is built at once, so a missing view inside it fails here, before
         // any later ID below is checked.
         ItemCpMyBinding binding_itemCpMy = ItemCpMyBinding.bind(itemCpMy);
         id = R.id.layoutTitle;
-        View layoutTitle = ChildViewFinder.findChildViewById(R.id.layoutTitle, rootView);
+        View layoutTitle = ViewBindings.findChildViewById(rootView, R.id.layoutTitle);
         if (layoutTitle != null) {
           CommonTitleBinding binding_layoutTitle = CommonTitleBinding.bind(layoutTitle);
           id = R.id.refreshLayout;
           // A view that has this ID but another type fails with ClassCastException, not with the
           // missing-view message.
-          SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ChildViewFinder.findChildViewById(R.id.refreshLayout, rootView);
+          SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.refreshLayout);
           if (refreshLayout != null) {
             id = R.id.rgRank;
-            RadioGroup rgRank = (RadioGroup) ChildViewFinder.findChildViewById(R.id.rgRank, rootView);
+            RadioGroup rgRank = (RadioGroup) ViewBindings.findChildViewById(rootView, R.id.rgRank);
             if (rgRank != null) {
               id = R.id.rlMyCp;
-              RelativeLayout rlMyCp = (RelativeLayout) ChildViewFinder.findChildViewById(R.id.rlMyCp, rootView);
+              RelativeLayout rlMyCp = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rlMyCp);
               if (rlMyCp != null) {
                 id = R.id.sv_bg;
-                SimpleDraweeView svBg = (SimpleDraweeView) ChildViewFinder.findChildViewById(R.id.sv_bg, rootView);
+                SimpleDraweeView svBg = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, R.id.sv_bg);
                 if (svBg != null) {
                   id = R.id.tv_cp_obj;
-                  RadioButton tvCpObj = (RadioButton) ChildViewFinder.findChildViewById(R.id.tv_cp_obj, rootView);
+                  RadioButton tvCpObj = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.tv_cp_obj);
                   if (tvCpObj != null) {
                     id = R.id.tv_cp_rank;
-                    RadioButton tvCpRank = (RadioButton) ChildViewFinder.findChildViewById(R.id.tv_cp_rank, rootView);
+                    RadioButton tvCpRank = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.tv_cp_rank);
                     if (tvCpRank != null) {
                       id = R.id.view_bg_rule;
-                      View viewBgRule = ChildViewFinder.findChildViewById(R.id.view_bg_rule, rootView);
+                      View viewBgRule = ViewBindings.findChildViewById(rootView, R.id.view_bg_rule);
                       if (viewBgRule != null) {
                         id = R.id.viewPager;
-                        RtlViewPager viewPager = (RtlViewPager) ChildViewFinder.findChildViewById(R.id.viewPager, rootView);
+                        RtlViewPager viewPager = (RtlViewPager) ViewBindings.findChildViewById(rootView, R.id.viewPager);
                         if (viewPager != null) {
                           // The root cast happens only after every child was found. A root that is
                           // not a RelativeLayout then throws ClassCastException.

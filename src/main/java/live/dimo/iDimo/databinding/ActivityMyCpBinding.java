@@ -19,7 +19,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.CustomSlidingTabLayout;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same contract for activity_my_cp: an instance exists only once every required view was found, so
@@ -103,13 +103,13 @@ public final class ActivityMyCpBinding implements ViewBinding {
     // Lookups run in a fixed order and the first miss ends the search, so only that ID is named.
     missingId: {
       id = R.id.appBar;
-      AppBarLayout appBar = (AppBarLayout) ChildViewFinder.findChildViewById(R.id.appBar, rootView);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.appBar);
       if (appBar != null) {
         id = R.id.clHead;
-        ConstraintLayout clHead = (ConstraintLayout) ChildViewFinder.findChildViewById(R.id.clHead, rootView);
+        ConstraintLayout clHead = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clHead);
         if (clHead != null) {
           id = R.id.layoutTitle;
-          View layoutTitle = ChildViewFinder.findChildViewById(R.id.layoutTitle, rootView);
+          View layoutTitle = ViewBindings.findChildViewById(rootView, R.id.layoutTitle);
           if (layoutTitle != null) {
             // A missing view inside the included title layout fails in this call, before sv_bg and
             // the later IDs are checked.
@@ -118,21 +118,21 @@ public final class ActivityMyCpBinding implements ViewBinding {
             // reported miss, and is the same object getRoot() returns.
             RelativeLayout rlRoot = (RelativeLayout) rootView;
             id = R.id.sv_bg;
-            SimpleDraweeView svBg = (SimpleDraweeView) ChildViewFinder.findChildViewById(R.id.sv_bg, rootView);
+            SimpleDraweeView svBg = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, R.id.sv_bg);
             if (svBg != null) {
               id = R.id.tabLayout;
               // A view with this ID but another type throws ClassCastException instead of the
               // missing-view message.
-              CustomSlidingTabLayout tabLayout = (CustomSlidingTabLayout) ChildViewFinder.findChildViewById(R.id.tabLayout, rootView);
+              CustomSlidingTabLayout tabLayout = (CustomSlidingTabLayout) ViewBindings.findChildViewById(rootView, R.id.tabLayout);
               if (tabLayout != null) {
                 id = R.id.toolbar;
-                Toolbar toolbar = (Toolbar) ChildViewFinder.findChildViewById(R.id.toolbar, rootView);
+                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
                 if (toolbar != null) {
                   id = R.id.toolbarLayout;
-                  CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) ChildViewFinder.findChildViewById(R.id.toolbarLayout, rootView);
+                  CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, R.id.toolbarLayout);
                   if (toolbarLayout != null) {
                     id = R.id.viewPager;
-                    RtlViewPager viewPager = (RtlViewPager) ChildViewFinder.findChildViewById(R.id.viewPager, rootView);
+                    RtlViewPager viewPager = (RtlViewPager) ViewBindings.findChildViewById(rootView, R.id.viewPager);
                     if (viewPager != null) {
                       return new ActivityMyCpBinding((RelativeLayout) rootView, appBar, clHead,
                           binding_layoutTitle, rlRoot, svBg, tabLayout, toolbar, toolbarLayout,

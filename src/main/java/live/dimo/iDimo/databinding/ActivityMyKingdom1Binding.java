@@ -24,8 +24,8 @@ import live.dimo.iDimo.widget.CustomSlidingTabLayout;
 import live.dimo.iDimo.widget.center.CenterRadioButton;
 import live.dimo.iDimo.widget.center.CenterTextView;
 
-import o2.ViewBinding;
-import om.ChildViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of activity_my_kingdom1. An instance exists only when every
@@ -313,7 +313,7 @@ public final class ActivityMyKingdom1Binding implements ViewBinding {
     // required view was not found.
     missingId: {
       id = R.id.bg_content;
-      View bgContent = ChildViewFinder.findChildViewById(id, rootView);
+      View bgContent = ViewBindings.findChildViewById(rootView, id);
       if (bgContent == null) {
         break missingId;
       }
@@ -321,25 +321,25 @@ public final class ActivityMyKingdom1Binding implements ViewBinding {
       id = R.id.cl_head;
       // Each cast assumes the view under this ID has the declared widget type. A view with the
       // right ID but another type fails with ClassCastException, not the missing-ID exception.
-      ConstraintLayout clHead = (ConstraintLayout) ChildViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clHead = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clHead == null) {
         break missingId;
       }
 
       id = R.id.cl_head_invitation;
-      ConstraintLayout clHeadInvitation = (ConstraintLayout) ChildViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clHeadInvitation = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clHeadInvitation == null) {
         break missingId;
       }
 
       id = R.id.common_title_text;
-      TextView commonTitleText = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView commonTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commonTitleText == null) {
         break missingId;
       }
 
       id = R.id.ic_back;
-      ImageView icBack = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView icBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icBack == null) {
         break missingId;
       }
@@ -347,7 +347,7 @@ public final class ActivityMyKingdom1Binding implements ViewBinding {
       // Only the include's root is checked here. The views inside it are resolved by
       // ItemHomeRecommendBannerBinding below.
       id = R.id.include_banner;
-      View includeBanner = ChildViewFinder.findChildViewById(id, rootView);
+      View includeBanner = ViewBindings.findChildViewById(rootView, id);
       if (includeBanner == null) {
         break missingId;
       }
@@ -356,79 +356,79 @@ public final class ActivityMyKingdom1Binding implements ViewBinding {
       ItemHomeRecommendBannerBinding binding_includeBanner = ItemHomeRecommendBannerBinding.bind(includeBanner);
 
       id = R.id.iv_more_add;
-      AppCompatTextView ivMoreAdd = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView ivMoreAdd = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ivMoreAdd == null) {
         break missingId;
       }
 
       id = R.id.iv_more_rank;
-      AppCompatTextView ivMoreRank = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView ivMoreRank = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ivMoreRank == null) {
         break missingId;
       }
 
       id = R.id.iv_more_record;
-      ImageView ivMoreRecord = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivMoreRecord = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMoreRecord == null) {
         break missingId;
       }
 
       id = R.id.rb_blue;
-      CenterRadioButton rbBlue = (CenterRadioButton) ChildViewFinder.findChildViewById(id, rootView);
+      CenterRadioButton rbBlue = (CenterRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbBlue == null) {
         break missingId;
       }
 
       id = R.id.rb_diamond;
-      CenterRadioButton rbDiamond = (CenterRadioButton) ChildViewFinder.findChildViewById(id, rootView);
+      CenterRadioButton rbDiamond = (CenterRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbDiamond == null) {
         break missingId;
       }
 
       id = R.id.rb_friend;
-      CenterRadioButton rbFriend = (CenterRadioButton) ChildViewFinder.findChildViewById(id, rootView);
+      CenterRadioButton rbFriend = (CenterRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbFriend == null) {
         break missingId;
       }
 
       id = R.id.rb_link;
-      CenterRadioButton rbLink = (CenterRadioButton) ChildViewFinder.findChildViewById(id, rootView);
+      CenterRadioButton rbLink = (CenterRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbLink == null) {
         break missingId;
       }
 
       id = R.id.rb_qr_code;
-      CenterRadioButton rbQrCode = (CenterRadioButton) ChildViewFinder.findChildViewById(id, rootView);
+      CenterRadioButton rbQrCode = (CenterRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbQrCode == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ChildViewFinder.findChildViewById(id, rootView);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.rg_collect;
-      RadioGroup rgCollect = (RadioGroup) ChildViewFinder.findChildViewById(id, rootView);
+      RadioGroup rgCollect = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (rgCollect == null) {
         break missingId;
       }
 
       id = R.id.rg_time;
-      RadioGroup rgTime = (RadioGroup) ChildViewFinder.findChildViewById(id, rootView);
+      RadioGroup rgTime = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (rgTime == null) {
         break missingId;
       }
 
       id = R.id.rg_type;
-      RadioGroup rgType = (RadioGroup) ChildViewFinder.findChildViewById(id, rootView);
+      RadioGroup rgType = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (rgType == null) {
         break missingId;
       }
 
       id = R.id.rl_diamond_detail;
-      RelativeLayout rlDiamondDetail = (RelativeLayout) ChildViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlDiamondDetail = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlDiamondDetail == null) {
         break missingId;
       }
@@ -438,163 +438,163 @@ public final class ActivityMyKingdom1Binding implements ViewBinding {
       RelativeLayout rlRoot = (RelativeLayout) rootView;
 
       id = R.id.sv_content;
-      SimpleDraweeView svContent = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svContent = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svContent == null) {
         break missingId;
       }
 
       id = R.id.sv_invitation_bg;
-      SimpleDraweeView svInvitationBg = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svInvitationBg = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svInvitationBg == null) {
         break missingId;
       }
 
       id = R.id.sv_qr_code;
-      SimpleDraweeView svQrCode = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svQrCode = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svQrCode == null) {
         break missingId;
       }
 
       id = R.id.sv_top_bg;
-      SimpleDraweeView svTopBg = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svTopBg = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svTopBg == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      CustomSlidingTabLayout tabLayout = (CustomSlidingTabLayout) ChildViewFinder.findChildViewById(id, rootView);
+      CustomSlidingTabLayout tabLayout = (CustomSlidingTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.title_head;
-      RelativeLayout titleHead = (RelativeLayout) ChildViewFinder.findChildViewById(id, rootView);
+      RelativeLayout titleHead = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleHead == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      RelativeLayout toolbar = (RelativeLayout) ChildViewFinder.findChildViewById(id, rootView);
+      RelativeLayout toolbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_copy;
-      CenterTextView tvCopy = (CenterTextView) ChildViewFinder.findChildViewById(id, rootView);
+      CenterTextView tvCopy = (CenterTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCopy == null) {
         break missingId;
       }
 
       id = R.id.tv_current;
-      CenterTextView tvCurrent = (CenterTextView) ChildViewFinder.findChildViewById(id, rootView);
+      CenterTextView tvCurrent = (CenterTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrent == null) {
         break missingId;
       }
 
       id = R.id.tv_day;
-      RadioButton tvDay = (RadioButton) ChildViewFinder.findChildViewById(id, rootView);
+      RadioButton tvDay = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (tvDay == null) {
         break missingId;
       }
 
       id = R.id.tv_diamond_detail_title;
-      AppCompatTextView tvDiamondDetailTitle = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvDiamondDetailTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiamondDetailTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_diamond_title;
-      AppCompatTextView tvDiamondTitle = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvDiamondTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiamondTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_diamond_value;
-      TextView tvDiamondValue = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvDiamondValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiamondValue == null) {
         break missingId;
       }
 
       id = R.id.tv_diamond_value_detail;
-      BoldTextView tvDiamondValueDetail = (BoldTextView) ChildViewFinder.findChildViewById(id, rootView);
+      BoldTextView tvDiamondValueDetail = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiamondValueDetail == null) {
         break missingId;
       }
 
       id = R.id.tv_down_copy;
-      CenterTextView tvDownCopy = (CenterTextView) ChildViewFinder.findChildViewById(id, rootView);
+      CenterTextView tvDownCopy = (CenterTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDownCopy == null) {
         break missingId;
       }
 
       id = R.id.tv_invitation;
-      AppCompatTextView tvInvitation = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvInvitation = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInvitation == null) {
         break missingId;
       }
 
       id = R.id.tv_invitation_code;
-      AppCompatTextView tvInvitationCode = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvInvitationCode = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInvitationCode == null) {
         break missingId;
       }
 
       id = R.id.tv_invitation_title;
-      AppCompatTextView tvInvitationTitle = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvInvitationTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInvitationTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_invitation_title1;
-      BoldTextView tvInvitationTitle1 = (BoldTextView) ChildViewFinder.findChildViewById(id, rootView);
+      BoldTextView tvInvitationTitle1 = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInvitationTitle1 == null) {
         break missingId;
       }
 
       id = R.id.tv_member_title;
-      AppCompatTextView tvMemberTitle = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvMemberTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMemberTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_member_value;
-      TextView tvMemberValue = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvMemberValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMemberValue == null) {
         break missingId;
       }
 
       id = R.id.tv_policy;
-      AppCompatTextView tvPolicy = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvPolicy = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPolicy == null) {
         break missingId;
       }
 
       id = R.id.tv_share_msg;
-      AppCompatTextView tvShareMsg = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvShareMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShareMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_un_read;
-      AppCompatTextView tvUnRead = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvUnRead = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnRead == null) {
         break missingId;
       }
 
       id = R.id.tv_week;
-      RadioButton tvWeek = (RadioButton) ChildViewFinder.findChildViewById(id, rootView);
+      RadioButton tvWeek = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (tvWeek == null) {
         break missingId;
       }
 
       id = R.id.tv_year;
-      RadioButton tvYear = (RadioButton) ChildViewFinder.findChildViewById(id, rootView);
+      RadioButton tvYear = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (tvYear == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      RtlViewPager viewPager = (RtlViewPager) ChildViewFinder.findChildViewById(id, rootView);
+      RtlViewPager viewPager = (RtlViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

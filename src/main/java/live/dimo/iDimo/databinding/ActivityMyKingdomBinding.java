@@ -25,7 +25,7 @@ import live.dimo.iDimo.widget.BoldTextView;
 import live.dimo.iDimo.widget.CustomSlidingTabLayout;
 import live.dimo.iDimo.widget.center.CenterTextView;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_my_kingdom, whose root view is a RelativeLayout. Instances come
@@ -221,31 +221,31 @@ public final class ActivityMyKingdomBinding implements ViewBinding {
     // where all views are found reaches the return inside it.
     missingId: {
       id = R.id.app_bar;
-      AppBarLayout appBar = (AppBarLayout) ChildViewFinder.findChildViewById(id, rootView);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.cl_head;
-      ConstraintLayout clHead = (ConstraintLayout) ChildViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clHead = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clHead == null) {
         break missingId;
       }
 
       id = R.id.common_title_text;
-      TextView commonTitleText = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView commonTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commonTitleText == null) {
         break missingId;
       }
 
       id = R.id.ic_back;
-      ImageView icBack = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView icBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icBack == null) {
         break missingId;
       }
 
       id = R.id.include_banner;
-      View includeBanner = ChildViewFinder.findChildViewById(id, rootView);
+      View includeBanner = ViewBindings.findChildViewById(rootView, id);
       if (includeBanner == null) {
         break missingId;
       }
@@ -254,31 +254,31 @@ public final class ActivityMyKingdomBinding implements ViewBinding {
       ItemHomeRecommendBannerBinding binding_includeBanner = ItemHomeRecommendBannerBinding.bind(includeBanner);
 
       id = R.id.iv_more_add;
-      AppCompatTextView ivMoreAdd = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView ivMoreAdd = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ivMoreAdd == null) {
         break missingId;
       }
 
       id = R.id.iv_more_rank;
-      AppCompatTextView ivMoreRank = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView ivMoreRank = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ivMoreRank == null) {
         break missingId;
       }
 
       id = R.id.iv_more_record;
-      ImageView ivMoreRecord = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivMoreRecord = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMoreRecord == null) {
         break missingId;
       }
 
       id = R.id.rg_time;
-      RadioGroup rgTime = (RadioGroup) ChildViewFinder.findChildViewById(id, rootView);
+      RadioGroup rgTime = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (rgTime == null) {
         break missingId;
       }
 
       id = R.id.rl_diamond_detail;
-      RelativeLayout rlDiamondDetail = (RelativeLayout) ChildViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlDiamondDetail = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlDiamondDetail == null) {
         break missingId;
       }
@@ -289,115 +289,115 @@ public final class ActivityMyKingdomBinding implements ViewBinding {
       RelativeLayout rlRoot = (RelativeLayout) rootView;
 
       id = R.id.sv_top_bg;
-      ImageView svTopBg = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView svTopBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (svTopBg == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      CustomSlidingTabLayout tabLayout = (CustomSlidingTabLayout) ChildViewFinder.findChildViewById(id, rootView);
+      CustomSlidingTabLayout tabLayout = (CustomSlidingTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.title_head;
-      RelativeLayout titleHead = (RelativeLayout) ChildViewFinder.findChildViewById(id, rootView);
+      RelativeLayout titleHead = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleHead == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ChildViewFinder.findChildViewById(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbarLayout;
-      CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) ChildViewFinder.findChildViewById(id, rootView);
+      CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_current;
-      CenterTextView tvCurrent = (CenterTextView) ChildViewFinder.findChildViewById(id, rootView);
+      CenterTextView tvCurrent = (CenterTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrent == null) {
         break missingId;
       }
 
       id = R.id.tv_day;
-      RadioButton tvDay = (RadioButton) ChildViewFinder.findChildViewById(id, rootView);
+      RadioButton tvDay = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (tvDay == null) {
         break missingId;
       }
 
       id = R.id.tv_diamond_detail_title;
-      AppCompatTextView tvDiamondDetailTitle = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvDiamondDetailTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiamondDetailTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_diamond_title;
-      AppCompatTextView tvDiamondTitle = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvDiamondTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiamondTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_diamond_value;
-      TextView tvDiamondValue = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvDiamondValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiamondValue == null) {
         break missingId;
       }
 
       id = R.id.tv_diamond_value_detail;
-      BoldTextView tvDiamondValueDetail = (BoldTextView) ChildViewFinder.findChildViewById(id, rootView);
+      BoldTextView tvDiamondValueDetail = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiamondValueDetail == null) {
         break missingId;
       }
 
       id = R.id.tv_member_title;
-      AppCompatTextView tvMemberTitle = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvMemberTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMemberTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_member_value;
-      TextView tvMemberValue = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvMemberValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMemberValue == null) {
         break missingId;
       }
 
       id = R.id.tv_policy;
-      AppCompatTextView tvPolicy = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvPolicy = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPolicy == null) {
         break missingId;
       }
 
       id = R.id.tv_un_read;
-      AppCompatTextView tvUnRead = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvUnRead = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnRead == null) {
         break missingId;
       }
 
       id = R.id.tv_week;
-      RadioButton tvWeek = (RadioButton) ChildViewFinder.findChildViewById(id, rootView);
+      RadioButton tvWeek = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (tvWeek == null) {
         break missingId;
       }
 
       id = R.id.tv_year;
-      RadioButton tvYear = (RadioButton) ChildViewFinder.findChildViewById(id, rootView);
+      RadioButton tvYear = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (tvYear == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      RtlViewPager viewPager = (RtlViewPager) ChildViewFinder.findChildViewById(id, rootView);
+      RtlViewPager viewPager = (RtlViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
       id = R.id.view_top;
-      View viewTop = ChildViewFinder.findChildViewById(id, rootView);
+      View viewTop = ViewBindings.findChildViewById(rootView, id);
       if (viewTop == null) {
         break missingId;
       }

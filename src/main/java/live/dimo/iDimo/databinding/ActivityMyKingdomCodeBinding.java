@@ -21,7 +21,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.center.CenterTextView;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_my_kingdom_code, whose root view is a RelativeLayout. Instances
@@ -142,25 +142,25 @@ public final class ActivityMyKingdomCodeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bt_confirm;
-      Button btConfirm = (Button) ChildViewFinder.findChildViewById(id, rootView);
+      Button btConfirm = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btConfirm == null) {
         break missingId;
       }
 
       id = R.id.cl_reward;
-      ConstraintLayout clReward = (ConstraintLayout) ChildViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clReward = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clReward == null) {
         break missingId;
       }
 
       id = R.id.et_input;
-      EditText etInput = (EditText) ChildViewFinder.findChildViewById(id, rootView);
+      EditText etInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
         break missingId;
       }
 
       id = R.id.layout_title;
-      View layoutTitle = ChildViewFinder.findChildViewById(id, rootView);
+      View layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
@@ -169,7 +169,7 @@ public final class ActivityMyKingdomCodeBinding implements ViewBinding {
       CommonTitleBinding binding_layoutTitle = CommonTitleBinding.bind(layoutTitle);
 
       id = R.id.rcy_view;
-      RecyclerView rcyView = (RecyclerView) ChildViewFinder.findChildViewById(id, rootView);
+      RecyclerView rcyView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcyView == null) {
         break missingId;
       }
@@ -179,49 +179,49 @@ public final class ActivityMyKingdomCodeBinding implements ViewBinding {
       RelativeLayout rlRoot = (RelativeLayout) rootView;
 
       id = R.id.sc_layout;
-      NestedScrollView scLayout = (NestedScrollView) ChildViewFinder.findChildViewById(id, rootView);
+      NestedScrollView scLayout = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scLayout == null) {
         break missingId;
       }
 
       id = R.id.sv_logo;
-      SimpleDraweeView svLogo = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svLogo = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svLogo == null) {
         break missingId;
       }
 
       id = R.id.sv_top_bg;
-      SimpleDraweeView svTopBg = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svTopBg = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svTopBg == null) {
         break missingId;
       }
 
       id = R.id.tv_copy;
-      CenterTextView tvCopy = (CenterTextView) ChildViewFinder.findChildViewById(id, rootView);
+      CenterTextView tvCopy = (CenterTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCopy == null) {
         break missingId;
       }
 
       id = R.id.tv_info;
-      AppCompatTextView tvInfo = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvInfo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_invite;
-      TextView tvInvite = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvInvite = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInvite == null) {
         break missingId;
       }
 
       id = R.id.tv_invite_desc;
-      AppCompatTextView tvInviteDesc = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvInviteDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInviteDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_share;
-      TextView tvShare = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvShare = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;
       }
@@ -229,13 +229,13 @@ public final class ActivityMyKingdomCodeBinding implements ViewBinding {
       // This id is read from io.rong.imkit.R, not this package's R. The lookup compares integer
       // ids, so tvTitle is found only if the layout's tv_title carries that same value.
       id = io.rong.imkit.R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title_reward;
-      AppCompatTextView tvTitleReward = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvTitleReward = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleReward == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.duolingo.open.rtlviewpager.RtlViewPager;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.CustomSlidingTabLayout;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_my_relation_list, whose root view is a ConstraintLayout. Instances
@@ -85,7 +85,7 @@ public final class ActivityMyRelationListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bt_confirm;
-      Button btConfirm = (Button) ChildViewFinder.findChildViewById(id, rootView);
+      Button btConfirm = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btConfirm == null) {
         break missingId;
       }
@@ -95,19 +95,19 @@ public final class ActivityMyRelationListBinding implements ViewBinding {
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
       id = R.id.ic_back;
-      ImageView icBack = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView icBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icBack == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      CustomSlidingTabLayout tabLayout = (CustomSlidingTabLayout) ChildViewFinder.findChildViewById(id, rootView);
+      CustomSlidingTabLayout tabLayout = (CustomSlidingTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      RtlViewPager viewPager = (RtlViewPager) ChildViewFinder.findChildViewById(id, rootView);
+      RtlViewPager viewPager = (RtlViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -20,13 +20,13 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.center.CenterTextView;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.activity_my_wallet, looked up once in bind. Every field is final and
  * non-null, so a view missing from the layout fails at bind time rather than at first use.
  */
-public final class ActivityMyWalletBinding implements a_2 {
+public final class ActivityMyWalletBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -159,25 +159,25 @@ public final class ActivityMyWalletBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.appBar;
-      AppBarLayout appBar = (AppBarLayout) om.a_2.j(id, rootView);
+      AppBarLayout appBar = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.clArea;
-      ConstraintLayout clArea = (ConstraintLayout) om.a_2.j(id, rootView);
+      ConstraintLayout clArea = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clArea == null) {
         break missingId;
       }
 
       id = R.id.clExchange;
-      ConstraintLayout clExchange = (ConstraintLayout) om.a_2.j(id, rootView);
+      ConstraintLayout clExchange = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clExchange == null) {
         break missingId;
       }
 
       id = R.id.clHead;
-      ConstraintLayout clHead = (ConstraintLayout) om.a_2.j(id, rootView);
+      ConstraintLayout clHead = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clHead == null) {
         break missingId;
       }
@@ -185,68 +185,68 @@ public final class ActivityMyWalletBinding implements a_2 {
       // The included toolbar is bound through its own binding, which runs its own lookups. A view
       // missing inside it fails in IncludeBaseToolbarBinding.bind, not here.
       id = R.id.include_base_toolbar;
-      View includeBaseToolbar = om.a_2.j(id, rootView);
+      View includeBaseToolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (includeBaseToolbar == null) {
         break missingId;
       }
       IncludeBaseToolbarBinding binding_includeBaseToolbar = IncludeBaseToolbarBinding.bind(includeBaseToolbar);
 
       id = R.id.ivLocation;
-      ImageView ivLocation = (ImageView) om.a_2.j(id, rootView);
+      ImageView ivLocation = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivLocation == null) {
         break missingId;
       }
 
       id = R.id.ivRecord;
-      ImageView ivRecord = (ImageView) om.a_2.j(id, rootView);
+      ImageView ivRecord = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivRecord == null) {
         break missingId;
       }
 
       id = R.id.ivTopBg;
-      ImageView ivTopBg = (ImageView) om.a_2.j(id, rootView);
+      ImageView ivTopBg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivTopBg == null) {
         break missingId;
       }
 
       id = R.id.rcyView;
-      RecyclerView rcyView = (RecyclerView) om.a_2.j(id, rootView);
+      RecyclerView rcyView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rcyView == null) {
         break missingId;
       }
 
       id = R.id.svArea;
-      SimpleDraweeView svArea = (SimpleDraweeView) om.a_2.j(id, rootView);
+      SimpleDraweeView svArea = (SimpleDraweeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (svArea == null) {
         break missingId;
       }
 
       id = R.id.toolbarLayout;
-      CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) om.a_2.j(id, rootView);
+      CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
       id = R.id.tvAreaName;
-      AppCompatTextView tvAreaName = (AppCompatTextView) om.a_2.j(id, rootView);
+      AppCompatTextView tvAreaName = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvAreaName == null) {
         break missingId;
       }
 
       id = R.id.tvDiamondValue;
-      TextView tvDiamondValue = (TextView) om.a_2.j(id, rootView);
+      TextView tvDiamondValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDiamondValue == null) {
         break missingId;
       }
 
       id = R.id.tvDiamondValue1;
-      AppCompatTextView tvDiamondValue1 = (AppCompatTextView) om.a_2.j(id, rootView);
+      AppCompatTextView tvDiamondValue1 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDiamondValue1 == null) {
         break missingId;
       }
 
       id = R.id.tvExchange;
-      CenterTextView tvExchange = (CenterTextView) om.a_2.j(id, rootView);
+      CenterTextView tvExchange = (CenterTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvExchange == null) {
         break missingId;
       }
@@ -254,19 +254,19 @@ public final class ActivityMyWalletBinding implements a_2 {
       // This id comes from the io.rong.imkit R class, not the app's. The title view in this layout
       // must carry that library id, or binding stops here.
       id = io.rong.imkit.R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) om.a_2.j(id, rootView);
+      AppCompatTextView tvTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvWalletValue;
-      AppCompatTextView tvWalletValue = (AppCompatTextView) om.a_2.j(id, rootView);
+      AppCompatTextView tvWalletValue = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvWalletValue == null) {
         break missingId;
       }
 
       id = R.id.viewCenter;
-      View viewCenter = om.a_2.j(id, rootView);
+      View viewCenter = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewCenter == null) {
         break missingId;
       }

@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import live.dimo.iDimo.R;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.activity_publish_news. The layout root is a RelativeLayout and is exposed
  * both through getRoot() and as rlRoot.
  */
-public final class ActivityPublishNewsBinding implements a_2 {
+public final class ActivityPublishNewsBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -94,19 +94,19 @@ public final class ActivityPublishNewsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.bt_confirm;
-      Button btConfirm = (Button) om.a_2.j(id, rootView);
+      Button btConfirm = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btConfirm == null) {
         break missingId;
       }
 
       id = R.id.et_message;
-      EditText etMessage = (EditText) om.a_2.j(id, rootView);
+      EditText etMessage = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etMessage == null) {
         break missingId;
       }
 
       id = R.id.layout_title;
-      View layoutTitle = om.a_2.j(id, rootView);
+      View layoutTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
@@ -114,7 +114,7 @@ public final class ActivityPublishNewsBinding implements a_2 {
       CommonTitleBinding binding_layoutTitle = CommonTitleBinding.bind(layoutTitle);
 
       id = R.id.rcy_img_sel;
-      RecyclerView rcyImgSel = (RecyclerView) om.a_2.j(id, rootView);
+      RecyclerView rcyImgSel = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rcyImgSel == null) {
         break missingId;
       }
@@ -124,13 +124,13 @@ public final class ActivityPublishNewsBinding implements a_2 {
       RelativeLayout rlRoot = (RelativeLayout) rootView;
 
       id = R.id.sc_layout;
-      NestedScrollView scLayout = (NestedScrollView) om.a_2.j(id, rootView);
+      NestedScrollView scLayout = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_text_count;
-      TextView tvTextCount = (TextView) om.a_2.j(id, rootView);
+      TextView tvTextCount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTextCount == null) {
         break missingId;
       }

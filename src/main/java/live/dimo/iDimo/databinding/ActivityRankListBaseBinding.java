@@ -24,13 +24,13 @@ import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.CustomSlidingTabLayout;
 import live.dimo.iDimo.widget.center.CenterTextView;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.activity_rank_list_base. It holds two nested bindings (includeItemSel,
  * layoutBall) as well as plain views. All fields are final and non-null once bind succeeds.
  */
-public final class ActivityRankListBaseBinding implements a_2 {
+public final class ActivityRankListBaseBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -176,31 +176,31 @@ public final class ActivityRankListBaseBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.appBar;
-      AppBarLayout appBar = (AppBarLayout) om.a_2.j(id, rootView);
+      AppBarLayout appBar = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.clDate;
-      ConstraintLayout clDate = (ConstraintLayout) om.a_2.j(id, rootView);
+      ConstraintLayout clDate = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clDate == null) {
         break missingId;
       }
 
       id = R.id.clHead;
-      ConstraintLayout clHead = (ConstraintLayout) om.a_2.j(id, rootView);
+      ConstraintLayout clHead = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clHead == null) {
         break missingId;
       }
 
       id = R.id.icBack;
-      ImageView icBack = (ImageView) om.a_2.j(id, rootView);
+      ImageView icBack = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (icBack == null) {
         break missingId;
       }
 
       id = R.id.include_item_sel;
-      View includeItemSel = om.a_2.j(id, rootView);
+      View includeItemSel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (includeItemSel == null) {
         break missingId;
       }
@@ -209,19 +209,19 @@ public final class ActivityRankListBaseBinding implements a_2 {
       ItemUserInfoSelBinding binding_includeItemSel = ItemUserInfoSelBinding.bind(includeItemSel);
 
       id = R.id.iv_question;
-      ImageView ivQuestion = (ImageView) om.a_2.j(id, rootView);
+      ImageView ivQuestion = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivQuestion == null) {
         break missingId;
       }
 
       id = R.id.ivTopBg;
-      ImageView ivTopBg = (ImageView) om.a_2.j(id, rootView);
+      ImageView ivTopBg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivTopBg == null) {
         break missingId;
       }
 
       id = R.id.layout_ball;
-      View layoutBall = om.a_2.j(id, rootView);
+      View layoutBall = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutBall == null) {
         break missingId;
       }
@@ -230,13 +230,13 @@ public final class ActivityRankListBaseBinding implements a_2 {
       IncludeFloatViewBallBinding binding_layoutBall = IncludeFloatViewBallBinding.bind(layoutBall);
 
       id = R.id.ll_my_info;
-      LinearLayout llMyInfo = (LinearLayout) om.a_2.j(id, rootView);
+      LinearLayout llMyInfo = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llMyInfo == null) {
         break missingId;
       }
 
       id = R.id.rcyViewTop;
-      RecyclerView rcyViewTop = (RecyclerView) om.a_2.j(id, rootView);
+      RecyclerView rcyViewTop = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rcyViewTop == null) {
         break missingId;
       }
@@ -244,7 +244,7 @@ public final class ActivityRankListBaseBinding implements a_2 {
       // rgTime and the buttons tvDay, tvWeek and tvYear are each looked up from the root. bind
       // does not check that the buttons sit inside this group.
       id = R.id.rgTime;
-      RadioGroup rgTime = (RadioGroup) om.a_2.j(id, rootView);
+      RadioGroup rgTime = (RadioGroup) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rgTime == null) {
         break missingId;
       }
@@ -254,55 +254,55 @@ public final class ActivityRankListBaseBinding implements a_2 {
       RelativeLayout rlRoot = (RelativeLayout) rootView;
 
       id = R.id.svTopListBg;
-      SimpleDraweeView svTopListBg = (SimpleDraweeView) om.a_2.j(id, rootView);
+      SimpleDraweeView svTopListBg = (SimpleDraweeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (svTopListBg == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      CustomSlidingTabLayout tabLayout = (CustomSlidingTabLayout) om.a_2.j(id, rootView);
+      CustomSlidingTabLayout tabLayout = (CustomSlidingTabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.titleHead;
-      RelativeLayout titleHead = (RelativeLayout) om.a_2.j(id, rootView);
+      RelativeLayout titleHead = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleHead == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) om.a_2.j(id, rootView);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbarLayout;
-      CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) om.a_2.j(id, rootView);
+      CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
       id = R.id.tvCurrent;
-      CenterTextView tvCurrent = (CenterTextView) om.a_2.j(id, rootView);
+      CenterTextView tvCurrent = (CenterTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCurrent == null) {
         break missingId;
       }
 
       id = R.id.tvDay;
-      RadioButton tvDay = (RadioButton) om.a_2.j(id, rootView);
+      RadioButton tvDay = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDay == null) {
         break missingId;
       }
 
       id = R.id.tvWeek;
-      RadioButton tvWeek = (RadioButton) om.a_2.j(id, rootView);
+      RadioButton tvWeek = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvWeek == null) {
         break missingId;
       }
 
       id = R.id.tvYear;
-      RadioButton tvYear = (RadioButton) om.a_2.j(id, rootView);
+      RadioButton tvYear = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvYear == null) {
         break missingId;
       }
@@ -310,7 +310,7 @@ public final class ActivityRankListBaseBinding implements a_2 {
       // The id is view_pager while the field is viewPager. Renaming either the layout id or the
       // field requires updating this line.
       id = R.id.view_pager;
-      RtlViewPager viewPager = (RtlViewPager) om.a_2.j(id, rootView);
+      RtlViewPager viewPager = (RtlViewPager) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -24,7 +24,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.CustomSlidingTabLayout;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_rank_list_king that bind() finds. Every field is set once and is
@@ -166,25 +166,25 @@ public final class ActivityRankListKingBinding implements ViewBinding {
             id = R.id.appBar;
             // A null result counts as missing. A view found under this id but of another type
             // fails the cast with ClassCastException instead of the missing-view message.
-            AppBarLayout appBar = (AppBarLayout) ChildViewFinder.findChildView(id, rootView);
+            AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
 
             id = R.id.clDate;
-            ConstraintLayout clDate = (ConstraintLayout) ChildViewFinder.findChildView(id, rootView);
+            ConstraintLayout clDate = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clDate == null) {
                 break missingId;
             }
 
             id = R.id.clHead;
-            ConstraintLayout clHead = (ConstraintLayout) ChildViewFinder.findChildView(id, rootView);
+            ConstraintLayout clHead = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clHead == null) {
                 break missingId;
             }
 
             id = R.id.ic_back;
-            ImageView icBack = (ImageView) ChildViewFinder.findChildView(id, rootView);
+            ImageView icBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icBack == null) {
                 break missingId;
             }
@@ -192,7 +192,7 @@ public final class ActivityRankListKingBinding implements ViewBinding {
             id = R.id.includeItemSel;
             // Included layouts are fetched as plain View, because only their own binding knows
             // their children.
-            View includeItemSel = ChildViewFinder.findChildView(id, rootView);
+            View includeItemSel = ViewBindings.findChildViewById(rootView, id);
             if (includeItemSel == null) {
                 break missingId;
             }
@@ -201,38 +201,38 @@ public final class ActivityRankListKingBinding implements ViewBinding {
             ItemUserInfoSelBinding binding_includeItemSel = ItemUserInfoSelBinding.bind(includeItemSel);
 
             id = R.id.ivQuestion;
-            ImageView ivQuestion = (ImageView) ChildViewFinder.findChildView(id, rootView);
+            ImageView ivQuestion = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivQuestion == null) {
                 break missingId;
             }
 
             id = R.id.ivTopBg;
-            ImageView ivTopBg = (ImageView) ChildViewFinder.findChildView(id, rootView);
+            ImageView ivTopBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTopBg == null) {
                 break missingId;
             }
 
             id = R.id.layoutBall;
-            View layoutBall = ChildViewFinder.findChildView(id, rootView);
+            View layoutBall = ViewBindings.findChildViewById(rootView, id);
             if (layoutBall == null) {
                 break missingId;
             }
             IncludeFloatViewBallBinding binding_layoutBall = IncludeFloatViewBallBinding.bind(layoutBall);
 
             id = R.id.llMyInfo;
-            LinearLayout llMyInfo = (LinearLayout) ChildViewFinder.findChildView(id, rootView);
+            LinearLayout llMyInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llMyInfo == null) {
                 break missingId;
             }
 
             id = R.id.rcyViewTop;
-            RecyclerView rcyViewTop = (RecyclerView) ChildViewFinder.findChildView(id, rootView);
+            RecyclerView rcyViewTop = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rcyViewTop == null) {
                 break missingId;
             }
 
             id = R.id.rgTime;
-            RadioGroup rgTime = (RadioGroup) ChildViewFinder.findChildView(id, rootView);
+            RadioGroup rgTime = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
             if (rgTime == null) {
                 break missingId;
             }
@@ -243,50 +243,50 @@ public final class ActivityRankListKingBinding implements ViewBinding {
             RelativeLayout rlRoot = (RelativeLayout) rootView;
 
             id = R.id.svTopListBg;
-            SimpleDraweeView svTopListBg = (SimpleDraweeView) ChildViewFinder.findChildView(id, rootView);
+            SimpleDraweeView svTopListBg = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
             if (svTopListBg == null) {
                 break missingId;
             }
 
             id = R.id.tabLayout;
-            CustomSlidingTabLayout tabLayout = (CustomSlidingTabLayout) ChildViewFinder.findChildView(id, rootView);
+            CustomSlidingTabLayout tabLayout = (CustomSlidingTabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
             id = R.id.titleHead;
-            RelativeLayout titleHead = (RelativeLayout) ChildViewFinder.findChildView(id, rootView);
+            RelativeLayout titleHead = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (titleHead == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ChildViewFinder.findChildView(id, rootView);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.toolbarLayout;
-            CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) ChildViewFinder.findChildView(id,
-                    rootView);
+            CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView,
+                    id);
             if (toolbarLayout == null) {
                 break missingId;
             }
 
             id = R.id.tvAll;
-            RadioButton tvAll = (RadioButton) ChildViewFinder.findChildView(id, rootView);
+            RadioButton tvAll = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (tvAll == null) {
                 break missingId;
             }
 
             id = R.id.tvMonth;
-            RadioButton tvMonth = (RadioButton) ChildViewFinder.findChildView(id, rootView);
+            RadioButton tvMonth = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (tvMonth == null) {
                 break missingId;
             }
 
             id = R.id.viewPager;
-            RtlViewPager viewPager = (RtlViewPager) ChildViewFinder.findChildView(id, rootView);
+            RtlViewPager viewPager = (RtlViewPager) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

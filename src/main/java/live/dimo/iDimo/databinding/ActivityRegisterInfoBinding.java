@@ -22,7 +22,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.center.CenterRadioButton;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_register_info. bind() is the only way in, and it throws rather than
@@ -158,50 +158,50 @@ public final class ActivityRegisterInfoBinding implements ViewBinding {
             id = R.id.btConfirm;
             // A view with this id but a different class throws ClassCastException rather than the
             // missing-view error.
-            Button btConfirm = (Button) ChildViewFinder.findChildView(id, rootView);
+            Button btConfirm = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btConfirm == null) {
                 break missingId;
             }
 
             id = R.id.clInviteRoot;
-            ConstraintLayout clInviteRoot = (ConstraintLayout) ChildViewFinder.findChildView(id, rootView);
+            ConstraintLayout clInviteRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clInviteRoot == null) {
                 break missingId;
             }
 
             id = R.id.clSignature;
-            ConstraintLayout clSignature = (ConstraintLayout) ChildViewFinder.findChildView(id, rootView);
+            ConstraintLayout clSignature = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clSignature == null) {
                 break missingId;
             }
 
             id = R.id.editInviteCode;
-            EditText editInviteCode = (EditText) ChildViewFinder.findChildView(id, rootView);
+            EditText editInviteCode = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (editInviteCode == null) {
                 break missingId;
             }
 
             id = R.id.editNickName;
-            EditText editNickName = (EditText) ChildViewFinder.findChildView(id, rootView);
+            EditText editNickName = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (editNickName == null) {
                 break missingId;
             }
 
             id = R.id.editSignature;
-            EditText editSignature = (EditText) ChildViewFinder.findChildView(id, rootView);
+            EditText editSignature = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (editSignature == null) {
                 break missingId;
             }
 
             id = R.id.ivInviteView;
-            ImageView ivInviteView = (ImageView) ChildViewFinder.findChildView(id, rootView);
+            ImageView ivInviteView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivInviteView == null) {
                 break missingId;
             }
 
             id = R.id.layoutTitle;
             // The title is an include, fetched untyped and then handed to its own binding.
-            View layoutTitle = ChildViewFinder.findChildView(id, rootView);
+            View layoutTitle = ViewBindings.findChildViewById(rootView, id);
             if (layoutTitle == null) {
                 break missingId;
             }
@@ -210,67 +210,67 @@ public final class ActivityRegisterInfoBinding implements ViewBinding {
             CommonTitleBinding binding_layoutTitle = CommonTitleBinding.bind(layoutTitle);
 
             id = R.id.pbProgress;
-            ProgressBar pbProgress = (ProgressBar) ChildViewFinder.findChildView(id, rootView);
+            ProgressBar pbProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (pbProgress == null) {
                 break missingId;
             }
 
             id = R.id.rbFemale;
-            CenterRadioButton rbFemale = (CenterRadioButton) ChildViewFinder.findChildView(id, rootView);
+            CenterRadioButton rbFemale = (CenterRadioButton) ViewBindings.findChildViewById(rootView, id);
             if (rbFemale == null) {
                 break missingId;
             }
 
             id = R.id.rbMale;
-            CenterRadioButton rbMale = (CenterRadioButton) ChildViewFinder.findChildView(id, rootView);
+            CenterRadioButton rbMale = (CenterRadioButton) ViewBindings.findChildViewById(rootView, id);
             if (rbMale == null) {
                 break missingId;
             }
 
             id = R.id.rgType;
-            RadioGroup rgType = (RadioGroup) ChildViewFinder.findChildView(id, rootView);
+            RadioGroup rgType = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
             if (rgType == null) {
                 break missingId;
             }
 
             id = R.id.scrollLayout;
-            ScrollView scrollLayout = (ScrollView) ChildViewFinder.findChildView(id, rootView);
+            ScrollView scrollLayout = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollLayout == null) {
                 break missingId;
             }
 
             id = R.id.svHead;
-            SimpleDraweeView svHead = (SimpleDraweeView) ChildViewFinder.findChildView(id, rootView);
+            SimpleDraweeView svHead = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
             if (svHead == null) {
                 break missingId;
             }
 
             id = R.id.tvBirthdays;
-            TextView tvBirthdays = (TextView) ChildViewFinder.findChildView(id, rootView);
+            TextView tvBirthdays = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBirthdays == null) {
                 break missingId;
             }
 
             id = R.id.tvCountry;
-            TextView tvCountry = (TextView) ChildViewFinder.findChildView(id, rootView);
+            TextView tvCountry = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCountry == null) {
                 break missingId;
             }
 
             id = R.id.tvInviteTitle;
-            TextView tvInviteTitle = (TextView) ChildViewFinder.findChildView(id, rootView);
+            TextView tvInviteTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvInviteTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvSignCount;
-            TextView tvSignCount = (TextView) ChildViewFinder.findChildView(id, rootView);
+            TextView tvSignCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSignCount == null) {
                 break missingId;
             }
 
             id = R.id.tvSignTitle;
-            TextView tvSignTitle = (TextView) ChildViewFinder.findChildView(id, rootView);
+            TextView tvSignTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSignTitle == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import live.dimo.iDimo.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_report_user. Every field is non-null once bind() returns.
@@ -84,25 +84,25 @@ public final class ActivityReportUserBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.btConfirm;
-            Button btConfirm = (Button) ChildViewFinder.findChildView(id, rootView);
+            Button btConfirm = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btConfirm == null) {
                 break missingId;
             }
 
             id = R.id.cardInput;
-            CardView cardInput = (CardView) ChildViewFinder.findChildView(id, rootView);
+            CardView cardInput = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardInput == null) {
                 break missingId;
             }
 
             id = R.id.editInput;
-            EditText editInput = (EditText) ChildViewFinder.findChildView(id, rootView);
+            EditText editInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (editInput == null) {
                 break missingId;
             }
 
             id = R.id.layoutTitle;
-            View layoutTitle = ChildViewFinder.findChildView(id, rootView);
+            View layoutTitle = ViewBindings.findChildViewById(rootView, id);
             if (layoutTitle == null) {
                 break missingId;
             }
@@ -111,7 +111,7 @@ public final class ActivityReportUserBinding implements ViewBinding {
             CommonTitleBinding binding_layoutTitle = CommonTitleBinding.bind(layoutTitle);
 
             id = R.id.rcyView;
-            RecyclerView rcyView = (RecyclerView) ChildViewFinder.findChildView(id, rootView);
+            RecyclerView rcyView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rcyView == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import live.dimo.iDimo.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_room_theme. bind() returns it only when every required view exists.
@@ -78,13 +78,13 @@ public final class ActivityRoomThemeBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.btConfirm;
-            Button btConfirm = (Button) ChildViewFinder.findChildView(id, rootView);
+            Button btConfirm = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btConfirm == null) {
                 break missingId;
             }
 
             id = R.id.layoutTitle;
-            View layoutTitle = ChildViewFinder.findChildView(id, rootView);
+            View layoutTitle = ViewBindings.findChildViewById(rootView, id);
             if (layoutTitle == null) {
                 break missingId;
             }
@@ -97,13 +97,13 @@ public final class ActivityRoomThemeBinding implements ViewBinding {
             RelativeLayout rlRoot = (RelativeLayout) rootView;
 
             id = R.id.tabLayout;
-            TabLayout tabLayout = (TabLayout) ChildViewFinder.findChildView(id, rootView);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
             id = R.id.viewPager;
-            RtlViewPager viewPager = (RtlViewPager) ChildViewFinder.findChildView(id, rootView);
+            RtlViewPager viewPager = (RtlViewPager) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

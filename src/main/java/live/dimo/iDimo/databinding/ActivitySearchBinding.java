@@ -18,7 +18,7 @@ import com.duolingo.open.rtlviewpager.RtlViewPager;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.CustomSlidingTabLayout;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_search. Fields are final and never null after bind() succeeds.
@@ -95,25 +95,25 @@ public final class ActivitySearchBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.editSearch;
-            EditText editSearch = (EditText) ChildViewFinder.findChildView(id, rootView);
+            EditText editSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (editSearch == null) {
                 break missingId;
             }
 
             id = R.id.ivClear;
-            ImageView ivClear = (ImageView) ChildViewFinder.findChildView(id, rootView);
+            ImageView ivClear = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClear == null) {
                 break missingId;
             }
 
             id = R.id.layoutResult;
-            LinearLayout layoutResult = (LinearLayout) ChildViewFinder.findChildView(id, rootView);
+            LinearLayout layoutResult = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutResult == null) {
                 break missingId;
             }
 
             id = R.id.llSearch;
-            LinearLayout llSearch = (LinearLayout) ChildViewFinder.findChildView(id, rootView);
+            LinearLayout llSearch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llSearch == null) {
                 break missingId;
             }
@@ -121,19 +121,19 @@ public final class ActivitySearchBinding implements ViewBinding {
             id = R.id.tabLayout;
             // The cast ties this id to CustomSlidingTabLayout. A different widget type under the
             // id throws ClassCastException.
-            CustomSlidingTabLayout tabLayout = (CustomSlidingTabLayout) ChildViewFinder.findChildView(id, rootView);
+            CustomSlidingTabLayout tabLayout = (CustomSlidingTabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
             id = R.id.tvCancel;
-            TextView tvCancel = (TextView) ChildViewFinder.findChildView(id, rootView);
+            TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }
 
             id = R.id.viewPager;
-            RtlViewPager viewPager = (RtlViewPager) ChildViewFinder.findChildView(id, rootView);
+            RtlViewPager viewPager = (RtlViewPager) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.BoldTextView;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the activity_setting layout. Every field is non-null once built, because bind
  * throws rather than return a partial binding.
  */
-public final class ActivitySettingBinding implements a_2 {
+public final class ActivitySettingBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -90,7 +90,7 @@ public final class ActivitySettingBinding implements a_2 {
     // A lookup that returns null records its ID and jumps past the return. Only the first missing
     // view, in this order, is reported.
     missingId: {
-      View layoutTitle = om.a_2.j(R.id.layout_title, rootView);
+      View layoutTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.layout_title);
       if (layoutTitle == null) {
         id = R.id.layout_title;
         break missingId;
@@ -99,37 +99,37 @@ public final class ActivitySettingBinding implements a_2 {
       // remaining views here are looked up.
       CommonTitleBinding binding_layoutTitle = CommonTitleBinding.bind(layoutTitle);
 
-      RelativeLayout rlAboutUs = (RelativeLayout) om.a_2.j(R.id.rl_about_us, rootView);
+      RelativeLayout rlAboutUs = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.rl_about_us);
       if (rlAboutUs == null) {
         id = R.id.rl_about_us;
         break missingId;
       }
 
-      RelativeLayout rlBlacklist = (RelativeLayout) om.a_2.j(R.id.rl_blacklist, rootView);
+      RelativeLayout rlBlacklist = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.rl_blacklist);
       if (rlBlacklist == null) {
         id = R.id.rl_blacklist;
         break missingId;
       }
 
-      RelativeLayout rlCancelAccount = (RelativeLayout) om.a_2.j(R.id.rl_cancel_account, rootView);
+      RelativeLayout rlCancelAccount = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.rl_cancel_account);
       if (rlCancelAccount == null) {
         id = R.id.rl_cancel_account;
         break missingId;
       }
 
-      RelativeLayout rlClearCache = (RelativeLayout) om.a_2.j(R.id.rl_clear_cache, rootView);
+      RelativeLayout rlClearCache = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.rl_clear_cache);
       if (rlClearCache == null) {
         id = R.id.rl_clear_cache;
         break missingId;
       }
 
-      RelativeLayout rlSingOut = (RelativeLayout) om.a_2.j(R.id.rl_sing_out, rootView);
+      RelativeLayout rlSingOut = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.rl_sing_out);
       if (rlSingOut == null) {
         id = R.id.rl_sing_out;
         break missingId;
       }
 
-      BoldTextView tvClearCache = (BoldTextView) om.a_2.j(R.id.tv_clear_cache, rootView);
+      BoldTextView tvClearCache = (BoldTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_clear_cache);
       if (tvClearCache == null) {
         id = R.id.tv_clear_cache;
         break missingId;

@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 
 import live.dimo.iDimo.R;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_simple. bind either fills every field or throws.
  */
-public final class ActivitySimpleBinding implements a_2 {
+public final class ActivitySimpleBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -67,19 +67,19 @@ public final class ActivitySimpleBinding implements a_2 {
     // Views are checked in field order, and the first null lookup decides which ID the exception
     // names.
     missingId: {
-      Button btConfirm = (Button) om.a_2.j(R.id.bt_confirm, rootView);
+      Button btConfirm = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.bt_confirm);
       if (btConfirm == null) {
         id = R.id.bt_confirm;
         break missingId;
       }
 
-      EditText etMessage = (EditText) om.a_2.j(R.id.et_message, rootView);
+      EditText etMessage = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.et_message);
       if (etMessage == null) {
         id = R.id.et_message;
         break missingId;
       }
 
-      View layoutTitle = om.a_2.j(R.id.layout_title, rootView);
+      View layoutTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.layout_title);
       if (layoutTitle == null) {
         id = R.id.layout_title;
         break missingId;

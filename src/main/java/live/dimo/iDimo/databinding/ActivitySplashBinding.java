@@ -12,12 +12,12 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import live.dimo.iDimo.R;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_splash, with sv_logo as its single required view.
  */
-public final class ActivitySplashBinding implements a_2 {
+public final class ActivitySplashBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -57,7 +57,7 @@ public final class ActivitySplashBinding implements a_2 {
     // If sv_logo is absent, the block is left early and a NullPointerException naming the ID is
     // thrown, so no binding is ever built with a null field.
     missingId: {
-      SimpleDraweeView svLogo = (SimpleDraweeView) om.a_2.j(R.id.sv_logo, rootView);
+      SimpleDraweeView svLogo = (SimpleDraweeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.sv_logo);
       if (svLogo == null) {
         id = R.id.sv_logo;
         break missingId;

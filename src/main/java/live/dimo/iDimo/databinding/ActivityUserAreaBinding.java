@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import live.dimo.iDimo.R;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_user_area. The root is a RelativeLayout holding the button, the title
  * include and the list.
  */
-public final class ActivityUserAreaBinding implements a_2 {
+public final class ActivityUserAreaBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -67,13 +67,13 @@ public final class ActivityUserAreaBinding implements a_2 {
     // Lookups run in the order button, title, list. The first null stops the chain and its ID goes
     // into the exception.
     missingId: {
-      Button btConfirm = (Button) om.a_2.j(R.id.bt_confirm, rootView);
+      Button btConfirm = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.bt_confirm);
       if (btConfirm == null) {
         id = R.id.bt_confirm;
         break missingId;
       }
 
-      View layoutTitle = om.a_2.j(R.id.layout_title, rootView);
+      View layoutTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.layout_title);
       if (layoutTitle == null) {
         id = R.id.layout_title;
         break missingId;
@@ -82,7 +82,7 @@ public final class ActivityUserAreaBinding implements a_2 {
       // reported first.
       CommonTitleBinding binding_layoutTitle = CommonTitleBinding.bind(layoutTitle);
 
-      RecyclerView rcyView = (RecyclerView) om.a_2.j(R.id.rcy_view, rootView);
+      RecyclerView rcyView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.rcy_view);
       if (rcyView == null) {
         id = R.id.rcy_view;
         break missingId;

@@ -25,13 +25,13 @@ import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.AudioWaveView;
 import live.dimo.iDimo.widget.BoldTextView;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_user_detail: 26 required views, six of them include layouts wrapped in
  * their own binding classes. No field can be null after bind.
  */
-public final class ActivityUserDetailBinding implements a_2 {
+public final class ActivityUserDetailBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -190,25 +190,25 @@ public final class ActivityUserDetailBinding implements a_2 {
     missingId: {
       // Casts like this throw ClassCastException if the layout declares a different view type
       // under that ID.
-      AppBarLayout appBar = (AppBarLayout) om.a_2.j(R.id.app_bar, rootView);
+      AppBarLayout appBar = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.app_bar);
       if (appBar == null) {
         id = R.id.app_bar;
         break missingId;
       }
 
-      AudioWaveView audioWave = (AudioWaveView) om.a_2.j(R.id.audio_wave, rootView);
+      AudioWaveView audioWave = (AudioWaveView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.audio_wave);
       if (audioWave == null) {
         id = R.id.audio_wave;
         break missingId;
       }
 
-      Banner banner = (Banner) om.a_2.j(R.id.banner, rootView);
+      Banner banner = (Banner) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.banner);
       if (banner == null) {
         id = R.id.banner;
         break missingId;
       }
 
-      ConstraintLayout clHead = (ConstraintLayout) om.a_2.j(R.id.cl_head, rootView);
+      ConstraintLayout clHead = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.cl_head);
       if (clHead == null) {
         id = R.id.cl_head;
         break missingId;
@@ -216,127 +216,127 @@ public final class ActivityUserDetailBinding implements a_2 {
 
       // Include layouts are looked up as plain views and then wrapped. The wrapper binding is
       // built at once, before any later check runs.
-      View includeBaseToolbar = om.a_2.j(R.id.include_base_toolbar, rootView);
+      View includeBaseToolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.include_base_toolbar);
       if (includeBaseToolbar == null) {
         id = R.id.include_base_toolbar;
         break missingId;
       }
       IncludeBaseToolbarBinding binding_includeBaseToolbar = IncludeBaseToolbarBinding.bind(includeBaseToolbar);
 
-      View includeFriendFollowFans = om.a_2.j(R.id.include_friend_follow_fans, rootView);
+      View includeFriendFollowFans = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.include_friend_follow_fans);
       if (includeFriendFollowFans == null) {
         id = R.id.include_friend_follow_fans;
         break missingId;
       }
       IncludeFriendFollowFansBinding binding_includeFriendFollowFans = IncludeFriendFollowFansBinding.bind(includeFriendFollowFans);
 
-      View includeLevelSmall = om.a_2.j(R.id.include_level_small, rootView);
+      View includeLevelSmall = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.include_level_small);
       if (includeLevelSmall == null) {
         id = R.id.include_level_small;
         break missingId;
       }
       IncludeLevelSmallBinding binding_includeLevelSmall = IncludeLevelSmallBinding.bind(includeLevelSmall);
 
-      View itemCpMale = om.a_2.j(R.id.item_cp_male, rootView);
+      View itemCpMale = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.item_cp_male);
       if (itemCpMale == null) {
         id = R.id.item_cp_male;
         break missingId;
       }
       ItemCpMaleBinding binding_itemCpMale = ItemCpMaleBinding.bind(itemCpMale);
 
-      View layoutBall = om.a_2.j(R.id.layout_ball, rootView);
+      View layoutBall = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.layout_ball);
       if (layoutBall == null) {
         id = R.id.layout_ball;
         break missingId;
       }
       IncludeFloatViewBallBinding binding_layoutBall = IncludeFloatViewBallBinding.bind(layoutBall);
 
-      View layoutFollowGreet = om.a_2.j(R.id.layout_follow_greet, rootView);
+      View layoutFollowGreet = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.layout_follow_greet);
       if (layoutFollowGreet == null) {
         id = R.id.layout_follow_greet;
         break missingId;
       }
       IncludeFollowGreetBinding binding_layoutFollowGreet = IncludeFollowGreetBinding.bind(layoutFollowGreet);
 
-      LinearLayout llControl = (LinearLayout) om.a_2.j(R.id.ll_control, rootView);
+      LinearLayout llControl = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.ll_control);
       if (llControl == null) {
         id = R.id.ll_control;
         break missingId;
       }
 
-      LinearLayout llMedals = (LinearLayout) om.a_2.j(R.id.ll_medals, rootView);
+      LinearLayout llMedals = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.ll_medals);
       if (llMedals == null) {
         id = R.id.ll_medals;
         break missingId;
       }
 
-      LinearLayout llRelationCount = (LinearLayout) om.a_2.j(R.id.ll_relation_count, rootView);
+      LinearLayout llRelationCount = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.ll_relation_count);
       if (llRelationCount == null) {
         id = R.id.ll_relation_count;
         break missingId;
       }
 
-      RecyclerView rcyViewAlbum = (RecyclerView) om.a_2.j(R.id.rcy_view_album, rootView);
+      RecyclerView rcyViewAlbum = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.rcy_view_album);
       if (rcyViewAlbum == null) {
         id = R.id.rcy_view_album;
         break missingId;
       }
 
-      SimpleDraweeView svArea = (SimpleDraweeView) om.a_2.j(R.id.sv_area, rootView);
+      SimpleDraweeView svArea = (SimpleDraweeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.sv_area);
       if (svArea == null) {
         id = R.id.sv_area;
         break missingId;
       }
 
-      SimpleDraweeView svHead = (SimpleDraweeView) om.a_2.j(R.id.sv_head, rootView);
+      SimpleDraweeView svHead = (SimpleDraweeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.sv_head);
       if (svHead == null) {
         id = R.id.sv_head;
         break missingId;
       }
 
-      SVGAImageView svgaDressUp = (SVGAImageView) om.a_2.j(R.id.svga_dress_up, rootView);
+      SVGAImageView svgaDressUp = (SVGAImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.svga_dress_up);
       if (svgaDressUp == null) {
         id = R.id.svga_dress_up;
         break missingId;
       }
 
-      SVGAImageView svgaEntryCar = (SVGAImageView) om.a_2.j(R.id.svga_entry_car, rootView);
+      SVGAImageView svgaEntryCar = (SVGAImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.svga_entry_car);
       if (svgaEntryCar == null) {
         id = R.id.svga_entry_car;
         break missingId;
       }
 
-      TabLayout tabLayout = (TabLayout) om.a_2.j(R.id.tab_layout, rootView);
+      TabLayout tabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tab_layout);
       if (tabLayout == null) {
         id = R.id.tab_layout;
         break missingId;
       }
 
-      CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) om.a_2.j(R.id.toolbar_layout, rootView);
+      CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.toolbar_layout);
       if (toolbarLayout == null) {
         id = R.id.toolbar_layout;
         break missingId;
       }
 
-      TextView tvAge = (TextView) om.a_2.j(R.id.tv_age, rootView);
+      TextView tvAge = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_age);
       if (tvAge == null) {
         id = R.id.tv_age;
         break missingId;
       }
 
-      TextView tvSignature = (TextView) om.a_2.j(R.id.tv_signature, rootView);
+      TextView tvSignature = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_signature);
       if (tvSignature == null) {
         id = R.id.tv_signature;
         break missingId;
       }
 
-      AppCompatTextView tvUidCp = (AppCompatTextView) om.a_2.j(R.id.tv_uid_cp, rootView);
+      AppCompatTextView tvUidCp = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_uid_cp);
       if (tvUidCp == null) {
         id = R.id.tv_uid_cp;
         break missingId;
       }
 
-      BoldTextView tvUserName = (BoldTextView) om.a_2.j(R.id.tv_user_name, rootView);
+      BoldTextView tvUserName = (BoldTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_user_name);
       if (tvUserName == null) {
         id = R.id.tv_user_name;
         break missingId;
@@ -344,13 +344,13 @@ public final class ActivityUserDetailBinding implements a_2 {
 
       // view_on_room is kept as a plain View, so any view type in the layout satisfies it without
       // a cast.
-      View viewOnRoom = om.a_2.j(R.id.view_on_room, rootView);
+      View viewOnRoom = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.view_on_room);
       if (viewOnRoom == null) {
         id = R.id.view_on_room;
         break missingId;
       }
 
-      RtlViewPager viewPager = (RtlViewPager) om.a_2.j(R.id.view_pager, rootView);
+      RtlViewPager viewPager = (RtlViewPager) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.view_pager);
       if (viewPager == null) {
         id = R.id.view_pager;
         break missingId;

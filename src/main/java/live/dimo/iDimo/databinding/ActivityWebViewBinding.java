@@ -13,13 +13,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.FixWebView;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_web_view. Unlike the other fields, rlRoot is not looked up: it is the root
  * view itself, so rootView and rlRoot refer to the same object.
  */
-public final class ActivityWebViewBinding implements a_2 {
+public final class ActivityWebViewBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -88,26 +88,26 @@ public final class ActivityWebViewBinding implements a_2 {
     missingId: {
       // Lookup order decides which missing ID is reported: the title first, then the layouts, the
       // progress bar and the refresh layout, with the web view last.
-      View layoutTitle = om.a_2.j(R.id.layout_title, rootView);
+      View layoutTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.layout_title);
       if (layoutTitle == null) {
         id = R.id.layout_title;
         break missingId;
       }
       CommonTitleBinding binding_layoutTitle = CommonTitleBinding.bind(layoutTitle);
 
-      RelativeLayout nonVideoLayout = (RelativeLayout) om.a_2.j(R.id.non_video_layout, rootView);
+      RelativeLayout nonVideoLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.non_video_layout);
       if (nonVideoLayout == null) {
         id = R.id.non_video_layout;
         break missingId;
       }
 
-      ProgressBar progressBar = (ProgressBar) om.a_2.j(R.id.progress_bar, rootView);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.progress_bar);
       if (progressBar == null) {
         id = R.id.progress_bar;
         break missingId;
       }
 
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) om.a_2.j(R.id.refresh_layout, rootView);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.refresh_layout);
       if (refreshLayout == null) {
         id = R.id.refresh_layout;
         break missingId;
@@ -118,13 +118,13 @@ public final class ActivityWebViewBinding implements a_2 {
 
       // video_layout and non_video_layout are both required. Either one missing throws before the
       // web view is checked.
-      RelativeLayout videoLayout = (RelativeLayout) om.a_2.j(R.id.video_layout, rootView);
+      RelativeLayout videoLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.video_layout);
       if (videoLayout == null) {
         id = R.id.video_layout;
         break missingId;
       }
 
-      FixWebView webView = (FixWebView) om.a_2.j(R.id.web_view, rootView);
+      FixWebView webView = (FixWebView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.web_view);
       if (webView == null) {
         id = R.id.web_view;
         break missingId;

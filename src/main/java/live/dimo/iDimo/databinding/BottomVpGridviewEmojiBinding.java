@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import live.dimo.iDimo.R;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is itself a GridView, so there are no child views to look up.
  */
-public final class BottomVpGridviewEmojiBinding implements a_2 {
+public final class BottomVpGridviewEmojiBinding implements ViewBinding {
   @NonNull
   private final GridView rootView;
 

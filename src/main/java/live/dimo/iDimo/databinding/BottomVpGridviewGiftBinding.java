@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import live.dimo.iDimo.R;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose whole tree is a single GridView, so it keeps no child references.
  */
-public final class BottomVpGridviewGiftBinding implements a_2 {
+public final class BottomVpGridviewGiftBinding implements ViewBinding {
   @NonNull
   private final GridView rootView;
 

@@ -13,13 +13,13 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import live.dimo.iDimo.R;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for common_smart_recycler. Its two included layouts are exposed as their own bindings,
  * not as plain views.
  */
-public final class CommonSmartRecyclerBinding implements a_2 {
+public final class CommonSmartRecyclerBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -81,27 +81,27 @@ public final class CommonSmartRecyclerBinding implements a_2 {
       id = R.id.empty_view;
       // A null result here, or any exception from EmptyViewBinding.bind, stops binding before
       // layout_title and the later ids are checked.
-      View emptyView = om.a_2.j(id, rootView);
+      View emptyView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
       EmptyViewBinding binding_emptyView = EmptyViewBinding.bind(emptyView);
 
       id = R.id.layout_title;
-      View layoutTitle = om.a_2.j(id, rootView);
+      View layoutTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
       CommonTitleBinding binding_layoutTitle = CommonTitleBinding.bind(layoutTitle);
 
       id = R.id.rcy_view;
-      RecyclerView rcyView = (RecyclerView) om.a_2.j(id, rootView);
+      RecyclerView rcyView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rcyView == null) {
         break missingId;
       }
 
       id = R.id.refresh_layout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) om.a_2.j(id, rootView);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

@@ -12,12 +12,12 @@ import com.superrecycleview.superlibrary.recycleview.SuperRecyclerView;
 
 import live.dimo.iDimo.R;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for common_supper_recycler: one SuperRecyclerView inside a RelativeLayout root.
  */
-public final class CommonSupperRecyclerBinding implements a_2 {
+public final class CommonSupperRecyclerBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -65,7 +65,7 @@ public final class CommonSupperRecyclerBinding implements a_2 {
       id = R.id.rcy_view;
       // A view of another type under rcy_view fails this cast with ClassCastException. A null
       // result takes the break to the throw below.
-      SuperRecyclerView rcyView = (SuperRecyclerView) om.a_2.j(id, rootView);
+      SuperRecyclerView rcyView = (SuperRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rcyView == null) {
         break missingId;
       }

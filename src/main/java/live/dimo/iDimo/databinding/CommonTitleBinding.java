@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.BoldTextView;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the common_title bar. CommonSmartRecyclerBinding builds one of these for its
  * layout_title include.
  */
-public final class CommonTitleBinding implements a_2 {
+public final class CommonTitleBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -77,25 +77,25 @@ public final class CommonTitleBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.common_title;
-      BoldTextView commonTitle = (BoldTextView) om.a_2.j(id, rootView);
+      BoldTextView commonTitle = (BoldTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (commonTitle == null) {
         break missingId;
       }
 
       id = R.id.ic_back;
-      ImageView icBack = (ImageView) om.a_2.j(id, rootView);
+      ImageView icBack = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (icBack == null) {
         break missingId;
       }
 
       id = R.id.iv_rightImg;
-      ImageView ivRightImg = (ImageView) om.a_2.j(id, rootView);
+      ImageView ivRightImg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivRightImg == null) {
         break missingId;
       }
 
       id = R.id.tv_rightText;
-      BoldTextView tvRightText = (BoldTextView) om.a_2.j(id, rootView);
+      BoldTextView tvRightText = (BoldTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvRightText == null) {
         break missingId;
       }

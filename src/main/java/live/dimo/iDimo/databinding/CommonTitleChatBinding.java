@@ -17,13 +17,13 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.BoldTextView;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for common_title_chat, with ten required views. One of them is an included layout bound
  * through IncludeLevelSmallBinding.
  */
-public final class CommonTitleChatBinding implements a_2 {
+public final class CommonTitleChatBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -108,7 +108,7 @@ public final class CommonTitleChatBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.ic_back;
-      ImageView icBack = (ImageView) om.a_2.j(id, rootView);
+      ImageView icBack = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (icBack == null) {
         break missingId;
       }
@@ -116,57 +116,57 @@ public final class CommonTitleChatBinding implements a_2 {
       id = R.id.include_levelSmall;
       // The include is found as a plain View, then handed to IncludeLevelSmallBinding.bind. Any
       // exception from that call propagates before iv_follow and the later ids are checked.
-      View includeLevelSmall = om.a_2.j(id, rootView);
+      View includeLevelSmall = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (includeLevelSmall == null) {
         break missingId;
       }
       IncludeLevelSmallBinding binding_includeLevelSmall = IncludeLevelSmallBinding.bind(includeLevelSmall);
 
       id = R.id.iv_follow;
-      ImageView ivFollow = (ImageView) om.a_2.j(id, rootView);
+      ImageView ivFollow = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivFollow == null) {
         break missingId;
       }
 
       id = R.id.iv_more;
-      ImageView ivMore = (ImageView) om.a_2.j(id, rootView);
+      ImageView ivMore = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
       id = R.id.iv_user_gender;
-      AppCompatImageView ivUserGender = (AppCompatImageView) om.a_2.j(id, rootView);
+      AppCompatImageView ivUserGender = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivUserGender == null) {
         break missingId;
       }
 
       id = R.id.ll_medals;
-      LinearLayout llMedals = (LinearLayout) om.a_2.j(id, rootView);
+      LinearLayout llMedals = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llMedals == null) {
         break missingId;
       }
 
       id = R.id.sv_head;
-      SimpleDraweeView svHead = (SimpleDraweeView) om.a_2.j(id, rootView);
+      SimpleDraweeView svHead = (SimpleDraweeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (svHead == null) {
         break missingId;
       }
 
       id = R.id.tv_info;
-      TextView tvInfo = (TextView) om.a_2.j(id, rootView);
+      TextView tvInfo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      BoldTextView tvName = (BoldTextView) om.a_2.j(id, rootView);
+      BoldTextView tvName = (BoldTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.view_live;
       // There is no cast, so any view type under view_live is accepted; only its absence fails.
-      View viewLive = om.a_2.j(id, rootView);
+      View viewLive = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewLive == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import live.dimo.iDimo.R;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_base. Besides the FrameLayout root, it exposes one FrameLayout slot,
  * content_container.
  */
-public final class DialogBaseBinding implements a_2 {
+public final class DialogBaseBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -58,7 +58,7 @@ public final class DialogBaseBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.content_container;
-      FrameLayout contentContainer = (FrameLayout) om.a_2.j(id, rootView);
+      FrameLayout contentContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }

@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import live.dimo.iDimo.R;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_box: three ImageViews in a ConstraintLayout root.
  */
-public final class DialogBoxBinding implements a_2 {
+public final class DialogBoxBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -68,19 +68,19 @@ public final class DialogBoxBinding implements a_2 {
       // DialogCpRuleBinding. Each cast must match the view type in its own layout, or it throws
       // ClassCastException.
       id = R.id.iv_bg;
-      ImageView ivBg = (ImageView) om.a_2.j(id, rootView);
+      ImageView ivBg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.iv_bg1;
-      ImageView ivBg1 = (ImageView) om.a_2.j(id, rootView);
+      ImageView ivBg1 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivBg1 == null) {
         break missingId;
       }
 
       id = R.id.iv_box;
-      ImageView ivBox = (ImageView) om.a_2.j(id, rootView);
+      ImageView ivBox = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivBox == null) {
         break missingId;
       }

@@ -15,13 +15,13 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.BoldTextView;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_cp_result, with eleven required views. The paired fields ending in 0/1 and
  * A/B come from separate ids and are looked up independently.
  */
-public final class DialogCpResultBinding implements a_2 {
+public final class DialogCpResultBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -110,31 +110,31 @@ public final class DialogCpResultBinding implements a_2 {
       id = R.id.iv_bg;
       // Here iv_bg is cast to SimpleDraweeView, whereas DialogBoxBinding casts it to ImageView.
       // Any other type in this layout throws ClassCastException.
-      SimpleDraweeView ivBg = (SimpleDraweeView) om.a_2.j(id, rootView);
+      SimpleDraweeView ivBg = (SimpleDraweeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.iv_cpSmallIcon;
-      ImageView ivCpSmallIcon = (ImageView) om.a_2.j(id, rootView);
+      ImageView ivCpSmallIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivCpSmallIcon == null) {
         break missingId;
       }
 
       id = R.id.sv_portrait0;
-      SimpleDraweeView svPortrait0 = (SimpleDraweeView) om.a_2.j(id, rootView);
+      SimpleDraweeView svPortrait0 = (SimpleDraweeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (svPortrait0 == null) {
         break missingId;
       }
 
       id = R.id.sv_portrait1;
-      SimpleDraweeView svPortrait1 = (SimpleDraweeView) om.a_2.j(id, rootView);
+      SimpleDraweeView svPortrait1 = (SimpleDraweeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (svPortrait1 == null) {
         break missingId;
       }
 
       id = R.id.sv_topResult;
-      SimpleDraweeView svTopResult = (SimpleDraweeView) om.a_2.j(id, rootView);
+      SimpleDraweeView svTopResult = (SimpleDraweeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (svTopResult == null) {
         break missingId;
       }
@@ -142,19 +142,19 @@ public final class DialogCpResultBinding implements a_2 {
       // Both svga_dressUp views are cast to SimpleDraweeView. Changing their type in the layout
       // means changing these casts and fields together.
       id = R.id.svga_dressUp0;
-      SimpleDraweeView svgaDressUp0 = (SimpleDraweeView) om.a_2.j(id, rootView);
+      SimpleDraweeView svgaDressUp0 = (SimpleDraweeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (svgaDressUp0 == null) {
         break missingId;
       }
 
       id = R.id.svga_dressUp1;
-      SimpleDraweeView svgaDressUp1 = (SimpleDraweeView) om.a_2.j(id, rootView);
+      SimpleDraweeView svgaDressUp1 = (SimpleDraweeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (svgaDressUp1 == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      BoldTextView tvConfirm = (BoldTextView) om.a_2.j(id, rootView);
+      BoldTextView tvConfirm = (BoldTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
@@ -163,19 +163,19 @@ public final class DialogCpResultBinding implements a_2 {
       // must have a view under that constant, and a miss is reported through getResourceName like
       // the others.
       id = io.rong.imkit.R.id.tv_title;
-      BoldTextView tvTitle = (BoldTextView) om.a_2.j(id, rootView);
+      BoldTextView tvTitle = (BoldTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_userNameA;
-      AppCompatTextView tvUserNameA = (AppCompatTextView) om.a_2.j(id, rootView);
+      AppCompatTextView tvUserNameA = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvUserNameA == null) {
         break missingId;
       }
 
       id = R.id.tv_userNameB;
-      AppCompatTextView tvUserNameB = (AppCompatTextView) om.a_2.j(id, rootView);
+      AppCompatTextView tvUserNameB = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvUserNameB == null) {
         break missingId;
       }

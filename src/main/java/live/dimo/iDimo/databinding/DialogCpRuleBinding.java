@@ -15,13 +15,13 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.BoldTextView;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_cp_rule: a CardView, a close image, a logo and a title in a ConstraintLayout
  * root.
  */
-public final class DialogCpRuleBinding implements a_2 {
+public final class DialogCpRuleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -78,19 +78,19 @@ public final class DialogCpRuleBinding implements a_2 {
       id = R.id.iv_bg;
       // In this layout iv_bg is a CardView, so the field is a CardView even though its name
       // matches the ImageView field in DialogBoxBinding.
-      CardView ivBg = (CardView) om.a_2.j(id, rootView);
+      CardView ivBg = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) om.a_2.j(id, rootView);
+      ImageView ivClose = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.sv_logo;
-      SimpleDraweeView svLogo = (SimpleDraweeView) om.a_2.j(id, rootView);
+      SimpleDraweeView svLogo = (SimpleDraweeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (svLogo == null) {
         break missingId;
       }
@@ -98,7 +98,7 @@ public final class DialogCpRuleBinding implements a_2 {
       // As in DialogCpResultBinding, tv_title comes from io.rong.imkit.R, while the other three
       // ids come from the app's R.
       id = io.rong.imkit.R.id.tv_title;
-      BoldTextView tvTitle = (BoldTextView) om.a_2.j(id, rootView);
+      BoldTextView tvTitle = (BoldTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

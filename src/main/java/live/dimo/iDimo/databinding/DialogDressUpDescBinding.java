@@ -14,9 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import live.dimo.iDimo.R;
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.dialog_dress_up_desc. Once bind returns, every
@@ -96,38 +96,38 @@ public final class DialogDressUpDescBinding implements ViewBinding {
       // id is set before each lookup, so on a break it still holds the ID of the first missing
       // view for the error message.
       id = R.id.ivBg;
-      ImageView ivBg = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      ImageView ivClose = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.rlContent;
-      RelativeLayout rlContent = (RelativeLayout) ChildViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlContent == null) {
         break missingId;
       }
 
       id = R.id.svIcon;
-      SimpleDraweeView svIcon = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svIcon = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svIcon == null) {
         break missingId;
       }
 
       id = R.id.svgaDressUp;
-      SVGAImageView svgaDressUp = (SVGAImageView) ChildViewFinder.findChildViewById(id, rootView);
+      SVGAImageView svgaDressUp = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgaDressUp == null) {
         break missingId;
       }
 
       id = R.id.tvUserName;
       AppCompatTextView tvUserName =
-          (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }

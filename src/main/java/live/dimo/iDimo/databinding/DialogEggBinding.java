@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.BoldTextView;
 
-import binding.ViewBinding;
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of R.layout.dialog_egg. bind either returns with all seven fields
@@ -88,37 +88,37 @@ public final class DialogEggBinding implements ViewBinding {
       // Lookups run in field order and stop at the first absent view. If several views are
       // missing, only that first one is named in the exception.
       id = R.id.ivBg;
-      ImageView ivBg = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.ivEgg0;
-      ImageView ivEgg0 = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivEgg0 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEgg0 == null) {
         break missingId;
       }
 
       id = R.id.ivEgg1;
-      ImageView ivEgg1 = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivEgg1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEgg1 == null) {
         break missingId;
       }
 
       id = R.id.ivEgg2;
-      ImageView ivEgg2 = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivEgg2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEgg2 == null) {
         break missingId;
       }
 
       id = R.id.ivHammer;
-      ImageView ivHammer = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivHammer = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHammer == null) {
         break missingId;
       }
 
       id = R.id.llClose;
-      LinearLayout llClose = (LinearLayout) ChildViewFinder.findChildViewById(id, rootView);
+      LinearLayout llClose = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llClose == null) {
         break missingId;
       }
@@ -126,7 +126,7 @@ public final class DialogEggBinding implements ViewBinding {
       id = R.id.tvCount;
       // If a view has this ID but a different type, this throws ClassCastException rather than the
       // missing-view exception.
-      BoldTextView tvCount = (BoldTextView) ChildViewFinder.findChildViewById(id, rootView);
+      BoldTextView tvCount = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }

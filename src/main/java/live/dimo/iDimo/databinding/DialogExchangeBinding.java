@@ -12,9 +12,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import live.dimo.iDimo.R;
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the root and fifteen child views of R.layout.dialog_exchange. bind returns
@@ -127,70 +127,70 @@ public final class DialogExchangeBinding implements ViewBinding {
       // resolve to this same integer, or the lookup returns null and bind throws.
       id = org.litepal.R.id.bottom;
       // Kept as a plain View with no cast, so the layout may use any view type for it.
-      View bottom = ChildViewFinder.findChildViewById(id, rootView);
+      View bottom = ViewBindings.findChildViewById(rootView, id);
       if (bottom == null) {
         break missingId;
       }
 
       id = R.id.card1;
-      CardView card1 = (CardView) ChildViewFinder.findChildViewById(id, rootView);
+      CardView card1 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (card1 == null) {
         break missingId;
       }
 
       id = R.id.card2;
-      CardView card2 = (CardView) ChildViewFinder.findChildViewById(id, rootView);
+      CardView card2 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (card2 == null) {
         break missingId;
       }
 
       id = R.id.cardChange;
-      CardView cardChange = (CardView) ChildViewFinder.findChildViewById(id, rootView);
+      CardView cardChange = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardChange == null) {
         break missingId;
       }
 
       id = R.id.etInput;
-      EditText etInput = (EditText) ChildViewFinder.findChildViewById(id, rootView);
+      EditText etInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
         break missingId;
       }
 
       id = R.id.ivArrow;
-      ImageView ivArrow = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = R.id.ivType1;
-      ImageView ivType1 = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivType1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivType1 == null) {
         break missingId;
       }
 
       id = R.id.ivType2;
-      ImageView ivType2 = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivType2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivType2 == null) {
         break missingId;
       }
 
       id = R.id.tvConfirm;
       AppCompatTextView tvConfirm =
-          (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tvDiamondValue;
       AppCompatTextView tvDiamondValue =
-          (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiamondValue == null) {
         break missingId;
       }
 
       id = R.id.tvQuantity;
       AppCompatTextView tvQuantity =
-          (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuantity == null) {
         break missingId;
       }
@@ -199,28 +199,28 @@ public final class DialogExchangeBinding implements ViewBinding {
       // name tv_title. The exception reports the resource name, not the field name.
       id = io.rong.imkit.R.id.tv_title;
       AppCompatTextView tvTitle =
-          (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvUsable;
       AppCompatTextView tvUsable =
-          (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUsable == null) {
         break missingId;
       }
 
       id = R.id.tvWalletValue;
       AppCompatTextView tvWalletValue =
-          (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWalletValue == null) {
         break missingId;
       }
 
       id = R.id.viewBg;
       // Like bottom, this view is left uncast, so its type in the layout is free.
-      View viewBg = ChildViewFinder.findChildViewById(id, rootView);
+      View viewBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBg == null) {
         break missingId;
       }

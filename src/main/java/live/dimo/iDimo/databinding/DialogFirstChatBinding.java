@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import live.dimo.iDimo.R;
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of R.layout.dialog_first_chat. bind either fills all seven fields
@@ -90,13 +90,13 @@ public final class DialogFirstChatBinding implements ViewBinding {
       // Each step records id first. On a break, the labeled block exits with id pointing at the
       // view that was not found.
       id = R.id.ivClose;
-      ImageView ivClose = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.rcyView;
-      RecyclerView rcyView = (RecyclerView) ChildViewFinder.findChildViewById(id, rootView);
+      RecyclerView rcyView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcyView == null) {
         break missingId;
       }
@@ -104,13 +104,13 @@ public final class DialogFirstChatBinding implements ViewBinding {
       id = R.id.rcyViewReward;
       // This is a second RecyclerView with its own ID. The two lists must keep distinct IDs, or
       // both fields could resolve to the same view.
-      RecyclerView rcyViewReward = (RecyclerView) ChildViewFinder.findChildViewById(id, rootView);
+      RecyclerView rcyViewReward = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcyViewReward == null) {
         break missingId;
       }
 
       id = R.id.svBg;
-      SimpleDraweeView svBg = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svBg = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svBg == null) {
         break missingId;
       }
@@ -118,21 +118,21 @@ public final class DialogFirstChatBinding implements ViewBinding {
       id = R.id.svContent;
       // svContent stays a plain View with no cast, so its concrete type in the layout can change
       // without touching this class.
-      View svContent = ChildViewFinder.findChildViewById(id, rootView);
+      View svContent = ViewBindings.findChildViewById(rootView, id);
       if (svContent == null) {
         break missingId;
       }
 
       id = R.id.tvSayHi;
       AppCompatTextView tvSayHi =
-          (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSayHi == null) {
         break missingId;
       }
 
       id = R.id.tvSubTitle;
       AppCompatTextView tvSubTitle =
-          (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.BoldTextView;
 
-import binding.ViewBinding;
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of R.layout.dialog_gift_result. After bind returns, all six
@@ -87,26 +87,26 @@ public final class DialogGiftResultBinding implements ViewBinding {
       // Lookups run in this fixed order, and the first null stops the rest. The exception
       // therefore names only the earliest missing view.
       id = R.id.ivTopType;
-      ImageView ivTopType = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivTopType = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTopType == null) {
         break missingId;
       }
 
       id = R.id.svIcon;
-      SimpleDraweeView svIcon = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svIcon = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svIcon == null) {
         break missingId;
       }
 
       id = R.id.svTopBg;
-      SimpleDraweeView svTopBg = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svTopBg = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svTopBg == null) {
         break missingId;
       }
 
       id = R.id.svTopContent;
       SimpleDraweeView svTopContent =
-          (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+          (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svTopContent == null) {
         break missingId;
       }
@@ -114,13 +114,13 @@ public final class DialogGiftResultBinding implements ViewBinding {
       id = R.id.tvCount;
       // If the layout uses a plain TextView for this ID, this throws ClassCastException instead of
       // the missing-view error.
-      BoldTextView tvCount = (BoldTextView) ChildViewFinder.findChildViewById(id, rootView);
+      BoldTextView tvCount = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
       id = R.id.tvGet;
-      AppCompatTextView tvGet = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvGet = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGet == null) {
         break missingId;
       }

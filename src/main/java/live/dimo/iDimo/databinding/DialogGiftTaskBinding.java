@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import live.dimo.iDimo.R;
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of R.layout.dialog_gift_task. bind returns only when all five
@@ -78,25 +78,25 @@ public final class DialogGiftTaskBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rcyView;
-      RecyclerView rcyView = (RecyclerView) ChildViewFinder.findChildViewById(id, rootView);
+      RecyclerView rcyView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcyView == null) {
         break missingId;
       }
 
       id = R.id.svBg;
-      SimpleDraweeView svBg = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svBg = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svBg == null) {
         break missingId;
       }
 
       id = R.id.svBox;
-      SimpleDraweeView svBox = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svBox = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svBox == null) {
         break missingId;
       }
 
       id = R.id.tvConfirm;
-      TextView tvConfirm = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
@@ -104,7 +104,7 @@ public final class DialogGiftTaskBinding implements ViewBinding {
       // This ID comes from io.rong.imkit.R rather than the app's R. The layout's title view must
       // carry that ID, and a miss is reported as tv_title.
       id = io.rong.imkit.R.id.tv_title;
-      TextView tvTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import live.dimo.iDimo.widget.BoldTextView;
 import live.dimo.iDimo.widget.gradient.GradientLinearLayout;
 import live.dimo.iDimo.widget.gradient.GradientSimpleView;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of one inflated layout. The constructor is private, and bind
@@ -123,55 +123,55 @@ public final class DialogGmResultBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131296504;
-      ConstraintLayout clEmpty = (ConstraintLayout) ChildViewFinder.find(id, rootView);
+      ConstraintLayout clEmpty = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clEmpty == null) {
         break missingId;
       }
 
       id = 2131296507;
-      ConstraintLayout clGet = (ConstraintLayout) ChildViewFinder.find(id, rootView);
+      ConstraintLayout clGet = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clGet == null) {
         break missingId;
       }
 
       id = 2131296695;
-      GradientLinearLayout glConfirm = (GradientLinearLayout) ChildViewFinder.find(id, rootView);
+      GradientLinearLayout glConfirm = (GradientLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (glConfirm == null) {
         break missingId;
       }
 
       id = 2131296696;
-      GradientSimpleView glContent = (GradientSimpleView) ChildViewFinder.find(id, rootView);
+      GradientSimpleView glContent = (GradientSimpleView) ViewBindings.findChildViewById(rootView, id);
       if (glContent == null) {
         break missingId;
       }
 
       id = 2131296899;
-      ImageView ivTopType = (ImageView) ChildViewFinder.find(id, rootView);
+      ImageView ivTopType = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTopType == null) {
         break missingId;
       }
 
       id = 2131297595;
-      SimpleDraweeView svGift = (SimpleDraweeView) ChildViewFinder.find(id, rootView);
+      SimpleDraweeView svGift = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svGift == null) {
         break missingId;
       }
 
       id = 2131297634;
-      SimpleDraweeView svTopBg = (SimpleDraweeView) ChildViewFinder.find(id, rootView);
+      SimpleDraweeView svTopBg = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svTopBg == null) {
         break missingId;
       }
 
       id = 2131297765;
-      BoldTextView tvCount = (BoldTextView) ChildViewFinder.find(id, rootView);
+      BoldTextView tvCount = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
       id = 2131297937;
-      AppCompatTextView tvTime = (AppCompatTextView) ChildViewFinder.find(id, rootView);
+      AppCompatTextView tvTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
@@ -179,19 +179,19 @@ public final class DialogGmResultBinding implements ViewBinding {
       // The title id comes from the imported R constant rather than a literal, so the title view
       // in the layout must carry that id.
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) ChildViewFinder.find(id, rootView);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = 2131297942;
-      AppCompatTextView tvTitle0 = (AppCompatTextView) ChildViewFinder.find(id, rootView);
+      AppCompatTextView tvTitle0 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle0 == null) {
         break missingId;
       }
 
       id = 2131298011;
-      View viewGiftBg = ChildViewFinder.find(id, rootView);
+      View viewGiftBg = ViewBindings.findChildViewById(rootView, id);
       if (viewGiftBg == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import io.rong.imkit.R;
 import live.dimo.iDimo.widget.AudioWaveView;
 import live.dimo.iDimo.widget.center.CenterTextView;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of one inflated layout. Instances come only from bind, after
@@ -117,26 +117,26 @@ public final class DialogHostTaskBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131296401;
-      AudioWaveView audioWave = (AudioWaveView) ChildViewFinder.find(id, rootView);
+      AudioWaveView audioWave = (AudioWaveView) ViewBindings.findChildViewById(rootView, id);
       if (audioWave == null) {
         break missingId;
       }
 
       // Bound as a plain View, so any view class under this id passes. The same holds for viewBg.
       id = 2131296470;
-      View cardBg = ChildViewFinder.find(id, rootView);
+      View cardBg = ViewBindings.findChildViewById(rootView, id);
       if (cardBg == null) {
         break missingId;
       }
 
       id = 2131296903;
-      AppCompatImageView ivUserGender = (AppCompatImageView) ChildViewFinder.find(id, rootView);
+      AppCompatImageView ivUserGender = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUserGender == null) {
         break missingId;
       }
 
       id = 2131297584;
-      SimpleDraweeView svBg = (SimpleDraweeView) ChildViewFinder.find(id, rootView);
+      SimpleDraweeView svBg = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svBg == null) {
         break missingId;
       }
@@ -144,43 +144,43 @@ public final class DialogHostTaskBinding implements ViewBinding {
       // The same id is used for the gift view in DialogGmResultBinding. Ids only need to be unique
       // within one inflated tree.
       id = 2131297595;
-      SimpleDraweeView svGift = (SimpleDraweeView) ChildViewFinder.find(id, rootView);
+      SimpleDraweeView svGift = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svGift == null) {
         break missingId;
       }
 
       id = 2131297638;
-      SimpleDraweeView svUser = (SimpleDraweeView) ChildViewFinder.find(id, rootView);
+      SimpleDraweeView svUser = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svUser == null) {
         break missingId;
       }
 
       id = 2131297761;
-      AppCompatTextView tvConfirm = (AppCompatTextView) ChildViewFinder.find(id, rootView);
+      AppCompatTextView tvConfirm = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = 2131297763;
-      CenterTextView tvContent = (CenterTextView) ChildViewFinder.find(id, rootView);
+      CenterTextView tvContent = (CenterTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) ChildViewFinder.find(id, rootView);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = 2131297962;
-      AppCompatTextView tvUserName = (AppCompatTextView) ChildViewFinder.find(id, rootView);
+      AppCompatTextView tvUserName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
       id = 2131298005;
-      View viewBg = ChildViewFinder.find(id, rootView);
+      View viewBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBg == null) {
         break missingId;
       }

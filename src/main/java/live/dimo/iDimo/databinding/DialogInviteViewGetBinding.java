@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import io.rong.imkit.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a CardView, and cardRoot is that same root object rather than a separate child view.
@@ -90,13 +90,13 @@ public final class DialogInviteViewGetBinding implements ViewBinding {
       CardView cardRoot = (CardView) rootView;
 
       id = 2131296520;
-      ConstraintLayout clRoot = (ConstraintLayout) ChildViewFinder.find(id, rootView);
+      ConstraintLayout clRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clRoot == null) {
         break missingId;
       }
 
       id = 2131296745;
-      View includeBtnTwo = ChildViewFinder.find(id, rootView);
+      View includeBtnTwo = ViewBindings.findChildViewById(rootView, id);
       if (includeBtnTwo == null) {
         break missingId;
       }
@@ -105,19 +105,19 @@ public final class DialogInviteViewGetBinding implements ViewBinding {
       IncludeBtnTwoBinding binding_includeBtnTwo = IncludeBtnTwoBinding.bind(includeBtnTwo);
 
       id = 2131296803;
-      ImageView ivClose = (ImageView) ChildViewFinder.find(id, rootView);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = 2131297392;
-      RecyclerView rcyView = (RecyclerView) ChildViewFinder.find(id, rootView);
+      RecyclerView rcyView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcyView == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) ChildViewFinder.find(id, rootView);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

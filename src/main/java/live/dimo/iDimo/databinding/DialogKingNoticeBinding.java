@@ -16,7 +16,7 @@ import io.rong.imkit.R;
 
 import live.dimo.iDimo.widget.BoldTextView;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to one inflated layout's views. Only bind creates instances, and only
@@ -97,44 +97,44 @@ public final class DialogKingNoticeBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131296803;
-      ImageView ivClose = (ImageView) ChildViewFinder.find(id, rootView);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = 2131297584;
-      SimpleDraweeView svBg = (SimpleDraweeView) ChildViewFinder.find(id, rootView);
+      SimpleDraweeView svBg = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svBg == null) {
         break missingId;
       }
 
       id = 2131297605;
-      SimpleDraweeView svIcon = (SimpleDraweeView) ChildViewFinder.find(id, rootView);
+      SimpleDraweeView svIcon = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svIcon == null) {
         break missingId;
       }
 
       id = 2131297761;
-      BoldTextView tvConfirm = (BoldTextView) ChildViewFinder.find(id, rootView);
+      BoldTextView tvConfirm = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = 2131297786;
-      BoldTextView tvDesc = (BoldTextView) ChildViewFinder.find(id, rootView);
+      BoldTextView tvDesc = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      BoldTextView tvTitle = (BoldTextView) ChildViewFinder.find(id, rootView);
+      BoldTextView tvTitle = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       // Bound as a plain View, so any view class under this id passes.
       id = 2131298014;
-      View viewLine = ChildViewFinder.find(id, rootView);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import io.rong.imkit.R;
 import live.dimo.iDimo.widget.BoldTextView;
 import live.dimo.iDimo.widget.gradient.GradientSimpleView;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Covers the same background, icon, confirm, title and line ids as DialogKingNoticeBinding, adds
@@ -92,37 +92,37 @@ public final class DialogKingNoticeJumpBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131296708;
-      GradientSimpleView gvContent = (GradientSimpleView) ChildViewFinder.find(id, rootView);
+      GradientSimpleView gvContent = (GradientSimpleView) ViewBindings.findChildViewById(rootView, id);
       if (gvContent == null) {
         break missingId;
       }
 
       id = 2131297584;
-      SimpleDraweeView svBg = (SimpleDraweeView) ChildViewFinder.find(id, rootView);
+      SimpleDraweeView svBg = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svBg == null) {
         break missingId;
       }
 
       id = 2131297605;
-      SimpleDraweeView svIcon = (SimpleDraweeView) ChildViewFinder.find(id, rootView);
+      SimpleDraweeView svIcon = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svIcon == null) {
         break missingId;
       }
 
       id = 2131297761;
-      BoldTextView tvConfirm = (BoldTextView) ChildViewFinder.find(id, rootView);
+      BoldTextView tvConfirm = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      BoldTextView tvTitle = (BoldTextView) ChildViewFinder.find(id, rootView);
+      BoldTextView tvTitle = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = 2131298014;
-      View viewLine = ChildViewFinder.find(id, rootView);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }

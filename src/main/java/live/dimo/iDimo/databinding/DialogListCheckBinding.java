@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import io.rong.imkit.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to one inflated layout's views. Only bind creates instances, and only
@@ -76,7 +76,7 @@ public final class DialogListCheckBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131296745;
-      View includeBtnTwo = ChildViewFinder.find(id, rootView);
+      View includeBtnTwo = ViewBindings.findChildViewById(rootView, id);
       if (includeBtnTwo == null) {
         break missingId;
       }
@@ -85,13 +85,13 @@ public final class DialogListCheckBinding implements ViewBinding {
       IncludeBtnTwoBinding binding_includeBtnTwo = IncludeBtnTwoBinding.bind(includeBtnTwo);
 
       id = 2131297392;
-      RecyclerView rcyView = (RecyclerView) ChildViewFinder.find(id, rootView);
+      RecyclerView rcyView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcyView == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ChildViewFinder.find(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import live.dimo.iDimo.widget.IndexScrollBarView;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to one inflated layout's views. llRoot and the root returned by getRoot
@@ -100,19 +100,19 @@ public final class DialogListDataSelectBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131296621;
-      EditText editSearch = (EditText) ChildViewFinder.find(id, rootView);
+      EditText editSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editSearch == null) {
         break missingId;
       }
 
       id = 2131296758;
-      IndexScrollBarView indexScrollBar = (IndexScrollBarView) ChildViewFinder.find(id, rootView);
+      IndexScrollBarView indexScrollBar = (IndexScrollBarView) ViewBindings.findChildViewById(rootView, id);
       if (indexScrollBar == null) {
         break missingId;
       }
 
       id = 2131296801;
-      ImageView ivClear = (ImageView) ChildViewFinder.find(id, rootView);
+      ImageView ivClear = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClear == null) {
         break missingId;
       }
@@ -122,25 +122,25 @@ public final class DialogListDataSelectBinding implements ViewBinding {
       ConstraintLayout llRoot = (ConstraintLayout) rootView;
 
       id = 2131296995;
-      LinearLayout llSearch = (LinearLayout) ChildViewFinder.find(id, rootView);
+      LinearLayout llSearch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSearch == null) {
         break missingId;
       }
 
       id = 2131297392;
-      RecyclerView rcyView = (RecyclerView) ChildViewFinder.find(id, rootView);
+      RecyclerView rcyView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcyView == null) {
         break missingId;
       }
 
       id = 2131297753;
-      TextView tvCancel = (TextView) ChildViewFinder.find(id, rootView);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = 2131297761;
-      TextView tvConfirm = (TextView) ChildViewFinder.find(id, rootView);
+      TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }

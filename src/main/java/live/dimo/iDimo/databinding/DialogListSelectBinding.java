@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.WrapContentListView;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for the views in R.layout.dialog_list_select. Every field is non-null once bind
@@ -81,7 +81,7 @@ public final class DialogListSelectBinding implements ViewBinding {
     missingId: {
       id = R.id.list_view;
       WrapContentListView listView =
-          (WrapContentListView) ChildViewFinder.findChildViewById(id, rootView);
+          (WrapContentListView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
@@ -91,19 +91,19 @@ public final class DialogListSelectBinding implements ViewBinding {
       LinearLayout llRoot = (LinearLayout) rootView;
 
       id = R.id.ll_title;
-      LinearLayout llTitle = (LinearLayout) ChildViewFinder.findChildViewById(id, rootView);
+      LinearLayout llTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import live.dimo.iDimo.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for the views in R.layout.dialog_lucky_bag_prize. All seven children are required;
@@ -93,46 +93,46 @@ public final class DialogLuckyBagPrizeBinding implements ViewBinding {
       id = R.id.sv_icon;
       // If the layout puts a different view type under this id, the lookup is non-null and this
       // cast throws ClassCastException.
-      SimpleDraweeView svIcon = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svIcon = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svIcon == null) {
         break missingId;
       }
 
       id = R.id.sv_top_bg;
-      SimpleDraweeView svTopBg = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svTopBg = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svTopBg == null) {
         break missingId;
       }
 
       id = R.id.sv_top_content;
       SimpleDraweeView svTopContent =
-          (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+          (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svTopContent == null) {
         break missingId;
       }
 
       id = R.id.sv_user;
-      SimpleDraweeView svUser = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svUser = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svUser == null) {
         break missingId;
       }
 
       id = R.id.tv_get;
-      AppCompatTextView tvGet = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvGet = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGet == null) {
         break missingId;
       }
 
       id = R.id.tv_title0;
       AppCompatTextView tvTitle0 =
-          (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle0 == null) {
         break missingId;
       }
 
       id = R.id.tv_title1;
       AppCompatTextView tvTitle1 =
-          (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle1 == null) {
         break missingId;
       }

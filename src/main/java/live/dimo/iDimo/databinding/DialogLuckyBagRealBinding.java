@@ -14,7 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import live.dimo.iDimo.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for the views in R.layout.dialog_lucky_bag_real. All three children are required.
@@ -69,20 +69,20 @@ public final class DialogLuckyBagRealBinding implements ViewBinding {
     // The id is assigned before each lookup so the error names the first missing view.
     missingId: {
       id = R.id.iv_bg;
-      ImageView ivBg = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.sv_user;
-      SimpleDraweeView svUser = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svUser = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svUser == null) {
         break missingId;
       }
 
       id = R.id.view_bg;
       // Kept as a plain View with no cast, so any view type with this id passes.
-      View viewBg = ChildViewFinder.findChildViewById(id, rootView);
+      View viewBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBg == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.center.CenterTextView;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for the views in R.layout.dialog_lucky_bag_time. All eleven children are required,
@@ -111,19 +111,19 @@ public final class DialogLuckyBagTimeBinding implements ViewBinding {
     // order.
     missingId: {
       id = R.id.iv_clock;
-      ImageView ivClock = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivClock = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClock == null) {
         break missingId;
       }
 
       id = R.id.iv_type;
-      ImageView ivType = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivType = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivType == null) {
         break missingId;
       }
 
       id = R.id.ll_time;
-      LinearLayout llTime = (LinearLayout) ChildViewFinder.findChildViewById(id, rootView);
+      LinearLayout llTime = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTime == null) {
         break missingId;
       }
@@ -131,26 +131,26 @@ public final class DialogLuckyBagTimeBinding implements ViewBinding {
       // This uses the same id names as the prize dialog's views, but the search is run under this
       // rootView only.
       id = R.id.sv_icon;
-      SimpleDraweeView svIcon = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svIcon = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svIcon == null) {
         break missingId;
       }
 
       id = R.id.sv_top_bg;
-      SimpleDraweeView svTopBg = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svTopBg = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svTopBg == null) {
         break missingId;
       }
 
       id = R.id.sv_top_content;
       SimpleDraweeView svTopContent =
-          (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+          (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svTopContent == null) {
         break missingId;
       }
 
       id = R.id.sv_user;
-      SimpleDraweeView svUser = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svUser = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svUser == null) {
         break missingId;
       }
@@ -159,7 +159,7 @@ public final class DialogLuckyBagTimeBinding implements ViewBinding {
       // ClassCastException.
       id = R.id.tv_diamond_value;
       CenterTextView tvDiamondValue =
-          (CenterTextView) ChildViewFinder.findChildViewById(id, rootView);
+          (CenterTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiamondValue == null) {
         break missingId;
       }
@@ -167,21 +167,21 @@ public final class DialogLuckyBagTimeBinding implements ViewBinding {
       // tv_hour, tv_minute and tv_second are checked in that order. If several are missing, only
       // the first is reported.
       id = R.id.tv_hour;
-      AppCompatTextView tvHour = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvHour = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHour == null) {
         break missingId;
       }
 
       id = R.id.tv_minute;
       AppCompatTextView tvMinute =
-          (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMinute == null) {
         break missingId;
       }
 
       id = R.id.tv_second;
       AppCompatTextView tvSecond =
-          (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSecond == null) {
         break missingId;
       }

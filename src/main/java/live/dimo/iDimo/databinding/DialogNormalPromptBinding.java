@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import live.dimo.iDimo.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for R.layout.dialog_normal_prompt. The button row is an included layout with its
@@ -72,7 +72,7 @@ public final class DialogNormalPromptBinding implements ViewBinding {
     missingId: {
       id = R.id.include_btn_two;
       // This id resolves to the root of the included layout, which is then bound as a whole.
-      View includeBtnTwo = ChildViewFinder.findChildViewById(id, rootView);
+      View includeBtnTwo = ViewBindings.findChildViewById(rootView, id);
       if (includeBtnTwo == null) {
         break missingId;
       }
@@ -81,14 +81,14 @@ public final class DialogNormalPromptBinding implements ViewBinding {
       IncludeBtnTwoBinding binding_includeBtnTwo = IncludeBtnTwoBinding.bind(includeBtnTwo);
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title_big;
       AppCompatTextView tvTitleBig =
-          (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleBig == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import live.dimo.iDimo.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for R.layout.dialog_pink_prompt. The button row is an included layout bound
@@ -81,7 +81,7 @@ public final class DialogPinkPromptBinding implements ViewBinding {
     // order.
     missingId: {
       id = R.id.include_btn_two;
-      View includeBtnTwo = ChildViewFinder.findChildViewById(id, rootView);
+      View includeBtnTwo = ViewBindings.findChildViewById(rootView, id);
       if (includeBtnTwo == null) {
         break missingId;
       }
@@ -91,27 +91,27 @@ public final class DialogPinkPromptBinding implements ViewBinding {
       IncludeBtnTwoPinkBinding binding_includeBtnTwo = IncludeBtnTwoPinkBinding.bind(includeBtnTwo);
 
       id = R.id.iv_bg;
-      SimpleDraweeView ivBg = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView ivBg = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title_big;
       AppCompatTextView tvTitleBig =
-          (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleBig == null) {
         break missingId;
       }
 
       id = R.id.view_bottom;
       // Kept as a plain View with no cast, so any view type with this id passes.
-      View viewBottom = ChildViewFinder.findChildViewById(id, rootView);
+      View viewBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewBottom == null) {
         break missingId;
       }

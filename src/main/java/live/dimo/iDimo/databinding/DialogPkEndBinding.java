@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import live.dimo.iDimo.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for R.layout.dialog_pk_end. Both children are required.
@@ -64,13 +64,13 @@ public final class DialogPkEndBinding implements ViewBinding {
     // The id is set before each lookup so the thrown message names the first missing view.
     missingId: {
       id = R.id.iv_pk;
-      ImageView ivPk = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivPk = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPk == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      TextView tvConfirm = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }

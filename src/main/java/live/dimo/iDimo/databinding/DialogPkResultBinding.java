@@ -18,7 +18,7 @@ import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.BoldTextView;
 import live.dimo.iDimo.widget.gradient.GradientLinearLayout;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for R.layout.dialog_pk_result. All twelve children are required, and bind throws
@@ -117,58 +117,58 @@ public final class DialogPkResultBinding implements ViewBinding {
     missingId: {
       id = R.id.bottom;
       // bottom and view_bg are plain Views with no cast, so any view type under these ids passes.
-      View bottom = ChildViewFinder.findChildViewById(id, rootView);
+      View bottom = ViewBindings.findChildViewById(rootView, id);
       if (bottom == null) {
         break missingId;
       }
 
       id = R.id.card_progress;
-      CardView cardProgress = (CardView) ChildViewFinder.findChildViewById(id, rootView);
+      CardView cardProgress = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardProgress == null) {
         break missingId;
       }
 
       id = R.id.ic_win_a;
-      ImageView icWinA = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView icWinA = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icWinA == null) {
         break missingId;
       }
 
       id = R.id.ic_win_b;
-      ImageView icWinB = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView icWinB = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icWinB == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.layout_group_blue;
       GradientLinearLayout layoutGroupBlue =
-          (GradientLinearLayout) ChildViewFinder.findChildViewById(id, rootView);
+          (GradientLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutGroupBlue == null) {
         break missingId;
       }
 
       id = R.id.layout_group_red;
       GradientLinearLayout layoutGroupRed =
-          (GradientLinearLayout) ChildViewFinder.findChildViewById(id, rootView);
+          (GradientLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutGroupRed == null) {
         break missingId;
       }
 
       // The cast requires a SeekBar under this id; another widget type throws ClassCastException.
       id = R.id.sb_pk_progress;
-      SeekBar sbPkProgress = (SeekBar) ChildViewFinder.findChildViewById(id, rootView);
+      SeekBar sbPkProgress = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbPkProgress == null) {
         break missingId;
       }
 
       id = R.id.sv_top;
-      SimpleDraweeView svTop = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svTop = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svTop == null) {
         break missingId;
       }
@@ -177,20 +177,20 @@ public final class DialogPkResultBinding implements ViewBinding {
       // tv_a_supporter_num is reported.
       id = R.id.tv_a_supporter_num;
       BoldTextView tvASupporterNum =
-          (BoldTextView) ChildViewFinder.findChildViewById(id, rootView);
+          (BoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvASupporterNum == null) {
         break missingId;
       }
 
       id = R.id.tv_b_supporter_num;
       BoldTextView tvBSupporterNum =
-          (BoldTextView) ChildViewFinder.findChildViewById(id, rootView);
+          (BoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBSupporterNum == null) {
         break missingId;
       }
 
       id = R.id.view_bg;
-      View viewBg = ChildViewFinder.findChildViewById(id, rootView);
+      View viewBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBg == null) {
         break missingId;
       }

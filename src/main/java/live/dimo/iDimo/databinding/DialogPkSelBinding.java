@@ -20,9 +20,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.center.CenterRadioButton;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of R.layout.dialog_pk_sel. Every field is non-null once bind
@@ -107,46 +107,46 @@ public final class DialogPkSelBinding implements ViewBinding {
         int id = com.google.android.material.R.id.barrier;
         // This id is read from the Material library's R class. It must equal the id the layout
         // gives this barrier, or the lookup returns null and bind throws.
-        Barrier barrier = (Barrier) ChildViewFinder.findChildViewById(com.google.android.material.R.id.barrier, view);
+        Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, com.google.android.material.R.id.barrier);
         if (barrier != null) {
             id = R.id.bt_confirm;
-            Button button = (Button) ChildViewFinder.findChildViewById(R.id.bt_confirm, view);
+            Button button = (Button) ViewBindings.findChildViewById(view, R.id.bt_confirm);
             if (button != null) {
                 id = R.id.iv_pk;
-                ImageView imageView = (ImageView) ChildViewFinder.findChildViewById(R.id.iv_pk, view);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_pk);
                 if (imageView != null) {
                     // Read from the io.rong.imkit R class. It must match the id used in the
                     // layout, as with the barrier.
                     id = io.rong.imkit.R.id.ll_content;
-                    LinearLayout linearLayout = (LinearLayout) ChildViewFinder.findChildViewById(io.rong.imkit.R.id.ll_content, view);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, io.rong.imkit.R.id.ll_content);
                     if (linearLayout != null) {
                         // The inflated root itself must be a ConstraintLayout. Any other root type
                         // fails here with ClassCastException rather than the missing-view
                         // exception.
                         ConstraintLayout constraintLayout = (ConstraintLayout) view;
                         id = R.id.rb_nn;
-                        CenterRadioButton centerRadioButton = (CenterRadioButton) ChildViewFinder.findChildViewById(R.id.rb_nn, view);
+                        CenterRadioButton centerRadioButton = (CenterRadioButton) ViewBindings.findChildViewById(view, R.id.rb_nn);
                         if (centerRadioButton != null) {
                             id = R.id.rb_one_one;
-                            CenterRadioButton centerRadioButton2 = (CenterRadioButton) ChildViewFinder.findChildViewById(R.id.rb_one_one, view);
+                            CenterRadioButton centerRadioButton2 = (CenterRadioButton) ViewBindings.findChildViewById(view, R.id.rb_one_one);
                             if (centerRadioButton2 != null) {
                                 id = R.id.rcy_view_blue;
-                                RecyclerView recyclerView = (RecyclerView) ChildViewFinder.findChildViewById(R.id.rcy_view_blue, view);
+                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rcy_view_blue);
                                 if (recyclerView != null) {
                                     id = R.id.rcy_view_red;
-                                    RecyclerView recyclerView2 = (RecyclerView) ChildViewFinder.findChildViewById(R.id.rcy_view_red, view);
+                                    RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rcy_view_red);
                                     if (recyclerView2 != null) {
                                         id = R.id.rg_type;
-                                        RadioGroup radioGroup = (RadioGroup) ChildViewFinder.findChildViewById(R.id.rg_type, view);
+                                        RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, R.id.rg_type);
                                         if (radioGroup != null) {
                                             id = R.id.sv_multi_bg;
-                                            SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ChildViewFinder.findChildViewById(R.id.sv_multi_bg, view);
+                                            SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.sv_multi_bg);
                                             if (simpleDraweeView != null) {
                                                 id = R.id.tv_time;
-                                                AppCompatTextView appCompatTextView = (AppCompatTextView) ChildViewFinder.findChildViewById(R.id.tv_time, view);
+                                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_time);
                                                 if (appCompatTextView != null) {
                                                     id = R.id.tv_time_sel;
-                                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ChildViewFinder.findChildViewById(R.id.tv_time_sel, view);
+                                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_time_sel);
                                                     if (appCompatTextView2 != null) {
                                                         return new DialogPkSelBinding(constraintLayout, barrier, button, imageView, linearLayout, constraintLayout, centerRadioButton, centerRadioButton2, recyclerView, recyclerView2, radioGroup, simpleDraweeView, appCompatTextView, appCompatTextView2);
                                                     }

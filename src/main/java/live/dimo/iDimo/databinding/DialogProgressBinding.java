@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import live.dimo.iDimo.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of R.layout.dialog_progress. Fields are set only through bind,
@@ -65,18 +65,18 @@ public final class DialogProgressBinding implements ViewBinding {
     public static DialogProgressBinding bind(@NonNull View view) {
         // id tracks the lookup in progress, so the exception names the first view that was absent.
         int id = R.id.progress_bar;
-        ProgressBar progressBar = (ProgressBar) ChildViewFinder.findChildViewById(R.id.progress_bar, view);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar);
         if (progressBar != null) {
             id = R.id.tv_progress1;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ChildViewFinder.findChildViewById(R.id.tv_progress1, view);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_progress1);
             if (appCompatTextView != null) {
                 id = R.id.tv_progress2;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ChildViewFinder.findChildViewById(R.id.tv_progress2, view);
+                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_progress2);
                 if (appCompatTextView2 != null) {
                     // Resolved through the io.rong.imkit R class. It must match the id the layout
                     // uses for the title, or bind throws.
                     id = io.rong.imkit.R.id.tv_title;
-                    TextView textView = (TextView) ChildViewFinder.findChildViewById(io.rong.imkit.R.id.tv_title, view);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, io.rong.imkit.R.id.tv_title);
                     if (textView != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws
                         // ClassCastException.

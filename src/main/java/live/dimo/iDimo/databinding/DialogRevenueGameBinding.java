@@ -15,9 +15,9 @@ import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.center.CenterTextView;
 import live.dimo.iDimo.widget.gradient.GradientLinearLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of R.layout.dialog_revenue_game. Instances exist only through
@@ -77,22 +77,22 @@ public final class DialogRevenueGameBinding implements ViewBinding {
     public static DialogRevenueGameBinding bind(@NonNull View view) {
         // id is updated before each lookup so the thrown message names the first view not found.
         int id = R.id.gl_confirm;
-        GradientLinearLayout gradientLinearLayout = (GradientLinearLayout) ChildViewFinder.findChildViewById(R.id.gl_confirm, view);
+        GradientLinearLayout gradientLinearLayout = (GradientLinearLayout) ViewBindings.findChildViewById(view, R.id.gl_confirm);
         if (gradientLinearLayout != null) {
             id = R.id.iv_top;
-            ImageView imageView = (ImageView) ChildViewFinder.findChildViewById(R.id.iv_top, view);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_top);
             if (imageView != null) {
                 id = R.id.sv_bg;
-                CardView cardView = (CardView) ChildViewFinder.findChildViewById(R.id.sv_bg, view);
+                CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.sv_bg);
                 if (cardView != null) {
                     id = R.id.tv_info;
-                    TextView textView = (TextView) ChildViewFinder.findChildViewById(R.id.tv_info, view);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_info);
                     if (textView != null) {
                         id = R.id.tv_sub_title;
-                        TextView textView2 = (TextView) ChildViewFinder.findChildViewById(R.id.tv_sub_title, view);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_sub_title);
                         if (textView2 != null) {
                             id = R.id.tv_value;
-                            CenterTextView centerTextView = (CenterTextView) ChildViewFinder.findChildViewById(R.id.tv_value, view);
+                            CenterTextView centerTextView = (CenterTextView) ViewBindings.findChildViewById(view, R.id.tv_value);
                             if (centerTextView != null) {
                                 // The root must be a ConstraintLayout, or this cast throws
                                 // ClassCastException.

@@ -15,9 +15,9 @@ import live.dimo.iDimo.widget.center.CenterTextView;
 import live.dimo.iDimo.widget.gradient.GradientLinearLayout;
 import live.dimo.iDimo.widget.gradient.GradientSimpleView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of R.layout.dialog_revenue_kd. Fourteen children are looked up and
@@ -103,48 +103,48 @@ public final class DialogRevenueKdBinding implements ViewBinding {
         // id always names the lookup in progress. The first null ends the chain and is the one
         // reported, even if later views are also absent.
         int id = R.id.gl_bg_game;
-        GradientSimpleView gradientSimpleView = (GradientSimpleView) ChildViewFinder.findChildViewById(R.id.gl_bg_game, view);
+        GradientSimpleView gradientSimpleView = (GradientSimpleView) ViewBindings.findChildViewById(view, R.id.gl_bg_game);
         if (gradientSimpleView != null) {
             id = R.id.gl_bg_gift;
-            GradientSimpleView gradientSimpleView2 = (GradientSimpleView) ChildViewFinder.findChildViewById(R.id.gl_bg_gift, view);
+            GradientSimpleView gradientSimpleView2 = (GradientSimpleView) ViewBindings.findChildViewById(view, R.id.gl_bg_gift);
             if (gradientSimpleView2 != null) {
                 id = R.id.gl_confirm;
-                GradientLinearLayout gradientLinearLayout = (GradientLinearLayout) ChildViewFinder.findChildViewById(R.id.gl_confirm, view);
+                GradientLinearLayout gradientLinearLayout = (GradientLinearLayout) ViewBindings.findChildViewById(view, R.id.gl_confirm);
                 if (gradientLinearLayout != null) {
                     id = R.id.iv_close;
-                    ImageView imageView = (ImageView) ChildViewFinder.findChildViewById(R.id.iv_close, view);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_close);
                     if (imageView != null) {
                         id = R.id.iv_games;
-                        ImageView imageView2 = (ImageView) ChildViewFinder.findChildViewById(R.id.iv_games, view);
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_games);
                         if (imageView2 != null) {
                             id = R.id.iv_gift_icon;
-                            ImageView imageView3 = (ImageView) ChildViewFinder.findChildViewById(R.id.iv_gift_icon, view);
+                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_gift_icon);
                             if (imageView3 != null) {
                                 id = R.id.iv_top_type;
-                                ImageView imageView4 = (ImageView) ChildViewFinder.findChildViewById(R.id.iv_top_type, view);
+                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_top_type);
                                 if (imageView4 != null) {
                                     id = R.id.sv_top_bg;
-                                    ImageView imageView5 = (ImageView) ChildViewFinder.findChildViewById(R.id.sv_top_bg, view);
+                                    ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, R.id.sv_top_bg);
                                     if (imageView5 != null) {
                                         id = R.id.sv_top_content;
-                                        GradientSimpleView gradientSimpleView3 = (GradientSimpleView) ChildViewFinder.findChildViewById(R.id.sv_top_content, view);
+                                        GradientSimpleView gradientSimpleView3 = (GradientSimpleView) ViewBindings.findChildViewById(view, R.id.sv_top_content);
                                         if (gradientSimpleView3 != null) {
                                             id = R.id.tv_game_value;
-                                            CenterTextView centerTextView = (CenterTextView) ChildViewFinder.findChildViewById(R.id.tv_game_value, view);
+                                            CenterTextView centerTextView = (CenterTextView) ViewBindings.findChildViewById(view, R.id.tv_game_value);
                                             if (centerTextView != null) {
                                                 id = R.id.tv_game_value_exp;
-                                                CenterTextView centerTextView2 = (CenterTextView) ChildViewFinder.findChildViewById(R.id.tv_game_value_exp, view);
+                                                CenterTextView centerTextView2 = (CenterTextView) ViewBindings.findChildViewById(view, R.id.tv_game_value_exp);
                                                 if (centerTextView2 != null) {
                                                     id = R.id.tv_gift_value;
-                                                    CenterTextView centerTextView3 = (CenterTextView) ChildViewFinder.findChildViewById(R.id.tv_gift_value, view);
+                                                    CenterTextView centerTextView3 = (CenterTextView) ViewBindings.findChildViewById(view, R.id.tv_gift_value);
                                                     if (centerTextView3 != null) {
                                                         id = R.id.tv_gift_value_exp;
-                                                        CenterTextView centerTextView4 = (CenterTextView) ChildViewFinder.findChildViewById(R.id.tv_gift_value_exp, view);
+                                                        CenterTextView centerTextView4 = (CenterTextView) ViewBindings.findChildViewById(view, R.id.tv_gift_value_exp);
                                                         if (centerTextView4 != null) {
                                                             // Resolved through the io.rong.imkit R class. It
                                                             // must equal the id used in this layout.
                                                             id = io.rong.imkit.R.id.tv_title;
-                                                            TextView textView = (TextView) ChildViewFinder.findChildViewById(io.rong.imkit.R.id.tv_title, view);
+                                                            TextView textView = (TextView) ViewBindings.findChildViewById(view, io.rong.imkit.R.id.tv_title);
                                                             if (textView != null) {
                                                                 // The layout root must be a ConstraintLayout, or
                                                                 // this cast throws ClassCastException. Argument

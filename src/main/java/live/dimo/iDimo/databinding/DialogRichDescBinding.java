@@ -14,9 +14,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.BoldTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of R.layout.dialog_rich_desc. clRoot is not a separate child but
@@ -75,16 +75,16 @@ public final class DialogRichDescBinding implements ViewBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         // id tracks the current lookup so the exception names the first missing view.
         int id = R.id.iv_close;
-        ImageView imageView = (ImageView) ChildViewFinder.findChildViewById(R.id.iv_close, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_close);
         if (imageView != null) {
             id = R.id.sv_logo;
-            SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ChildViewFinder.findChildViewById(R.id.sv_logo, view);
+            SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.sv_logo);
             if (simpleDraweeView != null) {
                 id = R.id.tv_info;
-                BoldTextView boldTextView = (BoldTextView) ChildViewFinder.findChildViewById(R.id.tv_info, view);
+                BoldTextView boldTextView = (BoldTextView) ViewBindings.findChildViewById(view, R.id.tv_info);
                 if (boldTextView != null) {
                     id = R.id.tv_name;
-                    BoldTextView boldTextView2 = (BoldTextView) ChildViewFinder.findChildViewById(R.id.tv_name, view);
+                    BoldTextView boldTextView2 = (BoldTextView) ViewBindings.findChildViewById(view, R.id.tv_name);
                     if (boldTextView2 != null) {
                         // The root is passed twice, which makes clRoot and getRoot() the same
                         // view.

@@ -18,7 +18,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.gradient.GradientSimpleView;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the children of the dialog_rocket_info layout. An instance exists only
@@ -91,67 +91,67 @@ public final class DialogRocketInfoBinding implements ViewBinding {
         // i always holds the id of the lookup in progress. When a lookup returns null, control
         // falls through every nested if, and the exception reports that id.
         int i = R.id.card_progress;
-        CardView cardProgress = (CardView) ChildViewFinder.findChildViewById(R.id.card_progress, view);
+        CardView cardProgress = (CardView) ViewBindings.findChildViewById(view, R.id.card_progress);
         if (cardProgress != null) {
             i = R.id.cl_progress;
-            ConstraintLayout clProgress = (ConstraintLayout) ChildViewFinder.findChildViewById(R.id.cl_progress, view);
+            ConstraintLayout clProgress = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_progress);
             if (clProgress != null) {
                 i = R.id.gv_content;
-                GradientSimpleView gvContent = (GradientSimpleView) ChildViewFinder.findChildViewById(R.id.gv_content, view);
+                GradientSimpleView gvContent = (GradientSimpleView) ViewBindings.findChildViewById(view, R.id.gv_content);
                 if (gvContent != null) {
                     i = R.id.iv_bg;
-                    SimpleDraweeView ivBg = (SimpleDraweeView) ChildViewFinder.findChildViewById(R.id.iv_bg, view);
+                    SimpleDraweeView ivBg = (SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.iv_bg);
                     if (ivBg != null) {
                         i = R.id.iv_question;
-                        ImageView ivQuestion = (ImageView) ChildViewFinder.findChildViewById(R.id.iv_question, view);
+                        ImageView ivQuestion = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_question);
                         if (ivQuestion != null) {
                             i = R.id.iv_rocket_v1;
-                            SimpleDraweeView ivRocketV1 = (SimpleDraweeView) ChildViewFinder.findChildViewById(R.id.iv_rocket_v1, view);
+                            SimpleDraweeView ivRocketV1 = (SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.iv_rocket_v1);
                             if (ivRocketV1 != null) {
                                 i = R.id.iv_rocket_v2;
-                                SimpleDraweeView ivRocketV2 = (SimpleDraweeView) ChildViewFinder.findChildViewById(R.id.iv_rocket_v2, view);
+                                SimpleDraweeView ivRocketV2 = (SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.iv_rocket_v2);
                                 if (ivRocketV2 != null) {
                                     i = R.id.iv_rocket_v3;
-                                    SimpleDraweeView ivRocketV3 = (SimpleDraweeView) ChildViewFinder.findChildViewById(R.id.iv_rocket_v3, view);
+                                    SimpleDraweeView ivRocketV3 = (SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.iv_rocket_v3);
                                     if (ivRocketV3 != null) {
                                         i = R.id.iv_wind;
-                                        ImageView ivWind = (ImageView) ChildViewFinder.findChildViewById(R.id.iv_wind, view);
+                                        ImageView ivWind = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_wind);
                                         if (ivWind != null) {
                                             i = R.id.ll_rank;
-                                            LinearLayout llRank = (LinearLayout) ChildViewFinder.findChildViewById(R.id.ll_rank, view);
+                                            LinearLayout llRank = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_rank);
                                             if (llRank != null) {
                                                 i = R.id.rcyView;
-                                                RecyclerView rcyView = (RecyclerView) ChildViewFinder.findChildViewById(R.id.rcyView, view);
+                                                RecyclerView rcyView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rcyView);
                                                 if (rcyView != null) {
                                                     i = R.id.sv_inner_bg;
-                                                    SimpleDraweeView svInnerBg = (SimpleDraweeView) ChildViewFinder.findChildViewById(R.id.sv_inner_bg, view);
+                                                    SimpleDraweeView svInnerBg = (SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.sv_inner_bg);
                                                     if (svInnerBg != null) {
                                                         i = R.id.sv_title_bg;
-                                                        ImageView svTitleBg = (ImageView) ChildViewFinder.findChildViewById(R.id.sv_title_bg, view);
+                                                        ImageView svTitleBg = (ImageView) ViewBindings.findChildViewById(view, R.id.sv_title_bg);
                                                         if (svTitleBg != null) {
                                                             i = R.id.tv_rocket_msg;
-                                                            TextView tvRocketMsg = (TextView) ChildViewFinder.findChildViewById(R.id.tv_rocket_msg, view);
+                                                            TextView tvRocketMsg = (TextView) ViewBindings.findChildViewById(view, R.id.tv_rocket_msg);
                                                             if (tvRocketMsg != null) {
                                                                 i = R.id.tv_rocket_v1;
-                                                                TextView tvRocketV1 = (TextView) ChildViewFinder.findChildViewById(R.id.tv_rocket_v1, view);
+                                                                TextView tvRocketV1 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_rocket_v1);
                                                                 if (tvRocketV1 != null) {
                                                                     i = R.id.tv_rocket_v2;
-                                                                    TextView tvRocketV2 = (TextView) ChildViewFinder.findChildViewById(R.id.tv_rocket_v2, view);
+                                                                    TextView tvRocketV2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_rocket_v2);
                                                                     if (tvRocketV2 != null) {
                                                                         i = R.id.tv_rocket_v3;
-                                                                        TextView tvRocketV3 = (TextView) ChildViewFinder.findChildViewById(R.id.tv_rocket_v3, view);
+                                                                        TextView tvRocketV3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_rocket_v3);
                                                                         if (tvRocketV3 != null) {
                                                                             i = R.id.tv_sub_title;
-                                                                            TextView tvSubTitle = (TextView) ChildViewFinder.findChildViewById(R.id.tv_sub_title, view);
+                                                                            TextView tvSubTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_sub_title);
                                                                             if (tvSubTitle != null) {
                                                                                 // This id is taken from io.rong.imkit.R, not
                                                                                 // live.dimo.iDimo.R. The layout's title view must
                                                                                 // carry this value to be found.
                                                                                 i = io.rong.imkit.R.id.tv_title;
-                                                                                TextView tvTitle = (TextView) ChildViewFinder.findChildViewById(io.rong.imkit.R.id.tv_title, view);
+                                                                                TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, io.rong.imkit.R.id.tv_title);
                                                                                 if (tvTitle != null) {
                                                                                     i = R.id.v_rocket_0;
-                                                                                    View vRocket0 = ChildViewFinder.findChildViewById(R.id.v_rocket_0, view);
+                                                                                    View vRocket0 = ViewBindings.findChildViewById(view, R.id.v_rocket_0);
                                                                                     if (vRocket0 != null) {
                                                                                         // The next three ids are plain integers, not R.id
                                                                                         // fields, so renaming a view in the layout does not
@@ -159,13 +159,13 @@ public final class DialogRocketInfoBinding implements ViewBinding {
                                                                                         // getResourceName must resolve them, or it throws
                                                                                         // Resources.NotFoundException instead.
                                                                                         i = 2131298003;
-                                                                                        View viewAuxiliary = ChildViewFinder.findChildViewById(2131298003, view);
+                                                                                        View viewAuxiliary = ViewBindings.findChildViewById(view, 2131298003);
                                                                                         if (viewAuxiliary != null) {
                                                                                             i = 2131298000;
-                                                                                            RtlViewPager viewPager = (RtlViewPager) ChildViewFinder.findChildViewById(2131298000, view);
+                                                                                            RtlViewPager viewPager = (RtlViewPager) ViewBindings.findChildViewById(view, 2131298000);
                                                                                             if (viewPager != null) {
                                                                                                 i = 2131298024;
-                                                                                                View viewProBg = ChildViewFinder.findChildViewById(2131298024, view);
+                                                                                                View viewProBg = ViewBindings.findChildViewById(view, 2131298024);
                                                                                                 if (viewProBg != null) {
                                                                                                     // None of the children is optional, so a binding is
                                                                                                     // never partly filled. The root view itself becomes

@@ -13,7 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.FloatViewBall;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_rocket_info_small. The root must be a FloatViewBall, and all six children are
@@ -45,25 +45,25 @@ public final class DialogRocketInfoSmallBinding implements ViewBinding {
      */
     public static DialogRocketInfoSmallBinding bind(View view) {
         int i = R.id.bgCard;
-        CardView bgCard = (CardView) ChildViewFinder.findChildViewById(R.id.bgCard, view);
+        CardView bgCard = (CardView) ViewBindings.findChildViewById(view, R.id.bgCard);
         if (bgCard != null) {
             i = R.id.bgPro;
-            View bgPro = ChildViewFinder.findChildViewById(R.id.bgPro, view);
+            View bgPro = ViewBindings.findChildViewById(view, R.id.bgPro);
             if (bgPro != null) {
                 i = R.id.card_progress;
-                CardView cardProgress = (CardView) ChildViewFinder.findChildViewById(R.id.card_progress, view);
+                CardView cardProgress = (CardView) ViewBindings.findChildViewById(view, R.id.card_progress);
                 if (cardProgress != null) {
                     i = R.id.cl_content;
-                    ConstraintLayout clContent = (ConstraintLayout) ChildViewFinder.findChildViewById(R.id.cl_content, view);
+                    ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_content);
                     if (clContent != null) {
                         i = R.id.cl_progress;
-                        ConstraintLayout clProgress = (ConstraintLayout) ChildViewFinder.findChildViewById(R.id.cl_progress, view);
+                        ConstraintLayout clProgress = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_progress);
                         if (clProgress != null) {
                             // This id is a plain integer, and DialogRocketResultBinding uses the
                             // same value for its svIcon. getResourceName must resolve it for the
                             // error message.
                             i = 2131297605;
-                            SimpleDraweeView svIcon = (SimpleDraweeView) ChildViewFinder.findChildViewById(2131297605, view);
+                            SimpleDraweeView svIcon = (SimpleDraweeView) ViewBindings.findChildViewById(view, 2131297605);
                             if (svIcon != null) {
                                 return new DialogRocketInfoSmallBinding((FloatViewBall) view, bgCard, bgPro, cardProgress, clContent, clProgress, svIcon);
                             }

@@ -14,7 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.BoldTextView;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_rocket_result. The root must be a ConstraintLayout, and all six children are
@@ -45,27 +45,27 @@ public final class DialogRocketResultBinding implements ViewBinding {
      */
     public static DialogRocketResultBinding bind(View view) {
         int i = R.id.bg_title;
-        ImageView bgTitle = (ImageView) ChildViewFinder.findChildViewById(R.id.bg_title, view);
+        ImageView bgTitle = (ImageView) ViewBindings.findChildViewById(view, R.id.bg_title);
         if (bgTitle != null) {
             i = R.id.sv_bg;
-            SimpleDraweeView svBg = (SimpleDraweeView) ChildViewFinder.findChildViewById(R.id.sv_bg, view);
+            SimpleDraweeView svBg = (SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.sv_bg);
             if (svBg != null) {
                 // This is a plain integer id with the same value that DialogRocketInfoSmallBinding
                 // uses for svIcon. Each layout must carry it on its icon view.
                 i = 2131297605;
-                SimpleDraweeView svIcon = (SimpleDraweeView) ChildViewFinder.findChildViewById(2131297605, view);
+                SimpleDraweeView svIcon = (SimpleDraweeView) ViewBindings.findChildViewById(view, 2131297605);
                 if (svIcon != null) {
                     i = R.id.tv_get;
-                    BoldTextView tvGet = (BoldTextView) ChildViewFinder.findChildViewById(R.id.tv_get, view);
+                    BoldTextView tvGet = (BoldTextView) ViewBindings.findChildViewById(view, R.id.tv_get);
                     if (tvGet != null) {
                         i = R.id.tv_info;
-                        AppCompatTextView tvInfo = (AppCompatTextView) ChildViewFinder.findChildViewById(R.id.tv_info, view);
+                        AppCompatTextView tvInfo = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_info);
                         if (tvInfo != null) {
                             // This id comes from io.rong.imkit.R. The view is cast to
                             // AppCompatTextView here, while DialogRocketInfoBinding casts its
                             // tv_title only to TextView.
                             i = io.rong.imkit.R.id.tv_title;
-                            AppCompatTextView tvTitle = (AppCompatTextView) ChildViewFinder.findChildViewById(io.rong.imkit.R.id.tv_title, view);
+                            AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, io.rong.imkit.R.id.tv_title);
                             if (tvTitle != null) {
                                 return new DialogRocketResultBinding((ConstraintLayout) view, bgTitle, svBg, svIcon, tvGet, tvInfo, tvTitle);
                             }

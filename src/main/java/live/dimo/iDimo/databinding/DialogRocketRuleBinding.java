@@ -12,7 +12,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import live.dimo.iDimo.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * clRoot and rootView always refer to the same object, the root ConstraintLayout.
@@ -35,10 +35,10 @@ public final class DialogRocketRuleBinding implements ViewBinding {
         // even when both children are present.
         ConstraintLayout clRoot = (ConstraintLayout) view;
         int i = R.id.sv_bg;
-        SimpleDraweeView svBg = (SimpleDraweeView) ChildViewFinder.findChildViewById(R.id.sv_bg, view);
+        SimpleDraweeView svBg = (SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.sv_bg);
         if (svBg != null) {
             i = R.id.tv_content;
-            TextView tvContent = (TextView) ChildViewFinder.findChildViewById(R.id.tv_content, view);
+            TextView tvContent = (TextView) ViewBindings.findChildViewById(view, R.id.tv_content);
             if (tvContent != null) {
                 // The root is passed twice, once as rootView and once as clRoot.
                 return new DialogRocketRuleBinding(clRoot, clRoot, svBg, tvContent);

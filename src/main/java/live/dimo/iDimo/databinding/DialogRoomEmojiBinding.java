@@ -12,7 +12,7 @@ import com.duolingo.open.rtlviewpager.RtlViewPager;
 
 import live.dimo.iDimo.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_room_emoji. The root must be a LinearLayout, and both children are required.
@@ -30,12 +30,12 @@ public final class DialogRoomEmojiBinding implements ViewBinding {
 
     public static DialogRoomEmojiBinding bind(View view) {
         int i = R.id.rcyTitle;
-        RecyclerView rcyTitle = (RecyclerView) ChildViewFinder.findChildViewById(R.id.rcyTitle, view);
+        RecyclerView rcyTitle = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rcyTitle);
         if (rcyTitle != null) {
             // This is a plain integer id, distinct from the 2131298000 used for viewPager in the
             // other bindings. It must match the pager's id in this layout.
             i = 2131298023;
-            RtlViewPager viewPager = (RtlViewPager) ChildViewFinder.findChildViewById(2131298023, view);
+            RtlViewPager viewPager = (RtlViewPager) ViewBindings.findChildViewById(view, 2131298023);
             if (viewPager != null) {
                 // The cast to LinearLayout throws ClassCastException if the layout's root is of
                 // another type.

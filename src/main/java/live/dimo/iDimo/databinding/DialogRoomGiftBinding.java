@@ -19,7 +19,7 @@ import live.dimo.iDimo.widget.ArcView;
 import live.dimo.iDimo.widget.CustomSlidingTabLayout;
 import live.dimo.iDimo.widget.center.CenterTextView;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_room_gift. clRoot is the root view itself, not a looked-up child, so it is always
@@ -66,10 +66,10 @@ public final class DialogRoomGiftBinding implements ViewBinding {
      */
     public static DialogRoomGiftBinding bind(View view) {
         int i = R.id.arc_view;
-        ArcView arcView = (ArcView) ChildViewFinder.findChildViewById(R.id.arc_view, view);
+        ArcView arcView = (ArcView) ViewBindings.findChildViewById(view, R.id.arc_view);
         if (arcView != null) {
             i = R.id.bt_confirm;
-            Button btConfirm = (Button) ChildViewFinder.findChildViewById(R.id.bt_confirm, view);
+            Button btConfirm = (Button) ViewBindings.findChildViewById(view, R.id.bt_confirm);
             if (btConfirm != null) {
                 // The root cast sits between the bt_confirm and progress_level lookups. If
                 // arc_view or bt_confirm is missing, NullPointerException is thrown first.
@@ -79,34 +79,34 @@ public final class DialogRoomGiftBinding implements ViewBinding {
                 // i skips any entry for clRoot, because the root needs no lookup and can never be
                 // the missing view.
                 i = R.id.progress_level;
-                ProgressBar progressLevel = (ProgressBar) ChildViewFinder.findChildViewById(R.id.progress_level, view);
+                ProgressBar progressLevel = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_level);
                 if (progressLevel != null) {
                     i = R.id.rcySeats;
-                    RecyclerView rcySeats = (RecyclerView) ChildViewFinder.findChildViewById(R.id.rcySeats, view);
+                    RecyclerView rcySeats = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rcySeats);
                     if (rcySeats != null) {
                         i = R.id.tab_layout;
-                        CustomSlidingTabLayout tabLayout = (CustomSlidingTabLayout) ChildViewFinder.findChildViewById(R.id.tab_layout, view);
+                        CustomSlidingTabLayout tabLayout = (CustomSlidingTabLayout) ViewBindings.findChildViewById(view, R.id.tab_layout);
                         if (tabLayout != null) {
                             i = R.id.tvAllMic;
-                            TextView tvAllMic = (TextView) ChildViewFinder.findChildViewById(R.id.tvAllMic, view);
+                            TextView tvAllMic = (TextView) ViewBindings.findChildViewById(view, R.id.tvAllMic);
                             if (tvAllMic != null) {
                                 i = R.id.tv_combo_value;
-                                AppCompatTextView tvComboValue = (AppCompatTextView) ChildViewFinder.findChildViewById(R.id.tv_combo_value, view);
+                                AppCompatTextView tvComboValue = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_combo_value);
                                 if (tvComboValue != null) {
                                     i = R.id.tv_diamond_value;
-                                    CenterTextView tvDiamondValue = (CenterTextView) ChildViewFinder.findChildViewById(R.id.tv_diamond_value, view);
+                                    CenterTextView tvDiamondValue = (CenterTextView) ViewBindings.findChildViewById(view, R.id.tv_diamond_value);
                                     if (tvDiamondValue != null) {
                                         i = R.id.tv_gift_notice;
-                                        AppCompatTextView tvGiftNotice = (AppCompatTextView) ChildViewFinder.findChildViewById(R.id.tv_gift_notice, view);
+                                        AppCompatTextView tvGiftNotice = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_gift_notice);
                                         if (tvGiftNotice != null) {
                                             i = R.id.tv_level;
-                                            AppCompatTextView tvLevel = (AppCompatTextView) ChildViewFinder.findChildViewById(R.id.tv_level, view);
+                                            AppCompatTextView tvLevel = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_level);
                                             if (tvLevel != null) {
                                                 i = R.id.tv_level_next;
-                                                AppCompatTextView tvLevelNext = (AppCompatTextView) ChildViewFinder.findChildViewById(R.id.tv_level_next, view);
+                                                AppCompatTextView tvLevelNext = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_level_next);
                                                 if (tvLevelNext != null) {
                                                     i = R.id.tv_level_value;
-                                                    AppCompatTextView tvLevelValue = (AppCompatTextView) ChildViewFinder.findChildViewById(R.id.tv_level_value, view);
+                                                    AppCompatTextView tvLevelValue = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_level_value);
                                                     if (tvLevelValue != null) {
                                                         // This is a plain integer id with the same value
                                                         // DialogRocketInfoBinding uses for its pager. For
@@ -114,7 +114,7 @@ public final class DialogRoomGiftBinding implements ViewBinding {
                                                         // it, or it throws Resources.NotFoundException
                                                         // instead.
                                                         i = 2131298000;
-                                                        RtlViewPager viewPager = (RtlViewPager) ChildViewFinder.findChildViewById(2131298000, view);
+                                                        RtlViewPager viewPager = (RtlViewPager) ViewBindings.findChildViewById(view, 2131298000);
                                                         if (viewPager != null) {
                                                             // The root is passed twice, once as rootView and
                                                             // once as clRoot.

@@ -13,13 +13,13 @@ import com.duolingo.open.rtlviewpager.RtlViewPager;
 
 import live.dimo.iDimo.widget.CustomSlidingTabLayout;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one inflated music-base dialog layout. Instances come only from bind, so
  * every field is non-null once built.
  */
-public final class DialogRoomMusicBaseBinding implements a_2 {
+public final class DialogRoomMusicBaseBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -84,19 +84,19 @@ public final class DialogRoomMusicBaseBinding implements a_2 {
         // that view. Only the first missing view is reported.
         missingId: {
             id = 2131296720;
-            ImageView icBack = (ImageView) om.a_2.j(2131296720, rootView);
+            ImageView icBack = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296720);
             if (icBack != null) {
                 id = 2131296745;
-                View includeBtnTwo = om.a_2.j(2131296745, rootView);
+                View includeBtnTwo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296745);
                 if (includeBtnTwo != null) {
                     // The nested binding is built as soon as the include is found. Its own bind
                     // may throw for a missing child before tabLayout is looked up.
                     IncludeBtnTwoBinding binding_includeBtnTwo = IncludeBtnTwoBinding.bind(includeBtnTwo);
                     id = 2131297662;
-                    CustomSlidingTabLayout tabLayout = (CustomSlidingTabLayout) om.a_2.j(2131297662, rootView);
+                    CustomSlidingTabLayout tabLayout = (CustomSlidingTabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131297662);
                     if (tabLayout != null) {
                         id = 2131298000;
-                        RtlViewPager viewPager = (RtlViewPager) om.a_2.j(2131298000, rootView);
+                        RtlViewPager viewPager = (RtlViewPager) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131298000);
                         if (viewPager != null) {
                             // rootView must be a ConstraintLayout or this cast throws.
                             return new DialogRoomMusicBaseBinding((ConstraintLayout) rootView, icBack,

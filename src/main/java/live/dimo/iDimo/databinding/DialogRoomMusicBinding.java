@@ -16,13 +16,13 @@ import io.rong.imkit.R;
 
 import live.dimo.iDimo.widget.rangeseekbar.RangeSeekBar;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the twelve child views of the music player dialog. The constructor is private, so only
  * bind creates instances, and every field is non-null.
  */
-public final class DialogRoomMusicBinding implements a_2 {
+public final class DialogRoomMusicBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -125,44 +125,44 @@ public final class DialogRoomMusicBinding implements a_2 {
         // the missing view's ID. Later views are not checked once one fails.
         missingId: {
             id = 2131296803;
-            ImageView ivClose = (ImageView) om.a_2.j(2131296803, rootView);
+            ImageView ivClose = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296803);
             if (ivClose != null) {
                 id = 2131296821;
-                ImageView ivForward = (ImageView) om.a_2.j(2131296821, rootView);
+                ImageView ivForward = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296821);
                 if (ivForward != null) {
                     id = 2131296842;
-                    ImageView ivMinimized = (ImageView) om.a_2.j(2131296842, rootView);
+                    ImageView ivMinimized = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296842);
                     if (ivMinimized != null) {
                         id = 2131296849;
-                        ImageView ivMusicList = (ImageView) om.a_2.j(2131296849, rootView);
+                        ImageView ivMusicList = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296849);
                         if (ivMusicList != null) {
                             id = 2131296850;
-                            ImageView ivNext = (ImageView) om.a_2.j(2131296850, rootView);
+                            ImageView ivNext = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296850);
                             if (ivNext != null) {
                                 id = 2131296857;
-                                ImageView ivPlayPause = (ImageView) om.a_2.j(2131296857, rootView);
+                                ImageView ivPlayPause = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296857);
                                 if (ivPlayPause != null) {
                                     id = 2131296905;
-                                    ImageView ivVolume0 = (ImageView) om.a_2.j(2131296905, rootView);
+                                    ImageView ivVolume0 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296905);
                                     if (ivVolume0 != null) {
                                         id = 2131296906;
-                                        ImageView ivVolume1 = (ImageView) om.a_2.j(2131296906, rootView);
+                                        ImageView ivVolume1 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296906);
                                         if (ivVolume1 != null) {
                                             id = 2131297488;
-                                            RangeSeekBar sbMusicVoice = (RangeSeekBar) om.a_2.j(2131297488, rootView);
+                                            RangeSeekBar sbMusicVoice = (RangeSeekBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131297488);
                                             if (sbMusicVoice != null) {
                                                 id = 2131297614;
-                                                SimpleDraweeView svLogo = (SimpleDraweeView) om.a_2.j(2131297614, rootView);
+                                                SimpleDraweeView svLogo = (SimpleDraweeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131297614);
                                                 if (svLogo != null) {
                                                     id = 2131297933;
-                                                    AppCompatTextView tvSubTitle = (AppCompatTextView) om.a_2.j(2131297933, rootView);
+                                                    AppCompatTextView tvSubTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131297933);
                                                     if (tvSubTitle != null) {
                                                         // This ID comes from the R class of the imported
                                                         // io.rong.imkit package instead of a literal. The
                                                         // layout must use the same ID for the lookup to
                                                         // succeed.
                                                         id = R.id.tv_title;
-                                                        AppCompatTextView tvTitle = (AppCompatTextView) om.a_2.j(R.id.tv_title, rootView);
+                                                        AppCompatTextView tvTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_title);
                                                         if (tvTitle != null) {
                                                             // This is reached only when all twelve lookups
                                                             // succeeded. rootView must be a ConstraintLayout or

@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the music list dialog: two included layouts and a RecyclerView, created only through
  * bind.
  */
-public final class DialogRoomMusicListBinding implements a_2 {
+public final class DialogRoomMusicListBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -69,17 +69,17 @@ public final class DialogRoomMusicListBinding implements a_2 {
         // Checks stop at the first missing view.
         missingId: {
             id = 2131296549;
-            View commonTitle = om.a_2.j(2131296549, rootView);
+            View commonTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296549);
             if (commonTitle != null) {
                 // The child binding is built before the next lookup. A broken include therefore
                 // throws from CommonTitleBinding.bind before later views are checked.
                 CommonTitleBinding binding_commonTitle = CommonTitleBinding.bind(commonTitle);
                 id = 2131296745;
-                View includeBtnTwo = om.a_2.j(2131296745, rootView);
+                View includeBtnTwo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296745);
                 if (includeBtnTwo != null) {
                     IncludeBtnTwoBinding binding_includeBtnTwo = IncludeBtnTwoBinding.bind(includeBtnTwo);
                     id = 2131297392;
-                    RecyclerView rcyView = (RecyclerView) om.a_2.j(2131297392, rootView);
+                    RecyclerView rcyView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131297392);
                     if (rcyView != null) {
                         return new DialogRoomMusicListBinding((ConstraintLayout) rootView, binding_commonTitle,
                                 binding_includeBtnTwo, rcyView);

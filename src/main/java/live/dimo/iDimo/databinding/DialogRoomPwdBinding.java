@@ -15,12 +15,12 @@ import io.rong.imkit.R;
 
 import live.dimo.iDimo.widget.pwd.PinView;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the room password dialog. Every field is set once by bind and is never null.
  */
-public final class DialogRoomPwdBinding implements a_2 {
+public final class DialogRoomPwdBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -89,28 +89,28 @@ public final class DialogRoomPwdBinding implements a_2 {
         // first view found missing.
         missingId: {
             id = 2131296745;
-            View includeBtnTwo = om.a_2.j(2131296745, rootView);
+            View includeBtnTwo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296745);
             if (includeBtnTwo != null) {
                 // The include is bound before the other views. A missing child inside it throws
                 // from IncludeBtnTwoBinding.bind.
                 IncludeBtnTwoBinding binding_includeBtnTwo = IncludeBtnTwoBinding.bind(includeBtnTwo);
                 id = 2131296796;
-                SimpleDraweeView ivBg = (SimpleDraweeView) om.a_2.j(2131296796, rootView);
+                SimpleDraweeView ivBg = (SimpleDraweeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296796);
                 if (ivBg != null) {
                     id = 2131296837;
-                    SimpleDraweeView ivLock = (SimpleDraweeView) om.a_2.j(2131296837, rootView);
+                    SimpleDraweeView ivLock = (SimpleDraweeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296837);
                     if (ivLock != null) {
                         id = 2131297154;
-                        PinView pinInput = (PinView) om.a_2.j(2131297154, rootView);
+                        PinView pinInput = (PinView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131297154);
                         if (pinInput != null) {
                             id = 2131297822;
-                            TextView tvHint = (TextView) om.a_2.j(2131297822, rootView);
+                            TextView tvHint = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131297822);
                             if (tvHint != null) {
                                 // tvTitle's ID is read from the io.rong.imkit R class rather than
                                 // a literal. It is the same constant used for tvTitle in
                                 // DialogRoomMusicBinding.
                                 id = R.id.tv_title;
-                                TextView tvTitle = (TextView) om.a_2.j(R.id.tv_title, rootView);
+                                TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_title);
                                 if (tvTitle != null) {
                                     // rootView must be a ConstraintLayout; the cast throws
                                     // otherwise.

@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import org.litepal.R;
 
 /**
  * Binding for the seat card dialog: a plain View and a RecyclerView under a ConstraintLayout root.
  */
-public final class DialogRoomSeatCardBinding implements a_2 {
+public final class DialogRoomSeatCardBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -64,10 +64,10 @@ public final class DialogRoomSeatCardBinding implements a_2 {
         missingId: {
             // bottom's ID comes from the org.litepal R class instead of a literal.
             id = R.id.bottom;
-            View bottom = om.a_2.j(R.id.bottom, rootView);
+            View bottom = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.bottom);
             if (bottom != null) {
                 id = 2131297392;
-                RecyclerView rcyView = (RecyclerView) om.a_2.j(2131297392, rootView);
+                RecyclerView rcyView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131297392);
                 if (rcyView != null) {
                     // The cast fails unless rootView is a ConstraintLayout.
                     return new DialogRoomSeatCardBinding((ConstraintLayout) rootView, bottom, rcyView);

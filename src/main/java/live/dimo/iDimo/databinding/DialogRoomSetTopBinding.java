@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the set-top dialog. Its only child view is the RecyclerView.
  */
-public final class DialogRoomSetTopBinding implements a_2 {
+public final class DialogRoomSetTopBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -57,7 +57,7 @@ public final class DialogRoomSetTopBinding implements a_2 {
         // With a single lookup, a null result always reports the RecyclerView's ID.
         missingId: {
             id = 2131297392;
-            RecyclerView rcyView = (RecyclerView) om.a_2.j(2131297392, rootView);
+            RecyclerView rcyView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131297392);
             if (rcyView != null) {
                 // rootView must be a ConstraintLayout or the cast throws.
                 return new DialogRoomSetTopBinding((ConstraintLayout) rootView, rcyView);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import org.litepal.R;
 
@@ -23,7 +23,7 @@ import org.litepal.R;
  * include bindings. Only bind creates instances, and it returns one only when every view is
  * present, so no field is ever null.
  */
-public final class DialogRoomUserCardBinding implements a_2 {
+public final class DialogRoomUserCardBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -152,65 +152,65 @@ public final class DialogRoomUserCardBinding implements a_2 {
             // bottom's ID is taken from the org.litepal R class rather than a literal. It is the
             // same constant DialogRoomSeatCardBinding uses.
             id = R.id.bottom;
-            View bottom = om.a_2.j(R.id.bottom, rootView);
+            View bottom = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.bottom);
             if (bottom != null) {
                 id = 2131296752;
-                View includeLevelBig = om.a_2.j(2131296752, rootView);
+                View includeLevelBig = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296752);
                 if (includeLevelBig != null) {
                     // The level include is bound as soon as it is found. A missing view inside it
                     // throws from IncludeLevelBigBinding.bind before ivAt and the rest are looked
                     // up.
                     IncludeLevelBigBinding binding_includeLevelBig = IncludeLevelBigBinding.bind(includeLevelBig);
                     id = 2131296795;
-                    ImageView ivAt = (ImageView) om.a_2.j(2131296795, rootView);
+                    ImageView ivAt = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296795);
                     if (ivAt != null) {
                         id = 2131296809;
-                        ImageView ivCpRing = (ImageView) om.a_2.j(2131296809, rootView);
+                        ImageView ivCpRing = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296809);
                         if (ivCpRing != null) {
                             id = 2131296864;
-                            ImageView ivReport = (ImageView) om.a_2.j(2131296864, rootView);
+                            ImageView ivReport = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296864);
                             if (ivReport != null) {
                                 id = 2131296926;
                                 // layoutFollowGreet is kept as a plain View only long enough to
                                 // build IncludeFollowGreetBinding. The field holds the binding,
                                 // not the view.
-                                View layoutFollowGreet = om.a_2.j(2131296926, rootView);
+                                View layoutFollowGreet = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296926);
                                 if (layoutFollowGreet != null) {
                                     IncludeFollowGreetBinding binding_layoutFollowGreet = IncludeFollowGreetBinding.bind(layoutFollowGreet);
                                     id = 2131296984;
-                                    LinearLayout llMedals = (LinearLayout) om.a_2.j(2131296984, rootView);
+                                    LinearLayout llMedals = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296984);
                                     if (llMedals != null) {
                                         id = 2131297392;
-                                        RecyclerView rcyView = (RecyclerView) om.a_2.j(2131297392, rootView);
+                                        RecyclerView rcyView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131297392);
                                         if (rcyView != null) {
                                             id = 2131297581;
-                                            SimpleDraweeView svArea = (SimpleDraweeView) om.a_2.j(2131297581, rootView);
+                                            SimpleDraweeView svArea = (SimpleDraweeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131297581);
                                             if (svArea != null) {
                                                 id = 2131297592;
-                                                SimpleDraweeView svDressUp = (SimpleDraweeView) om.a_2.j(2131297592, rootView);
+                                                SimpleDraweeView svDressUp = (SimpleDraweeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131297592);
                                                 if (svDressUp != null) {
                                                     id = 2131297603;
-                                                    SimpleDraweeView svHead = (SimpleDraweeView) om.a_2.j(2131297603, rootView);
+                                                    SimpleDraweeView svHead = (SimpleDraweeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131297603);
                                                     if (svHead != null) {
                                                         id = 2131297612;
-                                                        SimpleDraweeView svLevelTop = (SimpleDraweeView) om.a_2.j(2131297612, rootView);
+                                                        SimpleDraweeView svLevelTop = (SimpleDraweeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131297612);
                                                         if (svLevelTop != null) {
                                                             id = 2131297613;
-                                                            SimpleDraweeView svLevelVip = (SimpleDraweeView) om.a_2.j(2131297613, rootView);
+                                                            SimpleDraweeView svLevelVip = (SimpleDraweeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131297613);
                                                             if (svLevelVip != null) {
                                                                 id = 2131297738;
-                                                                TextView tvAge = (TextView) om.a_2.j(2131297738, rootView);
+                                                                TextView tvAge = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131297738);
                                                                 if (tvAge != null) {
                                                                     id = 2131297808;
-                                                                    TextView tvFollowRoomAlert = (TextView) om.a_2.j(2131297808, rootView);
+                                                                    TextView tvFollowRoomAlert = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131297808);
                                                                     if (tvFollowRoomAlert != null) {
                                                                         id = 2131297962;
-                                                                        TextView tvUserName = (TextView) om.a_2.j(2131297962, rootView);
+                                                                        TextView tvUserName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131297962);
                                                                         if (tvUserName != null) {
                                                                             id = 2131298005;
                                                                             // viewBg and bottom stay plain Views with no cast,
                                                                             // so any view type with these IDs is accepted.
-                                                                            View viewBg = om.a_2.j(2131298005, rootView);
+                                                                            View viewBg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131298005);
                                                                             if (viewBg != null) {
                                                                                 // rootView must be a ConstraintLayout; the cast
                                                                                 // throws ClassCastException otherwise.

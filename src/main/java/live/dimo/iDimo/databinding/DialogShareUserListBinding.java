@@ -14,7 +14,7 @@ import com.duolingo.open.rtlviewpager.RtlViewPager;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.CustomSlidingTabLayout;
 
-import util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of dialog_share_user_list. bind only returns once every lookup has
@@ -73,7 +73,7 @@ public final class DialogShareUserListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bt_confirm;
-      Button btConfirm = (Button) ChildViewFinder.findChildViewById(id, rootView);
+      Button btConfirm = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btConfirm == null) {
         break missingId;
       }
@@ -83,20 +83,20 @@ public final class DialogShareUserListBinding implements ViewBinding {
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
       id = R.id.ic_back;
-      ImageView icBack = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView icBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icBack == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
       CustomSlidingTabLayout tabLayout =
-          (CustomSlidingTabLayout) ChildViewFinder.findChildViewById(id, rootView);
+          (CustomSlidingTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      RtlViewPager viewPager = (RtlViewPager) ChildViewFinder.findChildViewById(id, rootView);
+      RtlViewPager viewPager = (RtlViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

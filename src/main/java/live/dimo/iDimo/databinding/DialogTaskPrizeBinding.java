@@ -11,7 +11,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import live.dimo.iDimo.R;
 
-import util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of dialog_task_prize. The guide_prize child is exposed through its
@@ -55,7 +55,7 @@ public final class DialogTaskPrizeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.guide_prize;
-      View guidePrize = ChildViewFinder.findChildViewById(id, rootView);
+      View guidePrize = ViewBindings.findChildViewById(rootView, id);
       if (guidePrize == null) {
         break missingId;
       }
@@ -64,7 +64,7 @@ public final class DialogTaskPrizeBinding implements ViewBinding {
       GuidePrizeBinding binding_guidePrize = GuidePrizeBinding.bind(guidePrize);
 
       id = R.id.sv_icon;
-      SimpleDraweeView svIcon = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svIcon = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svIcon == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import live.dimo.iDimo.R;
 
-import util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the nine views of dialog_user_prize. Every field is non-null once bind
@@ -85,50 +85,50 @@ public final class DialogUserPrizeBinding implements ViewBinding {
     // several views are missing.
     missingId: {
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.rcy_view;
-      RecyclerView rcyView = (RecyclerView) ChildViewFinder.findChildViewById(id, rootView);
+      RecyclerView rcyView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcyView == null) {
         break missingId;
       }
 
       id = R.id.sv_bottom;
-      SimpleDraweeView svBottom = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svBottom = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svBottom == null) {
         break missingId;
       }
 
       id = R.id.sv_content;
-      SimpleDraweeView svContent = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svContent = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svContent == null) {
         break missingId;
       }
 
       id = R.id.sv_draw;
-      SimpleDraweeView svDraw = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svDraw = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svDraw == null) {
         break missingId;
       }
 
       id = R.id.sv_title;
-      SimpleDraweeView svTitle = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svTitle = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svTitle == null) {
         break missingId;
       }
 
       id = R.id.sv_top;
-      SimpleDraweeView svTop = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svTop = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svTop == null) {
         break missingId;
       }
 
       id = R.id.tv_start_draw;
       AppCompatTextView tvStartDraw =
-          (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStartDraw == null) {
         break missingId;
       }
@@ -136,7 +136,7 @@ public final class DialogUserPrizeBinding implements ViewBinding {
       // This id comes from io.rong.imkit.R, not the app's R. The layout must use that same id, or
       // the lookup returns null and bind throws naming it.
       id = io.rong.imkit.R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import live.dimo.iDimo.R;
 
-import util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to dialog_user_prize_result, whose root is a CardView. The include_btn_two
@@ -84,13 +84,13 @@ public final class DialogUserPrizeResultBinding implements ViewBinding {
       CardView cardRoot = (CardView) rootView;
 
       id = R.id.cl_root;
-      ConstraintLayout clRoot = (ConstraintLayout) ChildViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clRoot == null) {
         break missingId;
       }
 
       id = R.id.include_btn_two;
-      View includeBtnTwo = ChildViewFinder.findChildViewById(id, rootView);
+      View includeBtnTwo = ViewBindings.findChildViewById(rootView, id);
       if (includeBtnTwo == null) {
         break missingId;
       }
@@ -99,19 +99,19 @@ public final class DialogUserPrizeResultBinding implements ViewBinding {
       IncludeBtnTwoBinding binding_includeBtnTwo = IncludeBtnTwoBinding.bind(includeBtnTwo);
 
       id = R.id.sv_bg;
-      SimpleDraweeView svBg = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svBg = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svBg == null) {
         break missingId;
       }
 
       id = R.id.sv_icon;
-      SimpleDraweeView svIcon = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svIcon = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_info;
-      AppCompatTextView tvInfo = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvInfo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
@@ -119,14 +119,14 @@ public final class DialogUserPrizeResultBinding implements ViewBinding {
       // tv_title is resolved from io.rong.imkit.R. The layout has to reference that library id for
       // this lookup to find the view.
       id = io.rong.imkit.R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
       AppCompatTextView tvUserName =
-          (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
@@ -134,7 +134,7 @@ public final class DialogUserPrizeResultBinding implements ViewBinding {
       id = R.id.view_bottom;
       // viewBottom is typed as plain View, so only its presence is checked and any view class is
       // accepted.
-      View viewBottom = ChildViewFinder.findChildViewById(id, rootView);
+      View viewBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewBottom == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 
 import live.dimo.iDimo.R;
 
-import util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to dialog_user_upgrade, including an SVGA player view and the include_level
@@ -79,7 +79,7 @@ public final class DialogUserUpgradeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.include_level;
-      View includeLevel = ChildViewFinder.findChildViewById(id, rootView);
+      View includeLevel = ViewBindings.findChildViewById(rootView, id);
       if (includeLevel == null) {
         break missingId;
       }
@@ -88,19 +88,19 @@ public final class DialogUserUpgradeBinding implements ViewBinding {
       IncludeLevelBigBinding binding_includeLevel = IncludeLevelBigBinding.bind(includeLevel);
 
       id = R.id.sv_bg;
-      SimpleDraweeView svBg = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svBg = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svBg == null) {
         break missingId;
       }
 
       id = R.id.sv_halo;
-      SimpleDraweeView svHalo = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svHalo = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svHalo == null) {
         break missingId;
       }
 
       id = R.id.sv_head;
-      SimpleDraweeView svHead = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svHead = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svHead == null) {
         break missingId;
       }
@@ -108,19 +108,19 @@ public final class DialogUserUpgradeBinding implements ViewBinding {
       id = R.id.svga_dress_up;
       // The cast assumes svga_dress_up is declared as an SVGAImageView. Any other view class with
       // that id throws ClassCastException rather than the missing-view exception.
-      SVGAImageView svgaDressUp = (SVGAImageView) ChildViewFinder.findChildViewById(id, rootView);
+      SVGAImageView svgaDressUp = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgaDressUp == null) {
         break missingId;
       }
 
       id = R.id.tv_count_down;
-      TextView tvCountDown = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvCountDown = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountDown == null) {
         break missingId;
       }
 
       id = R.id.tv_sub_title;
-      TextView tvSubTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
@@ -128,7 +128,7 @@ public final class DialogUserUpgradeBinding implements ViewBinding {
       // tv_title uses the id from io.rong.imkit.R, not the app's own R. A layout using a different
       // tv_title id makes bind throw here.
       id = io.rong.imkit.R.id.tv_title;
-      TextView tvTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

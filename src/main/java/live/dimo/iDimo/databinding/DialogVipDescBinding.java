@@ -12,7 +12,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import live.dimo.iDimo.R;
 
-import util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to dialog_vip_desc. All three children are required, and bind throws if any is
@@ -61,13 +61,13 @@ public final class DialogVipDescBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_bg;
-      SimpleDraweeView ivBg = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView ivBg = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.sv_logo;
-      SimpleDraweeView svLogo = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svLogo = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svLogo == null) {
         break missingId;
       }
@@ -75,7 +75,7 @@ public final class DialogVipDescBinding implements ViewBinding {
       // This id comes from io.rong.imkit.R. The layout must declare tv_title with that library's
       // id, or bind throws naming it.
       id = io.rong.imkit.R.id.tv_title;
-      TextView tvTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import live.dimo.iDimo.R;
 
-import util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to empty_view. rlEmpty and the private root are the same RelativeLayout.
@@ -58,7 +58,7 @@ public final class EmptyViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_empty;
-      ImageView ivEmpty = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivEmpty = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEmpty == null) {
         break missingId;
       }
@@ -68,7 +68,7 @@ public final class EmptyViewBinding implements ViewBinding {
       RelativeLayout rlEmpty = (RelativeLayout) rootView;
 
       id = R.id.tv_empty;
-      TextView tvEmpty = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import live.dimo.iDimo.R;
 
-import util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to float_view_room_live. fixLayout is the root itself, and the other five views
@@ -71,7 +71,7 @@ public final class FloatViewRoomLiveBinding implements ViewBinding {
     missingId: {
       // If several ids are missing, contentWrap is checked first, so it is the one named.
       id = R.id.contentWrap;
-      RelativeLayout contentWrap = (RelativeLayout) ChildViewFinder.findChildViewById(id, rootView);
+      RelativeLayout contentWrap = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentWrap == null) {
         break missingId;
       }
@@ -81,26 +81,26 @@ public final class FloatViewRoomLiveBinding implements ViewBinding {
       RelativeLayout fixLayout = (RelativeLayout) rootView;
 
       id = R.id.flVideo;
-      FrameLayout flVideo = (FrameLayout) ChildViewFinder.findChildViewById(id, rootView);
+      FrameLayout flVideo = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flVideo == null) {
         break missingId;
       }
 
       id = R.id.ivCloseWindow;
-      ImageView ivCloseWindow = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivCloseWindow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCloseWindow == null) {
         break missingId;
       }
 
       id = R.id.ivZoomBtn;
-      ImageView ivZoomBtn = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivZoomBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivZoomBtn == null) {
         break missingId;
       }
 
       id = R.id.videoViewWrap;
       RelativeLayout videoViewWrap =
-          (RelativeLayout) ChildViewFinder.findChildViewById(id, rootView);
+          (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoViewWrap == null) {
         break missingId;
       }

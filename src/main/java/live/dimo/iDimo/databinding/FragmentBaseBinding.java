@@ -14,7 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import live.dimo.iDimo.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of fragment_base. Once bind returns, every field is non-null.
@@ -70,7 +70,7 @@ public final class FragmentBaseBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.fl_content;
-            FrameLayout flContent = (FrameLayout) ChildViewFinder.findChildViewById(id, rootView);
+            FrameLayout flContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flContent == null) {
                 break missingId;
             }
@@ -80,7 +80,7 @@ public final class FragmentBaseBinding implements ViewBinding {
             RelativeLayout rlRoot = (RelativeLayout) rootView;
 
             id = R.id.sv_top_bg;
-            SimpleDraweeView svTopBg = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+            SimpleDraweeView svTopBg = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
             if (svTopBg == null) {
                 break missingId;
             }

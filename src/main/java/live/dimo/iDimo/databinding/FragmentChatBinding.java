@@ -16,7 +16,7 @@ import com.tencent.qgame.animplayer.AnimView;
 
 import live.dimo.iDimo.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of fragment_chat. The included layout_ball layout is held as its own
@@ -89,7 +89,7 @@ public final class FragmentChatBinding implements ViewBinding {
             // Lookups run in this fixed order, so when several views are missing only the first
             // one is named in the exception.
             id = R.id.layout_ball;
-            View layoutBall = ChildViewFinder.findChildViewById(id, rootView);
+            View layoutBall = ViewBindings.findChildViewById(rootView, id);
             if (layoutBall == null) {
                 break missingId;
             }
@@ -98,7 +98,7 @@ public final class FragmentChatBinding implements ViewBinding {
             IncludeFloatViewBallLineBinding binding_layoutBall = IncludeFloatViewBallLineBinding.bind(layoutBall);
 
             id = R.id.rong_content;
-            FrameLayout rongContent = (FrameLayout) ChildViewFinder.findChildViewById(id, rootView);
+            FrameLayout rongContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (rongContent == null) {
                 break missingId;
             }
@@ -108,19 +108,19 @@ public final class FragmentChatBinding implements ViewBinding {
             RelativeLayout rootLayout = (RelativeLayout) rootView;
 
             id = R.id.sv_hold;
-            SimpleDraweeView svHold = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+            SimpleDraweeView svHold = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
             if (svHold == null) {
                 break missingId;
             }
 
             id = R.id.svga_gift;
-            SVGAImageView svgaGift = (SVGAImageView) ChildViewFinder.findChildViewById(id, rootView);
+            SVGAImageView svgaGift = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
             if (svgaGift == null) {
                 break missingId;
             }
 
             id = R.id.vap_gift;
-            AnimView vapGift = (AnimView) ChildViewFinder.findChildViewById(id, rootView);
+            AnimView vapGift = (AnimView) ViewBindings.findChildViewById(rootView, id);
             if (vapGift == null) {
                 break missingId;
             }

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 
 import live.dimo.iDimo.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the child views of fragment_coin_give_out, plus the included search-user layout
@@ -120,25 +120,25 @@ public final class FragmentCoinGiveOutBinding implements ViewBinding {
             // exception message. A view found with another type fails at the cast with
             // ClassCastException instead.
             id = R.id.bt_confirm;
-            Button btConfirm = (Button) ChildViewFinder.findChildViewById(id, rootView);
+            Button btConfirm = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btConfirm == null) {
                 break missingId;
             }
 
             id = R.id.card_user_id_root;
-            CardView cardUserIdRoot = (CardView) ChildViewFinder.findChildViewById(id, rootView);
+            CardView cardUserIdRoot = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardUserIdRoot == null) {
                 break missingId;
             }
 
             id = R.id.et_count;
-            EditText etCount = (EditText) ChildViewFinder.findChildViewById(id, rootView);
+            EditText etCount = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etCount == null) {
                 break missingId;
             }
 
             id = R.id.et_uid;
-            EditText etUid = (EditText) ChildViewFinder.findChildViewById(id, rootView);
+            EditText etUid = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etUid == null) {
                 break missingId;
             }
@@ -146,7 +146,7 @@ public final class FragmentCoinGiveOutBinding implements ViewBinding {
             id = R.id.include_search_user;
             // This stays a plain View because the included layout is checked by its binding class,
             // not by a cast.
-            View includeSearchUser = ChildViewFinder.findChildViewById(id, rootView);
+            View includeSearchUser = ViewBindings.findChildViewById(rootView, id);
             if (includeSearchUser == null) {
                 break missingId;
             }
@@ -155,37 +155,37 @@ public final class FragmentCoinGiveOutBinding implements ViewBinding {
             ItemUserOrRoomInfoBinding binding_includeSearchUser = ItemUserOrRoomInfoBinding.bind(includeSearchUser);
 
             id = R.id.iv_clear;
-            ImageView ivClear = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+            ImageView ivClear = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClear == null) {
                 break missingId;
             }
 
             id = R.id.ll_content;
-            LinearLayout llContent = (LinearLayout) ChildViewFinder.findChildViewById(id, rootView);
+            LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llContent == null) {
                 break missingId;
             }
 
             id = R.id.rl_search_result;
-            RelativeLayout rlSearchResult = (RelativeLayout) ChildViewFinder.findChildViewById(id, rootView);
+            RelativeLayout rlSearchResult = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlSearchResult == null) {
                 break missingId;
             }
 
             id = R.id.tv_desc;
-            AppCompatTextView tvDesc = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+            AppCompatTextView tvDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_diamond_title;
-            TextView tvDiamondTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+            TextView tvDiamondTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDiamondTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_not_found;
-            TextView tvNotFound = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+            TextView tvNotFound = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNotFound == null) {
                 break missingId;
             }

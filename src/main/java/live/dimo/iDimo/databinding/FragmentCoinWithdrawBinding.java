@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import live.dimo.iDimo.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the child views of fragment_coin_withdraw. There are no included layouts, so
@@ -94,25 +94,25 @@ public final class FragmentCoinWithdrawBinding implements ViewBinding {
             // Lookups run in this order, and the first one that returns null ends the block with
             // its id kept for the message.
             id = R.id.bt_confirm;
-            Button btConfirm = (Button) ChildViewFinder.findChildViewById(id, rootView);
+            Button btConfirm = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btConfirm == null) {
                 break missingId;
             }
 
             id = R.id.et_account;
-            EditText etAccount = (EditText) ChildViewFinder.findChildViewById(id, rootView);
+            EditText etAccount = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etAccount == null) {
                 break missingId;
             }
 
             id = R.id.et_count;
-            EditText etCount = (EditText) ChildViewFinder.findChildViewById(id, rootView);
+            EditText etCount = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etCount == null) {
                 break missingId;
             }
 
             id = R.id.ll_content;
-            LinearLayout llContent = (LinearLayout) ChildViewFinder.findChildViewById(id, rootView);
+            LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llContent == null) {
                 break missingId;
             }
@@ -120,19 +120,19 @@ public final class FragmentCoinWithdrawBinding implements ViewBinding {
             // tvDesc and tvTitle are typed AppCompatTextView, so the view at each id must be that
             // class or a subclass, or the cast throws.
             id = R.id.tv_desc;
-            AppCompatTextView tvDesc = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+            AppCompatTextView tvDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_diamond_title;
-            TextView tvDiamondTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+            TextView tvDiamondTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDiamondTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            AppCompatTextView tvTitle = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+            AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import live.dimo.iDimo.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to fragment_dress_up_page, whose root is a SmartRefreshLayout rather than a
@@ -91,20 +91,20 @@ public final class FragmentDressUpPageBinding implements ViewBinding {
             // empty_view is an included layout. EmptyViewBinding.bind validates its children and
             // throws on its own if one is missing.
             id = R.id.empty_view;
-            View emptyView = ChildViewFinder.findChildViewById(id, rootView);
+            View emptyView = ViewBindings.findChildViewById(rootView, id);
             if (emptyView == null) {
                 break missingId;
             }
             EmptyViewBinding binding_emptyView = EmptyViewBinding.bind(emptyView);
 
             id = R.id.rcy_view_0;
-            RecyclerView rcyView0 = (RecyclerView) ChildViewFinder.findChildViewById(id, rootView);
+            RecyclerView rcyView0 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rcyView0 == null) {
                 break missingId;
             }
 
             id = R.id.rcy_view_1;
-            RecyclerView rcyView1 = (RecyclerView) ChildViewFinder.findChildViewById(id, rootView);
+            RecyclerView rcyView1 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rcyView1 == null) {
                 break missingId;
             }
@@ -114,13 +114,13 @@ public final class FragmentDressUpPageBinding implements ViewBinding {
             SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
 
             id = R.id.tv_title_0;
-            AppCompatTextView tvTitle0 = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+            AppCompatTextView tvTitle0 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle0 == null) {
                 break missingId;
             }
 
             id = R.id.tv_title_1;
-            AppCompatTextView tvTitle1 = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+            AppCompatTextView tvTitle1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle1 == null) {
                 break missingId;
             }

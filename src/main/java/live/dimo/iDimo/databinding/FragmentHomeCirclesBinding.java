@@ -16,7 +16,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.CustomSlidingTabLayout;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to fragment_home_circles. Unlike the other bindings here, no field aliases the
@@ -79,13 +79,13 @@ public final class FragmentHomeCirclesBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.layout_title;
-            LinearLayout layoutTitle = (LinearLayout) ChildViewFinder.findChildViewById(id, rootView);
+            LinearLayout layoutTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutTitle == null) {
                 break missingId;
             }
 
             id = R.id.sv_top_bg;
-            SimpleDraweeView svTopBg = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+            SimpleDraweeView svTopBg = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
             if (svTopBg == null) {
                 break missingId;
             }
@@ -93,7 +93,7 @@ public final class FragmentHomeCirclesBinding implements ViewBinding {
             id = R.id.tab_layout;
             // The view at tab_layout must be a CustomSlidingTabLayout, or the cast throws
             // ClassCastException.
-            CustomSlidingTabLayout tabLayout = (CustomSlidingTabLayout) ChildViewFinder.findChildViewById(id, rootView);
+            CustomSlidingTabLayout tabLayout = (CustomSlidingTabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
@@ -101,7 +101,7 @@ public final class FragmentHomeCirclesBinding implements ViewBinding {
             // This id is camelCase unlike the ids around it, so renaming it in the layout means
             // changing R.id.viewPager here too.
             id = R.id.viewPager;
-            RtlViewPager viewPager = (RtlViewPager) ChildViewFinder.findChildViewById(id, rootView);
+            RtlViewPager viewPager = (RtlViewPager) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

@@ -21,7 +21,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.BoldTextView;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the fragment_home_me layout. Only bind creates instances, so every public field
@@ -257,13 +257,13 @@ public final class FragmentHomeMeBinding implements ViewBinding {
     // lookup that failed.
     missingId: {
       id = R.id.cl_head;
-      ConstraintLayout clHead = (ConstraintLayout) ChildViewFinder.findChildView(id, rootView);
+      ConstraintLayout clHead = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clHead == null) {
         break missingId;
       }
 
       id = R.id.include_friend_follow_fans;
-      View includeFriendFollowFans = ChildViewFinder.findChildView(id, rootView);
+      View includeFriendFollowFans = ViewBindings.findChildViewById(rootView, id);
       if (includeFriendFollowFans == null) {
         break missingId;
       }
@@ -272,206 +272,206 @@ public final class FragmentHomeMeBinding implements ViewBinding {
       IncludeFriendFollowFansBinding binding_includeFriendFollowFans = IncludeFriendFollowFansBinding.bind(includeFriendFollowFans);
 
       id = R.id.include_level_small;
-      View includeLevelSmall = ChildViewFinder.findChildView(id, rootView);
+      View includeLevelSmall = ViewBindings.findChildViewById(rootView, id);
       if (includeLevelSmall == null) {
         break missingId;
       }
       IncludeLevelSmallBinding binding_includeLevelSmall = IncludeLevelSmallBinding.bind(includeLevelSmall);
 
       id = R.id.iv_diamond_arrow;
-      ImageView ivDiamondArrow = (ImageView) ChildViewFinder.findChildView(id, rootView);
+      ImageView ivDiamondArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDiamondArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_exp_arrow;
-      ImageView ivExpArrow = (ImageView) ChildViewFinder.findChildView(id, rootView);
+      ImageView ivExpArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivExpArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_kingdom_arrow;
-      ImageView ivKingdomArrow = (ImageView) ChildViewFinder.findChildView(id, rootView);
+      ImageView ivKingdomArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivKingdomArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_task_arrow;
-      ImageView ivTaskArrow = (ImageView) ChildViewFinder.findChildView(id, rootView);
+      ImageView ivTaskArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTaskArrow == null) {
         break missingId;
       }
 
       id = R.id.ll_service;
-      LinearLayoutCompat llService = (LinearLayoutCompat) ChildViewFinder.findChildView(id, rootView);
+      LinearLayoutCompat llService = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llService == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ChildViewFinder.findChildView(id, rootView);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.rl_area;
-      RelativeLayout rlArea = (RelativeLayout) ChildViewFinder.findChildView(id, rootView);
+      RelativeLayout rlArea = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlArea == null) {
         break missingId;
       }
 
       id = R.id.rl_coin_merchant;
-      RelativeLayout rlCoinMerchant = (RelativeLayout) ChildViewFinder.findChildView(id, rootView);
+      RelativeLayout rlCoinMerchant = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlCoinMerchant == null) {
         break missingId;
       }
 
       id = R.id.rl_create_room;
-      RelativeLayout rlCreateRoom = (RelativeLayout) ChildViewFinder.findChildView(id, rootView);
+      RelativeLayout rlCreateRoom = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlCreateRoom == null) {
         break missingId;
       }
 
       id = R.id.rl_faq;
-      RelativeLayout rlFaq = (RelativeLayout) ChildViewFinder.findChildView(id, rootView);
+      RelativeLayout rlFaq = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlFaq == null) {
         break missingId;
       }
 
       id = R.id.rl_gift_task;
-      RelativeLayout rlGiftTask = (RelativeLayout) ChildViewFinder.findChildView(id, rootView);
+      RelativeLayout rlGiftTask = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlGiftTask == null) {
         break missingId;
       }
 
       id = R.id.rl_join_hide;
-      RelativeLayout rlJoinHide = (RelativeLayout) ChildViewFinder.findChildView(id, rootView);
+      RelativeLayout rlJoinHide = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlJoinHide == null) {
         break missingId;
       }
 
       id = R.id.rl_kingdom;
-      RelativeLayout rlKingdom = (RelativeLayout) ChildViewFinder.findChildView(id, rootView);
+      RelativeLayout rlKingdom = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlKingdom == null) {
         break missingId;
       }
 
       id = R.id.rl_mall;
-      RelativeLayout rlMall = (RelativeLayout) ChildViewFinder.findChildView(id, rootView);
+      RelativeLayout rlMall = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlMall == null) {
         break missingId;
       }
 
       id = R.id.rl_setting;
-      RelativeLayout rlSetting = (RelativeLayout) ChildViewFinder.findChildView(id, rootView);
+      RelativeLayout rlSetting = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSetting == null) {
         break missingId;
       }
 
       id = R.id.rl_task_center;
-      RelativeLayout rlTaskCenter = (RelativeLayout) ChildViewFinder.findChildView(id, rootView);
+      RelativeLayout rlTaskCenter = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTaskCenter == null) {
         break missingId;
       }
 
       id = R.id.rl_wallet;
-      RelativeLayout rlWallet = (RelativeLayout) ChildViewFinder.findChildView(id, rootView);
+      RelativeLayout rlWallet = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlWallet == null) {
         break missingId;
       }
 
       id = R.id.sv_area;
-      SimpleDraweeView svArea = (SimpleDraweeView) ChildViewFinder.findChildView(id, rootView);
+      SimpleDraweeView svArea = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svArea == null) {
         break missingId;
       }
 
       id = R.id.sv_head;
-      SimpleDraweeView svHead = (SimpleDraweeView) ChildViewFinder.findChildView(id, rootView);
+      SimpleDraweeView svHead = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svHead == null) {
         break missingId;
       }
 
       id = R.id.switch_join_hide;
-      SwitchCompat switchJoinHide = (SwitchCompat) ChildViewFinder.findChildView(id, rootView);
+      SwitchCompat switchJoinHide = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchJoinHide == null) {
         break missingId;
       }
 
       id = R.id.tv_age;
-      TextView tvAge = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView tvAge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAge == null) {
         break missingId;
       }
 
       id = R.id.tv_area_name;
-      AppCompatTextView tvAreaName = (AppCompatTextView) ChildViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvAreaName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAreaName == null) {
         break missingId;
       }
 
       id = R.id.tv_charm;
-      TextView tvCharm = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView tvCharm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCharm == null) {
         break missingId;
       }
 
       id = R.id.tv_cp;
-      TextView tvCp = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView tvCp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCp == null) {
         break missingId;
       }
 
       id = R.id.tv_create_room;
-      TextView tvCreateRoom = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView tvCreateRoom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCreateRoom == null) {
         break missingId;
       }
 
       id = R.id.tv_diamond;
-      AppCompatTextView tvDiamond = (AppCompatTextView) ChildViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvDiamond = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiamond == null) {
         break missingId;
       }
 
       id = R.id.tv_exp;
-      AppCompatTextView tvExp = (AppCompatTextView) ChildViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvExp = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExp == null) {
         break missingId;
       }
 
       id = R.id.tv_kingdom_value;
-      AppCompatTextView tvKingdomValue = (AppCompatTextView) ChildViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvKingdomValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvKingdomValue == null) {
         break missingId;
       }
 
       id = R.id.tv_task_get;
-      AppCompatTextView tvTaskGet = (AppCompatTextView) ChildViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvTaskGet = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTaskGet == null) {
         break missingId;
       }
 
       id = R.id.tv_user_id;
-      TextView tvUserId = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView tvUserId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserId == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      BoldTextView tvUserName = (BoldTextView) ChildViewFinder.findChildView(id, rootView);
+      BoldTextView tvUserName = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
       id = R.id.tv_vip;
-      TextView tvVip = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView tvVip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVip == null) {
         break missingId;
       }
 
       id = R.id.tv_wealth;
-      TextView tvWealth = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView tvWealth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWealth == null) {
         break missingId;
       }

@@ -21,7 +21,7 @@ import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.BoldTextView;
 import live.dimo.iDimo.widget.WrapContentRecyclerView;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the fragment_home_message layout. Only bind creates instances, so all fields
@@ -212,7 +212,7 @@ public final class FragmentHomeMessageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.empty_view;
-      View emptyView = ChildViewFinder.findChildView(id, rootView);
+      View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
@@ -221,37 +221,37 @@ public final class FragmentHomeMessageBinding implements ViewBinding {
       EmptyViewBinding binding_emptyView = EmptyViewBinding.bind(emptyView);
 
       id = R.id.include_notice;
-      View includeNotice = ChildViewFinder.findChildView(id, rootView);
+      View includeNotice = ViewBindings.findChildViewById(rootView, id);
       if (includeNotice == null) {
         break missingId;
       }
 
       id = R.id.iv_close_notify;
-      ImageView ivCloseNotify = (ImageView) ChildViewFinder.findChildView(id, rootView);
+      ImageView ivCloseNotify = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCloseNotify == null) {
         break missingId;
       }
 
       id = R.id.iv_relation;
-      ImageView ivRelation = (ImageView) ChildViewFinder.findChildView(id, rootView);
+      ImageView ivRelation = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRelation == null) {
         break missingId;
       }
 
       id = R.id.layout_title;
-      ConstraintLayout layoutTitle = (ConstraintLayout) ChildViewFinder.findChildView(id, rootView);
+      ConstraintLayout layoutTitle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
       id = R.id.ll_notify_permission;
-      ConstraintLayout llNotifyPermission = (ConstraintLayout) ChildViewFinder.findChildView(id, rootView);
+      ConstraintLayout llNotifyPermission = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNotifyPermission == null) {
         break missingId;
       }
 
       id = R.id.ll_recommend;
-      ConstraintLayout llRecommend = (ConstraintLayout) ChildViewFinder.findChildView(id, rootView);
+      ConstraintLayout llRecommend = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRecommend == null) {
         break missingId;
       }
@@ -259,121 +259,121 @@ public final class FragmentHomeMessageBinding implements ViewBinding {
       id = R.id.rcy_horizontal;
       // The view at this ID must be a WrapContentRecyclerView, not just any RecyclerView, or the
       // cast throws.
-      WrapContentRecyclerView rcyHorizontal = (WrapContentRecyclerView) ChildViewFinder.findChildView(id, rootView);
+      WrapContentRecyclerView rcyHorizontal = (WrapContentRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcyHorizontal == null) {
         break missingId;
       }
 
       id = R.id.rcy_view;
-      RecyclerView rcyView = (RecyclerView) ChildViewFinder.findChildView(id, rootView);
+      RecyclerView rcyView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcyView == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ChildViewFinder.findChildView(id, rootView);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.sv_top_bg;
-      SimpleDraweeView svTopBg = (SimpleDraweeView) ChildViewFinder.findChildView(id, rootView);
+      SimpleDraweeView svTopBg = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svTopBg == null) {
         break missingId;
       }
 
       id = R.id.tv_change_batch;
-      AppCompatTextView tvChangeBatch = (AppCompatTextView) ChildViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvChangeBatch = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChangeBatch == null) {
         break missingId;
       }
 
       id = R.id.tv_count_gift;
-      TextView tvCountGift = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView tvCountGift = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountGift == null) {
         break missingId;
       }
 
       id = R.id.tv_count_kingdom;
-      TextView tvCountKingdom = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView tvCountKingdom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountKingdom == null) {
         break missingId;
       }
 
       id = R.id.tv_count_msg;
-      TextView tvCountMsg = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView tvCountMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_count_notify;
-      TextView tvCountNotify = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView tvCountNotify = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountNotify == null) {
         break missingId;
       }
 
       id = R.id.tv_msg_gift;
-      BoldTextView tvMsgGift = (BoldTextView) ChildViewFinder.findChildView(id, rootView);
+      BoldTextView tvMsgGift = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMsgGift == null) {
         break missingId;
       }
 
       id = R.id.tv_msg_hi;
-      BoldTextView tvMsgHi = (BoldTextView) ChildViewFinder.findChildView(id, rootView);
+      BoldTextView tvMsgHi = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMsgHi == null) {
         break missingId;
       }
 
       id = R.id.tv_msg_kingdom;
-      BoldTextView tvMsgKingdom = (BoldTextView) ChildViewFinder.findChildView(id, rootView);
+      BoldTextView tvMsgKingdom = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMsgKingdom == null) {
         break missingId;
       }
 
       id = R.id.tv_msg_notify;
-      BoldTextView tvMsgNotify = (BoldTextView) ChildViewFinder.findChildView(id, rootView);
+      BoldTextView tvMsgNotify = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMsgNotify == null) {
         break missingId;
       }
 
       id = R.id.tv_open_notify;
-      AppCompatTextView tvOpenNotify = (AppCompatTextView) ChildViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvOpenNotify = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOpenNotify == null) {
         break missingId;
       }
 
       id = R.id.tv_re_title;
-      BoldTextView tvReTitle = (BoldTextView) ChildViewFinder.findChildView(id, rootView);
+      BoldTextView tvReTitle = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title_msg;
-      TextView tvTitleMsg = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView tvTitleMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleMsg == null) {
         break missingId;
       }
 
       id = R.id.v_gift;
-      View vGift = ChildViewFinder.findChildView(id, rootView);
+      View vGift = ViewBindings.findChildViewById(rootView, id);
       if (vGift == null) {
         break missingId;
       }
 
       id = R.id.v_hi;
-      View vHi = ChildViewFinder.findChildView(id, rootView);
+      View vHi = ViewBindings.findChildViewById(rootView, id);
       if (vHi == null) {
         break missingId;
       }
 
       id = R.id.v_kingdom;
-      View vKingdom = ChildViewFinder.findChildView(id, rootView);
+      View vKingdom = ViewBindings.findChildViewById(rootView, id);
       if (vKingdom == null) {
         break missingId;
       }
 
       id = R.id.v_notify;
-      View vNotify = ChildViewFinder.findChildView(id, rootView);
+      View vNotify = ViewBindings.findChildViewById(rootView, id);
       if (vNotify == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.CustomSlidingTabLayout;
 import live.dimo.iDimo.widget.FloatViewBall;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of fragment_home_page. Every field is non-null once an
@@ -95,19 +95,19 @@ public final class FragmentHomePageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivSearch;
-      ImageView ivSearch = (ImageView) ChildViewFinder.findChildView(id, rootView);
+      ImageView ivSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
       id = R.id.layoutBall;
-      FloatViewBall layoutBall = (FloatViewBall) ChildViewFinder.findChildView(id, rootView);
+      FloatViewBall layoutBall = (FloatViewBall) ViewBindings.findChildViewById(rootView, id);
       if (layoutBall == null) {
         break missingId;
       }
 
       id = R.id.layoutBallLive;
-      View layoutBallLive = ChildViewFinder.findChildView(id, rootView);
+      View layoutBallLive = ViewBindings.findChildViewById(rootView, id);
       if (layoutBallLive == null) {
         break missingId;
       }
@@ -116,31 +116,31 @@ public final class FragmentHomePageBinding implements ViewBinding {
       LayoutFloatRoomHomeBinding binding_layoutBallLive = LayoutFloatRoomHomeBinding.bind(layoutBallLive);
 
       id = R.id.layoutTitle;
-      LinearLayout layoutTitle = (LinearLayout) ChildViewFinder.findChildView(id, rootView);
+      LinearLayout layoutTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
       id = R.id.svTask;
-      SimpleDraweeView svTask = (SimpleDraweeView) ChildViewFinder.findChildView(id, rootView);
+      SimpleDraweeView svTask = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svTask == null) {
         break missingId;
       }
 
       id = R.id.svTopBg;
-      SimpleDraweeView svTopBg = (SimpleDraweeView) ChildViewFinder.findChildView(id, rootView);
+      SimpleDraweeView svTopBg = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svTopBg == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      CustomSlidingTabLayout tabLayout = (CustomSlidingTabLayout) ChildViewFinder.findChildView(id, rootView);
+      CustomSlidingTabLayout tabLayout = (CustomSlidingTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      RtlViewPager viewPager = (RtlViewPager) ChildViewFinder.findChildView(id, rootView);
+      RtlViewPager viewPager = (RtlViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import live.dimo.iDimo.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Both fields wrap included layouts, so their inner views are reached through the nested bindings
@@ -59,14 +59,14 @@ public final class FragmentHomePageMeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.layoutBall;
-      View layoutBall = ChildViewFinder.findChildView(id, rootView);
+      View layoutBall = ViewBindings.findChildViewById(rootView, id);
       if (layoutBall == null) {
         break missingId;
       }
       IncludeFloatViewBallBinding binding_layoutBall = IncludeFloatViewBallBinding.bind(layoutBall);
 
       id = R.id.layoutList;
-      View layoutList = ChildViewFinder.findChildView(id, rootView);
+      View layoutList = ViewBindings.findChildViewById(rootView, id);
       if (layoutList == null) {
         break missingId;
       }

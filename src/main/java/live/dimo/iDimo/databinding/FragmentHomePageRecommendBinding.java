@@ -19,7 +19,7 @@ import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.BoldTextView;
 import live.dimo.iDimo.widget.WrapContentRecyclerView;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is the SmartRefreshLayout itself, so getRoot and refreshLayout return the same object.
@@ -118,19 +118,19 @@ public final class FragmentHomePageRecommendBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.appBar;
-      AppBarLayout appBar = (AppBarLayout) ChildViewFinder.findChildView(id, rootView);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.clList;
-      ConstraintLayout clList = (ConstraintLayout) ChildViewFinder.findChildView(id, rootView);
+      ConstraintLayout clList = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clList == null) {
         break missingId;
       }
 
       id = R.id.emptyView;
-      View emptyView = ChildViewFinder.findChildView(id, rootView);
+      View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
@@ -139,13 +139,13 @@ public final class FragmentHomePageRecommendBinding implements ViewBinding {
       EmptyViewBinding binding_emptyView = EmptyViewBinding.bind(emptyView);
 
       id = R.id.rcyHorizontal;
-      WrapContentRecyclerView rcyHorizontal = (WrapContentRecyclerView) ChildViewFinder.findChildView(id, rootView);
+      WrapContentRecyclerView rcyHorizontal = (WrapContentRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcyHorizontal == null) {
         break missingId;
       }
 
       id = R.id.rcyView;
-      RecyclerView rcyView = (RecyclerView) ChildViewFinder.findChildView(id, rootView);
+      RecyclerView rcyView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcyView == null) {
         break missingId;
       }
@@ -155,55 +155,55 @@ public final class FragmentHomePageRecommendBinding implements ViewBinding {
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
 
       id = R.id.rlRoot;
-      RelativeLayout rlRoot = (RelativeLayout) ChildViewFinder.findChildView(id, rootView);
+      RelativeLayout rlRoot = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlRoot == null) {
         break missingId;
       }
 
       id = R.id.svRankCharm;
-      SimpleDraweeView svRankCharm = (SimpleDraweeView) ChildViewFinder.findChildView(id, rootView);
+      SimpleDraweeView svRankCharm = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svRankCharm == null) {
         break missingId;
       }
 
       id = R.id.svRankGames;
-      SimpleDraweeView svRankGames = (SimpleDraweeView) ChildViewFinder.findChildView(id, rootView);
+      SimpleDraweeView svRankGames = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svRankGames == null) {
         break missingId;
       }
 
       id = R.id.svRankWealth;
-      SimpleDraweeView svRankWealth = (SimpleDraweeView) ChildViewFinder.findChildView(id, rootView);
+      SimpleDraweeView svRankWealth = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svRankWealth == null) {
         break missingId;
       }
 
       id = R.id.toolbarLayout;
-      CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) ChildViewFinder.findChildView(id, rootView);
+      CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
       id = R.id.tvFollowTitle;
-      BoldTextView tvFollowTitle = (BoldTextView) ChildViewFinder.findChildView(id, rootView);
+      BoldTextView tvFollowTitle = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFollowTitle == null) {
         break missingId;
       }
 
       id = R.id.tvRankCharm;
-      TextView tvRankCharm = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView tvRankCharm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRankCharm == null) {
         break missingId;
       }
 
       id = R.id.tvRankGames;
-      TextView tvRankGames = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView tvRankGames = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRankGames == null) {
         break missingId;
       }
 
       id = R.id.tvRankWealth;
-      TextView tvRankWealth = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView tvRankWealth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRankWealth == null) {
         break missingId;
       }

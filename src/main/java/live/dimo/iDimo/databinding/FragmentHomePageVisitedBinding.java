@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import live.dimo.iDimo.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout with a single required child, tvMe.
@@ -52,7 +52,7 @@ public final class FragmentHomePageVisitedBinding implements ViewBinding {
    */
   public static FragmentHomePageVisitedBinding bind(View rootView) {
     int id = R.id.tvMe;
-    TextView tvMe = (TextView) ChildViewFinder.findChildView(id, rootView);
+    TextView tvMe = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvMe == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import live.dimo.iDimo.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * All twelve references are non-null after bind. layoutTitle is a nested binding for an included
@@ -105,19 +105,19 @@ public final class FragmentInformationEditorBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btConfirm;
-      Button btConfirm = (Button) ChildViewFinder.findChildView(id, rootView);
+      Button btConfirm = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btConfirm == null) {
         break missingId;
       }
 
       id = R.id.editNickName;
-      EditText editNickName = (EditText) ChildViewFinder.findChildView(id, rootView);
+      EditText editNickName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editNickName == null) {
         break missingId;
       }
 
       id = R.id.layoutTitle;
-      View layoutTitle = ChildViewFinder.findChildView(id, rootView);
+      View layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
@@ -126,55 +126,55 @@ public final class FragmentInformationEditorBinding implements ViewBinding {
       CommonTitleBinding binding_layoutTitle = CommonTitleBinding.bind(layoutTitle);
 
       id = R.id.pbProgress;
-      ProgressBar pbProgress = (ProgressBar) ChildViewFinder.findChildView(id, rootView);
+      ProgressBar pbProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbProgress == null) {
         break missingId;
       }
 
       id = R.id.rlBirthdays;
-      LinearLayout rlBirthdays = (LinearLayout) ChildViewFinder.findChildView(id, rootView);
+      LinearLayout rlBirthdays = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBirthdays == null) {
         break missingId;
       }
 
       id = R.id.rlCountry;
-      LinearLayout rlCountry = (LinearLayout) ChildViewFinder.findChildView(id, rootView);
+      LinearLayout rlCountry = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlCountry == null) {
         break missingId;
       }
 
       id = R.id.rlGender;
-      LinearLayout rlGender = (LinearLayout) ChildViewFinder.findChildView(id, rootView);
+      LinearLayout rlGender = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlGender == null) {
         break missingId;
       }
 
       id = R.id.rlNickName;
-      LinearLayout rlNickName = (LinearLayout) ChildViewFinder.findChildView(id, rootView);
+      LinearLayout rlNickName = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlNickName == null) {
         break missingId;
       }
 
       id = R.id.svHead;
-      SimpleDraweeView svHead = (SimpleDraweeView) ChildViewFinder.findChildView(id, rootView);
+      SimpleDraweeView svHead = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svHead == null) {
         break missingId;
       }
 
       id = R.id.tvBirthdays;
-      TextView tvBirthdays = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView tvBirthdays = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBirthdays == null) {
         break missingId;
       }
 
       id = R.id.tvCountry;
-      TextView tvCountry = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView tvCountry = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountry == null) {
         break missingId;
       }
 
       id = R.id.tvGenderValue;
-      TextView tvGenderValue = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView tvGenderValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGenderValue == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import live.dimo.iDimo.widget.gradient.GradientSimpleView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * includeItemMy is a nested binding for an included layout. viewIndicator is held as a plain View,
@@ -106,13 +106,13 @@ public final class FragmentKdInvitationRankBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cvContent;
-      GradientSimpleView cvContent = (GradientSimpleView) ChildViewFinder.findChildView(id, rootView);
+      GradientSimpleView cvContent = (GradientSimpleView) ViewBindings.findChildViewById(rootView, id);
       if (cvContent == null) {
         break missingId;
       }
 
       id = R.id.includeItemMy;
-      View includeItemMy = ChildViewFinder.findChildView(id, rootView);
+      View includeItemMy = ViewBindings.findChildViewById(rootView, id);
       if (includeItemMy == null) {
         break missingId;
       }
@@ -121,62 +121,62 @@ public final class FragmentKdInvitationRankBinding implements ViewBinding {
       ItemKdRankBinding binding_includeItemMy = ItemKdRankBinding.bind(includeItemMy);
 
       id = R.id.ivNext;
-      ImageView ivNext = (ImageView) ChildViewFinder.findChildView(id, rootView);
+      ImageView ivNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNext == null) {
         break missingId;
       }
 
       id = R.id.ivPre;
-      ImageView ivPre = (ImageView) ChildViewFinder.findChildView(id, rootView);
+      ImageView ivPre = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPre == null) {
         break missingId;
       }
 
       id = R.id.magicIndicator;
-      MagicIndicator magicIndicator = (MagicIndicator) ChildViewFinder.findChildView(id, rootView);
+      MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
       id = R.id.rcyViewPrize;
-      RtlViewPager rcyViewPrize = (RtlViewPager) ChildViewFinder.findChildView(id, rootView);
+      RtlViewPager rcyViewPrize = (RtlViewPager) ViewBindings.findChildViewById(rootView, id);
       if (rcyViewPrize == null) {
         break missingId;
       }
 
       id = R.id.rcyViewRank;
-      RecyclerView rcyViewRank = (RecyclerView) ChildViewFinder.findChildView(id, rootView);
+      RecyclerView rcyViewRank = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcyViewRank == null) {
         break missingId;
       }
 
       id = R.id.rcyViewTop;
-      RecyclerView rcyViewTop = (RecyclerView) ChildViewFinder.findChildView(id, rootView);
+      RecyclerView rcyViewTop = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcyViewTop == null) {
         break missingId;
       }
 
       id = R.id.tvNumber;
-      AppCompatTextView tvNumber = (AppCompatTextView) ChildViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvNumber = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
       id = R.id.tvTitle0;
-      AppCompatTextView tvTitle0 = (AppCompatTextView) ChildViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvTitle0 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle0 == null) {
         break missingId;
       }
 
       id = R.id.tvTitle1;
-      AppCompatTextView tvTitle1 = (AppCompatTextView) ChildViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvTitle1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle1 == null) {
         break missingId;
       }
 
       id = R.id.viewIndicator;
       // There is no cast here, so only absence can fail this check, never the view's class.
-      View viewIndicator = ChildViewFinder.findChildView(id, rootView);
+      View viewIndicator = ViewBindings.findChildViewById(rootView, id);
       if (viewIndicator == null) {
         break missingId;
       }

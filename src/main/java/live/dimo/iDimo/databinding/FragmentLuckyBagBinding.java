@@ -13,8 +13,8 @@ import androidx.core.widget.NestedScrollView;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.FlowLayout;
 
-import o2.ViewBinding;
-import om.ChildViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.fragment_lucky_bag, whose root is a
@@ -105,49 +105,49 @@ public final class FragmentLuckyBagBinding implements ViewBinding {
     // view, which the exception message then reports.
     missingId: {
       id = R.id.fl_diamond;
-      FlowLayout flDiamond = (FlowLayout) ChildViewFinder.findChildViewById(id, rootView);
+      FlowLayout flDiamond = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (flDiamond == null) {
         break missingId;
       }
 
       id = R.id.fl_group;
-      FlowLayout flGroup = (FlowLayout) ChildViewFinder.findChildViewById(id, rootView);
+      FlowLayout flGroup = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (flGroup == null) {
         break missingId;
       }
 
       id = R.id.fl_time;
-      FlowLayout flTime = (FlowLayout) ChildViewFinder.findChildViewById(id, rootView);
+      FlowLayout flTime = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (flTime == null) {
         break missingId;
       }
 
       id = R.id.fl_type;
-      FlowLayout flType = (FlowLayout) ChildViewFinder.findChildViewById(id, rootView);
+      FlowLayout flType = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (flType == null) {
         break missingId;
       }
 
       id = R.id.iv_diamond;
-      ImageView ivDiamond = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivDiamond = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDiamond == null) {
         break missingId;
       }
 
       id = R.id.iv_group;
-      ImageView ivGroup = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivGroup = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGroup == null) {
         break missingId;
       }
 
       id = R.id.iv_time;
-      ImageView ivTime = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivTime = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTime == null) {
         break missingId;
       }
 
       id = R.id.iv_type;
-      ImageView ivType = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivType = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivType == null) {
         break missingId;
       }
@@ -157,7 +157,7 @@ public final class FragmentLuckyBagBinding implements ViewBinding {
       NestedScrollView slRoot = (NestedScrollView) rootView;
 
       id = R.id.tv_msg;
-      AppCompatTextView tvMsg = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.BoldTextView;
 
-import o2.ViewBinding;
-import om.ChildViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for R.layout.guide_prize with a RelativeLayout root. It is built only when
@@ -79,13 +79,13 @@ public final class GuidePrizeBinding implements ViewBinding {
     // it. Later views are not checked.
     missingId: {
       id = R.id.cl_root;
-      ConstraintLayout clRoot = (ConstraintLayout) ChildViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clRoot == null) {
         break missingId;
       }
 
       id = R.id.rcy_view;
-      RecyclerView rcyView = (RecyclerView) ChildViewFinder.findChildViewById(id, rootView);
+      RecyclerView rcyView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcyView == null) {
         break missingId;
       }
@@ -95,13 +95,13 @@ public final class GuidePrizeBinding implements ViewBinding {
       RelativeLayout rlRoot = (RelativeLayout) rootView;
 
       id = R.id.tv_confirm;
-      BoldTextView tvConfirm = (BoldTextView) ChildViewFinder.findChildViewById(id, rootView);
+      BoldTextView tvConfirm = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      BoldTextView tvTitle = (BoldTextView) ChildViewFinder.findChildViewById(id, rootView);
+      BoldTextView tvTitle = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import live.dimo.iDimo.R;
 
-import o2.ViewBinding;
-import om.ChildViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for R.layout.gv_filter_image, whose root is a ConstraintLayout. ivImage is
@@ -72,19 +72,19 @@ public final class GvFilterImageBinding implements ViewBinding {
     // view of the wrong type fails with ClassCastException instead.
     missingId: {
       id = R.id.iv_del;
-      ImageView ivDel = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivDel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDel == null) {
         break missingId;
       }
 
       id = R.id.iv_image;
-      SimpleDraweeView ivImage = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView ivImage = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.tv_duration;
-      AppCompatTextView tvDuration = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvDuration = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }

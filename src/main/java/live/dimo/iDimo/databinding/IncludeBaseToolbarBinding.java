@@ -13,8 +13,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import live.dimo.iDimo.R;
 
-import o2.ViewBinding;
-import om.ChildViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for R.layout.include_base_toolbar, whose root is a Toolbar that is also
@@ -80,25 +80,25 @@ public final class IncludeBaseToolbarBinding implements ViewBinding {
     // exception. Any missing id aborts binding.
     missingId: {
       id = R.id.common_title_text;
-      TextView commonTitleText = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView commonTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commonTitleText == null) {
         break missingId;
       }
 
       id = R.id.ic_back;
-      ImageView icBack = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView icBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icBack == null) {
         break missingId;
       }
 
       id = R.id.iv_more;
-      ImageView ivMore = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
       id = R.id.title_head;
-      RelativeLayout titleHead = (RelativeLayout) ChildViewFinder.findChildViewById(id, rootView);
+      RelativeLayout titleHead = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleHead == null) {
         break missingId;
       }

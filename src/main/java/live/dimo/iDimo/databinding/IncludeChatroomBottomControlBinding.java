@@ -16,8 +16,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.TouchEventLinearLayout;
 
-import o2.ViewBinding;
-import om.ChildViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for R.layout.include_chatroom_bottom_control, whose root is a
@@ -104,43 +104,43 @@ public final class IncludeChatroomBottomControlBinding implements ViewBinding {
     // throw. A layout missing several views reports only the earliest.
     missingId: {
       id = R.id.iv_emoji;
-      ImageView ivEmoji = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivEmoji = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEmoji == null) {
         break missingId;
       }
 
       id = R.id.iv_games;
-      ImageView ivGames = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivGames = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGames == null) {
         break missingId;
       }
 
       id = R.id.iv_mic_state;
-      ImageView ivMicState = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivMicState = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMicState == null) {
         break missingId;
       }
 
       id = R.id.iv_msg;
-      ImageView ivMsg = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivMsg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMsg == null) {
         break missingId;
       }
 
       id = R.id.iv_music;
-      ImageView ivMusic = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivMusic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMusic == null) {
         break missingId;
       }
 
       id = R.id.ll_input;
-      LinearLayout llInput = (LinearLayout) ChildViewFinder.findChildViewById(id, rootView);
+      LinearLayout llInput = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llInput == null) {
         break missingId;
       }
 
       id = R.id.rl_send_gift;
-      RelativeLayout rlSendGift = (RelativeLayout) ChildViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlSendGift = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSendGift == null) {
         break missingId;
       }
@@ -148,13 +148,13 @@ public final class IncludeChatroomBottomControlBinding implements ViewBinding {
       id = R.id.sv_send_gift;
       // svSendGift must be a Fresco SimpleDraweeView in the layout. Another view type with this id
       // fails the cast with ClassCastException rather than the missing-view error.
-      SimpleDraweeView svSendGift = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svSendGift = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svSendGift == null) {
         break missingId;
       }
 
       id = R.id.tv_comment;
-      TextView tvComment = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvComment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvComment == null) {
         break missingId;
       }
@@ -162,7 +162,7 @@ public final class IncludeChatroomBottomControlBinding implements ViewBinding {
       id = R.id.view_live;
       // viewLive is kept as a plain View with no cast, so any view type with this id is accepted
       // and only its absence fails.
-      View viewLive = ChildViewFinder.findChildViewById(id, rootView);
+      View viewLive = ViewBindings.findChildViewById(rootView, id);
       if (viewLive == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.livegiftview.GiftAnimationLayout;
 
-import o2.ViewBinding;
-import om.ChildViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for the three GiftAnimationLayout slots of
@@ -69,19 +69,19 @@ public final class IncludeChatroomLayoutSideGiftBinding implements ViewBinding {
     // and slot 2 is never looked up.
     missingId: {
       id = R.id.layout_gift_0;
-      GiftAnimationLayout layoutGift0 = (GiftAnimationLayout) ChildViewFinder.findChildViewById(id, rootView);
+      GiftAnimationLayout layoutGift0 = (GiftAnimationLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutGift0 == null) {
         break missingId;
       }
 
       id = R.id.layout_gift_1;
-      GiftAnimationLayout layoutGift1 = (GiftAnimationLayout) ChildViewFinder.findChildViewById(id, rootView);
+      GiftAnimationLayout layoutGift1 = (GiftAnimationLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutGift1 == null) {
         break missingId;
       }
 
       id = R.id.layout_gift_2;
-      GiftAnimationLayout layoutGift2 = (GiftAnimationLayout) ChildViewFinder.findChildViewById(id, rootView);
+      GiftAnimationLayout layoutGift2 = (GiftAnimationLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutGift2 == null) {
         break missingId;
       }

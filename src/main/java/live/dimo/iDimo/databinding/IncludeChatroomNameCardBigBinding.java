@@ -13,8 +13,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import live.dimo.iDimo.R;
 
-import o2.ViewBinding;
-import om.ChildViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for R.layout.include_chatroom_name_card_big. It carries a nested
@@ -84,26 +84,26 @@ public final class IncludeChatroomNameCardBigBinding implements ViewBinding {
       id = R.id.include_level_small;
       // The include is found as a plain View by its include id and then wrapped through
       // IncludeLevelSmallBinding.bind. Only the include's own presence is checked here.
-      View includeLevelSmall = ChildViewFinder.findChildViewById(id, rootView);
+      View includeLevelSmall = ViewBindings.findChildViewById(rootView, id);
       if (includeLevelSmall == null) {
         break missingId;
       }
       IncludeLevelSmallBinding binding_includeLevelSmall = IncludeLevelSmallBinding.bind(includeLevelSmall);
 
       id = R.id.sv_bg;
-      SimpleDraweeView svBg = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svBg = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svBg == null) {
         break missingId;
       }
 
       id = R.id.sv_head;
-      SimpleDraweeView svHead = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svHead = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svHead == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      AppCompatTextView tvUserName = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvUserName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }

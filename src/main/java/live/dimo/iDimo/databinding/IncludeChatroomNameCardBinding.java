@@ -11,15 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import live.dimo.iDimo.R;
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of include_chatroom_name_card. Every field is non-null once an
  * instance exists, because bind throws before construction if any child is missing.
  */
-public final class IncludeChatroomNameCardBinding implements LayoutBinding {
+public final class IncludeChatroomNameCardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -82,7 +82,7 @@ public final class IncludeChatroomNameCardBinding implements LayoutBinding {
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
       id = R.id.include_level_small;
-      View includeLevelSmall = ChildViewFinder.findChildViewById(id, rootView);
+      View includeLevelSmall = ViewBindings.findChildViewById(rootView, id);
       if (includeLevelSmall == null) {
         break missingId;
       }
@@ -91,13 +91,13 @@ public final class IncludeChatroomNameCardBinding implements LayoutBinding {
       IncludeLevelSmallBinding binding_includeLevelSmall = IncludeLevelSmallBinding.bind(includeLevelSmall);
 
       id = R.id.sv_bg;
-      SimpleDraweeView svBg = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svBg = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svBg == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      AppCompatTextView tvUserName = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvUserName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }

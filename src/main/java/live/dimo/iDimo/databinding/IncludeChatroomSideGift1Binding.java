@@ -11,15 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import live.dimo.iDimo.R;
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to four child views of a ConstraintLayout root. Unlike the name card binding, no
  * field aliases the root.
  */
-public final class IncludeChatroomSideGift1Binding implements LayoutBinding {
+public final class IncludeChatroomSideGift1Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -75,25 +75,25 @@ public final class IncludeChatroomSideGift1Binding implements LayoutBinding {
       // A child that has this id but a different type throws ClassCastException at the cast rather
       // than being reported as missing.
       id = R.id.sv_bg;
-      SimpleDraweeView svBg = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svBg = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svBg == null) {
         break missingId;
       }
 
       id = R.id.sv_gift_small;
-      SimpleDraweeView svGiftSmall = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svGiftSmall = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svGiftSmall == null) {
         break missingId;
       }
 
       id = R.id.tv_diamond_value;
-      AppCompatTextView tvDiamondValue = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvDiamondValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiamondValue == null) {
         break missingId;
       }
 
       id = R.id.tv_info;
-      AppCompatTextView tvInfo = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvInfo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }

@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.Barrier;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import live.dimo.iDimo.R;
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to include_chatroom_side_gift, whose root is a CardView. The root is exposed
  * twice: through getRoot() and as layoutGiftSamll.
  */
-public final class IncludeChatroomSideGiftBinding implements LayoutBinding {
+public final class IncludeChatroomSideGiftBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -91,7 +91,7 @@ public final class IncludeChatroomSideGiftBinding implements LayoutBinding {
       // This id comes from the Material library's R, not the app's, so the layout must use that
       // exact id for the barrier to be found.
       id = com.google.android.material.R.id.barrier;
-      Barrier barrier = (Barrier) ChildViewFinder.findChildViewById(id, rootView);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
@@ -101,31 +101,31 @@ public final class IncludeChatroomSideGiftBinding implements LayoutBinding {
       CardView layoutGiftSamll = (CardView) rootView;
 
       id = R.id.sv_gift_small;
-      SimpleDraweeView svGiftSmall = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svGiftSmall = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svGiftSmall == null) {
         break missingId;
       }
 
       id = R.id.sv_head;
-      SimpleDraweeView svHead = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svHead = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svHead == null) {
         break missingId;
       }
 
       id = R.id.tv_count;
-      TextView tvCount = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
       id = R.id.tv_info;
-      TextView tvInfo = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_username;
-      TextView tvUsername = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvUsername = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUsername == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import live.dimo.iDimo.R;
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to three TextViews under a LinearLayout root in include_comment_bottom.
  */
-public final class IncludeCommentBottomBinding implements LayoutBinding {
+public final class IncludeCommentBottomBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -68,19 +68,19 @@ public final class IncludeCommentBottomBinding implements LayoutBinding {
       // Lookups run comment, greet, praise. When several are missing, only the first in that order
       // is named.
       id = R.id.tv_comment;
-      TextView tvComment = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvComment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvComment == null) {
         break missingId;
       }
 
       id = R.id.tv_greet;
-      TextView tvGreet = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvGreet = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGreet == null) {
         break missingId;
       }
 
       id = R.id.tv_praise;
-      TextView tvPraise = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvPraise = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPraise == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.expand.ExpandableLayout;
 
-import binding.LayoutBinding;
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to include_expandable_recyclerview. The root ExpandableLayout is also exposed as
  * expandableLayout, and the included item layout has its own nested binding.
  */
-public final class IncludeExpandableRecyclerviewBinding implements LayoutBinding {
+public final class IncludeExpandableRecyclerviewBinding implements ViewBinding {
   @NonNull
   private final ExpandableLayout rootView;
 
@@ -74,7 +74,7 @@ public final class IncludeExpandableRecyclerviewBinding implements LayoutBinding
       ExpandableLayout expandableLayout = (ExpandableLayout) rootView;
 
       id = R.id.include_kingdom_child;
-      View includeKingdomChild = ChildViewFinder.findChildViewById(id, rootView);
+      View includeKingdomChild = ViewBindings.findChildViewById(rootView, id);
       if (includeKingdomChild == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class IncludeExpandableRecyclerviewBinding implements LayoutBinding
       ItemMyKingdomBaseBinding binding_includeKingdomChild = ItemMyKingdomBaseBinding.bind(includeKingdomChild);
 
       id = R.id.rcy_view_child;
-      RecyclerView rcyViewChild = (RecyclerView) ChildViewFinder.findChildViewById(id, rootView);
+      RecyclerView rcyViewChild = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcyViewChild == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.FloatViewBall;
 
-import binding.LayoutBinding;
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to the single ImageView of include_float_view_ball, whose root is a FloatViewBall.
  */
-public final class IncludeFloatViewBallBinding implements LayoutBinding {
+public final class IncludeFloatViewBallBinding implements ViewBinding {
   @NonNull
   private final FloatViewBall rootView;
 
@@ -60,7 +60,7 @@ public final class IncludeFloatViewBallBinding implements LayoutBinding {
       id = R.id.iv_image;
       // A view with this id that is not an ImageView throws ClassCastException rather than the
       // missing-view exception.
-      ImageView ivImage = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }

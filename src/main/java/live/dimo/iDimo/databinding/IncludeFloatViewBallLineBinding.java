@@ -14,14 +14,14 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.FloatViewBall;
 
-import binding.LayoutBinding;
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to include_float_view_ball_line: a LinearLayout container, two drawee images and a
  * text view under a FloatViewBall root.
  */
-public final class IncludeFloatViewBallLineBinding implements LayoutBinding {
+public final class IncludeFloatViewBallLineBinding implements ViewBinding {
   @NonNull
   private final FloatViewBall rootView;
 
@@ -78,13 +78,13 @@ public final class IncludeFloatViewBallLineBinding implements LayoutBinding {
       // Children are checked in declaration order, and only the first missing one is named in the
       // exception.
       id = R.id.ll_contact;
-      LinearLayout llContact = (LinearLayout) ChildViewFinder.findChildViewById(id, rootView);
+      LinearLayout llContact = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContact == null) {
         break missingId;
       }
 
       id = R.id.sv_contact;
-      SimpleDraweeView svContact = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svContact = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svContact == null) {
         break missingId;
       }
@@ -92,13 +92,13 @@ public final class IncludeFloatViewBallLineBinding implements LayoutBinding {
       id = R.id.sv_icon;
       // sv_contact and sv_icon are distinct ids, so both must be present even though they share a
       // type.
-      SimpleDraweeView svIcon = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svIcon = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_contact;
-      AppCompatTextView tvContact = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvContact = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContact == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.center.CenterTextView;
 
-import binding.LayoutBinding;
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the two CenterTextViews of include_follow_greet under a ConstraintLayout root.
  */
-public final class IncludeFollowGreetBinding implements LayoutBinding {
+public final class IncludeFollowGreetBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -65,13 +65,13 @@ public final class IncludeFollowGreetBinding implements LayoutBinding {
       id = R.id.tv_follow;
       // A child with this id that is a plain TextView, not a CenterTextView, throws
       // ClassCastException instead of being reported missing.
-      CenterTextView tvFollow = (CenterTextView) ChildViewFinder.findChildViewById(id, rootView);
+      CenterTextView tvFollow = (CenterTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFollow == null) {
         break missingId;
       }
 
       id = R.id.tv_greet;
-      CenterTextView tvGreet = (CenterTextView) ChildViewFinder.findChildViewById(id, rootView);
+      CenterTextView tvGreet = (CenterTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGreet == null) {
         break missingId;
       }

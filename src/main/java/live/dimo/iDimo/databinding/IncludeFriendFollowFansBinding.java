@@ -9,15 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import live.dimo.iDimo.R;
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to three count rows, each a LinearLayout container plus a TextView, under a
  * LinearLayout root.
  */
-public final class IncludeFriendFollowFansBinding implements LayoutBinding {
+public final class IncludeFriendFollowFansBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -83,19 +83,19 @@ public final class IncludeFriendFollowFansBinding implements LayoutBinding {
       // The three containers are looked up before any of the text views. If, say, ll_friends_count
       // and tv_fans_count are both missing, only ll_friends_count is named.
       id = R.id.ll_fans_count;
-      LinearLayout llFansCount = (LinearLayout) ChildViewFinder.findChildViewById(id, rootView);
+      LinearLayout llFansCount = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFansCount == null) {
         break missingId;
       }
 
       id = R.id.ll_follow_count;
-      LinearLayout llFollowCount = (LinearLayout) ChildViewFinder.findChildViewById(id, rootView);
+      LinearLayout llFollowCount = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFollowCount == null) {
         break missingId;
       }
 
       id = R.id.ll_friends_count;
-      LinearLayout llFriendsCount = (LinearLayout) ChildViewFinder.findChildViewById(id, rootView);
+      LinearLayout llFriendsCount = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFriendsCount == null) {
         break missingId;
       }
@@ -103,19 +103,19 @@ public final class IncludeFriendFollowFansBinding implements LayoutBinding {
       id = R.id.tv_fans_count;
       // The text views are found from the root, not from their containers, so each id only has to
       // be unique in the whole layout.
-      TextView tvFansCount = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvFansCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFansCount == null) {
         break missingId;
       }
 
       id = R.id.tv_follow_count;
-      TextView tvFollowCount = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvFollowCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFollowCount == null) {
         break missingId;
       }
 
       id = R.id.tv_friends_count;
-      TextView tvFriendsCount = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvFriendsCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFriendsCount == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import live.dimo.iDimo.R;
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to include_item_time: an image, a text view and a divider under a ConstraintLayout
  * root.
  */
-public final class IncludeItemTimeBinding implements LayoutBinding {
+public final class IncludeItemTimeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,20 +71,20 @@ public final class IncludeItemTimeBinding implements LayoutBinding {
       id = R.id.iv_more;
       // A view with this id of any type other than AppCompatImageView throws ClassCastException,
       // not the missing-view exception.
-      AppCompatImageView ivMore = (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivMore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
       id = R.id.tv_info;
-      AppCompatTextView tvInfo = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvInfo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
       id = R.id.view_line;
       // There is no cast here, so view_line may be any View subclass. Only its absence fails.
-      View viewLine = ChildViewFinder.findChildViewById(id, rootView);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }

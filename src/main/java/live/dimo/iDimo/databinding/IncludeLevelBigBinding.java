@@ -14,7 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.BoldTextView;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of the include_level_big layout. Every field is non-null once bind
@@ -83,31 +83,31 @@ public final class IncludeLevelBigBinding implements ViewBinding {
     // view, in the order listed here.
     missingId: {
       id = R.id.sv_charm;
-      SimpleDraweeView svCharm = (SimpleDraweeView) ChildViewFinder.findChildView(R.id.sv_charm, rootView);
+      SimpleDraweeView svCharm = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, R.id.sv_charm);
       if (svCharm == null) {
         break missingId;
       }
 
       id = R.id.sv_rich;
-      SimpleDraweeView svRich = (SimpleDraweeView) ChildViewFinder.findChildView(R.id.sv_rich, rootView);
+      SimpleDraweeView svRich = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, R.id.sv_rich);
       if (svRich == null) {
         break missingId;
       }
 
       id = R.id.sv_vip;
-      SimpleDraweeView svVip = (SimpleDraweeView) ChildViewFinder.findChildView(R.id.sv_vip, rootView);
+      SimpleDraweeView svVip = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, R.id.sv_vip);
       if (svVip == null) {
         break missingId;
       }
 
       id = R.id.tvCharmLevel;
-      BoldTextView tvCharmLevel = (BoldTextView) ChildViewFinder.findChildView(R.id.tvCharmLevel, rootView);
+      BoldTextView tvCharmLevel = (BoldTextView) ViewBindings.findChildViewById(rootView, R.id.tvCharmLevel);
       if (tvCharmLevel == null) {
         break missingId;
       }
 
       id = R.id.tvRichLevel;
-      BoldTextView tvRichLevel = (BoldTextView) ChildViewFinder.findChildView(R.id.tvRichLevel, rootView);
+      BoldTextView tvRichLevel = (BoldTextView) ViewBindings.findChildViewById(rootView, R.id.tvRichLevel);
       if (tvRichLevel == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import live.dimo.iDimo.widget.FlowLayout;
 import live.dimo.iDimo.widget.center.CenterTextView;
 import live.dimo.iDimo.widget.expand.ExpandableLayout;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to include_record_category, including a nested binding for the included button
@@ -137,25 +137,25 @@ public final class IncludeRecordCategoryBinding implements ViewBinding {
     // view that could not be found.
     missingId: {
       id = R.id.clAgency;
-      ConstraintLayout clAgency = (ConstraintLayout) ChildViewFinder.findChildView(R.id.clAgency, rootView);
+      ConstraintLayout clAgency = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clAgency);
       if (clAgency == null) {
         break missingId;
       }
 
       id = R.id.editSearch;
-      EditText editSearch = (EditText) ChildViewFinder.findChildView(R.id.editSearch, rootView);
+      EditText editSearch = (EditText) ViewBindings.findChildViewById(rootView, R.id.editSearch);
       if (editSearch == null) {
         break missingId;
       }
 
       id = R.id.expandableLayout;
-      ExpandableLayout expandableLayout = (ExpandableLayout) ChildViewFinder.findChildView(R.id.expandableLayout, rootView);
+      ExpandableLayout expandableLayout = (ExpandableLayout) ViewBindings.findChildViewById(rootView, R.id.expandableLayout);
       if (expandableLayout == null) {
         break missingId;
       }
 
       id = R.id.flowlayout_category;
-      FlowLayout flowlayoutCategory = (FlowLayout) ChildViewFinder.findChildView(R.id.flowlayout_category, rootView);
+      FlowLayout flowlayoutCategory = (FlowLayout) ViewBindings.findChildViewById(rootView, R.id.flowlayout_category);
       if (flowlayoutCategory == null) {
         break missingId;
       }
@@ -163,14 +163,14 @@ public final class IncludeRecordCategoryBinding implements ViewBinding {
       // The include tag's id names the root of the included layout. That root is found here and
       // handed to IncludeBtnTwoBinding.bind, which resolves that layout's own children.
       id = R.id.include_btn_two;
-      View includeBtnTwo = ChildViewFinder.findChildView(R.id.include_btn_two, rootView);
+      View includeBtnTwo = ViewBindings.findChildViewById(rootView, R.id.include_btn_two);
       if (includeBtnTwo == null) {
         break missingId;
       }
       IncludeBtnTwoBinding binding_includeBtnTwo = IncludeBtnTwoBinding.bind(includeBtnTwo);
 
       id = R.id.ivClear;
-      ImageView ivClear = (ImageView) ChildViewFinder.findChildView(R.id.ivClear, rootView);
+      ImageView ivClear = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivClear);
       if (ivClear == null) {
         break missingId;
       }
@@ -181,56 +181,56 @@ public final class IncludeRecordCategoryBinding implements ViewBinding {
       LinearLayout llRoot = (LinearLayout) rootView;
 
       id = R.id.llSearchUser;
-      LinearLayout llSearchUser = (LinearLayout) ChildViewFinder.findChildView(R.id.llSearchUser, rootView);
+      LinearLayout llSearchUser = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llSearchUser);
       if (llSearchUser == null) {
         break missingId;
       }
 
       id = R.id.tvAll;
-      AppCompatTextView tvAll = (AppCompatTextView) ChildViewFinder.findChildView(R.id.tvAll, rootView);
+      AppCompatTextView tvAll = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvAll);
       if (tvAll == null) {
         break missingId;
       }
 
       id = R.id.tvDiamond;
-      AppCompatTextView tvDiamond = (AppCompatTextView) ChildViewFinder.findChildView(R.id.tvDiamond, rootView);
+      AppCompatTextView tvDiamond = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvDiamond);
       if (tvDiamond == null) {
         break missingId;
       }
 
       id = R.id.tvEndTime;
-      AppCompatTextView tvEndTime = (AppCompatTextView) ChildViewFinder.findChildView(R.id.tvEndTime, rootView);
+      AppCompatTextView tvEndTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvEndTime);
       if (tvEndTime == null) {
         break missingId;
       }
 
       id = R.id.tvFilter;
-      CenterTextView tvFilter = (CenterTextView) ChildViewFinder.findChildView(R.id.tvFilter, rootView);
+      CenterTextView tvFilter = (CenterTextView) ViewBindings.findChildViewById(rootView, R.id.tvFilter);
       if (tvFilter == null) {
         break missingId;
       }
 
       id = R.id.tvStartTime;
-      AppCompatTextView tvStartTime = (AppCompatTextView) ChildViewFinder.findChildView(R.id.tvStartTime, rootView);
+      AppCompatTextView tvStartTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvStartTime);
       if (tvStartTime == null) {
         break missingId;
       }
 
       id = R.id.tvTimeContent;
-      LinearLayout tvTimeContent = (LinearLayout) ChildViewFinder.findChildView(R.id.tvTimeContent, rootView);
+      LinearLayout tvTimeContent = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.tvTimeContent);
       if (tvTimeContent == null) {
         break missingId;
       }
 
       id = R.id.tvTimeTitle;
-      AppCompatTextView tvTimeTitle = (AppCompatTextView) ChildViewFinder.findChildView(R.id.tvTimeTitle, rootView);
+      AppCompatTextView tvTimeTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvTimeTitle);
       if (tvTimeTitle == null) {
         break missingId;
       }
 
       id = R.id.viewCover;
       // viewCover is kept as a plain View, so any view type carrying this id is accepted.
-      View viewCover = ChildViewFinder.findChildView(R.id.viewCover, rootView);
+      View viewCover = ViewBindings.findChildViewById(rootView, R.id.viewCover);
       if (viewCover == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import live.dimo.iDimo.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to include_user_the_car. ivTheCar is a plain ImageView while ivTheCarHead is a
@@ -82,25 +82,25 @@ public final class IncludeUserTheCarBinding implements ViewBinding {
     // id is updated before every lookup, so after a break it identifies the first missing view.
     missingId: {
       id = R.id.ivTheCar;
-      ImageView ivTheCar = (ImageView) ChildViewFinder.findChildView(R.id.ivTheCar, rootView);
+      ImageView ivTheCar = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivTheCar);
       if (ivTheCar == null) {
         break missingId;
       }
 
       id = R.id.ivTheCarHead;
-      SimpleDraweeView ivTheCarHead = (SimpleDraweeView) ChildViewFinder.findChildView(R.id.ivTheCarHead, rootView);
+      SimpleDraweeView ivTheCarHead = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, R.id.ivTheCarHead);
       if (ivTheCarHead == null) {
         break missingId;
       }
 
       id = R.id.tvAccountLevel;
-      TextView tvAccountLevel = (TextView) ChildViewFinder.findChildView(R.id.tvAccountLevel, rootView);
+      TextView tvAccountLevel = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvAccountLevel);
       if (tvAccountLevel == null) {
         break missingId;
       }
 
       id = R.id.tvNameTitle;
-      TextView tvNameTitle = (TextView) ChildViewFinder.findChildView(R.id.tvNameTitle, rootView);
+      TextView tvNameTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvNameTitle);
       if (tvNameTitle == null) {
         break missingId;
       }
@@ -108,7 +108,7 @@ public final class IncludeUserTheCarBinding implements ViewBinding {
       // The layout id is tv_vip_level while the field is tvVipLevel. Renaming either side must
       // keep this lookup pointing at the layout's id.
       id = R.id.tv_vip_level;
-      TextView tvVipLevel = (TextView) ChildViewFinder.findChildView(R.id.tv_vip_level, rootView);
+      TextView tvVipLevel = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_vip_level);
       if (tvVipLevel == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import live.dimo.iDimo.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to item_area_child: an icon and a name. Both are non-null once bind returns.
@@ -67,13 +67,13 @@ public final class ItemAreaChildBinding implements ViewBinding {
     // A null lookup breaks to the throw below, with id naming the view that was missing.
     missingId: {
       id = R.id.sv_icon;
-      SimpleDraweeView svIcon = (SimpleDraweeView) ChildViewFinder.findChildView(R.id.sv_icon, rootView);
+      SimpleDraweeView svIcon = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, R.id.sv_icon);
       if (svIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) ChildViewFinder.findChildView(R.id.tv_name, rootView);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_name);
       if (tvName == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.BoldTextView;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to item_area_parent. clRoot is the root itself, so it and getRoot return the same
@@ -77,13 +77,13 @@ public final class ItemAreaParentBinding implements ViewBinding {
     // returns null.
     missingId: {
       id = R.id.rcy_view;
-      RecyclerView rcyView = (RecyclerView) ChildViewFinder.findChildView(R.id.rcy_view, rootView);
+      RecyclerView rcyView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rcy_view);
       if (rcyView == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      BoldTextView tvName = (BoldTextView) ChildViewFinder.findChildView(R.id.tv_name, rootView);
+      BoldTextView tvName = (BoldTextView) ViewBindings.findChildViewById(rootView, R.id.tv_name);
       if (tvName == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.BoldTextView;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to item_area_sel. svBg is typed as a plain ImageView, unlike svIcon, which is a
@@ -74,19 +74,19 @@ public final class ItemAreaSelBinding implements ViewBinding {
     // missing view.
     missingId: {
       id = R.id.sv_bg;
-      ImageView svBg = (ImageView) ChildViewFinder.findChildView(R.id.sv_bg, rootView);
+      ImageView svBg = (ImageView) ViewBindings.findChildViewById(rootView, R.id.sv_bg);
       if (svBg == null) {
         break missingId;
       }
 
       id = R.id.sv_icon;
-      SimpleDraweeView svIcon = (SimpleDraweeView) ChildViewFinder.findChildView(R.id.sv_icon, rootView);
+      SimpleDraweeView svIcon = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, R.id.sv_icon);
       if (svIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      BoldTextView tvName = (BoldTextView) ChildViewFinder.findChildView(R.id.tv_name, rootView);
+      BoldTextView tvName = (BoldTextView) ViewBindings.findChildViewById(rootView, R.id.tv_name);
       if (tvName == null) {
         break missingId;
       }

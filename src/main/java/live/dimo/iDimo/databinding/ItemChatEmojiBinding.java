@@ -13,7 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import live.dimo.iDimo.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to item_chat_emoji. clRoot and getRoot both return the root view itself.
@@ -70,7 +70,7 @@ public final class ItemChatEmojiBinding implements ViewBinding {
     // sv_icon is the only child looked up, so it is the only id this message can name.
     missingId: {
       id = R.id.sv_icon;
-      SimpleDraweeView svIcon = (SimpleDraweeView) ChildViewFinder.findChildView(R.id.sv_icon, rootView);
+      SimpleDraweeView svIcon = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, R.id.sv_icon);
       if (svIcon == null) {
         break missingId;
       }

@@ -13,15 +13,15 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import live.dimo.iDimo.R;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the item_chat_gift layout. Instances come only from bind, which fails
  * rather than leave any field null.
  */
-public final class ItemChatGiftBinding implements a_2 {
+public final class ItemChatGiftBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     /**
@@ -91,7 +91,7 @@ public final class ItemChatGiftBinding implements a_2 {
             ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
             id = R.id.include_level_small;
-            View includeLevelSmall = ChildViewFinder.findChildViewById(id, rootView);
+            View includeLevelSmall = ViewBindings.findChildViewById(rootView, id);
             if (includeLevelSmall == null) {
                 break missingId;
             }
@@ -99,31 +99,31 @@ public final class ItemChatGiftBinding implements a_2 {
             IncludeLevelSmallBinding binding_includeLevelSmall = IncludeLevelSmallBinding.bind(includeLevelSmall);
 
             id = R.id.sv_gift_small;
-            SimpleDraweeView svGiftSmall = ChildViewFinder.findChildViewById(id, rootView);
+            SimpleDraweeView svGiftSmall = ViewBindings.findChildViewById(rootView, id);
             if (svGiftSmall == null) {
                 break missingId;
             }
 
             id = R.id.sv_head;
-            SimpleDraweeView svHead = ChildViewFinder.findChildViewById(id, rootView);
+            SimpleDraweeView svHead = ViewBindings.findChildViewById(rootView, id);
             if (svHead == null) {
                 break missingId;
             }
 
             id = R.id.tv_info;
-            AppCompatTextView tvInfo = ChildViewFinder.findChildViewById(id, rootView);
+            AppCompatTextView tvInfo = ViewBindings.findChildViewById(rootView, id);
             if (tvInfo == null) {
                 break missingId;
             }
 
             id = R.id.tv_user_name;
-            AppCompatTextView tvUserName = ChildViewFinder.findChildViewById(id, rootView);
+            AppCompatTextView tvUserName = ViewBindings.findChildViewById(rootView, id);
             if (tvUserName == null) {
                 break missingId;
             }
 
             id = R.id.view_line;
-            View viewLine = ChildViewFinder.findChildViewById(id, rootView);
+            View viewLine = ViewBindings.findChildViewById(rootView, id);
             if (viewLine == null) {
                 break missingId;
             }

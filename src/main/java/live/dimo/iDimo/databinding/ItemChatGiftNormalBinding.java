@@ -16,15 +16,15 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.BoldTextView;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Unlike its siblings, this binding's root is a RelativeLayout (rlRoot), and clRoot is a nested
  * child found by id rather than the root itself.
  */
-public final class ItemChatGiftNormalBinding implements a_2 {
+public final class ItemChatGiftNormalBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
     @NonNull
@@ -101,7 +101,7 @@ public final class ItemChatGiftNormalBinding implements a_2 {
             // cl_root is checked first. If it and later views are both absent, the error names
             // cl_root.
             id = R.id.cl_root;
-            ConstraintLayout clRoot = ChildViewFinder.findChildViewById(id, rootView);
+            ConstraintLayout clRoot = ViewBindings.findChildViewById(rootView, id);
             if (clRoot == null) {
                 break missingId;
             }
@@ -111,49 +111,49 @@ public final class ItemChatGiftNormalBinding implements a_2 {
             RelativeLayout rlRoot = (RelativeLayout) rootView;
 
             id = R.id.sv_bg;
-            SimpleDraweeView svBg = ChildViewFinder.findChildViewById(id, rootView);
+            SimpleDraweeView svBg = ViewBindings.findChildViewById(rootView, id);
             if (svBg == null) {
                 break missingId;
             }
 
             id = R.id.sv_gift_small;
-            SimpleDraweeView svGiftSmall = ChildViewFinder.findChildViewById(id, rootView);
+            SimpleDraweeView svGiftSmall = ViewBindings.findChildViewById(rootView, id);
             if (svGiftSmall == null) {
                 break missingId;
             }
 
             id = R.id.sv_gift_small1;
-            SimpleDraweeView svGiftSmall1 = ChildViewFinder.findChildViewById(id, rootView);
+            SimpleDraweeView svGiftSmall1 = ViewBindings.findChildViewById(rootView, id);
             if (svGiftSmall1 == null) {
                 break missingId;
             }
 
             id = R.id.tv_diamond_value;
-            AppCompatTextView tvDiamondValue = ChildViewFinder.findChildViewById(id, rootView);
+            AppCompatTextView tvDiamondValue = ViewBindings.findChildViewById(rootView, id);
             if (tvDiamondValue == null) {
                 break missingId;
             }
 
             id = R.id.tv_diamond_value1;
-            AppCompatTextView tvDiamondValue1 = ChildViewFinder.findChildViewById(id, rootView);
+            AppCompatTextView tvDiamondValue1 = ViewBindings.findChildViewById(rootView, id);
             if (tvDiamondValue1 == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            BoldTextView tvName = ChildViewFinder.findChildViewById(id, rootView);
+            BoldTextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
             id = R.id.tv_re_gift0;
-            View tvReGift0 = ChildViewFinder.findChildViewById(id, rootView);
+            View tvReGift0 = ViewBindings.findChildViewById(rootView, id);
             if (tvReGift0 == null) {
                 break missingId;
             }
 
             id = R.id.tv_re_gift1;
-            TextView tvReGift1 = ChildViewFinder.findChildViewById(id, rootView);
+            TextView tvReGift1 = ViewBindings.findChildViewById(rootView, id);
             if (tvReGift1 == null) {
                 break missingId;
             }

@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import live.dimo.iDimo.R;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for item_chat_quote. All four children are required, and the root must be
  * a ConstraintLayout.
  */
-public final class ItemChatQuoteBinding implements a_2 {
+public final class ItemChatQuoteBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
@@ -73,25 +73,25 @@ public final class ItemChatQuoteBinding implements a_2 {
         missingId: {
             // Lookup order decides which id is reported when several are missing.
             id = R.id.rc_pb_translating;
-            ProgressBar rcPbTranslating = ChildViewFinder.findChildViewById(id, rootView);
+            ProgressBar rcPbTranslating = ViewBindings.findChildViewById(rootView, id);
             if (rcPbTranslating == null) {
                 break missingId;
             }
 
             id = R.id.rc_text;
-            TextView rcText = ChildViewFinder.findChildViewById(id, rootView);
+            TextView rcText = ViewBindings.findChildViewById(rootView, id);
             if (rcText == null) {
                 break missingId;
             }
 
             id = R.id.rc_text_reference;
-            TextView rcTextReference = ChildViewFinder.findChildViewById(id, rootView);
+            TextView rcTextReference = ViewBindings.findChildViewById(rootView, id);
             if (rcTextReference == null) {
                 break missingId;
             }
 
             id = R.id.rc_translated_text;
-            TextView rcTranslatedText = ChildViewFinder.findChildViewById(id, rootView);
+            TextView rcTranslatedText = ViewBindings.findChildViewById(rootView, id);
             if (rcTranslatedText == null) {
                 break missingId;
             }

@@ -14,15 +14,15 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.BoldTextView;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for item_chat_send_gift_notice. Every child is required, and the root must
  * be a ConstraintLayout.
  */
-public final class ItemChatSendGiftNoticeBinding implements a_2 {
+public final class ItemChatSendGiftNoticeBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
@@ -76,25 +76,25 @@ public final class ItemChatSendGiftNoticeBinding implements a_2 {
             // The found view is assigned as a TextView. A view of an unrelated type under this id
             // throws ClassCastException here.
             id = R.id.bt_confirm;
-            TextView btConfirm = ChildViewFinder.findChildViewById(id, rootView);
+            TextView btConfirm = ViewBindings.findChildViewById(rootView, id);
             if (btConfirm == null) {
                 break missingId;
             }
 
             id = R.id.sv_bg;
-            SimpleDraweeView svBg = ChildViewFinder.findChildViewById(id, rootView);
+            SimpleDraweeView svBg = ViewBindings.findChildViewById(rootView, id);
             if (svBg == null) {
                 break missingId;
             }
 
             id = R.id.sv_gift_small;
-            SimpleDraweeView svGiftSmall = ChildViewFinder.findChildViewById(id, rootView);
+            SimpleDraweeView svGiftSmall = ViewBindings.findChildViewById(rootView, id);
             if (svGiftSmall == null) {
                 break missingId;
             }
 
             id = R.id.tv_msg;
-            BoldTextView tvMsg = ChildViewFinder.findChildViewById(id, rootView);
+            BoldTextView tvMsg = ViewBindings.findChildViewById(rootView, id);
             if (tvMsg == null) {
                 break missingId;
             }

@@ -15,15 +15,15 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.AudioWaveView;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for item_chat_share. All seven children are required, and the root must be
  * a ConstraintLayout.
  */
-public final class ItemChatShareBinding implements a_2 {
+public final class ItemChatShareBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
@@ -84,7 +84,7 @@ public final class ItemChatShareBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.audio_wave;
-            AudioWaveView audioWave = ChildViewFinder.findChildViewById(id, rootView);
+            AudioWaveView audioWave = ViewBindings.findChildViewById(rootView, id);
             if (audioWave == null) {
                 break missingId;
             }
@@ -92,38 +92,38 @@ public final class ItemChatShareBinding implements a_2 {
             // This id comes from the Material library's R class, not the app's own R. The layout's
             // Barrier must carry that id.
             id = com.google.android.material.R.id.barrier;
-            Barrier barrier = ChildViewFinder.findChildViewById(id, rootView);
+            Barrier barrier = ViewBindings.findChildViewById(rootView, id);
             if (barrier == null) {
                 break missingId;
             }
 
             id = R.id.bt_confirm;
-            TextView btConfirm = ChildViewFinder.findChildViewById(id, rootView);
+            TextView btConfirm = ViewBindings.findChildViewById(rootView, id);
             if (btConfirm == null) {
                 break missingId;
             }
 
             // Held as a plain View, so any view type under card_bg satisfies the lookup.
             id = R.id.card_bg;
-            View cardBg = ChildViewFinder.findChildViewById(id, rootView);
+            View cardBg = ViewBindings.findChildViewById(rootView, id);
             if (cardBg == null) {
                 break missingId;
             }
 
             id = R.id.sv_head;
-            SimpleDraweeView svHead = ChildViewFinder.findChildViewById(id, rootView);
+            SimpleDraweeView svHead = ViewBindings.findChildViewById(rootView, id);
             if (svHead == null) {
                 break missingId;
             }
 
             id = R.id.tv_msg;
-            TextView tvMsg = ChildViewFinder.findChildViewById(id, rootView);
+            TextView tvMsg = ViewBindings.findChildViewById(rootView, id);
             if (tvMsg == null) {
                 break missingId;
             }
 
             id = R.id.view_line;
-            View viewLine = ChildViewFinder.findChildViewById(id, rootView);
+            View viewLine = ViewBindings.findChildViewById(rootView, id);
             if (viewLine == null) {
                 break missingId;
             }

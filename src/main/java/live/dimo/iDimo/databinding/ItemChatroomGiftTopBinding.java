@@ -13,15 +13,15 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.BoldTextView;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for item_chatroom_gift_top. The layout has two parallel sets of views, A
  * and B. Each set has its own IncludeLevelSmallBinding, avatar view and BoldTextView name.
  */
-public final class ItemChatroomGiftTopBinding implements a_2 {
+public final class ItemChatroomGiftTopBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
@@ -87,7 +87,7 @@ public final class ItemChatroomGiftTopBinding implements a_2 {
             // Both includes use the same binding type. They are told apart only by the ids
             // layout_level_a and layout_level_b, and each gets its own binding instance.
             id = R.id.layout_level_a;
-            View layoutLevelA = ChildViewFinder.findChildViewById(id, rootView);
+            View layoutLevelA = ViewBindings.findChildViewById(rootView, id);
             if (layoutLevelA == null) {
                 break missingId;
             }
@@ -95,38 +95,38 @@ public final class ItemChatroomGiftTopBinding implements a_2 {
             IncludeLevelSmallBinding binding_layoutLevelA = IncludeLevelSmallBinding.bind(layoutLevelA);
 
             id = R.id.layout_level_b;
-            View layoutLevelB = ChildViewFinder.findChildViewById(id, rootView);
+            View layoutLevelB = ViewBindings.findChildViewById(rootView, id);
             if (layoutLevelB == null) {
                 break missingId;
             }
             IncludeLevelSmallBinding binding_layoutLevelB = IncludeLevelSmallBinding.bind(layoutLevelB);
 
             id = R.id.sv_bg;
-            SimpleDraweeView svBg = ChildViewFinder.findChildViewById(id, rootView);
+            SimpleDraweeView svBg = ViewBindings.findChildViewById(rootView, id);
             if (svBg == null) {
                 break missingId;
             }
 
             id = R.id.sv_user_a;
-            SimpleDraweeView svUserA = ChildViewFinder.findChildViewById(id, rootView);
+            SimpleDraweeView svUserA = ViewBindings.findChildViewById(rootView, id);
             if (svUserA == null) {
                 break missingId;
             }
 
             id = R.id.sv_user_b;
-            SimpleDraweeView svUserB = ChildViewFinder.findChildViewById(id, rootView);
+            SimpleDraweeView svUserB = ViewBindings.findChildViewById(rootView, id);
             if (svUserB == null) {
                 break missingId;
             }
 
             id = R.id.tv_user_name_a;
-            BoldTextView tvUserNameA = ChildViewFinder.findChildViewById(id, rootView);
+            BoldTextView tvUserNameA = ViewBindings.findChildViewById(rootView, id);
             if (tvUserNameA == null) {
                 break missingId;
             }
 
             id = R.id.tv_user_name_b;
-            BoldTextView tvUserNameB = ChildViewFinder.findChildViewById(id, rootView);
+            BoldTextView tvUserNameB = ViewBindings.findChildViewById(rootView, id);
             if (tvUserNameB == null) {
                 break missingId;
             }

@@ -14,15 +14,15 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import live.dimo.iDimo.R;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for item_chatroom_msg_normal. The root is a LinearLayout, so getRoot
  * returns that type instead of a ConstraintLayout.
  */
-public final class ItemChatroomMsgNormalBinding implements a_2 {
+public final class ItemChatroomMsgNormalBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull
@@ -80,32 +80,32 @@ public final class ItemChatroomMsgNormalBinding implements a_2 {
             // The included layout is looked up first and bound immediately, before the remaining
             // children are checked.
             id = R.id.include_level_small;
-            View includeLevelSmall = ChildViewFinder.findChildViewById(id, rootView);
+            View includeLevelSmall = ViewBindings.findChildViewById(rootView, id);
             if (includeLevelSmall == null) {
                 break missingId;
             }
             IncludeLevelSmallBinding binding_includeLevelSmall = IncludeLevelSmallBinding.bind(includeLevelSmall);
 
             id = R.id.iv_greet;
-            ImageView ivGreet = ChildViewFinder.findChildViewById(id, rootView);
+            ImageView ivGreet = ViewBindings.findChildViewById(rootView, id);
             if (ivGreet == null) {
                 break missingId;
             }
 
             id = R.id.ll_medals;
-            LinearLayout llMedals = ChildViewFinder.findChildViewById(id, rootView);
+            LinearLayout llMedals = ViewBindings.findChildViewById(rootView, id);
             if (llMedals == null) {
                 break missingId;
             }
 
             id = R.id.sv_gift_small;
-            SimpleDraweeView svGiftSmall = ChildViewFinder.findChildViewById(id, rootView);
+            SimpleDraweeView svGiftSmall = ViewBindings.findChildViewById(rootView, id);
             if (svGiftSmall == null) {
                 break missingId;
             }
 
             id = R.id.tv_msg;
-            AppCompatTextView tvMsg = ChildViewFinder.findChildViewById(id, rootView);
+            AppCompatTextView tvMsg = ViewBindings.findChildViewById(rootView, id);
             if (tvMsg == null) {
                 break missingId;
             }

@@ -12,15 +12,15 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import live.dimo.iDimo.R;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for item_chatroom_online_users. clRoot is the root view itself, not a
  * separate child.
  */
-public final class ItemChatroomOnlineUsersBinding implements a_2 {
+public final class ItemChatroomOnlineUsersBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
@@ -73,13 +73,13 @@ public final class ItemChatroomOnlineUsersBinding implements a_2 {
             ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
             id = R.id.sv_dress_up;
-            SimpleDraweeView svDressUp = ChildViewFinder.findChildViewById(id, rootView);
+            SimpleDraweeView svDressUp = ViewBindings.findChildViewById(rootView, id);
             if (svDressUp == null) {
                 break missingId;
             }
 
             id = R.id.sv_head;
-            SimpleDraweeView svHead = ChildViewFinder.findChildViewById(id, rootView);
+            SimpleDraweeView svHead = ViewBindings.findChildViewById(rootView, id);
             if (svHead == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import live.dimo.iDimo.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_chatroom_seat_bg_coffee. Every field is set once in the constructor, so a
@@ -121,13 +121,13 @@ public final class ItemChatroomSeatBgCoffeeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bgLeft;
-      SimpleDraweeView bgLeft = (SimpleDraweeView) ChildViewFinder.findChildView(id, rootView);
+      SimpleDraweeView bgLeft = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (bgLeft == null) {
         break missingId;
       }
 
       id = R.id.bgRight;
-      SimpleDraweeView bgRight = (SimpleDraweeView) ChildViewFinder.findChildView(id, rootView);
+      SimpleDraweeView bgRight = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (bgRight == null) {
         break missingId;
       }
@@ -135,61 +135,61 @@ public final class ItemChatroomSeatBgCoffeeBinding implements ViewBinding {
       // This id comes from the io.rong.imkit R class, not the app's, so the layout must use that
       // same id for the lookup to succeed.
       id = io.rong.imkit.R.id.center;
-      View center = ChildViewFinder.findChildView(id, rootView);
+      View center = ViewBindings.findChildViewById(rootView, id);
       if (center == null) {
         break missingId;
       }
 
       id = R.id.coffee1;
-      ImageView coffee1 = (ImageView) ChildViewFinder.findChildView(id, rootView);
+      ImageView coffee1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (coffee1 == null) {
         break missingId;
       }
 
       id = R.id.coffee2;
-      ImageView coffee2 = (ImageView) ChildViewFinder.findChildView(id, rootView);
+      ImageView coffee2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (coffee2 == null) {
         break missingId;
       }
 
       id = R.id.coffee3;
-      ImageView coffee3 = (ImageView) ChildViewFinder.findChildView(id, rootView);
+      ImageView coffee3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (coffee3 == null) {
         break missingId;
       }
 
       id = R.id.coffee4;
-      ImageView coffee4 = (ImageView) ChildViewFinder.findChildView(id, rootView);
+      ImageView coffee4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (coffee4 == null) {
         break missingId;
       }
 
       id = R.id.coffee5;
-      ImageView coffee5 = (ImageView) ChildViewFinder.findChildView(id, rootView);
+      ImageView coffee5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (coffee5 == null) {
         break missingId;
       }
 
       id = R.id.coffee6;
-      ImageView coffee6 = (ImageView) ChildViewFinder.findChildView(id, rootView);
+      ImageView coffee6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (coffee6 == null) {
         break missingId;
       }
 
       id = R.id.coffee7;
-      ImageView coffee7 = (ImageView) ChildViewFinder.findChildView(id, rootView);
+      ImageView coffee7 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (coffee7 == null) {
         break missingId;
       }
 
       id = R.id.coffee8;
-      ImageView coffee8 = (ImageView) ChildViewFinder.findChildView(id, rootView);
+      ImageView coffee8 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (coffee8 == null) {
         break missingId;
       }
 
       id = R.id.ll_desktop;
-      LinearLayout llDesktop = (LinearLayout) ChildViewFinder.findChildView(id, rootView);
+      LinearLayout llDesktop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDesktop == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import live.dimo.iDimo.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_chatroom_seat_bg_couple: four image views under a LinearLayout root.
@@ -80,25 +80,25 @@ public final class ItemChatroomSeatBgCoupleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bgBottomLeft;
-      SimpleDraweeView bgBottomLeft = (SimpleDraweeView) ChildViewFinder.findChildView(id, rootView);
+      SimpleDraweeView bgBottomLeft = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (bgBottomLeft == null) {
         break missingId;
       }
 
       id = R.id.bgBottomRight;
-      SimpleDraweeView bgBottomRight = (SimpleDraweeView) ChildViewFinder.findChildView(id, rootView);
+      SimpleDraweeView bgBottomRight = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (bgBottomRight == null) {
         break missingId;
       }
 
       id = R.id.bgLeft;
-      SimpleDraweeView bgLeft = (SimpleDraweeView) ChildViewFinder.findChildView(id, rootView);
+      SimpleDraweeView bgLeft = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (bgLeft == null) {
         break missingId;
       }
 
       id = R.id.bgRight;
-      SimpleDraweeView bgRight = (SimpleDraweeView) ChildViewFinder.findChildView(id, rootView);
+      SimpleDraweeView bgRight = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (bgRight == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import live.dimo.iDimo.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_chatroom_seat_bg_yan, which needs only bgLeft beneath a LinearLayout root.
@@ -62,7 +62,7 @@ public final class ItemChatroomSeatBgYanBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bgLeft;
-      SimpleDraweeView bgLeft = (SimpleDraweeView) ChildViewFinder.findChildView(id, rootView);
+      SimpleDraweeView bgLeft = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (bgLeft == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import live.dimo.iDimo.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_chatroom_seat_def: a RelativeLayout root holding rlSeatBg and the rvSeats list.
@@ -66,13 +66,13 @@ public final class ItemChatroomSeatDefBinding implements ViewBinding {
     missingId: {
       // rl_seat_bg is checked before rv_seats, so if both are missing the error names rl_seat_bg.
       id = R.id.rl_seat_bg;
-      RelativeLayout rlSeatBg = (RelativeLayout) ChildViewFinder.findChildView(id, rootView);
+      RelativeLayout rlSeatBg = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSeatBg == null) {
         break missingId;
       }
 
       id = R.id.rv_seats;
-      RecyclerView rvSeats = (RecyclerView) ChildViewFinder.findChildView(id, rootView);
+      RecyclerView rvSeats = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSeats == null) {
         break missingId;
       }

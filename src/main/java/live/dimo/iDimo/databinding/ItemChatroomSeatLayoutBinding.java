@@ -17,7 +17,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.center.CenterTextView;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_chatroom_seat_layout. clRoot and getRoot() return the same ConstraintLayout, so
@@ -119,7 +119,7 @@ public final class ItemChatroomSeatLayoutBinding implements ViewBinding {
       // cl_head is looked up before the root is cast. A missing cl_head is therefore reported even
       // when the root is not a ConstraintLayout.
       id = R.id.cl_head;
-      ConstraintLayout clHead = (ConstraintLayout) ChildViewFinder.findChildView(id, rootView);
+      ConstraintLayout clHead = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clHead == null) {
         break missingId;
       }
@@ -128,43 +128,43 @@ public final class ItemChatroomSeatLayoutBinding implements ViewBinding {
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
       id = R.id.ivSeat;
-      SimpleDraweeView ivSeat = (SimpleDraweeView) ChildViewFinder.findChildView(id, rootView);
+      SimpleDraweeView ivSeat = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (ivSeat == null) {
         break missingId;
       }
 
       id = R.id.ivSeatLock;
-      SimpleDraweeView ivSeatLock = (SimpleDraweeView) ChildViewFinder.findChildView(id, rootView);
+      SimpleDraweeView ivSeatLock = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (ivSeatLock == null) {
         break missingId;
       }
 
       id = R.id.ivSeatMic0;
-      SimpleDraweeView ivSeatMic0 = (SimpleDraweeView) ChildViewFinder.findChildView(id, rootView);
+      SimpleDraweeView ivSeatMic0 = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (ivSeatMic0 == null) {
         break missingId;
       }
 
       id = R.id.ivSeatMic1;
-      ImageView ivSeatMic1 = (ImageView) ChildViewFinder.findChildView(id, rootView);
+      ImageView ivSeatMic1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSeatMic1 == null) {
         break missingId;
       }
 
       id = R.id.svAni;
-      SimpleDraweeView svAni = (SimpleDraweeView) ChildViewFinder.findChildView(id, rootView);
+      SimpleDraweeView svAni = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svAni == null) {
         break missingId;
       }
 
       id = R.id.svgaDressUp;
-      SVGAImageView svgaDressUp = (SVGAImageView) ChildViewFinder.findChildView(id, rootView);
+      SVGAImageView svgaDressUp = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgaDressUp == null) {
         break missingId;
       }
 
       id = R.id.svgaRing;
-      SVGAImageView svgaRing = (SVGAImageView) ChildViewFinder.findChildView(id, rootView);
+      SVGAImageView svgaRing = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgaRing == null) {
         break missingId;
       }
@@ -172,13 +172,13 @@ public final class ItemChatroomSeatLayoutBinding implements ViewBinding {
       id = R.id.tvStar;
       // tvStar must be the app's CenterTextView in the layout; a plain TextView there fails this
       // cast.
-      CenterTextView tvStar = (CenterTextView) ChildViewFinder.findChildView(id, rootView);
+      CenterTextView tvStar = (CenterTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStar == null) {
         break missingId;
       }
 
       id = R.id.tvUserName;
-      TextView tvUserName = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView tvUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }

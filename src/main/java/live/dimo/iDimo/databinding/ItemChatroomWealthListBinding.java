@@ -15,7 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.BgCircleView;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_chatroom_wealth_list: a RelativeLayout root with three required children.
@@ -78,19 +78,19 @@ public final class ItemChatroomWealthListBinding implements ViewBinding {
       id = R.id.bgCircle;
       // bgCircle must be the app's BgCircleView in the layout. Any other view class makes this
       // cast throw ClassCastException, not the missing-view error.
-      BgCircleView bgCircle = (BgCircleView) ChildViewFinder.findChildView(id, rootView);
+      BgCircleView bgCircle = (BgCircleView) ViewBindings.findChildViewById(rootView, id);
       if (bgCircle == null) {
         break missingId;
       }
 
       id = R.id.sv_wealth;
-      SimpleDraweeView svWealth = (SimpleDraweeView) ChildViewFinder.findChildView(id, rootView);
+      SimpleDraweeView svWealth = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svWealth == null) {
         break missingId;
       }
 
       id = R.id.tv_value;
-      TextView tvValue = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView tvValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
       }

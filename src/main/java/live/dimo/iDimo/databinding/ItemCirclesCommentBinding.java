@@ -16,7 +16,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.BoldTextView;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_circles_comment. Every child field is non-null once bind returns.
@@ -91,25 +91,25 @@ public final class ItemCirclesCommentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_more;
-      ImageView ivMore = (ImageView) ChildViewFinder.findChildView(id, rootView);
+      ImageView ivMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
       id = R.id.iv_user_gender;
-      ImageView ivUserGender = (ImageView) ChildViewFinder.findChildView(id, rootView);
+      ImageView ivUserGender = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUserGender == null) {
         break missingId;
       }
 
       id = R.id.sv_head;
-      SimpleDraweeView svHead = (SimpleDraweeView) ChildViewFinder.findChildView(id, rootView);
+      SimpleDraweeView svHead = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svHead == null) {
         break missingId;
       }
 
       id = R.id.tv_comment;
-      TextView tvComment = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView tvComment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvComment == null) {
         break missingId;
       }
@@ -117,13 +117,13 @@ public final class ItemCirclesCommentBinding implements ViewBinding {
       id = R.id.tv_name;
       // tv_name must be declared as BoldTextView; a plain TextView there throws
       // ClassCastException.
-      BoldTextView tvName = (BoldTextView) ChildViewFinder.findChildView(id, rootView);
+      BoldTextView tvName = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

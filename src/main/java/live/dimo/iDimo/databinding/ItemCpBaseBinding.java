@@ -15,7 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.BoldTextView;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the children of item_cp_base. Every field is non-null because
@@ -116,13 +116,13 @@ public final class ItemCpBaseBinding implements ViewBinding {
     // name appears when several views are absent.
     missingId: {
       id = R.id.sv_portrait0;
-      SimpleDraweeView svPortrait0 = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svPortrait0 = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svPortrait0 == null) {
         break missingId;
       }
 
       id = R.id.sv_portrait1;
-      SimpleDraweeView svPortrait1 = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svPortrait1 = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svPortrait1 == null) {
         break missingId;
       }
@@ -131,55 +131,55 @@ public final class ItemCpBaseBinding implements ViewBinding {
       // that class. Any other class fails at this cast with ClassCastException, not with the
       // missing-view message.
       id = R.id.svga_dress_up0;
-      SimpleDraweeView svgaDressUp0 = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svgaDressUp0 = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svgaDressUp0 == null) {
         break missingId;
       }
 
       id = R.id.svga_dress_up1;
-      SimpleDraweeView svgaDressUp1 = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svgaDressUp1 = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svgaDressUp1 == null) {
         break missingId;
       }
 
       id = R.id.tv_action0;
-      BoldTextView tvAction0 = (BoldTextView) ChildViewFinder.findChildViewById(id, rootView);
+      BoldTextView tvAction0 = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAction0 == null) {
         break missingId;
       }
 
       id = R.id.tv_action1;
-      BoldTextView tvAction1 = (BoldTextView) ChildViewFinder.findChildViewById(id, rootView);
+      BoldTextView tvAction1 = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAction1 == null) {
         break missingId;
       }
 
       id = R.id.tv_cp_value;
-      BoldTextView tvCpValue = (BoldTextView) ChildViewFinder.findChildViewById(id, rootView);
+      BoldTextView tvCpValue = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCpValue == null) {
         break missingId;
       }
 
       id = R.id.tv_cp_value_rank;
-      BoldTextView tvCpValueRank = (BoldTextView) ChildViewFinder.findChildViewById(id, rootView);
+      BoldTextView tvCpValueRank = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCpValueRank == null) {
         break missingId;
       }
 
       id = R.id.tv_rank;
-      BoldTextView tvRank = (BoldTextView) ChildViewFinder.findChildViewById(id, rootView);
+      BoldTextView tvRank = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRank == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name_a;
-      AppCompatTextView tvUserNameA = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvUserNameA = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserNameA == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name_b;
-      AppCompatTextView tvUserNameB = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvUserNameB = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserNameB == null) {
         break missingId;
       }

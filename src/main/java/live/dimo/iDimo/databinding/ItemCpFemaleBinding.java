@@ -14,7 +14,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 
 import live.dimo.iDimo.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for item_cp_female. Unlike ItemCpBaseBinding, the dress-up views here are
@@ -77,13 +77,13 @@ public final class ItemCpFemaleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.sv_portrait0;
-      SimpleDraweeView svPortrait0 = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svPortrait0 = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svPortrait0 == null) {
         break missingId;
       }
 
       id = R.id.sv_portrait1;
-      SimpleDraweeView svPortrait1 = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svPortrait1 = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svPortrait1 == null) {
         break missingId;
       }
@@ -91,13 +91,13 @@ public final class ItemCpFemaleBinding implements ViewBinding {
       // A view with this id that is not an SVGAImageView throws ClassCastException here instead of
       // reaching the missing-id error.
       id = R.id.svga_dress_up0;
-      SVGAImageView svgaDressUp0 = (SVGAImageView) ChildViewFinder.findChildViewById(id, rootView);
+      SVGAImageView svgaDressUp0 = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgaDressUp0 == null) {
         break missingId;
       }
 
       id = R.id.svga_dress_up1;
-      SVGAImageView svgaDressUp1 = (SVGAImageView) ChildViewFinder.findChildViewById(id, rootView);
+      SVGAImageView svgaDressUp1 = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgaDressUp1 == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 
 import live.dimo.iDimo.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for item_cp_male. It has five slots indexed 0 to 4, each with a lace, portrait
@@ -152,85 +152,85 @@ public final class ItemCpMaleBinding implements ViewBinding {
     missingId: {
       // Ring ids start at 1, not 0, matching ivRing1 to ivRing4.
       id = R.id.iv_ring1;
-      ImageView ivRing1 = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivRing1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRing1 == null) {
         break missingId;
       }
 
       id = R.id.iv_ring2;
-      ImageView ivRing2 = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivRing2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRing2 == null) {
         break missingId;
       }
 
       id = R.id.iv_ring3;
-      ImageView ivRing3 = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivRing3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRing3 == null) {
         break missingId;
       }
 
       id = R.id.iv_ring4;
-      ImageView ivRing4 = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivRing4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRing4 == null) {
         break missingId;
       }
 
       id = R.id.lace0;
-      ImageView lace0 = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView lace0 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lace0 == null) {
         break missingId;
       }
 
       id = R.id.lace1;
-      ImageView lace1 = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView lace1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lace1 == null) {
         break missingId;
       }
 
       id = R.id.lace2;
-      ImageView lace2 = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView lace2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lace2 == null) {
         break missingId;
       }
 
       id = R.id.lace3;
-      ImageView lace3 = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView lace3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lace3 == null) {
         break missingId;
       }
 
       id = R.id.lace4;
-      ImageView lace4 = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView lace4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lace4 == null) {
         break missingId;
       }
 
       id = R.id.sv_portrait0;
-      SimpleDraweeView svPortrait0 = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svPortrait0 = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svPortrait0 == null) {
         break missingId;
       }
 
       id = R.id.sv_portrait1;
-      SimpleDraweeView svPortrait1 = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svPortrait1 = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svPortrait1 == null) {
         break missingId;
       }
 
       id = R.id.sv_portrait2;
-      SimpleDraweeView svPortrait2 = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svPortrait2 = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svPortrait2 == null) {
         break missingId;
       }
 
       id = R.id.sv_portrait3;
-      SimpleDraweeView svPortrait3 = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svPortrait3 = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svPortrait3 == null) {
         break missingId;
       }
 
       id = R.id.sv_portrait4;
-      SimpleDraweeView svPortrait4 = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svPortrait4 = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svPortrait4 == null) {
         break missingId;
       }
@@ -238,31 +238,31 @@ public final class ItemCpMaleBinding implements ViewBinding {
       // These dress-up views must be SVGAImageView in the layout. Any other class fails at this
       // cast with ClassCastException.
       id = R.id.svga_dress_up0;
-      SVGAImageView svgaDressUp0 = (SVGAImageView) ChildViewFinder.findChildViewById(id, rootView);
+      SVGAImageView svgaDressUp0 = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgaDressUp0 == null) {
         break missingId;
       }
 
       id = R.id.svga_dress_up1;
-      SVGAImageView svgaDressUp1 = (SVGAImageView) ChildViewFinder.findChildViewById(id, rootView);
+      SVGAImageView svgaDressUp1 = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgaDressUp1 == null) {
         break missingId;
       }
 
       id = R.id.svga_dress_up2;
-      SVGAImageView svgaDressUp2 = (SVGAImageView) ChildViewFinder.findChildViewById(id, rootView);
+      SVGAImageView svgaDressUp2 = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgaDressUp2 == null) {
         break missingId;
       }
 
       id = R.id.svga_dress_up3;
-      SVGAImageView svgaDressUp3 = (SVGAImageView) ChildViewFinder.findChildViewById(id, rootView);
+      SVGAImageView svgaDressUp3 = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgaDressUp3 == null) {
         break missingId;
       }
 
       id = R.id.svga_dress_up4;
-      SVGAImageView svgaDressUp4 = (SVGAImageView) ChildViewFinder.findChildViewById(id, rootView);
+      SVGAImageView svgaDressUp4 = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgaDressUp4 == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.BoldTextView;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for item_cp_my, the same views as ItemCpBaseBinding minus the action and
@@ -93,43 +93,43 @@ public final class ItemCpMyBinding implements ViewBinding {
     // the earliest in this order.
     missingId: {
       id = R.id.sv_portrait0;
-      SimpleDraweeView svPortrait0 = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svPortrait0 = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svPortrait0 == null) {
         break missingId;
       }
 
       id = R.id.sv_portrait1;
-      SimpleDraweeView svPortrait1 = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svPortrait1 = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svPortrait1 == null) {
         break missingId;
       }
 
       id = R.id.svga_dress_up0;
-      SimpleDraweeView svgaDressUp0 = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svgaDressUp0 = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svgaDressUp0 == null) {
         break missingId;
       }
 
       id = R.id.svga_dress_up1;
-      SimpleDraweeView svgaDressUp1 = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svgaDressUp1 = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svgaDressUp1 == null) {
         break missingId;
       }
 
       id = R.id.tv_cp_value;
-      BoldTextView tvCpValue = (BoldTextView) ChildViewFinder.findChildViewById(id, rootView);
+      BoldTextView tvCpValue = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCpValue == null) {
         break missingId;
       }
 
       id = R.id.tv_cp_value_rank;
-      BoldTextView tvCpValueRank = (BoldTextView) ChildViewFinder.findChildViewById(id, rootView);
+      BoldTextView tvCpValueRank = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCpValueRank == null) {
         break missingId;
       }
 
       id = R.id.tv_rank;
-      BoldTextView tvRank = (BoldTextView) ChildViewFinder.findChildViewById(id, rootView);
+      BoldTextView tvRank = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRank == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import live.dimo.iDimo.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * itemLayout and getRoot() return the same view, so changes made through either affect the whole
@@ -70,7 +70,7 @@ public final class ItemDialogChatroomEmojiBinding implements ViewBinding {
     // sv_icon is the only required child, and its absence is reported by resource name.
     missingId: {
       id = R.id.sv_icon;
-      SimpleDraweeView svIcon = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svIcon = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svIcon == null) {
         break missingId;
       }

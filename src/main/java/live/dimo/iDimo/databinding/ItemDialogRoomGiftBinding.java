@@ -15,9 +15,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.BoldTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of R.layout.item_dialog_room_gift. Every public field is non-null, because bind
@@ -100,32 +100,32 @@ public final class ItemDialogRoomGiftBinding implements ViewBinding {
             // that is not a ConstraintLayout throws ClassCastException here.
             ConstraintLayout itemLayout = (ConstraintLayout) rootView;
             id = R.id.iv_lucky;
-            ImageView ivLucky = (ImageView) ChildViewFinder.findChildView(R.id.iv_lucky, rootView);
+            ImageView ivLucky = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_lucky);
             if (ivLucky == null) {
                 break missingId;
             }
             id = R.id.sdv_view;
-            SimpleDraweeView sdvView = (SimpleDraweeView) ChildViewFinder.findChildView(R.id.sdv_view, rootView);
+            SimpleDraweeView sdvView = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, R.id.sdv_view);
             if (sdvView == null) {
                 break missingId;
             }
             id = R.id.tv_coin;
-            AppCompatTextView tvCoin = (AppCompatTextView) ChildViewFinder.findChildView(R.id.tv_coin, rootView);
+            AppCompatTextView tvCoin = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_coin);
             if (tvCoin == null) {
                 break missingId;
             }
             id = R.id.tv_count;
-            AppCompatTextView tvCount = (AppCompatTextView) ChildViewFinder.findChildView(R.id.tv_count, rootView);
+            AppCompatTextView tvCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_count);
             if (tvCount == null) {
                 break missingId;
             }
             id = R.id.tv_name;
-            BoldTextView tvName = (BoldTextView) ChildViewFinder.findChildView(R.id.tv_name, rootView);
+            BoldTextView tvName = (BoldTextView) ViewBindings.findChildViewById(rootView, R.id.tv_name);
             if (tvName == null) {
                 break missingId;
             }
             id = R.id.view_lucky;
-            View viewLucky = ChildViewFinder.findChildView(R.id.view_lucky, rootView);
+            View viewLucky = ViewBindings.findChildViewById(rootView, R.id.view_lucky);
             if (viewLucky == null) {
                 break missingId;
             }

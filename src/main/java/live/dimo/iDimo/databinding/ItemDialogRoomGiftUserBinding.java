@@ -14,9 +14,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.center.CenterTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.item_dialog_room_gift_user. All four child views are required and are looked up
@@ -79,22 +79,22 @@ public final class ItemDialogRoomGiftUserBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_host;
-            ImageView ivHost = (ImageView) ChildViewFinder.findChildView(R.id.iv_host, rootView);
+            ImageView ivHost = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_host);
             if (ivHost == null) {
                 break missingId;
             }
             id = R.id.sv_head;
-            SimpleDraweeView svHead = (SimpleDraweeView) ChildViewFinder.findChildView(R.id.sv_head, rootView);
+            SimpleDraweeView svHead = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, R.id.sv_head);
             if (svHead == null) {
                 break missingId;
             }
             id = R.id.tv_seat_index;
-            CenterTextView tvSeatIndex = (CenterTextView) ChildViewFinder.findChildView(R.id.tv_seat_index, rootView);
+            CenterTextView tvSeatIndex = (CenterTextView) ViewBindings.findChildViewById(rootView, R.id.tv_seat_index);
             if (tvSeatIndex == null) {
                 break missingId;
             }
             id = R.id.view_bg;
-            View viewBg = ChildViewFinder.findChildView(R.id.view_bg, rootView);
+            View viewBg = ViewBindings.findChildViewById(rootView, R.id.view_bg);
             if (viewBg == null) {
                 break missingId;
             }

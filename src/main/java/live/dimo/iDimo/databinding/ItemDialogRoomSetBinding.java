@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import live.dimo.iDimo.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.item_dialog_room_set: an icon and a message text, both required.
@@ -67,12 +67,12 @@ public final class ItemDialogRoomSetBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_icon;
-            ImageView ivIcon = (ImageView) ChildViewFinder.findChildView(R.id.iv_icon, rootView);
+            ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_icon);
             if (ivIcon == null) {
                 break missingId;
             }
             id = R.id.tv_msg;
-            TextView tvMsg = (TextView) ChildViewFinder.findChildView(R.id.tv_msg, rootView);
+            TextView tvMsg = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_msg);
             if (tvMsg == null) {
                 break missingId;
             }

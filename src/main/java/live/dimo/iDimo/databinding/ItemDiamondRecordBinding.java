@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import live.dimo.iDimo.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.item_diamond_record, including a nested RecyclerView. All six children are
@@ -86,35 +86,35 @@ public final class ItemDiamondRecordBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.line_bg;
-            View lineBg = ChildViewFinder.findChildView(R.id.line_bg, rootView);
+            View lineBg = ViewBindings.findChildViewById(rootView, R.id.line_bg);
             if (lineBg == null) {
                 break missingId;
             }
             id = R.id.rcy_view;
-            RecyclerView rcyView = (RecyclerView) ChildViewFinder.findChildView(R.id.rcy_view, rootView);
+            RecyclerView rcyView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rcy_view);
             if (rcyView == null) {
                 break missingId;
             }
             id = R.id.tv_diamond;
-            AppCompatTextView tvDiamond = (AppCompatTextView) ChildViewFinder.findChildView(R.id.tv_diamond, rootView);
+            AppCompatTextView tvDiamond = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_diamond);
             if (tvDiamond == null) {
                 break missingId;
             }
             id = R.id.tv_info;
-            AppCompatTextView tvInfo = (AppCompatTextView) ChildViewFinder.findChildView(R.id.tv_info, rootView);
+            AppCompatTextView tvInfo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_info);
             if (tvInfo == null) {
                 break missingId;
             }
             id = R.id.tv_name;
-            AppCompatTextView tvName = (AppCompatTextView) ChildViewFinder.findChildView(R.id.tv_name, rootView);
+            AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_name);
             if (tvName == null) {
                 break missingId;
             }
             // The title id comes from io.rong.imkit.R, not from this app's R. The title view in
             // this layout must carry that id, and any other id makes this lookup fail.
             id = io.rong.imkit.R.id.tv_title;
-            AppCompatTextView tvTitle = (AppCompatTextView) ChildViewFinder.findChildView(io.rong.imkit.R.id.tv_title,
-                    rootView);
+            AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView,
+                    io.rong.imkit.R.id.tv_title);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -15,9 +15,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.BoldTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.item_dress_up_exchange, whose root is a CardView. rootView and cardRoot hold the
@@ -96,33 +96,33 @@ public final class ItemDressUpExchangeBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.cl_root;
-            ConstraintLayout clRoot = (ConstraintLayout) ChildViewFinder.findChildView(R.id.cl_root, rootView);
+            ConstraintLayout clRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_root);
             if (clRoot == null) {
                 break missingId;
             }
             id = R.id.sv_icon;
-            SimpleDraweeView svIcon = (SimpleDraweeView) ChildViewFinder.findChildView(R.id.sv_icon, rootView);
+            SimpleDraweeView svIcon = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, R.id.sv_icon);
             if (svIcon == null) {
                 break missingId;
             }
             id = R.id.tv_info;
-            BoldTextView tvInfo = (BoldTextView) ChildViewFinder.findChildView(R.id.tv_info, rootView);
+            BoldTextView tvInfo = (BoldTextView) ViewBindings.findChildViewById(rootView, R.id.tv_info);
             if (tvInfo == null) {
                 break missingId;
             }
             id = R.id.tv_level;
-            AppCompatTextView tvLevel = (AppCompatTextView) ChildViewFinder.findChildView(R.id.tv_level, rootView);
+            AppCompatTextView tvLevel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_level);
             if (tvLevel == null) {
                 break missingId;
             }
             id = R.id.tv_name;
-            BoldTextView tvName = (BoldTextView) ChildViewFinder.findChildView(R.id.tv_name, rootView);
+            BoldTextView tvName = (BoldTextView) ViewBindings.findChildViewById(rootView, R.id.tv_name);
             if (tvName == null) {
                 break missingId;
             }
             id = R.id.tv_user_name;
-            AppCompatTextView tvUserName = (AppCompatTextView) ChildViewFinder.findChildView(R.id.tv_user_name,
-                    rootView);
+            AppCompatTextView tvUserName = (AppCompatTextView) ViewBindings.findChildViewById(rootView,
+                    R.id.tv_user_name);
             if (tvUserName == null) {
                 break missingId;
             }

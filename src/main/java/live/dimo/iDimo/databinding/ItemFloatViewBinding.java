@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import live.dimo.iDimo.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.item_float_view: a background image, a type icon and a time text, all required.
@@ -72,17 +72,17 @@ public final class ItemFloatViewBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_bg;
-            ImageView ivBg = (ImageView) ChildViewFinder.findChildView(R.id.iv_bg, rootView);
+            ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_bg);
             if (ivBg == null) {
                 break missingId;
             }
             id = R.id.iv_type;
-            ImageView ivType = (ImageView) ChildViewFinder.findChildView(R.id.iv_type, rootView);
+            ImageView ivType = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_type);
             if (ivType == null) {
                 break missingId;
             }
             id = R.id.tv_time;
-            TextView tvTime = (TextView) ChildViewFinder.findChildView(R.id.tv_time, rootView);
+            TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_time);
             if (tvTime == null) {
                 break missingId;
             }

@@ -13,9 +13,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.BoldTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.item_games_model: an image and a game-name text, both required.
@@ -69,12 +69,12 @@ public final class ItemGamesModelBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.sv_img;
-            SimpleDraweeView svImg = (SimpleDraweeView) ChildViewFinder.findChildView(R.id.sv_img, rootView);
+            SimpleDraweeView svImg = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, R.id.sv_img);
             if (svImg == null) {
                 break missingId;
             }
             id = R.id.tv_game_name;
-            BoldTextView tvGameName = (BoldTextView) ChildViewFinder.findChildView(R.id.tv_game_name, rootView);
+            BoldTextView tvGameName = (BoldTextView) ViewBindings.findChildViewById(rootView, R.id.tv_game_name);
             if (tvGameName == null) {
                 break missingId;
             }

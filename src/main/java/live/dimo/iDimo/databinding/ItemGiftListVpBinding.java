@@ -14,9 +14,9 @@ import live.dimo.iDimo.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.item_gift_list_vp: a MagicIndicator paired with an RtlViewPager, both required.
@@ -71,13 +71,13 @@ public final class ItemGiftListVpBinding implements ViewBinding {
             id = R.id.magic_indicator;
             // A view with this id but of another class throws ClassCastException here rather than
             // being reported as missing.
-            MagicIndicator magicIndicator = (MagicIndicator) ChildViewFinder.findChildView(R.id.magic_indicator,
-                    rootView);
+            MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(rootView,
+                    R.id.magic_indicator);
             if (magicIndicator == null) {
                 break missingId;
             }
             id = R.id.view_pager;
-            RtlViewPager viewPager = (RtlViewPager) ChildViewFinder.findChildView(R.id.view_pager, rootView);
+            RtlViewPager viewPager = (RtlViewPager) ViewBindings.findChildViewById(rootView, R.id.view_pager);
             if (viewPager == null) {
                 break missingId;
             }

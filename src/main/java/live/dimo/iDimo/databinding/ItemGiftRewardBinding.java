@@ -13,9 +13,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import live.dimo.iDimo.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.item_gift_reward. Its root doubles as clRoot, so clRoot and getRoot() return the
@@ -81,17 +81,17 @@ public final class ItemGiftRewardBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.sv_icon;
-            SimpleDraweeView svIcon = (SimpleDraweeView) ChildViewFinder.findChildView(R.id.sv_icon, rootView);
+            SimpleDraweeView svIcon = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, R.id.sv_icon);
             if (svIcon == null) {
                 break missingId;
             }
             id = R.id.tv_info;
-            AppCompatTextView tvInfo = (AppCompatTextView) ChildViewFinder.findChildView(R.id.tv_info, rootView);
+            AppCompatTextView tvInfo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_info);
             if (tvInfo == null) {
                 break missingId;
             }
             id = R.id.tv_name;
-            AppCompatTextView tvName = (AppCompatTextView) ChildViewFinder.findChildView(R.id.tv_name, rootView);
+            AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_name);
             if (tvName == null) {
                 break missingId;
             }

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import live.dimo.iDimo.R;
 
-import viewutil.ChildViewFinder;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed holder for the views of item_gift_reward_parent. It is built only through inflate or bind,
@@ -61,7 +61,7 @@ public final class ItemGiftRewardParentBinding implements ViewBinding {
     // child that was missing.
     missingId: {
       id = R.id.rcy_view;
-      RecyclerView rcyView = (RecyclerView) ChildViewFinder.findChildViewById(id, rootView);
+      RecyclerView rcyView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcyView == null) {
         break missingId;
       }

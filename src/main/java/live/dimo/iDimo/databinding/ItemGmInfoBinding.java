@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import live.dimo.iDimo.R;
 
-import viewutil.ChildViewFinder;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed holder for item_gm_info, with a LinearLayout root and one required text view.
@@ -57,7 +57,7 @@ public final class ItemGmInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_pool;
-      AppCompatTextView tvPool = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvPool = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPool == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import live.dimo.iDimo.R;
 
-import viewutil.ChildViewFinder;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed holder for item_gm_lucky. Both ivIcon and tvInfo are required, so a returned binding never
@@ -65,13 +65,13 @@ public final class ItemGmLuckyBinding implements ViewBinding {
     // If ivIcon is absent, tvInfo is never looked up. The error names only the first missing id.
     missingId: {
       id = R.id.iv_icon;
-      ImageView ivIcon = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_info;
-      AppCompatTextView tvInfo = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvInfo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import live.dimo.iDimo.R;
 
-import viewutil.ChildViewFinder;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed holder for item_gm_title, holding two required image views under a ConstraintLayout root.
@@ -64,13 +64,13 @@ public final class ItemGmTitleBinding implements ViewBinding {
     // not found.
     missingId: {
       id = R.id.ic_div;
-      ImageView icDiv = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView icDiv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icDiv == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
-      ImageView ivIcon = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }

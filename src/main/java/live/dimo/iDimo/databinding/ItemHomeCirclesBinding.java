@@ -17,8 +17,8 @@ import com.lzy.ninegrid.NineGridView;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.BoldTextView;
 
-import viewutil.ChildViewFinder;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed holder for item_home_circles. Besides plain views, it holds a nested binding for the
@@ -99,13 +99,13 @@ public final class ItemHomeCirclesBinding implements ViewBinding {
     // the exception, so later ones are not reported.
     missingId: {
       id = R.id.audio_wave;
-      RelativeLayout audioWave = (RelativeLayout) ChildViewFinder.findChildViewById(id, rootView);
+      RelativeLayout audioWave = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (audioWave == null) {
         break missingId;
       }
 
       id = R.id.iv_more;
-      ImageView ivMore = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
@@ -113,7 +113,7 @@ public final class ItemHomeCirclesBinding implements ViewBinding {
       // The include tag's id finds the included root. A missing include is reported under
       // layout_comment_bottom, before its own children are checked.
       id = R.id.layout_comment_bottom;
-      View layoutCommentBottom = ChildViewFinder.findChildViewById(id, rootView);
+      View layoutCommentBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutCommentBottom == null) {
         break missingId;
       }
@@ -122,31 +122,31 @@ public final class ItemHomeCirclesBinding implements ViewBinding {
       IncludeCommentBottomBinding binding_layoutCommentBottom = IncludeCommentBottomBinding.bind(layoutCommentBottom);
 
       id = R.id.layout_nine_grid;
-      NineGridView layoutNineGrid = (NineGridView) ChildViewFinder.findChildViewById(id, rootView);
+      NineGridView layoutNineGrid = (NineGridView) ViewBindings.findChildViewById(rootView, id);
       if (layoutNineGrid == null) {
         break missingId;
       }
 
       id = R.id.sv_head;
-      SimpleDraweeView svHead = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svHead = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svHead == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
-      AppCompatTextView tvMessage = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvMessage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      AppCompatTextView tvTime = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      BoldTextView tvUserName = (BoldTextView) ChildViewFinder.findChildViewById(id, rootView);
+      BoldTextView tvUserName = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import live.dimo.iDimo.R;
 
-import viewutil.ChildViewFinder;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed holder for item_home_gm. Five children are required, and an instance exists only after all
@@ -81,31 +81,31 @@ public final class ItemHomeGmBinding implements ViewBinding {
     // sv_bg and tv_game_hot are missing, only sv_bg is reported.
     missingId: {
       id = R.id.iv_icon;
-      ImageView ivIcon = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.sv_bg;
-      SimpleDraweeView svBg = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svBg = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svBg == null) {
         break missingId;
       }
 
       id = R.id.sv_icon;
-      SimpleDraweeView svIcon = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svIcon = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_game_hot;
-      TextView tvGameHot = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvGameHot = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGameHot == null) {
         break missingId;
       }
 
       id = R.id.view_audio;
-      ImageView viewAudio = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView viewAudio = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (viewAudio == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import com.youth.banner.Banner;
 
 import live.dimo.iDimo.R;
 
-import viewutil.ChildViewFinder;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed holder for item_home_recommend_banner, with one required Banner under a ConstraintLayout
@@ -61,7 +61,7 @@ public final class ItemHomeRecommendBannerBinding implements ViewBinding {
     // id holds the id being looked up so the shared throw can name it when the banner is absent.
     missingId: {
       id = R.id.banner;
-      Banner banner = (Banner) ChildViewFinder.findChildViewById(id, rootView);
+      Banner banner = (Banner) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.AudioWaveView;
 import live.dimo.iDimo.widget.BoldTextView;
 
-import viewutil.ChildViewFinder;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed holder for item_home_recommend_follow. clRoot and getRoot() return the same
@@ -90,7 +90,7 @@ public final class ItemHomeRecommendFollowBinding implements ViewBinding {
     // one named in the exception.
     missingId: {
       id = R.id.audio_wave;
-      AudioWaveView audioWave = (AudioWaveView) ChildViewFinder.findChildViewById(id, rootView);
+      AudioWaveView audioWave = (AudioWaveView) ViewBindings.findChildViewById(rootView, id);
       if (audioWave == null) {
         break missingId;
       }
@@ -98,7 +98,7 @@ public final class ItemHomeRecommendFollowBinding implements ViewBinding {
       // cardBg, viewBg and viewLive are kept as plain View, so any widget type under these ids
       // binds without a cast.
       id = R.id.card_bg;
-      View cardBg = ChildViewFinder.findChildViewById(id, rootView);
+      View cardBg = ViewBindings.findChildViewById(rootView, id);
       if (cardBg == null) {
         break missingId;
       }
@@ -108,25 +108,25 @@ public final class ItemHomeRecommendFollowBinding implements ViewBinding {
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
       id = R.id.sv_head;
-      SimpleDraweeView svHead = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svHead = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svHead == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      BoldTextView tvUserName = (BoldTextView) ChildViewFinder.findChildViewById(id, rootView);
+      BoldTextView tvUserName = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
       id = R.id.view_bg;
-      View viewBg = ChildViewFinder.findChildViewById(id, rootView);
+      View viewBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBg == null) {
         break missingId;
       }
 
       id = R.id.view_live;
-      View viewLive = ChildViewFinder.findChildViewById(id, rootView);
+      View viewLive = ViewBindings.findChildViewById(rootView, id);
       if (viewLive == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import live.dimo.iDimo.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the row's root and its two required RecyclerViews. Every field is non-null, because bind
@@ -65,13 +65,13 @@ public final class ItemHomeRecommendGmBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rcy_view_1;
-      RecyclerView rcyView1 = (RecyclerView) ChildViewFinder.findChildViewById(id, rootView);
+      RecyclerView rcyView1 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcyView1 == null) {
         break missingId;
       }
 
       id = R.id.rcy_view_2;
-      RecyclerView rcyView2 = (RecyclerView) ChildViewFinder.findChildViewById(id, rootView);
+      RecyclerView rcyView2 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcyView2 == null) {
         break missingId;
       }

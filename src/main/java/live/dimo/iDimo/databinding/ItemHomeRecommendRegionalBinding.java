@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.WrapContentRecyclerView;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a row with one WrapContentRecyclerView. A missing child or a wrong root type ends in an
@@ -63,7 +63,7 @@ public final class ItemHomeRecommendRegionalBinding implements ViewBinding {
       // A cast of null succeeds, so the null check below still works. A view of another type under
       // this id throws ClassCastException instead.
       WrapContentRecyclerView rcyRegional =
-          (WrapContentRecyclerView) ChildViewFinder.findChildViewById(id, rootView);
+          (WrapContentRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcyRegional == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.AudioWaveView;
 import live.dimo.iDimo.widget.BoldTextView;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a room row with eleven required children. All are resolved before construction, so no
@@ -114,57 +114,57 @@ public final class ItemHomeRecommendRoomBinding implements ViewBinding {
       // reached is named, for example hView_users before iv_lock.
       id = R.id.hView_users;
       HorizontalScrollView hViewUsers =
-          (HorizontalScrollView) ChildViewFinder.findChildViewById(id, rootView);
+          (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (hViewUsers == null) {
         break missingId;
       }
 
       id = R.id.iv_lock;
-      ImageView ivLock = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivLock = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLock == null) {
         break missingId;
       }
 
       id = R.id.ll_users;
-      LinearLayout llUsers = (LinearLayout) ChildViewFinder.findChildViewById(id, rootView);
+      LinearLayout llUsers = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llUsers == null) {
         break missingId;
       }
 
       id = R.id.sv_area;
-      SimpleDraweeView svArea = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svArea = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svArea == null) {
         break missingId;
       }
 
       id = R.id.sv_bg;
-      SimpleDraweeView svBg = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svBg = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svBg == null) {
         break missingId;
       }
 
       id = R.id.sv_gmIcon;
       SimpleDraweeView svGmIcon =
-          (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+          (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svGmIcon == null) {
         break missingId;
       }
 
       id = R.id.sv_head;
-      SimpleDraweeView svHead = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svHead = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svHead == null) {
         break missingId;
       }
 
       id = R.id.sv_lucky_bag;
       SimpleDraweeView svLuckyBag =
-          (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+          (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svLuckyBag == null) {
         break missingId;
       }
 
       id = R.id.tv_hot;
-      TextView tvHot = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvHot = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHot == null) {
         break missingId;
       }
@@ -172,7 +172,7 @@ public final class ItemHomeRecommendRoomBinding implements ViewBinding {
       id = R.id.tv_room_name;
       // The view under tv_room_name must be a BoldTextView or subclass. A plain TextView with this
       // id throws ClassCastException.
-      BoldTextView tvRoomName = (BoldTextView) ChildViewFinder.findChildViewById(id, rootView);
+      BoldTextView tvRoomName = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRoomName == null) {
         break missingId;
       }
@@ -180,7 +180,7 @@ public final class ItemHomeRecommendRoomBinding implements ViewBinding {
       id = R.id.view_audio;
       // view_audio must be an AudioWaveView. Any other type fails the cast rather than the null
       // check.
-      AudioWaveView viewAudio = (AudioWaveView) ChildViewFinder.findChildViewById(id, rootView);
+      AudioWaveView viewAudio = (AudioWaveView) ViewBindings.findChildViewById(rootView, id);
       if (viewAudio == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import live.dimo.iDimo.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a row with a RecyclerView, an image and a description text. All three are required, and
@@ -72,14 +72,14 @@ public final class ItemInvitation1Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rcy_view;
-      RecyclerView rcyView = (RecyclerView) ChildViewFinder.findChildViewById(id, rootView);
+      RecyclerView rcyView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcyView == null) {
         break missingId;
       }
 
       id = R.id.sv_content;
       SimpleDraweeView svContent =
-          (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+          (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svContent == null) {
         break missingId;
       }
@@ -87,7 +87,7 @@ public final class ItemInvitation1Binding implements ViewBinding {
       id = R.id.tv_desc;
       // tv_desc must be an AppCompatTextView or subclass in the layout. Another view type under
       // this id throws ClassCastException.
-      AppCompatTextView tvDesc = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }

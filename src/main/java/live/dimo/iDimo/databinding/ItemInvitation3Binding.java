@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import live.dimo.iDimo.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root here is a LinearLayout, so getRoot() returns that type. The layout's top view must stay
@@ -75,13 +75,13 @@ public final class ItemInvitation3Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.fr_changeContent;
-      FrameLayout frChangeContent = (FrameLayout) ChildViewFinder.findChildViewById(id, rootView);
+      FrameLayout frChangeContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frChangeContent == null) {
         break missingId;
       }
 
       id = R.id.rg_type;
-      RadioGroup rgType = (RadioGroup) ChildViewFinder.findChildViewById(id, rootView);
+      RadioGroup rgType = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (rgType == null) {
         break missingId;
       }
@@ -89,13 +89,13 @@ public final class ItemInvitation3Binding implements ViewBinding {
       id = R.id.tv_div;
       // tvDiv and tvMember are both RadioButtons. The constructor's argument order is all that
       // keeps them apart.
-      RadioButton tvDiv = (RadioButton) ChildViewFinder.findChildViewById(id, rootView);
+      RadioButton tvDiv = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (tvDiv == null) {
         break missingId;
       }
 
       id = R.id.tv_member;
-      RadioButton tvMember = (RadioButton) ChildViewFinder.findChildViewById(id, rootView);
+      RadioButton tvMember = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (tvMember == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import live.dimo.iDimo.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a block with a content container, a top image, two title texts and a background view. All
@@ -83,34 +83,34 @@ public final class ItemInvitationBaseBinding implements ViewBinding {
       // This id is taken from io.rong.imkit.R, not the app's R. The lookup uses that library's
       // value for ll_content, and the failure message names it.
       id = io.rong.imkit.R.id.ll_content;
-      LinearLayout llContent = (LinearLayout) ChildViewFinder.findChildViewById(id, rootView);
+      LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
       id = R.id.sv_top;
-      SimpleDraweeView svTop = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svTop = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svTop == null) {
         break missingId;
       }
 
       id = R.id.tv_title0;
       AppCompatTextView tvTitle0 =
-          (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle0 == null) {
         break missingId;
       }
 
       id = R.id.tv_title1;
       AppCompatTextView tvTitle1 =
-          (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle1 == null) {
         break missingId;
       }
 
       id = R.id.view_bg;
       // No cast is applied, so any view type under view_bg is accepted. Only its absence fails.
-      View viewBg = ChildViewFinder.findChildViewById(id, rootView);
+      View viewBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBg == null) {
         break missingId;
       }

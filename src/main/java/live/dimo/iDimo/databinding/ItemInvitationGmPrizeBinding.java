@@ -13,9 +13,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import live.dimo.iDimo.R;
 
-import om.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import o2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to the item_invitation_gm_prize views; built only by bind, so each field is set
@@ -83,31 +83,31 @@ public final class ItemInvitationGmPrizeBinding implements ViewBinding {
       // id is set before each lookup so a break reports the view just searched; with several
       // missing, the first in this order is named.
       id = R.id.sv_bg;
-      SimpleDraweeView svBg = (SimpleDraweeView) ChildViewFinder.find(R.id.sv_bg, rootView);
+      SimpleDraweeView svBg = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, R.id.sv_bg);
       if (svBg == null) {
         break missingId;
       }
 
       id = R.id.sv_finger;
-      SimpleDraweeView svFinger = (SimpleDraweeView) ChildViewFinder.find(R.id.sv_finger, rootView);
+      SimpleDraweeView svFinger = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, R.id.sv_finger);
       if (svFinger == null) {
         break missingId;
       }
 
       id = R.id.sv_get;
-      SimpleDraweeView svGet = (SimpleDraweeView) ChildViewFinder.find(R.id.sv_get, rootView);
+      SimpleDraweeView svGet = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, R.id.sv_get);
       if (svGet == null) {
         break missingId;
       }
 
       id = R.id.sv_portrait;
-      SimpleDraweeView svPortrait = (SimpleDraweeView) ChildViewFinder.find(R.id.sv_portrait, rootView);
+      SimpleDraweeView svPortrait = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, R.id.sv_portrait);
       if (svPortrait == null) {
         break missingId;
       }
 
       id = R.id.tv_info;
-      AppCompatTextView tvInfo = (AppCompatTextView) ChildViewFinder.find(R.id.tv_info, rootView);
+      AppCompatTextView tvInfo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_info);
       if (tvInfo == null) {
         break missingId;
       }

@@ -14,9 +14,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.gradient.GradientSimpleView;
 
-import om.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import o2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to the item_invitation_kd_prize views, including the app's own GradientSimpleView;
@@ -79,25 +79,25 @@ public final class ItemInvitationKdPrizeBinding implements ViewBinding {
       // Checked in field order, so if gv_content is absent it is the one named even when others
       // are absent too.
       id = R.id.gv_content;
-      GradientSimpleView gvContent = (GradientSimpleView) ChildViewFinder.find(R.id.gv_content, rootView);
+      GradientSimpleView gvContent = (GradientSimpleView) ViewBindings.findChildViewById(rootView, R.id.gv_content);
       if (gvContent == null) {
         break missingId;
       }
 
       id = R.id.sv_bg;
-      SimpleDraweeView svBg = (SimpleDraweeView) ChildViewFinder.find(R.id.sv_bg, rootView);
+      SimpleDraweeView svBg = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, R.id.sv_bg);
       if (svBg == null) {
         break missingId;
       }
 
       id = R.id.sv_icon;
-      SimpleDraweeView svIcon = (SimpleDraweeView) ChildViewFinder.find(R.id.sv_icon, rootView);
+      SimpleDraweeView svIcon = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, R.id.sv_icon);
       if (svIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_info;
-      AppCompatTextView tvInfo = (AppCompatTextView) ChildViewFinder.find(R.id.tv_info, rootView);
+      AppCompatTextView tvInfo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_info);
       if (tvInfo == null) {
         break missingId;
       }

@@ -16,9 +16,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.center.CenterTextView;
 
-import om.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import o2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to the item_kd_rank views; the barrier field is a ConstraintLayout helper, not a
@@ -103,57 +103,57 @@ public final class ItemKdRankBinding implements ViewBinding {
       // The barrier id is the Material library's R constant rather than the app's; lookup and the
       // reported name both use it, so it must match the id the layout assigns.
       id = com.google.android.material.R.id.barrier;
-      Barrier barrier = (Barrier) ChildViewFinder.find(com.google.android.material.R.id.barrier, rootView);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, com.google.android.material.R.id.barrier);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
-      ImageView ivIcon = (ImageView) ChildViewFinder.find(R.id.iv_icon, rootView);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_icon);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.sv_dress_up;
-      SimpleDraweeView svDressUp = (SimpleDraweeView) ChildViewFinder.find(R.id.sv_dress_up, rootView);
+      SimpleDraweeView svDressUp = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, R.id.sv_dress_up);
       if (svDressUp == null) {
         break missingId;
       }
 
       id = R.id.sv_head;
-      SimpleDraweeView svHead = (SimpleDraweeView) ChildViewFinder.find(R.id.sv_head, rootView);
+      SimpleDraweeView svHead = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, R.id.sv_head);
       if (svHead == null) {
         break missingId;
       }
 
       id = R.id.tv_count;
       // tv_count and tv_count_sub must both be CenterTextView; either one missing stops the bind.
-      CenterTextView tvCount = (CenterTextView) ChildViewFinder.find(R.id.tv_count, rootView);
+      CenterTextView tvCount = (CenterTextView) ViewBindings.findChildViewById(rootView, R.id.tv_count);
       if (tvCount == null) {
         break missingId;
       }
 
       id = R.id.tv_count_sub;
-      CenterTextView tvCountSub = (CenterTextView) ChildViewFinder.find(R.id.tv_count_sub, rootView);
+      CenterTextView tvCountSub = (CenterTextView) ViewBindings.findChildViewById(rootView, R.id.tv_count_sub);
       if (tvCountSub == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppCompatTextView tvName = (AppCompatTextView) ChildViewFinder.find(R.id.tv_name, rootView);
+      AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_name);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_rank;
-      AppCompatTextView tvRank = (AppCompatTextView) ChildViewFinder.find(R.id.tv_rank, rootView);
+      AppCompatTextView tvRank = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_rank);
       if (tvRank == null) {
         break missingId;
       }
 
       id = R.id.view_line;
       // view_line is bound as a plain View, so any view type with this id passes without a cast.
-      View viewLine = ChildViewFinder.find(R.id.view_line, rootView);
+      View viewLine = ViewBindings.findChildViewById(rootView, R.id.view_line);
       if (viewLine == null) {
         break missingId;
       }

@@ -16,9 +16,9 @@ import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.BoldTextView;
 import live.dimo.iDimo.widget.center.CenterTextView;
 
-import om.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import o2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to the item_level_card views; built only by bind, each field set once and
@@ -105,19 +105,19 @@ public final class ItemLevelCardBinding implements ViewBinding {
       // id is updated before each of the nine lookups so a break reports the view just searched;
       // order decides which id is named when several are missing.
       id = R.id.pb_progress_level;
-      ProgressBar pbProgressLevel = (ProgressBar) ChildViewFinder.find(R.id.pb_progress_level, rootView);
+      ProgressBar pbProgressLevel = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.pb_progress_level);
       if (pbProgressLevel == null) {
         break missingId;
       }
 
       id = R.id.sv_level_img;
-      SimpleDraweeView svLevelImg = (SimpleDraweeView) ChildViewFinder.find(R.id.sv_level_img, rootView);
+      SimpleDraweeView svLevelImg = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, R.id.sv_level_img);
       if (svLevelImg == null) {
         break missingId;
       }
 
       id = R.id.sv_top_bg;
-      SimpleDraweeView svTopBg = (SimpleDraweeView) ChildViewFinder.find(R.id.sv_top_bg, rootView);
+      SimpleDraweeView svTopBg = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, R.id.sv_top_bg);
       if (svTopBg == null) {
         break missingId;
       }
@@ -125,37 +125,37 @@ public final class ItemLevelCardBinding implements ViewBinding {
       id = R.id.tv_level;
       // tv_level must be a BoldTextView and tv_level_title a CenterTextView; the other text views
       // only need to be TextView or a subclass.
-      BoldTextView tvLevel = (BoldTextView) ChildViewFinder.find(R.id.tv_level, rootView);
+      BoldTextView tvLevel = (BoldTextView) ViewBindings.findChildViewById(rootView, R.id.tv_level);
       if (tvLevel == null) {
         break missingId;
       }
 
       id = R.id.tv_level_small;
-      TextView tvLevelSmall = (TextView) ChildViewFinder.find(R.id.tv_level_small, rootView);
+      TextView tvLevelSmall = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_level_small);
       if (tvLevelSmall == null) {
         break missingId;
       }
 
       id = R.id.tv_level_title;
-      CenterTextView tvLevelTitle = (CenterTextView) ChildViewFinder.find(R.id.tv_level_title, rootView);
+      CenterTextView tvLevelTitle = (CenterTextView) ViewBindings.findChildViewById(rootView, R.id.tv_level_title);
       if (tvLevelTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_level_value;
-      TextView tvLevelValue = (TextView) ChildViewFinder.find(R.id.tv_level_value, rootView);
+      TextView tvLevelValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_level_value);
       if (tvLevelValue == null) {
         break missingId;
       }
 
       id = R.id.tv_level_value_info;
-      TextView tvLevelValueInfo = (TextView) ChildViewFinder.find(R.id.tv_level_value_info, rootView);
+      TextView tvLevelValueInfo = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_level_value_info);
       if (tvLevelValueInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_upgrade_info;
-      TextView tvUpgradeInfo = (TextView) ChildViewFinder.find(R.id.tv_upgrade_info, rootView);
+      TextView tvUpgradeInfo = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_upgrade_info);
       if (tvUpgradeInfo == null) {
         break missingId;
       }

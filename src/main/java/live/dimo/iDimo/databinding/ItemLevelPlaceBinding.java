@@ -12,9 +12,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import live.dimo.iDimo.R;
 
-import om.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import o2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to the three image views of item_level_place; built only by bind.
@@ -71,19 +71,19 @@ public final class ItemLevelPlaceBinding implements ViewBinding {
     missingId: {
       // id tracks the lookup in progress so the error names exactly the view that was absent.
       id = R.id.sv_charm;
-      SimpleDraweeView svCharm = (SimpleDraweeView) ChildViewFinder.find(R.id.sv_charm, rootView);
+      SimpleDraweeView svCharm = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, R.id.sv_charm);
       if (svCharm == null) {
         break missingId;
       }
 
       id = R.id.sv_head;
-      SimpleDraweeView svHead = (SimpleDraweeView) ChildViewFinder.find(R.id.sv_head, rootView);
+      SimpleDraweeView svHead = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, R.id.sv_head);
       if (svHead == null) {
         break missingId;
       }
 
       id = R.id.sv_rich;
-      SimpleDraweeView svRich = (SimpleDraweeView) ChildViewFinder.find(R.id.sv_rich, rootView);
+      SimpleDraweeView svRich = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, R.id.sv_rich);
       if (svRich == null) {
         break missingId;
       }

@@ -13,9 +13,9 @@ import com.opensource.svgaplayer.SVGAImageView;
 
 import live.dimo.iDimo.R;
 
-import om.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import o2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to item_level_vip: a SimpleDraweeView and an SVGAImageView; built only by bind.
@@ -66,14 +66,14 @@ public final class ItemLevelVipBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.sv_icon;
-      SimpleDraweeView svIcon = (SimpleDraweeView) ChildViewFinder.find(R.id.sv_icon, rootView);
+      SimpleDraweeView svIcon = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, R.id.sv_icon);
       if (svIcon == null) {
         break missingId;
       }
 
       id = R.id.svga_icon;
       // svga_icon must be an SVGAImageView; it is checked only after sv_icon was found.
-      SVGAImageView svgaIcon = (SVGAImageView) ChildViewFinder.find(R.id.svga_icon, rootView);
+      SVGAImageView svgaIcon = (SVGAImageView) ViewBindings.findChildViewById(rootView, R.id.svga_icon);
       if (svgaIcon == null) {
         break missingId;
       }

@@ -13,9 +13,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import live.dimo.iDimo.R;
 
-import om.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import o2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to the item_member_record views; built only by bind.
@@ -80,19 +80,19 @@ public final class ItemMemberRecordBinding implements ViewBinding {
     missingId: {
       id = R.id.line_bg;
       // line_bg is bound as a plain View, so any view type with this id passes.
-      View lineBg = ChildViewFinder.find(R.id.line_bg, rootView);
+      View lineBg = ViewBindings.findChildViewById(rootView, R.id.line_bg);
       if (lineBg == null) {
         break missingId;
       }
 
       id = R.id.sv_head;
-      SimpleDraweeView svHead = (SimpleDraweeView) ChildViewFinder.find(R.id.sv_head, rootView);
+      SimpleDraweeView svHead = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, R.id.sv_head);
       if (svHead == null) {
         break missingId;
       }
 
       id = R.id.tv_info;
-      AppCompatTextView tvInfo = (AppCompatTextView) ChildViewFinder.find(R.id.tv_info, rootView);
+      AppCompatTextView tvInfo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_info);
       if (tvInfo == null) {
         break missingId;
       }
@@ -100,13 +100,13 @@ public final class ItemMemberRecordBinding implements ViewBinding {
       // tv_title's id comes from io.rong.imkit's R class, not the app's; lookup and reported name
       // both use it, so it must match the id in the layout.
       id = io.rong.imkit.R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) ChildViewFinder.find(io.rong.imkit.R.id.tv_title, rootView);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, io.rong.imkit.R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      AppCompatTextView tvUserName = (AppCompatTextView) ChildViewFinder.find(R.id.tv_user_name, rootView);
+      AppCompatTextView tvUserName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_user_name);
       if (tvUserName == null) {
         break missingId;
       }

@@ -15,9 +15,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.BoldTextView;
 
-import om.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import o2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to the item_msg_user_info views; barrierMsgCount is a ConstraintLayout helper, not
@@ -93,45 +93,45 @@ public final class ItemMsgUserInfoBinding implements ViewBinding {
       // id is set before each lookup so a break names the view just searched; when several are
       // missing only the first is reported.
       id = R.id.barrier_msg_count;
-      Barrier barrierMsgCount = (Barrier) ChildViewFinder.find(R.id.barrier_msg_count, rootView);
+      Barrier barrierMsgCount = (Barrier) ViewBindings.findChildViewById(rootView, R.id.barrier_msg_count);
       if (barrierMsgCount == null) {
         break missingId;
       }
 
       id = R.id.sv_head;
-      SimpleDraweeView svHead = (SimpleDraweeView) ChildViewFinder.find(R.id.sv_head, rootView);
+      SimpleDraweeView svHead = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, R.id.sv_head);
       if (svHead == null) {
         break missingId;
       }
 
       id = R.id.tv_info;
-      AppCompatTextView tvInfo = (AppCompatTextView) ChildViewFinder.find(R.id.tv_info, rootView);
+      AppCompatTextView tvInfo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_info);
       if (tvInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_msg_count;
-      AppCompatTextView tvMsgCount = (AppCompatTextView) ChildViewFinder.find(R.id.tv_msg_count, rootView);
+      AppCompatTextView tvMsgCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_msg_count);
       if (tvMsgCount == null) {
         break missingId;
       }
 
       id = R.id.tv_msg_time;
-      AppCompatTextView tvMsgTime = (AppCompatTextView) ChildViewFinder.find(R.id.tv_msg_time, rootView);
+      AppCompatTextView tvMsgTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_msg_time);
       if (tvMsgTime == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
       // tv_name must be a BoldTextView, unlike the AppCompatTextView fields above.
-      BoldTextView tvName = (BoldTextView) ChildViewFinder.find(R.id.tv_name, rootView);
+      BoldTextView tvName = (BoldTextView) ViewBindings.findChildViewById(rootView, R.id.tv_name);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.view_live;
       // view_live is bound as a plain View, so no type is enforced for it.
-      View viewLive = ChildViewFinder.find(R.id.view_live, rootView);
+      View viewLive = ViewBindings.findChildViewById(rootView, R.id.view_live);
       if (viewLive == null) {
         break missingId;
       }

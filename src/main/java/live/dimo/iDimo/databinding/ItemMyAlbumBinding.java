@@ -14,7 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import live.dimo.iDimo.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_my_album; every field is non-null once bind returns.
@@ -74,13 +74,13 @@ public final class ItemMyAlbumBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_del;
-      ImageView ivDel = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivDel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDel == null) {
         break missingId;
       }
 
       id = R.id.sv_img;
-      SimpleDraweeView svImg = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svImg = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svImg == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import live.dimo.iDimo.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_my_kingdom_0, with the included block exposed as its own
@@ -84,13 +84,13 @@ public final class ItemMyKingdom0Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cl_title;
-      ConstraintLayout clTitle = (ConstraintLayout) ChildViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clTitle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTitle == null) {
         break missingId;
       }
 
       id = R.id.include_content;
-      View includeContent = ChildViewFinder.findChildViewById(id, rootView);
+      View includeContent = ViewBindings.findChildViewById(rootView, id);
       if (includeContent == null) {
         break missingId;
       }
@@ -99,19 +99,19 @@ public final class ItemMyKingdom0Binding implements ViewBinding {
       ItemMyKingdomBaseBinding binding_includeContent = ItemMyKingdomBaseBinding.bind(includeContent);
 
       id = R.id.line_top0;
-      View lineTop0 = ChildViewFinder.findChildViewById(id, rootView);
+      View lineTop0 = ViewBindings.findChildViewById(rootView, id);
       if (lineTop0 == null) {
         break missingId;
       }
 
       id = R.id.line_top1;
-      View lineTop1 = ChildViewFinder.findChildViewById(id, rootView);
+      View lineTop1 = ViewBindings.findChildViewById(rootView, id);
       if (lineTop1 == null) {
         break missingId;
       }
 
       id = R.id.tv_ratio;
-      AppCompatTextView tvRatio = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvRatio = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRatio == null) {
         break missingId;
       }
@@ -119,7 +119,7 @@ public final class ItemMyKingdom0Binding implements ViewBinding {
       // This id comes from io.rong.imkit.R, not the app's R, so the layout's tv_title must resolve
       // to that same resource id.
       id = io.rong.imkit.R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.DashLineView;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_my_kingdom_1; the included block is bound as an
@@ -102,13 +102,13 @@ public final class ItemMyKingdom1Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cl_title;
-      ConstraintLayout clTitle = (ConstraintLayout) ChildViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clTitle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTitle == null) {
         break missingId;
       }
 
       id = R.id.include_content;
-      View includeContent = ChildViewFinder.findChildViewById(id, rootView);
+      View includeContent = ViewBindings.findChildViewById(rootView, id);
       if (includeContent == null) {
         break missingId;
       }
@@ -117,7 +117,7 @@ public final class ItemMyKingdom1Binding implements ViewBinding {
       ItemMyKingdomBaseBinding binding_includeContent = ItemMyKingdomBaseBinding.bind(includeContent);
 
       id = R.id.line_top1;
-      View lineTop1 = ChildViewFinder.findChildViewById(id, rootView);
+      View lineTop1 = ViewBindings.findChildViewById(rootView, id);
       if (lineTop1 == null) {
         break missingId;
       }
@@ -125,25 +125,25 @@ public final class ItemMyKingdom1Binding implements ViewBinding {
       // ll_content and tv_title below come from io.rong.imkit.R; the layout must use those same
       // resource ids or the lookup returns null.
       id = io.rong.imkit.R.id.ll_content;
-      LinearLayout llContent = (LinearLayout) ChildViewFinder.findChildViewById(id, rootView);
+      LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
       id = R.id.ll_line;
-      LinearLayout llLine = (LinearLayout) ChildViewFinder.findChildViewById(id, rootView);
+      LinearLayout llLine = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLine == null) {
         break missingId;
       }
 
       id = R.id.tv_ratio;
-      AppCompatTextView tvRatio = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvRatio = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRatio == null) {
         break missingId;
       }
 
       id = io.rong.imkit.R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -151,19 +151,19 @@ public final class ItemMyKingdom1Binding implements ViewBinding {
       // viewLine0 and viewLine2 must be DashLineView while viewLine1 may be any View; a type
       // mismatch throws ClassCastException, not the missing-view error.
       id = R.id.view_line0;
-      DashLineView viewLine0 = (DashLineView) ChildViewFinder.findChildViewById(id, rootView);
+      DashLineView viewLine0 = (DashLineView) ViewBindings.findChildViewById(rootView, id);
       if (viewLine0 == null) {
         break missingId;
       }
 
       id = R.id.view_line1;
-      View viewLine1 = ChildViewFinder.findChildViewById(id, rootView);
+      View viewLine1 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine1 == null) {
         break missingId;
       }
 
       id = R.id.view_line2;
-      DashLineView viewLine2 = (DashLineView) ChildViewFinder.findChildViewById(id, rootView);
+      DashLineView viewLine2 = (DashLineView) ViewBindings.findChildViewById(rootView, id);
       if (viewLine2 == null) {
         break missingId;
       }

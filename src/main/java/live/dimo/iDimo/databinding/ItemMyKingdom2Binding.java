@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import live.dimo.iDimo.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_my_kingdom_2; unlike the other kingdom items, the include is exposed as
@@ -90,7 +90,7 @@ public final class ItemMyKingdom2Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cl_title;
-      ConstraintLayout clTitle = (ConstraintLayout) ChildViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clTitle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTitle == null) {
         break missingId;
       }
@@ -98,7 +98,7 @@ public final class ItemMyKingdom2Binding implements ViewBinding {
       // The include is found by item_my_kingdom_base, the same name as the included layout, not
       // include_content.
       id = R.id.item_my_kingdom_base;
-      View itemMyKingdomBase = ChildViewFinder.findChildViewById(id, rootView);
+      View itemMyKingdomBase = ViewBindings.findChildViewById(rootView, id);
       if (itemMyKingdomBase == null) {
         break missingId;
       }
@@ -107,13 +107,13 @@ public final class ItemMyKingdom2Binding implements ViewBinding {
       ItemMyKingdomBaseBinding binding_itemMyKingdomBase = ItemMyKingdomBaseBinding.bind(itemMyKingdomBase);
 
       id = R.id.line_top1;
-      View lineTop1 = ChildViewFinder.findChildViewById(id, rootView);
+      View lineTop1 = ViewBindings.findChildViewById(rootView, id);
       if (lineTop1 == null) {
         break missingId;
       }
 
       id = R.id.tv_ratio;
-      AppCompatTextView tvRatio = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvRatio = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRatio == null) {
         break missingId;
       }
@@ -121,7 +121,7 @@ public final class ItemMyKingdom2Binding implements ViewBinding {
       // tv_title comes from io.rong.imkit.R; the layout must use that resource id for the lookup
       // to succeed.
       id = io.rong.imkit.R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -129,19 +129,19 @@ public final class ItemMyKingdom2Binding implements ViewBinding {
       // The three view_line fields are plain Views here, so any view type is accepted under those
       // ids.
       id = R.id.view_line0;
-      View viewLine0 = ChildViewFinder.findChildViewById(id, rootView);
+      View viewLine0 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine0 == null) {
         break missingId;
       }
 
       id = R.id.view_line1;
-      View viewLine1 = ChildViewFinder.findChildViewById(id, rootView);
+      View viewLine1 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine1 == null) {
         break missingId;
       }
 
       id = R.id.view_line2;
-      View viewLine2 = ChildViewFinder.findChildViewById(id, rootView);
+      View viewLine2 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine2 == null) {
         break missingId;
       }

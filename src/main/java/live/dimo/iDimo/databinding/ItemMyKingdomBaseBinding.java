@@ -17,7 +17,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.BoldTextView;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_my_kingdom_base; the kingdom item bindings also call bind on their
@@ -83,25 +83,25 @@ public final class ItemMyKingdomBaseBinding implements ViewBinding {
     // Lookups run in field order; only the first absent id is reported.
     missingId: {
       id = R.id.iv_arrow;
-      ImageView ivArrow = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = R.id.sv_head;
-      SimpleDraweeView svHead = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svHead = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svHead == null) {
         break missingId;
       }
 
       id = R.id.tv_diamond;
-      AppCompatTextView tvDiamond = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvDiamond = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiamond == null) {
         break missingId;
       }
 
       id = R.id.tv_info;
-      TextView tvInfo = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
@@ -109,7 +109,7 @@ public final class ItemMyKingdomBaseBinding implements ViewBinding {
       id = R.id.tv_name;
       // tvName must be a BoldTextView and tvDiamond an AppCompatTextView; a different widget type
       // throws ClassCastException rather than the missing-view error.
-      BoldTextView tvName = (BoldTextView) ChildViewFinder.findChildViewById(id, rootView);
+      BoldTextView tvName = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import live.dimo.iDimo.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_official_img; all three fields are non-null after bind returns.
@@ -71,13 +71,13 @@ public final class ItemOfficialImgBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.sv_img;
-      SimpleDraweeView svImg = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svImg = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svImg == null) {
         break missingId;
       }
 
       id = R.id.tv_sub_title;
-      AppCompatTextView tvSubTitle = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvSubTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
@@ -85,7 +85,7 @@ public final class ItemOfficialImgBinding implements ViewBinding {
       // tv_title comes from io.rong.imkit.R rather than the app's R, so the layout must use that
       // exact resource id.
       id = io.rong.imkit.R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import live.dimo.iDimo.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_pk_seat_sel; ivSeat is a SimpleDraweeView despite its iv prefix.
@@ -67,13 +67,13 @@ public final class ItemPkSeatSelBinding implements ViewBinding {
       id = R.id.iv_seat;
       // A view under iv_seat that is not a SimpleDraweeView throws ClassCastException, not the
       // missing-view error.
-      SimpleDraweeView ivSeat = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView ivSeat = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (ivSeat == null) {
         break missingId;
       }
 
       id = R.id.iv_select;
-      ImageView ivSelect = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivSelect = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.center.CenterTextView;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_rank_gm, including a nested binding for an included layout. clRoot is
@@ -104,7 +104,7 @@ public final class ItemRankGmBinding implements ViewBinding {
       id = R.id.include_level_small;
       // Kept as a plain View with no cast, because it is handed to the nested bind rather than
       // stored directly.
-      View includeLevelSmall = ChildViewFinder.findChildViewById(id, rootView);
+      View includeLevelSmall = ViewBindings.findChildViewById(rootView, id);
       if (includeLevelSmall == null) {
         break missingId;
       }
@@ -113,19 +113,19 @@ public final class ItemRankGmBinding implements ViewBinding {
       IncludeLevelSmallBinding binding_includeLevelSmall = IncludeLevelSmallBinding.bind(includeLevelSmall);
 
       id = R.id.sv_area;
-      SimpleDraweeView svArea = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svArea = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svArea == null) {
         break missingId;
       }
 
       id = R.id.sv_dress_up;
-      SimpleDraweeView svDressUp = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svDressUp = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svDressUp == null) {
         break missingId;
       }
 
       id = R.id.sv_head;
-      SimpleDraweeView svHead = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svHead = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svHead == null) {
         break missingId;
       }
@@ -133,19 +133,19 @@ public final class ItemRankGmBinding implements ViewBinding {
       id = R.id.tv_count;
       // The cast requires a CenterTextView under tv_count. A plain text view there throws
       // ClassCastException, not the missing-view error.
-      CenterTextView tvCount = (CenterTextView) ChildViewFinder.findChildViewById(id, rootView);
+      CenterTextView tvCount = (CenterTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppCompatTextView tvName = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_rank;
-      AppCompatTextView tvRank = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvRank = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRank == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.center.CenterTextView;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_rank_kd_top. The root is reached only through the cast in bind; there is
@@ -101,19 +101,19 @@ public final class ItemRankKdTopBinding implements ViewBinding {
     // missing one is named in the NullPointerException.
     missingId: {
       id = R.id.iv_support_bg;
-      ImageView ivSupportBg = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivSupportBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSupportBg == null) {
         break missingId;
       }
 
       id = R.id.sv_bg;
-      SimpleDraweeView svBg = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svBg = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svBg == null) {
         break missingId;
       }
 
       id = R.id.sv_head;
-      SimpleDraweeView svHead = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svHead = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svHead == null) {
         break missingId;
       }
@@ -121,31 +121,31 @@ public final class ItemRankKdTopBinding implements ViewBinding {
       id = R.id.tv_count_sub;
       // Both count views must be CenterTextView. Any other type under these ids throws
       // ClassCastException rather than the missing-view error.
-      CenterTextView tvCountSub = (CenterTextView) ChildViewFinder.findChildViewById(id, rootView);
+      CenterTextView tvCountSub = (CenterTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountSub == null) {
         break missingId;
       }
 
       id = R.id.tv_count_support;
-      CenterTextView tvCountSupport = (CenterTextView) ChildViewFinder.findChildViewById(id, rootView);
+      CenterTextView tvCountSupport = (CenterTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountSupport == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppCompatTextView tvName = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_rank;
-      AppCompatTextView tvRank = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvRank = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRank == null) {
         break missingId;
       }
 
       id = R.id.view_top;
-      View viewTop = ChildViewFinder.findChildViewById(id, rootView);
+      View viewTop = ViewBindings.findChildViewById(rootView, id);
       if (viewTop == null) {
         break missingId;
       }

@@ -17,8 +17,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.center.CenterTextView;
 
-import viewbinding.ViewBinding;
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to every view in R.layout.item_rank_top. All of them are non-null once
@@ -117,7 +117,7 @@ public final class ItemRankTopBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.include_level_small;
-      View includeLevelSmall = ChildViewFinder.findChildViewById(id, rootView);
+      View includeLevelSmall = ViewBindings.findChildViewById(rootView, id);
       if (includeLevelSmall == null) {
         break missingId;
       }
@@ -126,67 +126,67 @@ public final class ItemRankTopBinding implements ViewBinding {
       IncludeLevelSmallBinding binding_includeLevelSmall = IncludeLevelSmallBinding.bind(includeLevelSmall);
 
       id = R.id.iv_user_gender;
-      AppCompatImageView ivUserGender = (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivUserGender = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUserGender == null) {
         break missingId;
       }
 
       id = R.id.ll_name;
-      LinearLayout llName = (LinearLayout) ChildViewFinder.findChildViewById(id, rootView);
+      LinearLayout llName = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llName == null) {
         break missingId;
       }
 
       id = R.id.sv_area;
-      SimpleDraweeView svArea = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svArea = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svArea == null) {
         break missingId;
       }
 
       id = R.id.sv_dress_up;
-      SimpleDraweeView svDressUp = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svDressUp = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svDressUp == null) {
         break missingId;
       }
 
       id = R.id.sv_head;
-      SimpleDraweeView svHead = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svHead = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svHead == null) {
         break missingId;
       }
 
       id = R.id.sv_vip_small;
-      SimpleDraweeView svVipSmall = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svVipSmall = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svVipSmall == null) {
         break missingId;
       }
 
       id = R.id.tv_count;
-      CenterTextView tvCount = (CenterTextView) ChildViewFinder.findChildViewById(id, rootView);
+      CenterTextView tvCount = (CenterTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
       id = R.id.tv_count_support;
-      CenterTextView tvCountSupport = (CenterTextView) ChildViewFinder.findChildViewById(id, rootView);
+      CenterTextView tvCountSupport = (CenterTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountSupport == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppCompatTextView tvName = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_rank;
-      TextView tvRank = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvRank = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRank == null) {
         break missingId;
       }
 
       id = R.id.view_b;
-      View viewB = ChildViewFinder.findChildViewById(id, rootView);
+      View viewB = ViewBindings.findChildViewById(rootView, id);
       if (viewB == null) {
         break missingId;
       }

@@ -17,8 +17,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.BoldTextView;
 
-import viewbinding.ViewBinding;
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * References for R.layout.item_recharge_coin_merchant. bind() throws rather than return a binding
@@ -98,7 +98,7 @@ public final class ItemRechargeCoinMerchantBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.include_level_small;
-      View includeLevelSmall = ChildViewFinder.findChildViewById(id, rootView);
+      View includeLevelSmall = ViewBindings.findChildViewById(rootView, id);
       if (includeLevelSmall == null) {
         break missingId;
       }
@@ -107,31 +107,31 @@ public final class ItemRechargeCoinMerchantBinding implements ViewBinding {
       IncludeLevelSmallBinding binding_includeLevelSmall = IncludeLevelSmallBinding.bind(includeLevelSmall);
 
       id = R.id.iv_chat;
-      ImageView ivChat = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivChat = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChat == null) {
         break missingId;
       }
 
       id = R.id.iv_user_gender;
-      AppCompatImageView ivUserGender = (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivUserGender = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUserGender == null) {
         break missingId;
       }
 
       id = R.id.ll_medals;
-      LinearLayout llMedals = (LinearLayout) ChildViewFinder.findChildViewById(id, rootView);
+      LinearLayout llMedals = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMedals == null) {
         break missingId;
       }
 
       id = R.id.sv_head;
-      SimpleDraweeView svHead = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svHead = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svHead == null) {
         break missingId;
       }
 
       id = R.id.tv_info;
-      AppCompatTextView tvInfo = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvInfo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
@@ -139,13 +139,13 @@ public final class ItemRechargeCoinMerchantBinding implements ViewBinding {
       id = R.id.tv_name;
       // tv_name must be a BoldTextView here. Any other TextView type fails the cast with
       // ClassCastException.
-      BoldTextView tvName = (BoldTextView) ChildViewFinder.findChildViewById(id, rootView);
+      BoldTextView tvName = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.view_live;
-      View viewLive = ChildViewFinder.findChildViewById(id, rootView);
+      View viewLive = ViewBindings.findChildViewById(rootView, id);
       if (viewLive == null) {
         break missingId;
       }

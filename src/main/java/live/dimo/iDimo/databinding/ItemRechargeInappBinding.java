@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.BoldTextView;
 
-import viewbinding.ViewBinding;
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_recharge_inapp with two required text views.
@@ -63,14 +63,14 @@ public final class ItemRechargeInappBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_diamond;
-      AppCompatTextView tvDiamond = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvDiamond = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiamond == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
       // tv_price must be a BoldTextView, unlike tv_diamond, or the cast throws ClassCastException.
-      BoldTextView tvPrice = (BoldTextView) ChildViewFinder.findChildViewById(id, rootView);
+      BoldTextView tvPrice = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.BoldTextView;
 
-import om.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references into item_room_type. The fields are final and only bind creates instances,
@@ -77,7 +77,7 @@ public final class ItemRoomTypeBinding implements ViewBinding {
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
       id = R.id.sv_img;
-      SimpleDraweeView svImg = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svImg = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svImg == null) {
         break missingId;
       }
@@ -85,7 +85,7 @@ public final class ItemRoomTypeBinding implements ViewBinding {
       id = R.id.tv_name;
       // If a view with this id exists but is not a BoldTextView, this throws ClassCastException
       // rather than the missing-view error.
-      BoldTextView tvName = (BoldTextView) ChildViewFinder.findChildViewById(id, rootView);
+      BoldTextView tvName = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import live.dimo.iDimo.R;
 
-import om.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_simple_text, whose root is a CardView holding one required text view.
@@ -59,7 +59,7 @@ public final class ItemSimpleTextBinding implements ViewBinding {
     missingId: {
       id = R.id.tv_content;
       AppCompatTextView tvContent =
-          (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.BoldTextView;
 
-import om.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_task_record, including a nested binding for the included time layout. All seven
@@ -94,7 +94,7 @@ public final class ItemTaskRecordBinding implements ViewBinding {
       // This id comes from the material library's R class, not the app's. The layout's barrier
       // must use that library id, or the lookup fails.
       id = com.google.android.material.R.id.barrier;
-      Barrier barrier = (Barrier) ChildViewFinder.findChildViewById(id, rootView);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
@@ -102,7 +102,7 @@ public final class ItemTaskRecordBinding implements ViewBinding {
       id = R.id.includeTime;
       // The include is looked up first as a plain view, so a missing include is reported here
       // under includeTime's own id.
-      View includeTime = ChildViewFinder.findChildViewById(id, rootView);
+      View includeTime = ViewBindings.findChildViewById(rootView, id);
       if (includeTime == null) {
         break missingId;
       }
@@ -113,32 +113,32 @@ public final class ItemTaskRecordBinding implements ViewBinding {
       // From here on, id is overwritten at each step, so only the most recent lookup's id can
       // reach the error message.
       id = R.id.rcyView;
-      RecyclerView rcyView = (RecyclerView) ChildViewFinder.findChildViewById(id, rootView);
+      RecyclerView rcyView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcyView == null) {
         break missingId;
       }
 
       id = R.id.sv_head;
-      SimpleDraweeView svHead = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svHead = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svHead == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      AppCompatTextView tvDesc = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tvDiamond;
       AppCompatTextView tvDiamond =
-          (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiamond == null) {
         break missingId;
       }
 
       id = R.id.tv_userName;
-      BoldTextView tvUserName = (BoldTextView) ChildViewFinder.findChildViewById(id, rootView);
+      BoldTextView tvUserName = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import live.dimo.iDimo.R;
 
-import om.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_text_bg_white: a LinearLayout root with one required text view.
@@ -59,7 +59,7 @@ public final class ItemTextBgWhiteBinding implements ViewBinding {
       id = R.id.tv_content;
       // The cast to TextView also accepts any subclass, such as AppCompatTextView, placed under
       // this id.
-      TextView tvContent = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import live.dimo.iDimo.R;
 
-import om.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_text: a LinearLayout root with a single required text view.
@@ -59,7 +59,7 @@ public final class ItemTextBinding implements ViewBinding {
       id = R.id.tv_content;
       // Any TextView subclass with this id passes the cast. Another view type throws
       // ClassCastException.
-      TextView tvContent = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }

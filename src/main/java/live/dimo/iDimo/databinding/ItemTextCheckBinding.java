@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import live.dimo.iDimo.R;
 
-import om.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_text_check: a checkbox, a title and a divider line inside a ConstraintLayout.
@@ -67,7 +67,7 @@ public final class ItemTextCheckBinding implements ViewBinding {
       // Lookups run in declaration order. The first one that returns null decides which id the
       // exception names.
       id = R.id.cb_select;
-      CheckBox cbSelect = (CheckBox) ChildViewFinder.findChildViewById(id, rootView);
+      CheckBox cbSelect = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbSelect == null) {
         break missingId;
       }
@@ -75,14 +75,14 @@ public final class ItemTextCheckBinding implements ViewBinding {
       // tv_title is taken from io.rong.imkit.R, not the app's R, so the layout must use the id
       // that library declares.
       id = io.rong.imkit.R.id.tv_title;
-      TextView tvTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.view_line;
       // view_line is kept as a plain View, so a view of any type with this id is accepted.
-      View viewLine = ChildViewFinder.findChildViewById(id, rootView);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }

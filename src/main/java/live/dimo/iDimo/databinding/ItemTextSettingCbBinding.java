@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import live.dimo.iDimo.R;
 
-import om.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_text_setting_cb: a switch with title and description text views in a
@@ -70,13 +70,13 @@ public final class ItemTextSettingCbBinding implements ViewBinding {
       id = R.id.switch_greet;
       // The cast needs a SwitchCompat. A framework Switch with the same id throws
       // ClassCastException.
-      SwitchCompat switchGreet = (SwitchCompat) ChildViewFinder.findChildViewById(id, rootView);
+      SwitchCompat switchGreet = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchGreet == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      AppCompatTextView tvDesc = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
@@ -85,7 +85,7 @@ public final class ItemTextSettingCbBinding implements ViewBinding {
       // that library's id.
       id = io.rong.imkit.R.id.tv_title;
       AppCompatTextView tvTitle =
-          (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

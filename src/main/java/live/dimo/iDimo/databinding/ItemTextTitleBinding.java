@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import live.dimo.iDimo.R;
 
-import om.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_text_title: a ConstraintLayout root holding one required text view.
@@ -58,7 +58,7 @@ public final class ItemTextTitleBinding implements ViewBinding {
     missingId: {
       id = R.id.tv_content;
       // Any TextView subclass under tv_content passes the cast.
-      TextView tvContent = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }

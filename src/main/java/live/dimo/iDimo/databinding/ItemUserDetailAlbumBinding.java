@@ -13,7 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import live.dimo.iDimo.R;
 
-import om.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_user_detail_album: a LinearLayout root wrapping one required drawee image view.
@@ -59,7 +59,7 @@ public final class ItemUserDetailAlbumBinding implements ViewBinding {
     missingId: {
       id = R.id.sv_img;
       // This throws ClassCastException if the view under sv_img is not a SimpleDraweeView.
-      SimpleDraweeView svImg = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svImg = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svImg == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.lzy.ninegrid.NineGridView;
 
 import live.dimo.iDimo.R;
 
-import om.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_user_detail_circles: a more button, a nine-grid image view, and message and time
@@ -76,7 +76,7 @@ public final class ItemUserDetailCirclesBinding implements ViewBinding {
       // Lookups run in field order. id is overwritten at each step so the failure names the first
       // absent view.
       id = R.id.iv_more;
-      ImageView ivMore = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
@@ -84,19 +84,19 @@ public final class ItemUserDetailCirclesBinding implements ViewBinding {
       id = R.id.layoutNineGrid;
       // The cast needs the NineGridView from com.lzy.ninegrid. Another view type under this id
       // throws ClassCastException.
-      NineGridView layoutNineGrid = (NineGridView) ChildViewFinder.findChildViewById(id, rootView);
+      NineGridView layoutNineGrid = (NineGridView) ViewBindings.findChildViewById(rootView, id);
       if (layoutNineGrid == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
-      TextView tvMessage = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

@@ -16,13 +16,13 @@ import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.BoldTextView;
 import live.dimo.iDimo.widget.center.CenterTextView;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of layout item_user_info_sel. The constructor is private, so instances come only
  * from bind or inflate. Each field is assigned once and is never null.
  */
-public final class ItemUserInfoSelBinding implements a_2 {
+public final class ItemUserInfoSelBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -107,7 +107,7 @@ public final class ItemUserInfoSelBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.include_level_small;
-      View includeLevelSmall = om.a_2.j(id, rootView);
+      View includeLevelSmall = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (includeLevelSmall == null) {
         break missingId;
       }
@@ -116,55 +116,55 @@ public final class ItemUserInfoSelBinding implements a_2 {
       IncludeLevelSmallBinding binding_includeLevelSmall = IncludeLevelSmallBinding.bind(includeLevelSmall);
 
       id = R.id.iv_userGender;
-      AppCompatImageView ivUserGender = (AppCompatImageView) om.a_2.j(id, rootView);
+      AppCompatImageView ivUserGender = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivUserGender == null) {
         break missingId;
       }
 
       id = R.id.sv_area;
-      SimpleDraweeView svArea = (SimpleDraweeView) om.a_2.j(id, rootView);
+      SimpleDraweeView svArea = (SimpleDraweeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (svArea == null) {
         break missingId;
       }
 
       id = R.id.sv_dressUp;
-      SimpleDraweeView svDressUp = (SimpleDraweeView) om.a_2.j(id, rootView);
+      SimpleDraweeView svDressUp = (SimpleDraweeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (svDressUp == null) {
         break missingId;
       }
 
       id = R.id.sv_head;
-      SimpleDraweeView svHead = (SimpleDraweeView) om.a_2.j(id, rootView);
+      SimpleDraweeView svHead = (SimpleDraweeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (svHead == null) {
         break missingId;
       }
 
       id = R.id.tv_count;
-      CenterTextView tvCount = (CenterTextView) om.a_2.j(id, rootView);
+      CenterTextView tvCount = (CenterTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
       id = R.id.tv_countSupport;
-      CenterTextView tvCountSupport = (CenterTextView) om.a_2.j(id, rootView);
+      CenterTextView tvCountSupport = (CenterTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCountSupport == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      BoldTextView tvName = (BoldTextView) om.a_2.j(id, rootView);
+      BoldTextView tvName = (BoldTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_rank;
-      AppCompatTextView tvRank = (AppCompatTextView) om.a_2.j(id, rootView);
+      AppCompatTextView tvRank = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvRank == null) {
         break missingId;
       }
 
       id = R.id.viewB;
-      View viewB = om.a_2.j(id, rootView);
+      View viewB = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewB == null) {
         break missingId;
       }

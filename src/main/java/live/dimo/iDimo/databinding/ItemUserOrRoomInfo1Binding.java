@@ -20,12 +20,12 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.BoldTextView;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 用户或者房间信息
  */
-public final class ItemUserOrRoomInfo1Binding implements a_2 {
+public final class ItemUserOrRoomInfo1Binding implements ViewBinding {
   /**
    * Views of layout item_user_or_room_info1. Because the constructor is private, this is built
    * only through bind or inflate. Every field is assigned once and is never null.
@@ -126,19 +126,19 @@ public final class ItemUserOrRoomInfo1Binding implements a_2 {
       id = R.id.audioWave;
       // Each cast throws ClassCastException if the view under that ID has another type. Only a
       // null result leads to the exception that names the ID.
-      RelativeLayout audioWave = (RelativeLayout) om.a_2.j(id, rootView);
+      RelativeLayout audioWave = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (audioWave == null) {
         break missingId;
       }
 
       id = R.id.cb_select;
-      CheckBox cbSelect = (CheckBox) om.a_2.j(id, rootView);
+      CheckBox cbSelect = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cbSelect == null) {
         break missingId;
       }
 
       id = R.id.include_level_small;
-      View includeLevelSmall = om.a_2.j(id, rootView);
+      View includeLevelSmall = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (includeLevelSmall == null) {
         break missingId;
       }
@@ -146,55 +146,55 @@ public final class ItemUserOrRoomInfo1Binding implements a_2 {
       IncludeLevelSmallBinding binding_includeLevelSmall = IncludeLevelSmallBinding.bind(includeLevelSmall);
 
       id = R.id.iv_lock;
-      ImageView ivLock = (ImageView) om.a_2.j(id, rootView);
+      ImageView ivLock = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivLock == null) {
         break missingId;
       }
 
       id = R.id.iv_userGender;
-      AppCompatImageView ivUserGender = (AppCompatImageView) om.a_2.j(id, rootView);
+      AppCompatImageView ivUserGender = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivUserGender == null) {
         break missingId;
       }
 
       id = R.id.ll_medals;
-      LinearLayout llMedals = (LinearLayout) om.a_2.j(id, rootView);
+      LinearLayout llMedals = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llMedals == null) {
         break missingId;
       }
 
       id = R.id.sv_dressUp;
-      SimpleDraweeView svDressUp = (SimpleDraweeView) om.a_2.j(id, rootView);
+      SimpleDraweeView svDressUp = (SimpleDraweeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (svDressUp == null) {
         break missingId;
       }
 
       id = R.id.sv_head;
-      SimpleDraweeView svHead = (SimpleDraweeView) om.a_2.j(id, rootView);
+      SimpleDraweeView svHead = (SimpleDraweeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (svHead == null) {
         break missingId;
       }
 
       id = R.id.tv_follow;
-      TextView tvFollow = (TextView) om.a_2.j(id, rootView);
+      TextView tvFollow = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvFollow == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      BoldTextView tvName = (BoldTextView) om.a_2.j(id, rootView);
+      BoldTextView tvName = (BoldTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      AppCompatTextView tvTime = (AppCompatTextView) om.a_2.j(id, rootView);
+      AppCompatTextView tvTime = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.viewLive;
-      View viewLive = om.a_2.j(id, rootView);
+      View viewLive = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewLive == null) {
         break missingId;
       }

@@ -18,13 +18,13 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.BoldTextView;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of layout item_user_or_room_info. Instances are made only by bind or inflate, and all
  * fields are final and non-null.
  */
-public final class ItemUserOrRoomInfoBinding implements a_2 {
+public final class ItemUserOrRoomInfoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -113,19 +113,19 @@ public final class ItemUserOrRoomInfoBinding implements a_2 {
     // The check order fixes which ID is named when more than one view is absent.
     missingId: {
       id = R.id.audioWave;
-      RelativeLayout audioWave = (RelativeLayout) om.a_2.j(id, rootView);
+      RelativeLayout audioWave = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (audioWave == null) {
         break missingId;
       }
 
       id = R.id.cb_select;
-      CheckBox cbSelect = (CheckBox) om.a_2.j(id, rootView);
+      CheckBox cbSelect = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cbSelect == null) {
         break missingId;
       }
 
       id = R.id.include_level_small;
-      View includeLevelSmall = om.a_2.j(id, rootView);
+      View includeLevelSmall = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (includeLevelSmall == null) {
         break missingId;
       }
@@ -133,7 +133,7 @@ public final class ItemUserOrRoomInfoBinding implements a_2 {
       IncludeLevelSmallBinding binding_includeLevelSmall = IncludeLevelSmallBinding.bind(includeLevelSmall);
 
       id = R.id.iv_lock;
-      ImageView ivLock = (ImageView) om.a_2.j(id, rootView);
+      ImageView ivLock = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivLock == null) {
         break missingId;
       }
@@ -141,43 +141,43 @@ public final class ItemUserOrRoomInfoBinding implements a_2 {
       id = R.id.iv_type;
       // A view of the wrong type under this ID throws ClassCastException here, not the
       // missing-view exception.
-      ImageView ivType = (ImageView) om.a_2.j(id, rootView);
+      ImageView ivType = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivType == null) {
         break missingId;
       }
 
       id = R.id.iv_userGender;
-      AppCompatImageView ivUserGender = (AppCompatImageView) om.a_2.j(id, rootView);
+      AppCompatImageView ivUserGender = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivUserGender == null) {
         break missingId;
       }
 
       id = R.id.sv_head;
-      SimpleDraweeView svHead = (SimpleDraweeView) om.a_2.j(id, rootView);
+      SimpleDraweeView svHead = (SimpleDraweeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (svHead == null) {
         break missingId;
       }
 
       id = R.id.tv_follow;
-      TextView tvFollow = (TextView) om.a_2.j(id, rootView);
+      TextView tvFollow = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvFollow == null) {
         break missingId;
       }
 
       id = R.id.tv_info;
-      TextView tvInfo = (TextView) om.a_2.j(id, rootView);
+      TextView tvInfo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      BoldTextView tvName = (BoldTextView) om.a_2.j(id, rootView);
+      BoldTextView tvName = (BoldTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.viewLive;
-      View viewLive = om.a_2.j(id, rootView);
+      View viewLive = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewLive == null) {
         break missingId;
       }

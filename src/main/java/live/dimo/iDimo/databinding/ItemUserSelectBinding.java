@@ -14,12 +14,12 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import live.dimo.iDimo.R;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 选择用户
  */
-public final class ItemUserSelectBinding implements a_2 {
+public final class ItemUserSelectBinding implements ViewBinding {
   /**
    * Views of layout item_user_select. Creation goes through bind or inflate only, and fields never
    * change or hold null.
@@ -79,25 +79,25 @@ public final class ItemUserSelectBinding implements a_2 {
       id = R.id.iv_select;
       // The casts throw ClassCastException when a view has a different type. A null result jumps
       // to the named-ID exception.
-      ImageView ivSelect = (ImageView) om.a_2.j(id, rootView);
+      ImageView ivSelect = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
       id = R.id.sv_user;
-      SimpleDraweeView svUser = (SimpleDraweeView) om.a_2.j(id, rootView);
+      SimpleDraweeView svUser = (SimpleDraweeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (svUser == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppCompatTextView tvName = (AppCompatTextView) om.a_2.j(id, rootView);
+      AppCompatTextView tvName = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.v_cover;
-      View vCover = om.a_2.j(id, rootView);
+      View vCover = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vCover == null) {
         break missingId;
       }

@@ -14,12 +14,12 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import live.dimo.iDimo.R;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 财富特权
  */
-public final class ItemWealthPrivilegeBinding implements a_2 {
+public final class ItemWealthPrivilegeBinding implements ViewBinding {
   /**
    * rootView and cardRoot refer to the same CardView object. Instances come only from bind or
    * inflate.
@@ -88,25 +88,25 @@ public final class ItemWealthPrivilegeBinding implements a_2 {
       id = R.id.cl_root;
       // The remaining casts throw ClassCastException on a view of a different type. Only null
       // leads to the named-ID exception.
-      ConstraintLayout clRoot = (ConstraintLayout) om.a_2.j(id, rootView);
+      ConstraintLayout clRoot = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clRoot == null) {
         break missingId;
       }
 
       id = R.id.sv_icon;
-      SimpleDraweeView svIcon = (SimpleDraweeView) om.a_2.j(id, rootView);
+      SimpleDraweeView svIcon = (SimpleDraweeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (svIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_info;
-      AppCompatTextView tvInfo = (AppCompatTextView) om.a_2.j(id, rootView);
+      AppCompatTextView tvInfo = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppCompatTextView tvName = (AppCompatTextView) om.a_2.j(id, rootView);
+      AppCompatTextView tvName = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

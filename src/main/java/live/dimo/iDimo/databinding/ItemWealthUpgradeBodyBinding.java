@@ -15,12 +15,12 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.BoldTextView;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 等级提升页
  */
-public final class ItemWealthUpgradeBodyBinding implements a_2 {
+public final class ItemWealthUpgradeBodyBinding implements ViewBinding {
   /**
    * Views of layout item_wealth_upgrade_body. The constructor is private, so only bind or inflate
    * create it, and every field is final and non-null.
@@ -81,25 +81,25 @@ public final class ItemWealthUpgradeBodyBinding implements a_2 {
       id = R.id.sv_icon;
       // A view of another type under these IDs throws ClassCastException rather than the
       // missing-view exception.
-      SimpleDraweeView svIcon = (SimpleDraweeView) om.a_2.j(id, rootView);
+      SimpleDraweeView svIcon = (SimpleDraweeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (svIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_info;
-      TextView tvInfo = (TextView) om.a_2.j(id, rootView);
+      TextView tvInfo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      BoldTextView tvName = (BoldTextView) om.a_2.j(id, rootView);
+      BoldTextView tvName = (BoldTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_start;
-      AppCompatTextView tvStart = (AppCompatTextView) om.a_2.j(id, rootView);
+      AppCompatTextView tvStart = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvStart == null) {
         break missingId;
       }

@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import io.rong.imkit.R;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 等级提升页
  */
-public final class ItemWealthUpgradeHeadBinding implements a_2 {
+public final class ItemWealthUpgradeHeadBinding implements ViewBinding {
   /**
    * Single-view binding for layout item_wealth_upgrade_head, made only through bind or inflate.
    */
@@ -62,7 +62,7 @@ public final class ItemWealthUpgradeHeadBinding implements a_2 {
     missingId: {
       // This ID is read from the imported io.rong.imkit.R, not from live.dimo.iDimo.R.
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) om.a_2.j(id, rootView);
+      TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

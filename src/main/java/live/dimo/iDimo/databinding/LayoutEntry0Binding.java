@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import live.dimo.iDimo.R;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed holder for the views of layout_entry_0. Instances come only from bind, so every field is
@@ -81,19 +81,19 @@ public final class LayoutEntry0Binding implements ViewBinding {
       ConstraintLayout marqueeRoot = (ConstraintLayout) rootView;
 
       id = R.id.tv_level_0;
-      TextView tvLevel0 = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvLevel0 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLevel0 == null) {
         break missingId;
       }
 
       id = R.id.tv_level_1;
-      TextView tvLevel1 = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvLevel1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLevel1 == null) {
         break missingId;
       }
 
       id = R.id.tv_userName;
-      AppCompatTextView tvUserName = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvUserName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }

@@ -14,9 +14,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import live.dimo.iDimo.R;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_entry_1. It has the same views as the entry-0 binding plus the svHead image,
@@ -87,25 +87,25 @@ public final class LayoutEntry1Binding implements ViewBinding {
       ConstraintLayout marqueeRoot = (ConstraintLayout) rootView;
 
       id = R.id.sv_head;
-      SimpleDraweeView svHead = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svHead = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svHead == null) {
         break missingId;
       }
 
       id = R.id.tv_level_0;
-      TextView tvLevel0 = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvLevel0 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLevel0 == null) {
         break missingId;
       }
 
       id = R.id.tv_level_1;
-      TextView tvLevel1 = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvLevel1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLevel1 == null) {
         break missingId;
       }
 
       id = R.id.tv_userName;
-      AppCompatTextView tvUserName = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvUserName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }

@@ -16,9 +16,9 @@ import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.FixWebView;
 import live.dimo.iDimo.widget.FloatViewBall;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is a FloatViewBall. flBall and getRoot() return that same instance.
@@ -97,7 +97,7 @@ public final class LayoutFloatGameBinding implements ViewBinding {
       // cl_game is looked up before the root cast, so a missing cl_game is reported even when the
       // root is not a FloatViewBall.
       id = R.id.cl_game;
-      ConstraintLayout clGame = (ConstraintLayout) ChildViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clGame = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clGame == null) {
         break missingId;
       }
@@ -107,25 +107,25 @@ public final class LayoutFloatGameBinding implements ViewBinding {
       FloatViewBall flBall = (FloatViewBall) rootView;
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_minimize;
-      ImageView ivMinimize = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivMinimize = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMinimize == null) {
         break missingId;
       }
 
       id = R.id.loadingBar;
-      ProgressBar loadingBar = (ProgressBar) ChildViewFinder.findChildViewById(id, rootView);
+      ProgressBar loadingBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
       id = R.id.rl_webView;
-      RelativeLayout rlWebView = (RelativeLayout) ChildViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlWebView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlWebView == null) {
         break missingId;
       }
@@ -133,13 +133,13 @@ public final class LayoutFloatGameBinding implements ViewBinding {
       // This ID comes from io.rong.imkit.R, not the app's R. The layout's title view must carry
       // that library's tv_title ID to be found.
       id = io.rong.imkit.R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.webView;
-      FixWebView webView = (FixWebView) ChildViewFinder.findChildViewById(id, rootView);
+      FixWebView webView = (FixWebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -13,9 +13,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.MyTextView;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_float_room_home. It matches the float-room binding plus the tvRoomName text
@@ -74,7 +74,7 @@ public final class LayoutFloatRoomHomeBinding implements ViewBinding {
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
       id = R.id.iv_head;
-      SimpleDraweeView ivHead = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView ivHead = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class LayoutFloatRoomHomeBinding implements ViewBinding {
       id = R.id.tv_room_name;
       // The cast requires a MyTextView or a subclass. A plain TextView with this ID throws
       // ClassCastException instead of the missing-ID error.
-      MyTextView tvRoomName = (MyTextView) ChildViewFinder.findChildViewById(id, rootView);
+      MyTextView tvRoomName = (MyTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRoomName == null) {
         break missingId;
       }

@@ -14,9 +14,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import live.dimo.iDimo.R;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_marquee_base. The include_level_small include is exposed as its own nested
@@ -106,7 +106,7 @@ public final class LayoutMarqueeBaseBinding implements ViewBinding {
       // The include is looked up first, so its absence is reported before any other missing view
       // and before the root cast.
       id = R.id.include_level_small;
-      View includeLevelSmall = ChildViewFinder.findChildViewById(id, rootView);
+      View includeLevelSmall = ViewBindings.findChildViewById(rootView, id);
       if (includeLevelSmall == null) {
         break missingId;
       }
@@ -120,31 +120,31 @@ public final class LayoutMarqueeBaseBinding implements ViewBinding {
       ConstraintLayout marqueeRoot = (ConstraintLayout) rootView;
 
       id = R.id.sv_bg;
-      SimpleDraweeView svBg = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svBg = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svBg == null) {
         break missingId;
       }
 
       id = R.id.sv_dressUp;
-      SimpleDraweeView svDressUp = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svDressUp = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svDressUp == null) {
         break missingId;
       }
 
       id = R.id.sv_gift_big;
-      SimpleDraweeView svGiftBig = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svGiftBig = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svGiftBig == null) {
         break missingId;
       }
 
       id = R.id.sv_gift_small;
-      SimpleDraweeView svGiftSmall = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svGiftSmall = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svGiftSmall == null) {
         break missingId;
       }
 
       id = R.id.sv_head;
-      SimpleDraweeView svHead = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svHead = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svHead == null) {
         break missingId;
       }
@@ -152,19 +152,19 @@ public final class LayoutMarqueeBaseBinding implements ViewBinding {
       id = R.id.tv_diamond_value;
       // This view is cast to plain TextView, while the subtitle and name are cast to
       // AppCompatTextView. Each layout view must match the type its cast expects.
-      TextView tvDiamondValue = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvDiamondValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiamondValue == null) {
         break missingId;
       }
 
       id = R.id.tv_subTitle;
-      AppCompatTextView tvSubTitle = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvSubTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_userName;
-      AppCompatTextView tvUserName = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvUserName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }

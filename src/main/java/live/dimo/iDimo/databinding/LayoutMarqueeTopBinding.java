@@ -15,9 +15,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.marqueeview.HorizontalMarqueeView;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_marquee_top. Its root is a RelativeLayout, also exposed as marqueeRoot.
@@ -92,25 +92,25 @@ public final class LayoutMarqueeTopBinding implements ViewBinding {
       // Lookups run in field order. The root cast sits between ll_marquee and sv_left, so the
       // earlier missing views are reported before a wrong root type is caught.
       id = R.id.horizontalMarqueeView;
-      HorizontalMarqueeView horizontalMarqueeView = (HorizontalMarqueeView) ChildViewFinder.findChildViewById(id, rootView);
+      HorizontalMarqueeView horizontalMarqueeView = (HorizontalMarqueeView) ViewBindings.findChildViewById(rootView, id);
       if (horizontalMarqueeView == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_gift_icon;
-      ImageView ivGiftIcon = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivGiftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGiftIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_marquee;
-      LinearLayout llMarquee = (LinearLayout) ChildViewFinder.findChildViewById(id, rootView);
+      LinearLayout llMarquee = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMarquee == null) {
         break missingId;
       }
@@ -118,7 +118,7 @@ public final class LayoutMarqueeTopBinding implements ViewBinding {
       RelativeLayout marqueeRoot = (RelativeLayout) rootView;
 
       id = R.id.sv_left;
-      SimpleDraweeView svLeft = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svLeft = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svLeft == null) {
         break missingId;
       }
@@ -126,7 +126,7 @@ public final class LayoutMarqueeTopBinding implements ViewBinding {
       id = R.id.sv_left_1;
       // sv_left_1 is cast to ImageView rather than SimpleDraweeView, so any ImageView subclass in
       // the layout satisfies it.
-      ImageView svLeft1 = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView svLeft1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (svLeft1 == null) {
         break missingId;
       }

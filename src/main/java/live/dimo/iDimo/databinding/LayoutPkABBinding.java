@@ -18,7 +18,7 @@ import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.BgCircleView;
 import live.dimo.iDimo.widget.BoldTextView;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of layout_pk_a_b. Every field is non-null once bind returns,
@@ -114,61 +114,61 @@ public final class LayoutPkABBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bg_group_a;
-      BgCircleView bgGroupA = (BgCircleView) ChildViewFinder.findChildViewById(id, rootView);
+      BgCircleView bgGroupA = (BgCircleView) ViewBindings.findChildViewById(rootView, id);
       if (bgGroupA == null) {
         break missingId;
       }
 
       id = R.id.bg_group_b;
-      BgCircleView bgGroupB = (BgCircleView) ChildViewFinder.findChildViewById(id, rootView);
+      BgCircleView bgGroupB = (BgCircleView) ViewBindings.findChildViewById(rootView, id);
       if (bgGroupB == null) {
         break missingId;
       }
 
       id = R.id.rl_supporter_a;
-      LinearLayout rlSupporterA = (LinearLayout) ChildViewFinder.findChildViewById(id, rootView);
+      LinearLayout rlSupporterA = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSupporterA == null) {
         break missingId;
       }
 
       id = R.id.rl_supporter_b;
-      LinearLayout rlSupporterB = (LinearLayout) ChildViewFinder.findChildViewById(id, rootView);
+      LinearLayout rlSupporterB = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSupporterB == null) {
         break missingId;
       }
 
       id = R.id.sb_pk_progress;
-      SeekBar sbPkProgress = (SeekBar) ChildViewFinder.findChildViewById(id, rootView);
+      SeekBar sbPkProgress = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbPkProgress == null) {
         break missingId;
       }
 
       id = R.id.sv_group_a;
-      SimpleDraweeView svGroupA = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svGroupA = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svGroupA == null) {
         break missingId;
       }
 
       id = R.id.sv_group_b;
-      SimpleDraweeView svGroupB = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svGroupB = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svGroupB == null) {
         break missingId;
       }
 
       id = R.id.tv_a_supporter_num;
-      BoldTextView tvASupporterNum = (BoldTextView) ChildViewFinder.findChildViewById(id, rootView);
+      BoldTextView tvASupporterNum = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvASupporterNum == null) {
         break missingId;
       }
 
       id = R.id.tv_b_supporter_num;
-      BoldTextView tvBSupporterNum = (BoldTextView) ChildViewFinder.findChildViewById(id, rootView);
+      BoldTextView tvBSupporterNum = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBSupporterNum == null) {
         break missingId;
       }
 
       id = R.id.tv_pk_time;
-      AppCompatTextView tvPkTime = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvPkTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPkTime == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import live.dimo.iDimo.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the send button and text field of layout_send_comment. Both are non-null
@@ -65,13 +65,13 @@ public final class LayoutSendCommentBinding implements ViewBinding {
     missingId: {
       // bt_send is checked first, so when both views are absent the error names bt_send.
       id = R.id.bt_send;
-      Button btSend = (Button) ChildViewFinder.findChildViewById(id, rootView);
+      Button btSend = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btSend == null) {
         break missingId;
       }
 
       id = R.id.et_content;
-      EditText etContent = (EditText) ChildViewFinder.findChildViewById(id, rootView);
+      EditText etContent = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.flyco.tablayout.widget.MsgView;
 
 import live.dimo.iDimo.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Tab item binding whose root must be a RelativeLayout. The cast in bind throws ClassCastException
@@ -66,13 +66,13 @@ public final class LayoutTabItemBinding implements ViewBinding {
       // rtv_msg_tip is checked before tv_tab_title. The first one missing ends the lookup and is
       // the one named in the exception.
       id = R.id.rtv_msg_tip;
-      MsgView rtvMsgTip = (MsgView) ChildViewFinder.findChildViewById(id, rootView);
+      MsgView rtvMsgTip = (MsgView) ViewBindings.findChildViewById(rootView, id);
       if (rtvMsgTip == null) {
         break missingId;
       }
 
       id = R.id.tv_tab_title;
-      TextView tvTabTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvTabTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTabTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import live.dimo.iDimo.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * dialogView and rootView refer to the same RelativeLayout. dialogView is not a separate child.
@@ -72,13 +72,13 @@ public final class LoadingDialogMdBinding implements ViewBinding {
       // Only loading_bar and tv_load_info are searched for. A missing one throws
       // NullPointerException naming its id.
       id = R.id.loading_bar;
-      ProgressBar loadingBar = (ProgressBar) ChildViewFinder.findChildViewById(id, rootView);
+      ProgressBar loadingBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
       id = R.id.tv_load_info;
-      TextView tvLoadInfo = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvLoadInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoadInfo == null) {
         break missingId;
       }

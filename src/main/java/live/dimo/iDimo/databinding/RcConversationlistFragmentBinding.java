@@ -14,7 +14,7 @@ import io.rong.imkit.widget.refresh.SmartRefreshLayout;
 
 import live.dimo.iDimo.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for rc_conversationlist_fragment. The root must be a LinearLayout, or the cast at the
@@ -72,7 +72,7 @@ public final class RcConversationlistFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rc_conversation_list;
-      RecyclerView rcConversationList = (RecyclerView) ChildViewFinder.findChildViewById(id, rootView);
+      RecyclerView rcConversationList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcConversationList == null) {
         break missingId;
       }
@@ -80,13 +80,13 @@ public final class RcConversationlistFragmentBinding implements ViewBinding {
       id = R.id.rc_conversationlist_notice_container;
       // No cast here, unlike the other lookups. A null result still aborts with the missing-view
       // exception.
-      View rcConversationlistNoticeContainer = ChildViewFinder.findChildViewById(id, rootView);
+      View rcConversationlistNoticeContainer = ViewBindings.findChildViewById(rootView, id);
       if (rcConversationlistNoticeContainer == null) {
         break missingId;
       }
 
       id = R.id.rc_refresh;
-      SmartRefreshLayout rcRefresh = (SmartRefreshLayout) ChildViewFinder.findChildViewById(id, rootView);
+      SmartRefreshLayout rcRefresh = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (rcRefresh == null) {
         break missingId;
       }

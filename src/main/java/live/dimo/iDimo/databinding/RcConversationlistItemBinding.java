@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import io.rong.imkit.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Layout and ids come from io.rong.imkit.R, not the app's R class. A layout lacking those ids
@@ -111,13 +111,13 @@ public final class RcConversationlistItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rc_conversation_content;
-      TextView rcConversationContent = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView rcConversationContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rcConversationContent == null) {
         break missingId;
       }
 
       id = R.id.rc_conversation_date;
-      TextView rcConversationDate = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView rcConversationDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rcConversationDate == null) {
         break missingId;
       }
@@ -128,49 +128,49 @@ public final class RcConversationlistItemBinding implements ViewBinding {
       ConstraintLayout rcConversationItem = (ConstraintLayout) rootView;
 
       id = R.id.rc_conversation_no_disturb;
-      ImageView rcConversationNoDisturb = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView rcConversationNoDisturb = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rcConversationNoDisturb == null) {
         break missingId;
       }
 
       id = R.id.rc_conversation_portrait;
-      ImageView rcConversationPortrait = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView rcConversationPortrait = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rcConversationPortrait == null) {
         break missingId;
       }
 
       id = R.id.rc_conversation_portrait_rl;
-      RelativeLayout rcConversationPortraitRl = (RelativeLayout) ChildViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rcConversationPortraitRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rcConversationPortraitRl == null) {
         break missingId;
       }
 
       id = R.id.rc_conversation_read_receipt;
-      ImageView rcConversationReadReceipt = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView rcConversationReadReceipt = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rcConversationReadReceipt == null) {
         break missingId;
       }
 
       id = R.id.rc_conversation_title;
-      TextView rcConversationTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView rcConversationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rcConversationTitle == null) {
         break missingId;
       }
 
       id = R.id.rc_conversation_unread;
-      RelativeLayout rcConversationUnread = (RelativeLayout) ChildViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rcConversationUnread = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rcConversationUnread == null) {
         break missingId;
       }
 
       id = R.id.rc_conversation_unread_bg;
-      ImageView rcConversationUnreadBg = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView rcConversationUnreadBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rcConversationUnreadBg == null) {
         break missingId;
       }
 
       id = R.id.rc_conversation_unread_count;
-      TextView rcConversationUnreadCount = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView rcConversationUnreadCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rcConversationUnreadCount == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import live.dimo.iDimo.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Three RelativeLayout containers under a LinearLayout root. All are non-null once bind returns.
@@ -70,19 +70,19 @@ public final class RcExtensionBoardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rc_ext_attached_info_container;
-      RelativeLayout rcExtAttachedInfoContainer = (RelativeLayout) ChildViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rcExtAttachedInfoContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rcExtAttachedInfoContainer == null) {
         break missingId;
       }
 
       id = R.id.rc_ext_board_container;
-      RelativeLayout rcExtBoardContainer = (RelativeLayout) ChildViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rcExtBoardContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rcExtBoardContainer == null) {
         break missingId;
       }
 
       id = R.id.rc_ext_input_container;
-      RelativeLayout rcExtInputContainer = (RelativeLayout) ChildViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rcExtInputContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rcExtInputContainer == null) {
         break missingId;
       }

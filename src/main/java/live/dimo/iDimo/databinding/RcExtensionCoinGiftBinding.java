@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.center.CenterTextView;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for rc_extension_coin_gift with a ConstraintLayout root.
@@ -70,13 +70,13 @@ public final class RcExtensionCoinGiftBinding implements ViewBinding {
       // Lookup order is rcy_view, tv_confirm, tv_diamond_value. The first missing id is reported
       // and later ones are not checked.
       id = R.id.rcy_view;
-      RecyclerView rcyView = (RecyclerView) ChildViewFinder.findChildViewById(id, rootView);
+      RecyclerView rcyView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcyView == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      TextView tvConfirm = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class RcExtensionCoinGiftBinding implements ViewBinding {
       id = R.id.tv_diamond_value;
       // Throws ClassCastException if the view with this id is not a CenterTextView, for example a
       // plain TextView.
-      CenterTextView tvDiamondValue = (CenterTextView) ChildViewFinder.findChildViewById(id, rootView);
+      CenterTextView tvDiamondValue = (CenterTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiamondValue == null) {
         break missingId;
       }

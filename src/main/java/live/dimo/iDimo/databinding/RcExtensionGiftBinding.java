@@ -16,7 +16,7 @@ import live.dimo.iDimo.widget.center.CenterTextView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for rc_extension_gift. giftListVp is a nested binding rather than a view.
@@ -83,7 +83,7 @@ public final class RcExtensionGiftBinding implements ViewBinding {
     missingId: {
       id = R.id.gift_list_vp;
       // Fetched as plain View because it is handed to the nested bind, not cast here.
-      View giftListVp = ChildViewFinder.findChildViewById(id, rootView);
+      View giftListVp = ViewBindings.findChildViewById(rootView, id);
       if (giftListVp == null) {
         break missingId;
       }
@@ -92,13 +92,13 @@ public final class RcExtensionGiftBinding implements ViewBinding {
       ItemGiftListVpBinding binding_giftListVp = ItemGiftListVpBinding.bind(giftListVp);
 
       id = R.id.magic_indicator_parent;
-      MagicIndicator magicIndicatorParent = (MagicIndicator) ChildViewFinder.findChildViewById(id, rootView);
+      MagicIndicator magicIndicatorParent = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
       if (magicIndicatorParent == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      CustomSlidingTabLayout tabLayout = (CustomSlidingTabLayout) ChildViewFinder.findChildViewById(id, rootView);
+      CustomSlidingTabLayout tabLayout = (CustomSlidingTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
@@ -106,13 +106,13 @@ public final class RcExtensionGiftBinding implements ViewBinding {
       // tv_confirm and tv_diamond_value are also used by RcExtensionCoinGiftBinding. Each binding
       // searches only under its own root.
       id = R.id.tv_confirm;
-      TextView tvConfirm = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_diamond_value;
-      CenterTextView tvDiamondValue = (CenterTextView) ChildViewFinder.findChildViewById(id, rootView);
+      CenterTextView tvDiamondValue = (CenterTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiamondValue == null) {
         break missingId;
       }

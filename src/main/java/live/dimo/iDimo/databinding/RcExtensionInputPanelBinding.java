@@ -18,7 +18,7 @@ import io.rong.imkit.widget.RongEditText;
 
 import live.dimo.iDimo.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the rc_extension_input_panel layout. Every field is
@@ -165,25 +165,25 @@ public final class RcExtensionInputPanelBinding implements ViewBinding {
       id = R.id.barrier;
       // If a view with this id exists but has another class, this cast throws ClassCastException
       // instead of taking the missing-view path.
-      Barrier barrier = (Barrier) ChildViewFinder.findChildViewById(id, rootView);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.cl_my_input;
-      ConstraintLayout clMyInput = (ConstraintLayout) ChildViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clMyInput = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clMyInput == null) {
         break missingId;
       }
 
       id = R.id.cl_phrase;
-      ConstraintLayout clPhrase = (ConstraintLayout) ChildViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clPhrase = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPhrase == null) {
         break missingId;
       }
 
       id = R.id.cl_quote;
-      ConstraintLayout clQuote = (ConstraintLayout) ChildViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clQuote = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clQuote == null) {
         break missingId;
       }
@@ -191,103 +191,103 @@ public final class RcExtensionInputPanelBinding implements ViewBinding {
       id = R.id.edit_btn;
       // This cast requires the view with id edit_btn to be a RongEditText; a plain EditText under
       // this id fails here.
-      RongEditText editBtn = (RongEditText) ChildViewFinder.findChildViewById(id, rootView);
+      RongEditText editBtn = (RongEditText) ViewBindings.findChildViewById(rootView, id);
       if (editBtn == null) {
         break missingId;
       }
 
       id = R.id.input_panel_add_btn;
-      ImageView inputPanelAddBtn = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView inputPanelAddBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (inputPanelAddBtn == null) {
         break missingId;
       }
 
       id = R.id.input_panel_add_or_send;
-      ConstraintLayout inputPanelAddOrSend = (ConstraintLayout) ChildViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout inputPanelAddOrSend = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputPanelAddOrSend == null) {
         break missingId;
       }
 
       id = R.id.input_panel_call;
-      ImageView inputPanelCall = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView inputPanelCall = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (inputPanelCall == null) {
         break missingId;
       }
 
       id = R.id.input_panel_emoji;
-      ImageView inputPanelEmoji = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView inputPanelEmoji = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (inputPanelEmoji == null) {
         break missingId;
       }
 
       id = R.id.input_panel_emoji_btn;
-      ImageView inputPanelEmojiBtn = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView inputPanelEmojiBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (inputPanelEmojiBtn == null) {
         break missingId;
       }
 
       id = R.id.input_panel_gift;
-      ImageView inputPanelGift = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView inputPanelGift = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (inputPanelGift == null) {
         break missingId;
       }
 
       id = R.id.input_panel_picture;
-      ImageView inputPanelPicture = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView inputPanelPicture = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (inputPanelPicture == null) {
         break missingId;
       }
 
       id = R.id.input_panel_send_btn;
-      Button inputPanelSendBtn = (Button) ChildViewFinder.findChildViewById(id, rootView);
+      Button inputPanelSendBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (inputPanelSendBtn == null) {
         break missingId;
       }
 
       id = R.id.input_panel_send_btn_self;
-      Button inputPanelSendBtnSelf = (Button) ChildViewFinder.findChildViewById(id, rootView);
+      Button inputPanelSendBtnSelf = (Button) ViewBindings.findChildViewById(rootView, id);
       if (inputPanelSendBtnSelf == null) {
         break missingId;
       }
 
       id = R.id.input_panel_voice;
-      ImageView inputPanelVoice = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView inputPanelVoice = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (inputPanelVoice == null) {
         break missingId;
       }
 
       id = R.id.input_panel_voice_toggle;
-      ImageView inputPanelVoiceToggle = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView inputPanelVoiceToggle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (inputPanelVoiceToggle == null) {
         break missingId;
       }
 
       id = R.id.iv_add_phrase;
-      ImageView ivAddPhrase = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivAddPhrase = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAddPhrase == null) {
         break missingId;
       }
 
       id = R.id.iv_close_quote;
-      ImageView ivCloseQuote = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView ivCloseQuote = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCloseQuote == null) {
         break missingId;
       }
 
       id = R.id.press_to_speech_btn;
-      TextView pressToSpeechBtn = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView pressToSpeechBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pressToSpeechBtn == null) {
         break missingId;
       }
 
       id = R.id.tv_phrase;
-      AppCompatTextView tvPhrase = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvPhrase = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPhrase == null) {
         break missingId;
       }
 
       id = R.id.tv_quote;
-      AppCompatTextView tvQuote = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvQuote = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuote == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import live.dimo.iDimo.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for rc_extension_phrase. rcyView is its only required child.
@@ -60,7 +60,7 @@ public final class RcExtensionPhraseBinding implements ViewBinding {
     // There is only one lookup, so a failure here always names the rcyView id.
     missingId: {
       id = R.id.rcyView;
-      RecyclerView rcyView = (RecyclerView) ChildViewFinder.findChildViewById(id, rootView);
+      RecyclerView rcyView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcyView == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.RippleLayout;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for rc_extension_voice. All five children must exist under the root, or bind throws.
@@ -82,25 +82,25 @@ public final class RcExtensionVoiceBinding implements ViewBinding {
     // ivVoice, svVoicePlay, tvTime, tvTitle, viewAnim.
     missingId: {
       id = R.id.iv_voice;
-      AppCompatImageView ivVoice = (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivVoice = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVoice == null) {
         break missingId;
       }
 
       id = R.id.sv_voice_play;
-      SimpleDraweeView svVoicePlay = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView svVoicePlay = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (svVoicePlay == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -108,7 +108,7 @@ public final class RcExtensionVoiceBinding implements ViewBinding {
       id = R.id.view_anim;
       // If a view with id view_anim is not a RippleLayout, this throws ClassCastException rather
       // than the missing-view error.
-      RippleLayout viewAnim = (RippleLayout) ChildViewFinder.findChildViewById(id, rootView);
+      RippleLayout viewAnim = (RippleLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewAnim == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import live.dimo.iDimo.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for rc_message_item. rcClContent is not looked up as a child; it is the root itself, so
@@ -130,7 +130,7 @@ public final class RcMessageItemBinding implements ViewBinding {
     // not looked up.
     missingId: {
       id = R.id.ll_content;
-      LinearLayout llContent = (LinearLayout) ChildViewFinder.findChildViewById(id, rootView);
+      LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
@@ -141,80 +141,80 @@ public final class RcMessageItemBinding implements ViewBinding {
       ConstraintLayout rcClContent = (ConstraintLayout) rootView;
 
       id = R.id.rc_content;
-      FrameLayout rcContent = (FrameLayout) ChildViewFinder.findChildViewById(id, rootView);
+      FrameLayout rcContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (rcContent == null) {
         break missingId;
       }
 
       id = R.id.rc_layout;
-      LinearLayout rcLayout = (LinearLayout) ChildViewFinder.findChildViewById(id, rootView);
+      LinearLayout rcLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rcLayout == null) {
         break missingId;
       }
 
       id = R.id.rc_left_portrait;
-      SimpleDraweeView rcLeftPortrait = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView rcLeftPortrait = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (rcLeftPortrait == null) {
         break missingId;
       }
 
       id = R.id.rc_progress;
-      ProgressBar rcProgress = (ProgressBar) ChildViewFinder.findChildViewById(id, rootView);
+      ProgressBar rcProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (rcProgress == null) {
         break missingId;
       }
 
       id = R.id.rc_read_receipt;
-      ImageView rcReadReceipt = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView rcReadReceipt = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rcReadReceipt == null) {
         break missingId;
       }
 
       id = R.id.rc_read_receipt_request;
-      TextView rcReadReceiptRequest = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView rcReadReceiptRequest = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rcReadReceiptRequest == null) {
         break missingId;
       }
 
       id = R.id.rc_read_receipt_status;
-      TextView rcReadReceiptStatus = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView rcReadReceiptStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rcReadReceiptStatus == null) {
         break missingId;
       }
 
       id = R.id.rc_right_portrait;
-      SimpleDraweeView rcRightPortrait = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView rcRightPortrait = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (rcRightPortrait == null) {
         break missingId;
       }
 
       id = R.id.rc_selected;
-      ImageView rcSelected = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView rcSelected = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rcSelected == null) {
         break missingId;
       }
 
       id = R.id.rc_time;
-      TextView rcTime = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView rcTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rcTime == null) {
         break missingId;
       }
 
       id = R.id.rc_title;
-      TextView rcTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView rcTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rcTitle == null) {
         break missingId;
       }
 
       id = R.id.rc_v_edit;
       // rc_v_edit is kept as a plain View, so a view of any class with this id is accepted.
-      View rcVEdit = ChildViewFinder.findChildViewById(id, rootView);
+      View rcVEdit = ViewBindings.findChildViewById(rootView, id);
       if (rcVEdit == null) {
         break missingId;
       }
 
       id = R.id.rc_warning;
-      ImageView rcWarning = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView rcWarning = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rcWarning == null) {
         break missingId;
       }

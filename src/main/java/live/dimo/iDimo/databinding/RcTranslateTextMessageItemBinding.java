@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import live.dimo.iDimo.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for rc_translate_text_message_item. It holds the text, the translated text and the
@@ -72,19 +72,19 @@ public final class RcTranslateTextMessageItemBinding implements ViewBinding {
     // error.
     missingId: {
       id = R.id.rc_pb_translating;
-      ProgressBar rcPbTranslating = (ProgressBar) ChildViewFinder.findChildViewById(id, rootView);
+      ProgressBar rcPbTranslating = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (rcPbTranslating == null) {
         break missingId;
       }
 
       id = R.id.rc_text;
-      TextView rcText = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView rcText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rcText == null) {
         break missingId;
       }
 
       id = R.id.rc_translated_text;
-      TextView rcTranslatedText = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView rcTranslatedText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rcTranslatedText == null) {
         break missingId;
       }

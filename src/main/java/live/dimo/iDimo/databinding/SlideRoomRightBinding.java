@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.widget.slide_l_r.RightSlideLayout;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the slide_room_right layout, whose root must be a RightSlideLayout and must hold the
@@ -58,7 +58,7 @@ public final class SlideRoomRightBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131297408;
-      RecyclerView rcyViewRightHot = (RecyclerView) ChildViewFinder.findChildView(id, rootView);
+      RecyclerView rcyViewRightHot = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcyViewRightHot == null) {
         break missingId;
       }

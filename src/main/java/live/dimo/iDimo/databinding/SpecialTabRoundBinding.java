@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import me.majiajie.pagerbottomtabstrip.internal.RoundMessageView;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import org.litepal.R;
 
@@ -70,19 +70,19 @@ public final class SpecialTabRoundBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.icon;
-      ImageView icon = (ImageView) ChildViewFinder.findChildView(id, rootView);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131297050;
-      RoundMessageView messages = (RoundMessageView) ChildViewFinder.findChildView(id, rootView);
+      RoundMessageView messages = (RoundMessageView) ViewBindings.findChildViewById(rootView, id);
       if (messages == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import live.dimo.iDimo.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the view_switch layout: a LinearLayout root holding a card, check icon, inner
@@ -74,25 +74,25 @@ public final class ViewSwitchBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131296470;
-      CardView cardBg = (CardView) ChildViewFinder.findChildView(id, rootView);
+      CardView cardBg = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardBg == null) {
         break missingId;
       }
 
       id = 2131296800;
-      ImageView ivCheck = (ImageView) ChildViewFinder.findChildView(id, rootView);
+      ImageView ivCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
       id = 2131297457;
-      RelativeLayout rlRoot = (RelativeLayout) ChildViewFinder.findChildView(id, rootView);
+      RelativeLayout rlRoot = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlRoot == null) {
         break missingId;
       }
 
       id = 2131297859;
-      TextView tvMsg = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView tvMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }

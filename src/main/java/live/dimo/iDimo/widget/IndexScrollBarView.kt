@@ -13,7 +13,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import live.dimo.iDimo.common.isRtl
-import util.DensityUtils
+import density.DensityUtils
 
 /**
  * 实现右属滑动控件

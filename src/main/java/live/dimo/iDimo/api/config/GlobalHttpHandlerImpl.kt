@@ -1,13 +1,13 @@
 package live.dimo.iDimo.api.config
 
-import activitystack.ActivityStack
+import stack.ActivityStack
 import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import com.google.gson.Gson
 import app.chatroom3.FloatWindowManager
 import httpbody.HttpBodyReader
-import interceptor.HttpHandler
+import com.jess.arms.http.GlobalHttpHandler
 import json.JsonUtils
 import live.dimo.iDimo.api.ApiRequestHelper
 import live.dimo.iDimo.api.NetworkHelper
@@ -32,7 +32,7 @@ import okhttp3.Response
 import okhttp3.ResponseBody
 import org.json.JSONObject
 import org.simple.eventbus.EventBus
-import res.StringResUtils
+import strings.StringResUtils
 import java.nio.charset.Charset
 import java.nio.charset.StandardCharsets
 import java.util.concurrent.TimeUnit
@@ -42,7 +42,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Hooks run around every request: blocks near token expiry, adds headers, wraps signed paths, and
  * maps status codes on the response.
  */
-class GlobalHttpHandlerImpl(val context: Context) : HttpHandler {
+class GlobalHttpHandlerImpl(val context: Context) : GlobalHttpHandler {
     private val refreshTokenStatus = AtomicBoolean(false)
     private val refreshToken = "refreshToken"
 
@@ -85,7 +85,7 @@ class GlobalHttpHandlerImpl(val context: Context) : HttpHandler {
             if (url.contains("room/join") && UserDataCenter.onRoom) {
                 val json = HttpBodyReader.readRequestBody(request,false)
                 val jsonObject = JsonUtils.parseObject(json)
-                val requestRoomCode = jsonObject.getIntValue("roomCode")
+                val requestRoomCode = jsonObject!!.getIntValue("roomCode")
                 val roomInfo = ChatRoomCenter.getInstance().joinRoomInfoValue
                 if(roomInfo != null && roomInfo.roomCode != null && roomInfo.roomCode == requestRoomCode){
                     var handler:Handler? = null
@@ -93,7 +93,7 @@ class GlobalHttpHandlerImpl(val context: Context) : HttpHandler {
                     // posted.
                     for (activity in ActivityStack.getInstance().getActivities()) {
                         if (activity is MainActivity) {
-                            handler = activity.handler
+                            handler = activity.getHandler()
                             break
                         }
                     }
@@ -134,7 +134,7 @@ class GlobalHttpHandlerImpl(val context: Context) : HttpHandler {
             when {
                 // Refresh calls get refresh-token headers, amazonaws.com URLs get none, all others
                 // get the common headers.
-                url.contains(refreshToken) -> addHeaders(builder, ApiRequestHelper.refreshTokenHeader)
+                url.contains(refreshToken) -> addHeaders(builder, ApiRequestHelper.getRefreshTokenHeader())
                 url.contains("amazonaws.com") -> { }
                 else -> addHeaders(builder, ApiRequestHelper.headerParams)
             }

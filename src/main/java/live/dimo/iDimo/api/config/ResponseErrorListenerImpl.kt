@@ -1,6 +1,6 @@
 package live.dimo.iDimo.api.config
 
-import activitystack.ActivityStack
+import stack.ActivityStack
 import android.content.Context
 import android.net.ParseException
 import android.text.TextUtils
@@ -18,7 +18,7 @@ import logtree.LogTree
 import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener
 import org.json.JSONException
 import retrofit2.HttpException
-import rx.RxSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ResponseErrorListenerImpl: ResponseErrorListener {
 
@@ -67,9 +67,9 @@ class ResponseErrorListenerImpl: ResponseErrorListener {
             } else {
                 // Show the message on the main thread
                 val source = ActionCompletable({ showToast(errorMsg) }, 0)
-                val scheduler = RxSchedulers.mainThread()
+                val scheduler = AndroidSchedulers.mainThread()
                 // The toast runs on the main thread, whatever thread reported the error.
-                io.reactivex.internal.operators.completable.a_2(source, scheduler, 2).d(EmptyCompletableObserver())
+                io.reactivex.internal.operators.completable.CompletableSubscribeOn(source, scheduler).subscribe(EmptyCompletableObserver())
             }
         }
     }

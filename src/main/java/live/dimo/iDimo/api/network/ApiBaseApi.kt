@@ -3,7 +3,7 @@ package live.dimo.iDimo.api.network
 import com.alibaba.fastjson2.JSONObject
 import live.dimo.iDimo.api.BaseRequestApi
 import live.dimo.iDimo.api.service.ApiService
-import me.RxObservable
+import io.reactivex.Observable
 
 class ApiBaseApi : BaseRequestApi() {
     private val serverService: ApiService
@@ -12,6 +12,6 @@ class ApiBaseApi : BaseRequestApi() {
     /**
      * A null map is replaced by an empty one, so the service never receives null.
      */
-    fun h5InvokeApp(url: String, map: Map<String, Any>?): RxObservable<JSONObject> =
+    fun h5InvokeApp(url: String, map: Map<String, Any>?): Observable<JSONObject> =
         serverService.h5InvokeApp(url, map ?: hashMapOf())
 }

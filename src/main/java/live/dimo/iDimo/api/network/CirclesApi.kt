@@ -9,7 +9,7 @@ import live.dimo.iDimo.entity.BaseResponseWrapper
 import live.dimo.iDimo.entity.aRequest.TextAndFileVo
 import live.dimo.iDimo.entity.circles.UserSharingComment
 import live.dimo.iDimo.entity.circles.UserSharingListInfoResp
-import me.RxObservable
+import io.reactivex.Observable
 
 class CirclesApi: BaseRequestApi() {
     /**
@@ -22,7 +22,7 @@ class CirclesApi: BaseRequestApi() {
         sharingId: Int,
         page: Int,
         pageSize: Int? = null
-    ): RxObservable<BaseResponseWrapper<BasePageInfoList<UserSharingComment>>> {
+    ): Observable<BaseResponseWrapper<BasePageInfoList<UserSharingComment>>> {
         // The page parameters and sharingId share one mutable map.
         val map = createPageMap(page, pageSize)
         map["sharingId"] = sharingId
@@ -32,12 +32,12 @@ class CirclesApi: BaseRequestApi() {
     fun commentSave(
         sharingId: Int,
         content: String
-    ): RxObservable<BaseResponseWrapper<Any>> {
+    ): Observable<BaseResponseWrapper<Any>> {
         val map = hashMapOf<String, Any>("sharingId" to sharingId, "content" to content)
         return roomService.commentSave(map)
     }
 
-    fun detail(sharingId: Int): RxObservable<BaseResponseWrapper<UserSharingListInfoResp>> {
+    fun detail(sharingId: Int): Observable<BaseResponseWrapper<UserSharingListInfoResp>> {
         val map = hashMapOf<String, Any>("sharingId" to sharingId)
         return roomService.detail(map)
     }
@@ -45,7 +45,7 @@ class CirclesApi: BaseRequestApi() {
     fun likeOrUnLike(
         like: Boolean,
         sharingId: Int
-    ): RxObservable<BaseResponseWrapper<UserSharingListInfoResp>> {
+    ): Observable<BaseResponseWrapper<UserSharingListInfoResp>> {
         val map = hashMapOf<String, Any>("sharingId" to sharingId)
         // Read the getter once and use that service for either branch.
         val myService = roomService
@@ -56,7 +56,7 @@ class CirclesApi: BaseRequestApi() {
         userCode: Int,
         page: Int,
         pageSize: Int? = null
-    ): RxObservable<BaseResponseWrapper<BasePageInfoList<UserSharingListInfoResp>>> {
+    ): Observable<BaseResponseWrapper<BasePageInfoList<UserSharingListInfoResp>>> {
         // With no signed-in user this becomes -1, so every userCode except -1 is treated as
         // another user's.
         val userInfo = UserDataCenter.getAppUserInfo()
@@ -77,7 +77,7 @@ class CirclesApi: BaseRequestApi() {
         page: Int,
         pageSize: Int? = null,
         countryCode: String? = null
-    ): RxObservable<BaseResponseWrapper<BasePageInfoList<UserSharingListInfoResp>>> {
+    ): Observable<BaseResponseWrapper<BasePageInfoList<UserSharingListInfoResp>>> {
         val map = createPageMap(page, pageSize)
         // A null or empty countryCode is left out rather than sent as blank.
         if (!countryCode.isNullOrEmpty()) {
@@ -98,14 +98,14 @@ class CirclesApi: BaseRequestApi() {
         }
     }
 
-    fun saveSharing(params: TextAndFileVo): RxObservable<BaseResponseWrapper<Any>> {
+    fun saveSharing(params: TextAndFileVo): Observable<BaseResponseWrapper<Any>> {
         return roomService.saveSharing(params)
     }
 
     fun sharingCommentDelete(
         sharingId: Int,
         commentId: Int
-    ): RxObservable<BaseResponseWrapper<Any>> {
+    ): Observable<BaseResponseWrapper<Any>> {
         val map = hashMapOf<String, Any>(
             "sharingId" to sharingId,
             "commentId" to commentId
@@ -113,7 +113,7 @@ class CirclesApi: BaseRequestApi() {
         return roomService.sharingCommentDelete(map)
     }
 
-    fun sharingDelete(sharingId: Int): RxObservable<BaseResponseWrapper<Any>> {
+    fun sharingDelete(sharingId: Int): Observable<BaseResponseWrapper<Any>> {
         val map = hashMapOf<String, Any>(
             "sharingId" to sharingId,
         )

@@ -11,7 +11,7 @@ import live.dimo.iDimo.entity.common.PhraseVo
 import live.dimo.iDimo.entity.common.SearchUserOrRoomResp
 import live.dimo.iDimo.entity.common.StartSetting
 import live.dimo.iDimo.entity.common.WebPath
-import me.RxObservable
+import io.reactivex.Observable
 
 class CommonApi: BaseRequestApi() {
     private val roomService: CommonService
@@ -20,22 +20,22 @@ class CommonApi: BaseRequestApi() {
     /**
      * Without a type, the search covers both users and rooms.
      */
-    fun search(keyword: String, type: String = "USER_AND_ROOM"): RxObservable<BaseResponseWrapper<SearchUserOrRoomResp>> {
+    fun search(keyword: String, type: String = "USER_AND_ROOM"): Observable<BaseResponseWrapper<SearchUserOrRoomResp>> {
         val map = hashMapOf<String, Any>("keyword" to keyword, "type" to type)
         return roomService.search(map)
     }
 
-    fun getCountries(): RxObservable<BaseResponseWrapper<List<Country>>> {
+    fun getCountries(): Observable<BaseResponseWrapper<List<Country>>> {
         val map = hashMapOf<String, Any>()
         return roomService.getCountries(map)
     }
 
-    fun getCountriesByCm(): RxObservable<BaseResponseWrapper<List<Country>>> {
+    fun getCountriesByCm(): Observable<BaseResponseWrapper<List<Country>>> {
         val map = hashMapOf<String, Any>()
         return roomService.getCountriesByCm(map)
     }
 
-    fun getStartSetting(): RxObservable<BaseResponseWrapper<StartSetting>> {
+    fun getStartSetting(): Observable<BaseResponseWrapper<StartSetting>> {
         val map = hashMapOf<String, Any>()
         // platform is always 1 from this call.
         map["platform"] = 1
@@ -46,12 +46,12 @@ class CommonApi: BaseRequestApi() {
         return roomService.getStartSetting(map)
     }
 
-    fun getWebPathConfig(): RxObservable<BaseResponseWrapper<WebPath>> {
+    fun getWebPathConfig(): Observable<BaseResponseWrapper<WebPath>> {
         val map = hashMapOf<String, Any>()
         return roomService.getWebPathConfig(map)
     }
 
-    fun listDescription(idList: String): RxObservable<BaseResponseWrapper<List<DescriptionVO>>> {
+    fun listDescription(idList: String): Observable<BaseResponseWrapper<List<DescriptionVO>>> {
         // The string is wrapped in a one-element list, so the server receives a list; a
         // comma-joined string stays a single element.
         val list = arrayListOf<String>()
@@ -60,12 +60,12 @@ class CommonApi: BaseRequestApi() {
         return roomService.listDescription(map)
     }
 
-    fun listEmoji(scene: Int): RxObservable<BaseResponseWrapper<List<EmojiBase>>> {
+    fun listEmoji(scene: Int): Observable<BaseResponseWrapper<List<EmojiBase>>> {
         val map = hashMapOf<String, Any>("scene" to scene)
         return roomService.listEmoji(map)
     }
 
-    fun listPhrases(scene: Int): RxObservable<BaseResponseWrapper<List<PhraseVo>>> {
+    fun listPhrases(scene: Int): Observable<BaseResponseWrapper<List<PhraseVo>>> {
         val map = hashMapOf<String, Any>("scene" to scene)
         return roomService.listPhrases(map)
     }

@@ -6,7 +6,7 @@ import live.dimo.iDimo.common.createPageMap
 import live.dimo.iDimo.entity.BasePageInfoList
 import live.dimo.iDimo.entity.BaseResponseWrapper
 import live.dimo.iDimo.entity.dress.DressUpVO
-import me.RxObservable
+import io.reactivex.Observable
 
 class DressUpApi : BaseRequestApi() {
     private val service: DressUpService
@@ -16,7 +16,7 @@ class DressUpApi : BaseRequestApi() {
         type: Int,
         page: Int,
         pageSize: Int? = null
-    ): RxObservable<BaseResponseWrapper<List<DressUpVO>>> {
+    ): Observable<BaseResponseWrapper<List<DressUpVO>>> {
         // This is a paged request, yet the response is a plain list, not BasePageInfoList as in
         // store.
         val map = createPageMap(page, pageSize)
@@ -25,7 +25,7 @@ class DressUpApi : BaseRequestApi() {
         return service.myDressup(map)
     }
 
-    fun purchase(id: Int): RxObservable<BaseResponseWrapper<Any>> {
+    fun purchase(id: Int): Observable<BaseResponseWrapper<Any>> {
         val map = hashMapOf<String, Any>("id" to id)
         return service.purchase(map)
     }
@@ -34,13 +34,13 @@ class DressUpApi : BaseRequestApi() {
         type: Int,
         page: Int,
         pageSize: Int? = null
-    ): RxObservable<BaseResponseWrapper<BasePageInfoList<DressUpVO>>> {
+    ): Observable<BaseResponseWrapper<BasePageInfoList<DressUpVO>>> {
         val map = createPageMap(page, pageSize)
         map["type"] = type
         return service.store(map)
     }
 
-    fun wear(type: Int, id: Int): RxObservable<BaseResponseWrapper<Any>> {
+    fun wear(type: Int, id: Int): Observable<BaseResponseWrapper<Any>> {
         // The type goes with the id so the server knows which slot the item is worn in.
         val map = hashMapOf<String, Any>("type" to type, "id" to id)
         return service.wear(map)

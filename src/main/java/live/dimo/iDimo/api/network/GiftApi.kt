@@ -7,7 +7,7 @@ import live.dimo.iDimo.entity.aRequest.PresentGiftReq
 import live.dimo.iDimo.entity.gift.GiftConfigAppResp
 import live.dimo.iDimo.entity.gift.RewardGiftResp
 import live.dimo.iDimo.entity.gift.SvgaExt
-import me.RxObservable
+import io.reactivex.Observable
 import org.litepal.LitePal
 
 class GiftApi : BaseRequestApi() {
@@ -15,22 +15,22 @@ class GiftApi : BaseRequestApi() {
         get() = mRepositoryManager.obtainRetrofitService(GiftService::class.java)
 
     @Deprecated("更新礼物信息和调用礼物列表冲突")
-    fun getGiftList(): RxObservable<BaseResponseWrapper<List<GiftConfigAppResp>?>> {
+    fun getGiftList(): Observable<BaseResponseWrapper<List<GiftConfigAppResp>?>> {
         val map = hashMapOf<String, Any>()
         return service.giftList(map)
     }
 
-    fun getSackPromotionGiftList(scenes: Int): RxObservable<BaseResponseWrapper<List<GiftConfigAppResp>?>> {
+    fun getSackPromotionGiftList(scenes: Int): Observable<BaseResponseWrapper<List<GiftConfigAppResp>?>> {
         val map = hashMapOf<String, Any>("giftScenes" to scenes)
         return service.getSackPromotionGiftList(map)
     }
 
-    fun giftCoinList(): RxObservable<BaseResponseWrapper<List<GiftConfigAppResp>?>> {
+    fun giftCoinList(): Observable<BaseResponseWrapper<List<GiftConfigAppResp>?>> {
         val map = hashMapOf<String, Any>()
         return service.giftCoinList(map)
     }
 
-    fun giftListByTab(tab: Int, updateSdcard: Boolean): RxObservable<BaseResponseWrapper<List<GiftConfigAppResp>>> {
+    fun giftListByTab(tab: Int, updateSdcard: Boolean): Observable<BaseResponseWrapper<List<GiftConfigAppResp>>> {
 
         val map = hashMapOf<String, Any>("tab" to tab)
         // Before the subscriber receives it, each gift is tagged with its tab and its stored
@@ -73,24 +73,24 @@ class GiftApi : BaseRequestApi() {
 
 
     @Deprecated("更新国家礼物信息和调用国家礼物列表冲突")
-    fun listCountryGift(): RxObservable<BaseResponseWrapper<List<GiftConfigAppResp>?>> {
+    fun listCountryGift(): Observable<BaseResponseWrapper<List<GiftConfigAppResp>?>> {
         val map = hashMapOf<String, Any>()
         return service.listCountryGift(map)
     }
 
     // 送礼物
-    fun reward(presentGift: PresentGiftReq): RxObservable<BaseResponseWrapper<RewardGiftResp>> {
+    fun reward(presentGift: PresentGiftReq): Observable<BaseResponseWrapper<RewardGiftResp>> {
         return service.reward(presentGift)
     }
 
     @Deprecated("更新礼袋信息和调用礼袋礼物列表冲突")
-    fun sackGiftList(): RxObservable<BaseResponseWrapper<List<GiftConfigAppResp>?>> {
+    fun sackGiftList(): Observable<BaseResponseWrapper<List<GiftConfigAppResp>?>> {
         val map = hashMapOf<String, Any>()
         return service.sackGiftList(map)
     }
 
     // 礼袋送礼
-    fun sackReward(presentGift: PresentGiftReq): RxObservable<BaseResponseWrapper<RewardGiftResp>> {
+    fun sackReward(presentGift: PresentGiftReq): Observable<BaseResponseWrapper<RewardGiftResp>> {
         return service.sackReward(presentGift)
     }
 }

@@ -1,6 +1,6 @@
 package live.dimo.iDimo.api.network
 
-import cc.RepositoryManager
+import com.jess.arms.integration.RepositoryManager
 
 import live.dimo.iDimo.api.BaseRequestApi
 import live.dimo.iDimo.api.service.KingdomService
@@ -19,8 +19,8 @@ import live.dimo.iDimo.entity.kingdom.UserKingdomReq
 import live.dimo.iDimo.entity.prize.DrawPrizeVO
 import live.dimo.iDimo.entity.prize.DrawResp
 
-import me.ObservableEmitter
-import me.RxObservable
+import io.reactivex.ObservableEmitter
+import io.reactivex.Observable
 
 import ok.PrefsManager
 
@@ -30,12 +30,12 @@ import ok.PrefsManager
  */
 class KingdomApi : BaseRequestApi() {
 
-    fun getConfig(): RxObservable<BaseResponseWrapper<KingdomConfigResp>> {
+    fun getConfig(): Observable<BaseResponseWrapper<KingdomConfigResp>> {
         // Serve the cached config without a network call
         if (UserDataCenter.kdConfig != null) {
             // The cached config is read when the observable is subscribed, not when getConfig is
             // called.
-            return RxObservable.create { emitCachedConfig(it) }
+            return Observable.create { emitCachedConfig(it) }
         }
         val params = HashMap<String, Any>()
         // Network path: a response carrying data refreshes the cache and the "code_king"
@@ -44,7 +44,7 @@ class KingdomApi : BaseRequestApi() {
             .map(::storeConfigResult)
     }
 
-    fun bind(userCode: Int): RxObservable<BaseResponseWrapper<Any>> {
+    fun bind(userCode: Int): Observable<BaseResponseWrapper<Any>> {
         val parmas = HashMap<String, Any>()
         parmas["userCode"] = userCode
         return (mRepositoryManager as RepositoryManager).obtainRetrofitService(KingdomService::class.java).bind(parmas)
@@ -59,25 +59,25 @@ class KingdomApi : BaseRequestApi() {
             }
     }
 
-    fun receive(userCode: Int): RxObservable<BaseResponseWrapper<Any>> {
+    fun receive(userCode: Int): Observable<BaseResponseWrapper<Any>> {
         val parmas = HashMap<String, Any>()
         parmas["userCode"] = userCode
         return (mRepositoryManager as RepositoryManager).obtainRetrofitService(KingdomService::class.java).receive(parmas)
     }
 
-    fun tree(params: UserKingdomReq): RxObservable<BaseResponseWrapper<GradeParent>> {
+    fun tree(params: UserKingdomReq): Observable<BaseResponseWrapper<GradeParent>> {
         return (mRepositoryManager as RepositoryManager).obtainRetrofitService(KingdomService::class.java).treeV2(params)
     }
 
-    fun total(params: UserKingdomReq): RxObservable<BaseResponseWrapper<Double>> {
+    fun total(params: UserKingdomReq): Observable<BaseResponseWrapper<Double>> {
         return (mRepositoryManager as RepositoryManager).obtainRetrofitService(KingdomService::class.java).total(params)
     }
 
-    fun totalV2(params: UserKingdomReq): RxObservable<BaseResponseWrapper<KingdomTotalResp>> {
+    fun totalV2(params: UserKingdomReq): Observable<BaseResponseWrapper<KingdomTotalResp>> {
         return (mRepositoryManager as RepositoryManager).obtainRetrofitService(KingdomService::class.java).totalV2(params)
     }
 
-    fun rank(type: Int): RxObservable<BaseResponseWrapper<KingdomRankReq>> {
+    fun rank(type: Int): Observable<BaseResponseWrapper<KingdomRankReq>> {
         val params = HashMap<String, Any>()
         // Only type 1 means ECONOMY; any other value, such as 0 or 2, sends POPULATION. rangeType
         // is always sent as 1.
@@ -86,12 +86,12 @@ class KingdomApi : BaseRequestApi() {
         return (mRepositoryManager as RepositoryManager).obtainRetrofitService(KingdomService::class.java).rank(params)
     }
 
-    fun baseTotal(): RxObservable<BaseResponseWrapper<KingdomTotalResp>> {
+    fun baseTotal(): Observable<BaseResponseWrapper<KingdomTotalResp>> {
         val params = HashMap<String, Any>()
         return (mRepositoryManager as RepositoryManager).obtainRetrofitService(KingdomService::class.java).baseTotal(params)
     }
 
-    fun comm(page:Int, size: Int? = null): RxObservable<BaseResponseWrapper<BasePageInfoList<KdGmPrize>>> {
+    fun comm(page:Int, size: Int? = null): Observable<BaseResponseWrapper<BasePageInfoList<KdGmPrize>>> {
         return (mRepositoryManager as RepositoryManager).obtainRetrofitService(KingdomService::class.java).comm(createPageMap(page, size))
     }
 
@@ -99,24 +99,24 @@ class KingdomApi : BaseRequestApi() {
      * level defaults to 0 and is written into the page map from createPageMap, so that map has to
      * be mutable.
      */
-    fun memberList(level: Int = 0, page:Int, size: Int? = null): RxObservable<BaseResponseWrapper<BasePageInfoList<KingMember>>> {
+    fun memberList(level: Int = 0, page:Int, size: Int? = null): Observable<BaseResponseWrapper<BasePageInfoList<KingMember>>> {
         val params = createPageMap(page, size)
         params["level"] = level
         return (mRepositoryManager as RepositoryManager).obtainRetrofitService(KingdomService::class.java).memberList(params)
     }
 
-    fun invitationConfig(): RxObservable<BaseResponseWrapper<KdInvitationResp>> {
+    fun invitationConfig(): Observable<BaseResponseWrapper<KdInvitationResp>> {
         val params = HashMap<String, Any>()
         return (mRepositoryManager as RepositoryManager).obtainRetrofitService(KingdomService::class.java).invitationConfig(params)
     }
 
-    fun draw(drawCount: Int): RxObservable<BaseResponseWrapper<DrawResp>> {
+    fun draw(drawCount: Int): Observable<BaseResponseWrapper<DrawResp>> {
         val params = HashMap<String, Any>()
         params["drawCount"] = drawCount
         return (mRepositoryManager as RepositoryManager).obtainRetrofitService(KingdomService::class.java).draw((params))
     }
 
-    fun prizeList(): RxObservable<BaseResponseWrapper<List<DrawPrizeVO>>> {
+    fun prizeList(): Observable<BaseResponseWrapper<List<DrawPrizeVO>>> {
         val params = HashMap<String, Any>()
         return (mRepositoryManager as RepositoryManager).obtainRetrofitService(KingdomService::class.java).prizeList(params)
     }

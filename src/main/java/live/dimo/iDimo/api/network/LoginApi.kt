@@ -1,6 +1,6 @@
 package live.dimo.iDimo.api.network
 
-import cc.RepositoryManager
+import com.jess.arms.integration.RepositoryManager
 
 import live.dimo.iDimo.api.ApiRequestHelper
 import live.dimo.iDimo.api.BaseRequestApi
@@ -8,7 +8,7 @@ import live.dimo.iDimo.api.service.LoginService
 import live.dimo.iDimo.entity.BaseResponseWrapper
 import live.dimo.iDimo.entity.user.AppUserInfo
 
-import me.RxObservable
+import io.reactivex.Observable
 
 /**
  * Login endpoints. The credential calls add the shared login fields; the two state calls send an
@@ -16,7 +16,7 @@ import me.RxObservable
  */
 class LoginApi : BaseRequestApi() {
 
-    fun mobilePhone(mobile: String, smsCode: String): RxObservable<BaseResponseWrapper<AppUserInfo>> {
+    fun mobilePhone(mobile: String, smsCode: String): Observable<BaseResponseWrapper<AppUserInfo>> {
         val params = HashMap<String, Any>()
         params["mobile"] = mobile
         params["smsCode"] = smsCode
@@ -26,7 +26,7 @@ class LoginApi : BaseRequestApi() {
         return (mRepositoryManager as RepositoryManager).obtainRetrofitService(LoginService::class.java).mobilePhone(params)
     }
 
-    fun mobileAndPassword(mobile: String, password: String): RxObservable<BaseResponseWrapper<AppUserInfo>> {
+    fun mobileAndPassword(mobile: String, password: String): Observable<BaseResponseWrapper<AppUserInfo>> {
         val params = HashMap<String, Any>()
         params["mobile"] = mobile
         params["password"] = password
@@ -34,7 +34,7 @@ class LoginApi : BaseRequestApi() {
         return (mRepositoryManager as RepositoryManager).obtainRetrofitService(LoginService::class.java).mobileAndPassword(params)
     }
 
-    fun getFacebookState(): RxObservable<BaseResponseWrapper<String>> {
+    fun getFacebookState(): Observable<BaseResponseWrapper<String>> {
         val params = HashMap<String, Any>()
         return (mRepositoryManager as RepositoryManager).obtainRetrofitService(LoginService::class.java).getFacebookState(params)
     }
@@ -42,7 +42,7 @@ class LoginApi : BaseRequestApi() {
     /**
      * The Facebook token is sent under "code", the same key googleLogin uses for its authCode.
      */
-    fun facebookLogin(token: String, state: String): RxObservable<BaseResponseWrapper<AppUserInfo>> {
+    fun facebookLogin(token: String, state: String): Observable<BaseResponseWrapper<AppUserInfo>> {
         val params = HashMap<String, Any>()
         params["code"] = token
         params["state"] = state
@@ -53,12 +53,12 @@ class LoginApi : BaseRequestApi() {
     /**
      * Like getFacebookState, this sends no login fields.
      */
-    fun getGoogleState(): RxObservable<BaseResponseWrapper<String>> {
+    fun getGoogleState(): Observable<BaseResponseWrapper<String>> {
         val params = HashMap<String, Any>()
         return (mRepositoryManager as RepositoryManager).obtainRetrofitService(LoginService::class.java).getGoogleState(params)
     }
 
-    fun googleLogin(authCode: String, state: String): RxObservable<BaseResponseWrapper<AppUserInfo>> {
+    fun googleLogin(authCode: String, state: String): Observable<BaseResponseWrapper<AppUserInfo>> {
         val params = HashMap<String, Any>()
         params["code"] = authCode
         params["state"] = state

@@ -1,7 +1,6 @@
 package live.dimo.iDimo.api.network
 
-import cc.j_2
-import lh.JsonUtils
+import json.JsonUtils
 import live.dimo.iDimo.api.APP_IP
 import live.dimo.iDimo.api.ApiRequestHelper
 import live.dimo.iDimo.api.BaseRequestApi
@@ -19,7 +18,7 @@ import live.dimo.iDimo.entity.union.LoginRequest
 import live.dimo.iDimo.entity.union.LoginResp
 import live.dimo.iDimo.entity.user.AppUserInfo
 import live.dimo.iDimo.entity.user.SaveMyInfoResp
-import me.p_2
+import io.reactivex.Observable
 import ok.PrefsManager
 
 /**
@@ -31,56 +30,56 @@ class LoginUnionApi : BaseRequestApi() {
      * Sends platform 1 with the device id and version code; a null device id is sent as an empty
      * string, so the key is always present.
      */
-    fun getStartSetting(): p_2<BaseResponseWrapper<StartSetting>> {
+    fun getStartSetting(): Observable<BaseResponseWrapper<StartSetting>> {
         val map = hashMapOf("platform" to 1, "deviceId" to (ApiRequestHelper.getDeviceId() ?: ""), "version" to ApiRequestHelper.getVersionCode())
-        return (mRepositoryManager as j_2).a(LoginUnionService::class.java)
+        return mRepositoryManager.obtainRetrofitService(LoginUnionService::class.java)
                 .getStartSetting(APP_IP + "code/user/getStartSetting", map)
     }
 
 
-    fun areaList(): p_2<BaseResponseWrapper<List<AreaVO>>> {
+    fun areaList(): Observable<BaseResponseWrapper<List<AreaVO>>> {
         val map = HashMap<String, Any>()
-        return (mRepositoryManager as j_2)
-                .a(LoginUnionService::class.java)
+        return mRepositoryManager
+                .obtainRetrofitService(LoginUnionService::class.java)
                 .areaList(APP_IP + "code/area/list", map)
     }
 
-    fun getCountries(): p_2<BaseResponseWrapper<List<Country>>> {
+    fun getCountries(): Observable<BaseResponseWrapper<List<Country>>> {
         val map = HashMap<String, Any>()
-        return (mRepositoryManager as j_2)
-                .a(LoginUnionService::class.java)
+        return mRepositoryManager
+                .obtainRetrofitService(LoginUnionService::class.java)
                 .listCountries(APP_IP + "code/area/listCountries", map)
     }
 
     /**
      * 上传文件获取地址
      */
-    fun preSignedUrl(token: String, preSignedUrlReq: PreSignedUrlReq): p_2<BaseResponseWrapper<FilePath>> {
+    fun preSignedUrl(token: String, preSignedUrlReq: PreSignedUrlReq): Observable<BaseResponseWrapper<FilePath>> {
         // The `!!` throws NullPointerException if the JSON round trip yields no map. The token is
         // put in after conversion, so it replaces any token field in the request.
         val map = JsonUtils.jsonToMap(JsonUtils.toJson(preSignedUrlReq))
         map!!["token"] = token
-        return (mRepositoryManager as j_2)
-                .a(LoginUnionService::class.java)
+        return mRepositoryManager
+                .obtainRetrofitService(LoginUnionService::class.java)
                 .preSignedUrl(APP_IP + "code/user/preSignedUrl", map)
     }
 
-    fun unionGetState(loginReq: LoginRequest): p_2<BaseResponseWrapper<String>> {
+    fun unionGetState(loginReq: LoginRequest): Observable<BaseResponseWrapper<String>> {
 
         // Null fields are sent as an empty string, or 0 for userCode, so every key is always in
         // the query.
         val queryMap = hashMapOf<String, Any>("type" to (loginReq.type ?: ""), "userCode" to (loginReq.userCode
                 ?: 0), "unionId" to (loginReq.unionId ?: ""))
         ApiRequestHelper.addLoginParams(queryMap)
-        return (mRepositoryManager as j_2)
-                .a(LoginUnionService::class.java)
+        return mRepositoryManager
+                .obtainRetrofitService(LoginUnionService::class.java)
                 .unionGetState(queryMap)
     }
 
     /**
      * 联合登录
      */
-    fun unionLogin(loginReq: LoginRequest): p_2<BaseResponseWrapper<AppUserInfo>> {
+    fun unionLogin(loginReq: LoginRequest): Observable<BaseResponseWrapper<AppUserInfo>> {
         val queryMap = hashMapOf<String, Any>("type" to (loginReq.type ?: ""), "userCode" to (loginReq.userCode
                 ?: 0), "unionId" to (loginReq.unionId ?: ""), "state" to (loginReq.state ?: ""))
         // The safe call makes this false for null as well as empty, so unionCode is sent only when
@@ -90,8 +89,8 @@ class LoginUnionApi : BaseRequestApi() {
         }
 
         ApiRequestHelper.addLoginParams(queryMap)
-        return (mRepositoryManager as j_2)
-                .a(LoginUnionService::class.java).unionLogin(queryMap).map {
+        return mRepositoryManager
+                .obtainRetrofitService(LoginUnionService::class.java).unionLogin(queryMap).map {
                     // An absent list leaves the previous GlobalParameter value in place instead of
                     // clearing it.
                     if (it.data?.newJoinRoomList != null) {
@@ -108,7 +107,7 @@ class LoginUnionApi : BaseRequestApi() {
     /**
      * 用户登录
      */
-    fun userLogin(type: String, token: String, secret: String): p_2<BaseResponseWrapper<LoginResp>> {
+    fun userLogin(type: String, token: String, secret: String): Observable<BaseResponseWrapper<LoginResp>> {
         val map = hashMapOf<String, Any>("type" to type, "token" to token, "secret" to secret)
 
         // Defaults to -1 when nothing is stored. Only positive codes are sent, so 0 and -1 are
@@ -123,7 +122,7 @@ class LoginUnionApi : BaseRequestApi() {
             map["dInfo"] = dInfo
         }
 
-        return (mRepositoryManager as j_2).a(LoginUnionService::class.java)
+        return mRepositoryManager.obtainRetrofitService(LoginUnionService::class.java)
                 .userLogin(APP_IP + "code/user/login", map)
                 .map {
                     it.data?.let { data ->
@@ -157,19 +156,19 @@ class LoginUnionApi : BaseRequestApi() {
     /**
      * 用户保存信息
      */
-    fun userSaveInfo(saveMyInfo: SaveMyInfoReq): p_2<BaseResponseWrapper<SaveMyInfoResp>> =
-            (mRepositoryManager as j_2).a(LoginUnionService::class.java).userSaveInfo(APP_IP + "code/user/saveInfo", saveMyInfo)
+    fun userSaveInfo(saveMyInfo: SaveMyInfoReq): Observable<BaseResponseWrapper<SaveMyInfoResp>> =
+            mRepositoryManager.obtainRetrofitService(LoginUnionService::class.java).userSaveInfo(APP_IP + "code/user/saveInfo", saveMyInfo)
 
     /**
      * 用户选择用户大区
      */
-    fun userSelectArea(type: String, unionId: String, aid: Int): p_2<BaseResponseWrapper<LoginResp>> {
+    fun userSelectArea(type: String, unionId: String, aid: Int): Observable<BaseResponseWrapper<LoginResp>> {
         val map = hashMapOf("type" to type
                 , "unionId" to unionId
                 , "aid" to aid
                 , "deviceId" to (ApiRequestHelper.getDeviceId() ?: ""))
 
-        return (mRepositoryManager as j_2).a(LoginUnionService::class.java)
+        return mRepositoryManager.obtainRetrofitService(LoginUnionService::class.java)
                 .userSelectArea(APP_IP + "code/user/selectArea", map)
                 .map {
                     // The requested aid is stored only after a successful response. The response

@@ -1,6 +1,5 @@
 package live.dimo.iDimo.api.network
 
-import cc.j_2
 import live.dimo.iDimo.api.BaseRequestApi
 import live.dimo.iDimo.api.service.LuckyBag
 import live.dimo.iDimo.entity.BaseResponseWrapper
@@ -8,7 +7,7 @@ import live.dimo.iDimo.entity.chatroom.LuckyBagConfig
 import live.dimo.iDimo.entity.chatroom.LuckyBagSendReq
 import live.dimo.iDimo.entity.chatroom.RoomLuckyBagInfo
 import live.dimo.iDimo.entity.kingdom.KdGmPrize
-import me.p_2
+import io.reactivex.Observable
 
 /**
  * Lucky bag requests: each one either sends a single-key map or passes the request object
@@ -16,28 +15,28 @@ import me.p_2
  */
 class LuckyApi : BaseRequestApi() {
 
-    fun send(param: LuckyBagSendReq): p_2<BaseResponseWrapper<Any>> {
-        return (mRepositoryManager as j_2).a(LuckyBag::class.java).send(param)
+    fun send(param: LuckyBagSendReq): Observable<BaseResponseWrapper<Any>> {
+        return mRepositoryManager.obtainRetrofitService(LuckyBag::class.java).send(param)
     }
 
     /**
      * The bag type is the only parameter sent.
      */
-    fun getConfig(type: Int): p_2<BaseResponseWrapper<LuckyBagConfig>> {
+    fun getConfig(type: Int): Observable<BaseResponseWrapper<LuckyBagConfig>> {
         val map = hashMapOf<String, Any>("type" to type)
-        return (mRepositoryManager as j_2).a(LuckyBag::class.java).getConfig(map)
+        return mRepositoryManager.obtainRetrofitService(LuckyBag::class.java).getConfig(map)
     }
 
-    fun getInfo(roomCode: Int): p_2<BaseResponseWrapper<List<RoomLuckyBagInfo>>> {
+    fun getInfo(roomCode: Int): Observable<BaseResponseWrapper<List<RoomLuckyBagInfo>>> {
         val map = hashMapOf<String, Any>("roomCode" to roomCode)
-        return (mRepositoryManager as j_2).a(LuckyBag::class.java).getInfo(map)
+        return mRepositoryManager.obtainRetrofitService(LuckyBag::class.java).getInfo(map)
     }
 
     /**
      * The grab response carries a KdGmPrize rather than bag info.
      */
-    fun grab(luckyBagId: Int): p_2<BaseResponseWrapper<KdGmPrize>> {
+    fun grab(luckyBagId: Int): Observable<BaseResponseWrapper<KdGmPrize>> {
         val map = hashMapOf<String, Any>("luckyBagId" to luckyBagId)
-        return (mRepositoryManager as j_2).a(LuckyBag::class.java).grab(map)
+        return mRepositoryManager.obtainRetrofitService(LuckyBag::class.java).grab(map)
     }
 }

@@ -1,6 +1,5 @@
 package live.dimo.iDimo.api.network
 
-import cc.j_2
 import live.dimo.iDimo.api.BaseRequestApi
 import live.dimo.iDimo.api.service.RechargeService
 import live.dimo.iDimo.entity.BaseResponseWrapper
@@ -8,16 +7,16 @@ import live.dimo.iDimo.entity.recharge.CreateOrderReq
 import live.dimo.iDimo.entity.recharge.CreateOrderResp
 import live.dimo.iDimo.entity.recharge.PaidInAppReq
 import live.dimo.iDimo.entity.recharge.PayChannelAggregate
-import me.p_2
+import io.reactivex.Observable
 
 class RechargeApi : BaseRequestApi() {
 
-    fun createOrder(params: CreateOrderReq): p_2<BaseResponseWrapper<CreateOrderResp>> {
-        return (mRepositoryManager as j_2).a(RechargeService::class.java).createOrder(params)
+    fun createOrder(params: CreateOrderReq): Observable<BaseResponseWrapper<CreateOrderResp>> {
+        return mRepositoryManager.obtainRetrofitService(RechargeService::class.java).createOrder(params)
     }
 
 
-    fun getPayChannel(country: String?): p_2<BaseResponseWrapper<PayChannelAggregate>> {
+    fun getPayChannel(country: String?): Observable<BaseResponseWrapper<PayChannelAggregate>> {
         // A null or empty country sends no country key at all, rather than an empty value.
         val map = if (country.isNullOrEmpty()) {
             hashMapOf<String, Any>()
@@ -25,18 +24,18 @@ class RechargeApi : BaseRequestApi() {
         } else {
             hashMapOf<String, Any>("country" to country)
         }
-        return (mRepositoryManager as j_2).a(RechargeService::class.java).getPayChannel(map)
+        return mRepositoryManager.obtainRetrofitService(RechargeService::class.java).getPayChannel(map)
     }
 
     /**
      * verify and paid take the same PaidInAppReq and return untyped data, so the caller picks the
      * endpoint.
      */
-    fun verify(params: PaidInAppReq): p_2<BaseResponseWrapper<Any>> {
-        return (mRepositoryManager as j_2).a(RechargeService::class.java).verify(params)
+    fun verify(params: PaidInAppReq): Observable<BaseResponseWrapper<Any>> {
+        return mRepositoryManager.obtainRetrofitService(RechargeService::class.java).verify(params)
     }
 
-    fun paid(params: PaidInAppReq): p_2<BaseResponseWrapper<Any>> {
-        return (mRepositoryManager as j_2).a(RechargeService::class.java).paid(params)
+    fun paid(params: PaidInAppReq): Observable<BaseResponseWrapper<Any>> {
+        return mRepositoryManager.obtainRetrofitService(RechargeService::class.java).paid(params)
     }
 }

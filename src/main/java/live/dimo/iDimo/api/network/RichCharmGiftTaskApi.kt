@@ -1,6 +1,6 @@
 package live.dimo.iDimo.api.network
 
-import cc.RepositoryManager
+import com.jess.arms.integration.RepositoryManager
 
 import java.util.HashMap
 
@@ -12,11 +12,11 @@ import live.dimo.iDimo.entity.rich.LevelRichVO
 import live.dimo.iDimo.entity.rich.RichPower
 import live.dimo.iDimo.entity.rich.RichTask
 
-import me.RxObservable
+import io.reactivex.Observable
 
 class RichCharmGiftTaskApi : BaseRequestApi() {
 
-    fun myGift(): RxObservable<BaseResponseWrapper<LevelGiftVO>> {
+    fun myGift(): Observable<BaseResponseWrapper<LevelGiftVO>> {
         // The map stays empty, so this request carries no parameters; the other parameterless
         // calls in this class follow the same pattern.
         val map = HashMap<String, Any>()
@@ -25,31 +25,31 @@ class RichCharmGiftTaskApi : BaseRequestApi() {
         return (mRepositoryManager as RepositoryManager).create(RichCharmGiftTaskService::class.java).myGift(map)
     }
 
-    fun myRich(): RxObservable<BaseResponseWrapper<LevelRichVO>> {
+    fun myRich(): Observable<BaseResponseWrapper<LevelRichVO>> {
         val map = HashMap<String, Any>()
         return (mRepositoryManager as RepositoryManager).create(RichCharmGiftTaskService::class.java).myRich(map)
     }
 
-    fun myCharm(): RxObservable<BaseResponseWrapper<LevelRichVO>> {
+    fun myCharm(): Observable<BaseResponseWrapper<LevelRichVO>> {
         val map = HashMap<String, Any>()
         return (mRepositoryManager as RepositoryManager).create(RichCharmGiftTaskService::class.java).myCharm(map)
     }
 
-    fun richTask(): RxObservable<BaseResponseWrapper<RichTask>> {
+    fun richTask(): Observable<BaseResponseWrapper<RichTask>> {
         val map = HashMap<String, Any>()
         return (mRepositoryManager as RepositoryManager).create(RichCharmGiftTaskService::class.java).task(map)
     }
 
-    fun benefits(): RxObservable<BaseResponseWrapper<List<RichPower>>> {
+    fun benefits(): Observable<BaseResponseWrapper<List<RichPower>>> {
         val map = HashMap<String, Any>()
         return (mRepositoryManager as RepositoryManager).create(RichCharmGiftTaskService::class.java).benefits(map)
     }
 
-    fun myVip(): RxObservable<BaseResponseWrapper<LevelGiftVO>> {
+    fun myVip(): Observable<BaseResponseWrapper<LevelGiftVO>> {
         val map = HashMap<String, Any>()
         return (mRepositoryManager as RepositoryManager).create(RichCharmGiftTaskService::class.java).myVip(map)
     }
-    fun vipBenefits(id:Int): RxObservable<BaseResponseWrapper<List<RichPower>>> {
+    fun vipBenefits(id:Int): Observable<BaseResponseWrapper<List<RichPower>>> {
         // The id travels under the key "id" and is the only parameter this request sends.
         val map = hashMapOf<String, Any>("id" to id)
         return (mRepositoryManager as RepositoryManager).create(RichCharmGiftTaskService::class.java).vipBenefits(map)

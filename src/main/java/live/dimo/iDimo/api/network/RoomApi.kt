@@ -28,16 +28,16 @@ import live.dimo.iDimo.entity.home.ListRoomBase
 import live.dimo.iDimo.entity.pk.PkParamsReq
 import live.dimo.iDimo.entity.pk.RoomPkInfo
 import live.dimo.iDimo.entity.user.PhotoAlbum
-import rx.RxObservable
+import io.reactivex.Observable
 import org.litepal.LitePal
-import utils.StringResUtils
+import strings.StringResUtils
 
 class RoomApi : BaseRequestApi() {
 
     fun followRoomOrUnfollowRoom(
         roomCode: Int,
         follow: Boolean
-    ): RxObservable<BaseResponseWrapper<Any>> {
+    ): Observable<BaseResponseWrapper<Any>> {
         // Follow and unfollow send the same single-key body; only the endpoint differs.
         val map: MutableMap<String, Int> = hashMapOf("roomCode" to roomCode)
         return if (follow) mRepositoryManager.obtainRetrofitService(RoomService::class.java).followRoom(
@@ -48,7 +48,7 @@ class RoomApi : BaseRequestApi() {
     /**
      * 用户加入房间并获取房间详情
      */
-    fun join(joinRoomMsg: JoinRoomMsg): RxObservable<BaseResponseWrapper<JoinRoomInfo>> {
+    fun join(joinRoomMsg: JoinRoomMsg): Observable<BaseResponseWrapper<JoinRoomInfo>> {
         return mRepositoryManager.obtainRetrofitService(RoomService::class.java)
             .join(joinRoomMsg)
     }
@@ -58,7 +58,7 @@ class RoomApi : BaseRequestApi() {
      */
     fun leave(
         roomCode: Int
-    ): RxObservable<BaseResponseWrapper<Any>> {
+    ): Observable<BaseResponseWrapper<Any>> {
         val map: MutableMap<String, Int> = hashMapOf("roomCode" to roomCode)
         return mRepositoryManager.obtainRetrofitService(RoomService::class.java).leave(
             map
@@ -70,7 +70,7 @@ class RoomApi : BaseRequestApi() {
      */
     fun create(
         createRoomReq: CreateRoomReqEx
-    ): RxObservable<BaseResponseWrapper<JoinRoomInfo>> {
+    ): Observable<BaseResponseWrapper<JoinRoomInfo>> {
         return mRepositoryManager.obtainRetrofitService(RoomService::class.java)
             .create(createRoomReq)
     }
@@ -80,7 +80,7 @@ class RoomApi : BaseRequestApi() {
      */
     fun update(
         createRoomReq: CreateRoomReqEx
-    ): RxObservable<BaseResponseWrapper<Any>> {
+    ): Observable<BaseResponseWrapper<Any>> {
         return mRepositoryManager.obtainRetrofitService(RoomService::class.java)
             .update(createRoomReq)
     }
@@ -90,7 +90,7 @@ class RoomApi : BaseRequestApi() {
      */
     fun delete(
         roomCode: Int
-    ): RxObservable<BaseResponseWrapper<Any>> {
+    ): Observable<BaseResponseWrapper<Any>> {
         val map: MutableMap<String, Int> = hashMapOf("roomCode" to roomCode)
         return mRepositoryManager.obtainRetrofitService(RoomService::class.java).delete(
             map
@@ -99,7 +99,7 @@ class RoomApi : BaseRequestApi() {
 
     fun getRealStatus(
         roomCode: Int
-    ): RxObservable<BaseResponseWrapper<RoomRealStatusResp>> {
+    ): Observable<BaseResponseWrapper<RoomRealStatusResp>> {
         val map: MutableMap<String, Int> = hashMapOf("roomCode" to roomCode)
         return mRepositoryManager.obtainRetrofitService(RoomService::class.java).getRealStatus(
             map
@@ -109,7 +109,7 @@ class RoomApi : BaseRequestApi() {
     /**
      * list my last visit room
      */
-    fun listVisited(): RxObservable<BaseResponseWrapper<List<ListRoomBase>>> {
+    fun listVisited(): Observable<BaseResponseWrapper<List<ListRoomBase>>> {
         // An empty map means the request carries no extra parameters.
         val map: MutableMap<String, Int> = HashMap()
         return mRepositoryManager.obtainRetrofitService(RoomService::class.java).listVisited(
@@ -120,7 +120,7 @@ class RoomApi : BaseRequestApi() {
     /**
      * list room types
      */
-    fun listTypes(): RxObservable<BaseResponseWrapper<List<RoomTypeResp>>> {
+    fun listTypes(): Observable<BaseResponseWrapper<List<RoomTypeResp>>> {
         val map: MutableMap<String, Int> = HashMap()
         return mRepositoryManager.obtainRetrofitService(RoomService::class.java).listTypes(map)
     }
@@ -128,17 +128,17 @@ class RoomApi : BaseRequestApi() {
     /**
      * list gm room
      */
-    fun listGameRoom(): RxObservable<BaseResponseWrapper<List<GameResp>>> {
+    fun listGameRoom(): Observable<BaseResponseWrapper<List<GameResp>>> {
         val map: MutableMap<String, Int> = HashMap()
         return mRepositoryManager.obtainRetrofitService(RoomService::class.java).listGameRoom(map)
     }
 
-    fun listGameRoomV2(): RxObservable<BaseResponseWrapper<List<MutableList<GameResp>>>> {
+    fun listGameRoomV2(): Observable<BaseResponseWrapper<List<MutableList<GameResp>>>> {
         val map: MutableMap<String, Int> = HashMap()
         return mRepositoryManager.obtainRetrofitService(RoomService::class.java).listGameRoomV2(map)
     }
 
-    fun listGameRoomV3(): RxObservable<BaseResponseWrapper<List<MutableList<GameResp>>>> {
+    fun listGameRoomV3(): Observable<BaseResponseWrapper<List<MutableList<GameResp>>>> {
         val map: MutableMap<String, Int> = HashMap()
         return mRepositoryManager.obtainRetrofitService(RoomService::class.java).listGameRoomV3(map)
     }
@@ -146,12 +146,12 @@ class RoomApi : BaseRequestApi() {
     /**
      * posn is the only parameter sent.
      */
-    fun gameList(posn: Int): RxObservable<BaseResponseWrapper<List<GameResp>>> {
+    fun gameList(posn: Int): Observable<BaseResponseWrapper<List<GameResp>>> {
         val map: MutableMap<String, Int> = hashMapOf("posn" to posn)
         return mRepositoryManager.obtainRetrofitService(RoomService::class.java).gameList(map)
     }
 
-    fun gameListV2(posn: Int): RxObservable<BaseResponseWrapper<List<MutableList<GameResp>>>> {
+    fun gameListV2(posn: Int): Observable<BaseResponseWrapper<List<MutableList<GameResp>>>> {
         val map: MutableMap<String, Int> = hashMapOf("posn" to posn)
         return mRepositoryManager.obtainRetrofitService(RoomService::class.java).gameListV2(map)
     }
@@ -159,7 +159,7 @@ class RoomApi : BaseRequestApi() {
     /**
      * list back music
      */
-    fun musicList(): RxObservable<BaseResponseWrapper<List<MSOnline>>> {
+    fun musicList(): Observable<BaseResponseWrapper<List<MSOnline>>> {
         val map: MutableMap<String, Int> = HashMap()
         return mRepositoryManager.obtainRetrofitService(RoomService::class.java).musicList(map)
     }
@@ -170,7 +170,7 @@ class RoomApi : BaseRequestApi() {
     fun listMyRoom(
         page: Int,
         size: Int? = null
-    ): RxObservable<BaseResponseWrapper<BasePageInfoList<ListRoomBase>>> {
+    ): Observable<BaseResponseWrapper<BasePageInfoList<ListRoomBase>>> {
         return mRepositoryManager.obtainRetrofitService(RoomService::class.java)
             .listMyRoom(createPageMap(page, size))
     }
@@ -181,7 +181,7 @@ class RoomApi : BaseRequestApi() {
     fun listMyFollowingUserInRoom(
         page: Int,
         size: Int? = null
-    ): RxObservable<BaseResponseWrapper<BasePageInfoList<ListRoomBase>>> {
+    ): Observable<BaseResponseWrapper<BasePageInfoList<ListRoomBase>>> {
         return mRepositoryManager.obtainRetrofitService(RoomService::class.java)
             .listMyFollowingUserInRoom(createPageMap(page, size))
     }
@@ -193,7 +193,7 @@ class RoomApi : BaseRequestApi() {
         page: Int,
         size: Int? = null,
         cc: String? = null,
-    ): RxObservable<BaseResponseWrapper<BasePageInfoList<ListRoomBase>>> {
+    ): Observable<BaseResponseWrapper<BasePageInfoList<ListRoomBase>>> {
         val map: MutableMap<String, Any> = createPageMap(page, size)
         // countryCode is added only for a non-null, non-empty cc; otherwise the request carries
         // just the paging keys.
@@ -212,7 +212,7 @@ class RoomApi : BaseRequestApi() {
         page: Int,
         size: Int? = null,
         cc: String? = null,
-    ): RxObservable<BaseResponseWrapper<BasePageInfoList<ListRoomBase>>> {
+    ): Observable<BaseResponseWrapper<BasePageInfoList<ListRoomBase>>> {
         val map: MutableMap<String, Any> = createPageMap(page, size)
         // Same rule as listRecommended: countryCode is left out unless cc has text.
         if (!cc.isNullOrEmpty()) {
@@ -229,7 +229,7 @@ class RoomApi : BaseRequestApi() {
     fun joinGameRoom(
         roomCode: Int,
         gameId: Int
-    ): RxObservable<BaseResponseWrapper<JoinRoomInfo>> {
+    ): Observable<BaseResponseWrapper<JoinRoomInfo>> {
         val map: MutableMap<String, Int> = hashMapOf(
             "roomCode" to roomCode,
             "gameId" to gameId
@@ -243,7 +243,7 @@ class RoomApi : BaseRequestApi() {
     /**
      * set room info
      */
-    fun setInfo4Room(roomCode: Int, animation: Boolean): RxObservable<BaseResponseWrapper<Any>> {
+    fun setInfo4Room(roomCode: Int, animation: Boolean): Observable<BaseResponseWrapper<Any>> {
         val map: MutableMap<String, Any> = hashMapOf(
             "roomCode" to roomCode,
             "animation" to animation,
@@ -264,7 +264,7 @@ class RoomApi : BaseRequestApi() {
         // returns the wrapper untouched.
         if (it.success && isHug) {
             //抱麦成功
-            val taskPopStatus = TaskService.instance.getTaskPopStatus()
+            val taskPopStatus = TaskService.instance.taskPopStatus
             // A null status map means nothing is cached locally, so no update is sent.
             taskPopStatus?.let { tasks ->
                 val taskId = TaskType.TAKE_SEAT.taskId.toString()
@@ -289,7 +289,7 @@ class RoomApi : BaseRequestApi() {
         roomCode: Int,
         seatSeq: Int,
         isTakeSeat: Boolean,
-    ): RxObservable<BaseResponseWrapper<Any>> {
+    ): Observable<BaseResponseWrapper<Any>> {
         val map: MutableMap<String, Int> = hashMapOf(
             "roomCode" to roomCode,
             "seatSeq" to seatSeq,
@@ -313,7 +313,7 @@ class RoomApi : BaseRequestApi() {
         userCode: Int,
         seatSeq: Int,
         muteSeat: Boolean
-    ): RxObservable<BaseResponseWrapper<Any>> {
+    ): Observable<BaseResponseWrapper<Any>> {
         val map: MutableMap<String, Int> = hashMapOf(
             "roomCode" to roomCode,
             "userCode" to userCode,
@@ -340,7 +340,7 @@ class RoomApi : BaseRequestApi() {
         userCode: Int,
         seatSeq: Int,
         lockSeat: Boolean
-    ): RxObservable<BaseResponseWrapper<Any>> {
+    ): Observable<BaseResponseWrapper<Any>> {
         val map: MutableMap<String, Int> = hashMapOf(
             "roomCode" to roomCode,
             "userCode" to userCode,
@@ -364,7 +364,7 @@ class RoomApi : BaseRequestApi() {
         roomCode: Int,
         userCode: Int,
         isSave: Boolean
-    ): RxObservable<BaseResponseWrapper<Any>> {
+    ): Observable<BaseResponseWrapper<Any>> {
         val map: MutableMap<String, Int> = hashMapOf(
             "roomCode" to roomCode,
             "userCode" to userCode
@@ -392,7 +392,7 @@ class RoomApi : BaseRequestApi() {
         roomCode: Int,
         position: Int,
         last: Int? = null
-    ): RxObservable<BaseResponseWrapper<BasePageInfoList<RoomUserList>>> {
+    ): Observable<BaseResponseWrapper<BasePageInfoList<RoomUserList>>> {
         // position and last are passed to createPageMap as its page and size arguments; roomCode
         // is added afterwards, so it replaces any roomCode key already in that map.
         val map: MutableMap<String, Any> = createPageMap(position, last)
@@ -423,7 +423,7 @@ class RoomApi : BaseRequestApi() {
     fun getUserInfoInRoom(
         roomCode: Int,
         userCode: Int
-    ): RxObservable<BaseResponseWrapper<RoomUserRelation>> {
+    ): Observable<BaseResponseWrapper<RoomUserRelation>> {
         val map: MutableMap<String, Int> = hashMapOf(
             "roomCode" to roomCode,
             "userCode" to userCode
@@ -435,7 +435,7 @@ class RoomApi : BaseRequestApi() {
     /**
      * set psw
      */
-    fun setPwd(roomCode: Int, password: String): RxObservable<BaseResponseWrapper<Any>> {
+    fun setPwd(roomCode: Int, password: String): Observable<BaseResponseWrapper<Any>> {
         val map: MutableMap<String, Any> = hashMapOf(
             "roomCode" to roomCode,
             "password" to password
@@ -447,7 +447,7 @@ class RoomApi : BaseRequestApi() {
     /**
      * unblock user
      */
-    fun unblockUser(roomCode: Int, blockedUserCode: Int): RxObservable<BaseResponseWrapper<Any>> {
+    fun unblockUser(roomCode: Int, blockedUserCode: Int): Observable<BaseResponseWrapper<Any>> {
         // The blocked user's code is sent under the key userCode.
         val map: MutableMap<String, Int> = hashMapOf(
             "roomCode" to roomCode,
@@ -464,14 +464,14 @@ class RoomApi : BaseRequestApi() {
         roomCode: Int,
         posn: Int,
         last: Int? = null
-    ): RxObservable<BaseResponseWrapper<BasePageInfoList<RoomUserInfoBase>>> {
+    ): Observable<BaseResponseWrapper<BasePageInfoList<RoomUserInfoBase>>> {
         val map: MutableMap<String, Any> = createPageMap(posn, last)
         map["roomCode"] = roomCode
         return mRepositoryManager.obtainRetrofitService(RoomService::class.java)
             .listUser(map)
     }
 
-    fun getSeatInfoInRoom(roomCode: Int, seatSeq: Int): RxObservable<BaseResponseWrapper<ChatRoomSeatInfo>> {
+    fun getSeatInfoInRoom(roomCode: Int, seatSeq: Int): Observable<BaseResponseWrapper<ChatRoomSeatInfo>> {
         val map: MutableMap<String, Int> = hashMapOf(
             "roomCode" to roomCode,
             "seatSeq" to seatSeq
@@ -479,7 +479,7 @@ class RoomApi : BaseRequestApi() {
         return mRepositoryManager.obtainRetrofitService(RoomService::class.java)
             .getSeatInfoInRoom(map)
     }
-    fun getSbOffRoom(roomCode: Int,userCode: Int,minutes: Int): RxObservable<BaseResponseWrapper<Any>> {
+    fun getSbOffRoom(roomCode: Int,userCode: Int,minutes: Int): Observable<BaseResponseWrapper<Any>> {
         // minutes is sent as given; no range is checked here.
         val map: MutableMap<String, Int> = hashMapOf(
             "roomCode" to roomCode,
@@ -489,7 +489,7 @@ class RoomApi : BaseRequestApi() {
         return mRepositoryManager.obtainRetrofitService(RoomService::class.java)
             .getSbOffRoom(map)
     }
-    fun getSbOffSeat(roomCode: Int,userCode: Int,seatSeq: Int): RxObservable<BaseResponseWrapper<Any>> {
+    fun getSbOffSeat(roomCode: Int,userCode: Int,seatSeq: Int): Observable<BaseResponseWrapper<Any>> {
         val map: MutableMap<String, Int> = hashMapOf(
             "roomCode" to roomCode,
             "userCode" to userCode,
@@ -499,7 +499,7 @@ class RoomApi : BaseRequestApi() {
             .getSbOffSeat(map)
     }
 
-    fun getUserInfoJoinRoom(roomCode: Int): RxObservable<BaseResponseWrapper<UserInfoJoinRoom>> {
+    fun getUserInfoJoinRoom(roomCode: Int): Observable<BaseResponseWrapper<UserInfoJoinRoom>> {
         val map: MutableMap<String, Int> = hashMapOf("roomCode" to roomCode)
         return mRepositoryManager.obtainRetrofitService(RoomService::class.java)
             .getUserInfoJoinRoom(map)
@@ -509,7 +509,7 @@ class RoomApi : BaseRequestApi() {
         roomCode: Int,
         gameId: Int,
         position: Int = 1
-    ): RxObservable<BaseResponseWrapper<GetConfigData>> {
+    ): Observable<BaseResponseWrapper<GetConfigData>> {
         // This local database query runs when getH5GameInfo is called, on the caller's thread, not
         // when the returned observable is subscribed.
         val caBeans =
@@ -528,17 +528,20 @@ class RoomApi : BaseRequestApi() {
          * A single shared RoomApi is created on first access, guarded so concurrent first callers
          * get the same object; the public constructor still allows other instances.
          */
+        @get:JvmName("instanceValue")
         val instance: RoomApi by lazy(
             LazyThreadSafetyMode.SYNCHRONIZED
         ) {
             RoomApi()
         }
+
+        fun getInstance(): RoomApi = instance
     }
 
     /**
      * listMyRoomThemes
      */
-    fun listMyRoomThemes(): RxObservable<BaseResponseWrapper<ListMyRoomThemesResp>> {
+    fun listMyRoomThemes(): Observable<BaseResponseWrapper<ListMyRoomThemesResp>> {
         return mRepositoryManager.obtainRetrofitService(RoomService::class.java)
             .listMyRoomThemes(HashMap())
     }
@@ -546,7 +549,7 @@ class RoomApi : BaseRequestApi() {
     /**
      * 保存房间主题
      */
-    fun saveMyRoomThemes(list: List<PhotoAlbum>): RxObservable<BaseResponseWrapper<Any>> {
+    fun saveMyRoomThemes(list: List<PhotoAlbum>): Observable<BaseResponseWrapper<Any>> {
         //如果是图片只传seq和file
         val newAlbumList: MutableList<PhotoAlbum> = ArrayList()
         for (i in list) {
@@ -568,12 +571,12 @@ class RoomApi : BaseRequestApi() {
     }
 
     /** 发起PK */
-    fun pkStart(param: PkParamsReq): RxObservable<BaseResponseWrapper<RoomPkInfo>> {
+    fun pkStart(param: PkParamsReq): Observable<BaseResponseWrapper<RoomPkInfo>> {
         return mRepositoryManager.obtainRetrofitService(RoomService::class.java).pkStart(param)
     }
 
     /** 结束PK */
-    fun pkEnd(roomCode: Int, pkId: Int, type: Int): RxObservable<BaseResponseWrapper<RoomPkInfo>> {
+    fun pkEnd(roomCode: Int, pkId: Int, type: Int): Observable<BaseResponseWrapper<RoomPkInfo>> {
         // All three values go into one Int map; type is passed through without being checked here.
         val map: MutableMap<String, Int> =
             hashMapOf("roomCode" to roomCode, "pkId" to pkId, "type" to type)
@@ -581,13 +584,13 @@ class RoomApi : BaseRequestApi() {
     }
 
     /** 抽奖池奖励列表 */
-    fun luckyLotteryPool(): RxObservable<BaseResponseWrapper<GmLuckyLotteryPool>> {
+    fun luckyLotteryPool(): Observable<BaseResponseWrapper<GmLuckyLotteryPool>> {
         return mRepositoryManager.obtainRetrofitService(RoomService::class.java)
             .luckyLotteryPool(HashMap())
     }
 
     /** 抽奖 */
-    fun luckyLottery(): RxObservable<BaseResponseWrapper<GmLuckyLottery>> {
+    fun luckyLottery(): Observable<BaseResponseWrapper<GmLuckyLottery>> {
         return mRepositoryManager.obtainRetrofitService(RoomService::class.java)
             .luckyLottery(HashMap())
     }

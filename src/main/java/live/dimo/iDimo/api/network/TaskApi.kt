@@ -5,14 +5,14 @@ import live.dimo.iDimo.api.BaseRequestApi
 import live.dimo.iDimo.api.service.TaskService
 import live.dimo.iDimo.entity.BaseResponseWrapper
 import live.dimo.iDimo.entity.rich.LevelGiftPrize
-import rx.RxObservable
+import io.reactivex.Observable
 import kotlin.collections.hashMapOf
 
 class TaskApi : BaseRequestApi() {
     /**
      * list prize
      */
-    fun getPrizeList(): RxObservable<BaseResponseWrapper<HashMap<String, List<LevelGiftPrize>>>> {
+    fun getPrizeList(): Observable<BaseResponseWrapper<HashMap<String, List<LevelGiftPrize>>>> {
         // An empty map means the prize list request carries no parameters.
         val map: MutableMap<String, Int> = HashMap()
         return mRepositoryManager.obtainRetrofitService(
@@ -23,7 +23,7 @@ class TaskApi : BaseRequestApi() {
     /**
      * update pop status
      */
-    fun updatePopStatus(tId: Int): RxObservable<BaseResponseWrapper<Any>> {
+    fun updatePopStatus(tId: Int): Observable<BaseResponseWrapper<Any>> {
         // The task id is sent as an Int under the key taskId.
         val map: MutableMap<String, Int> = hashMapOf(
             "taskId" to tId

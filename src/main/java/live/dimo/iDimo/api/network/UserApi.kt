@@ -1,6 +1,6 @@
 package live.dimo.iDimo.api.network
 
-import cc.RepositoryManager
+import com.jess.arms.integration.RepositoryManager
 import com.luck.picture.lib.entity.LocalMedia
 import io.rong.message.TextMessage
 import java.io.File
@@ -24,11 +24,11 @@ import live.dimo.iDimo.entity.user.AppUserInfoFriendly
 import live.dimo.iDimo.entity.user.BaseInfo
 import live.dimo.iDimo.entity.user.FollowSomeoneResp
 import live.dimo.iDimo.entity.user.SaveMyInfoResp
-import lh.JsonUtils
-import me.RxObservable
+import json.JsonUtils
+import io.reactivex.Observable
 import okhttp3.ResponseBody
 import org.simple.eventbus.EventBus
-import r6.StringResUtils
+import strings.StringResUtils
 import ui.UserShareSender
 
 /**
@@ -36,17 +36,17 @@ import ui.UserShareSender
  * throws ClassCastException.
  */
 class UserApi : BaseRequestApi() {
-    fun userChat(): RxObservable<BaseResponseWrapper<Any>> {
+    fun userChat(): Observable<BaseResponseWrapper<Any>> {
         val params = HashMap<String, Any>()
         return (mRepositoryManager as RepositoryManager).obtainRetrofitService(UserService::class.java).userChat(params)
     }
 
-    fun userPrivateChat(): RxObservable<BaseResponseWrapper<Any>> {
+    fun userPrivateChat(): Observable<BaseResponseWrapper<Any>> {
         val params = HashMap<String, Any>()
         return (mRepositoryManager as RepositoryManager).obtainRetrofitService(UserService::class.java).userPrivateChat(params)
     }
 
-    fun getRongToken(): RxObservable<BaseResponseWrapper<AppUserInfo>> {
+    fun getRongToken(): Observable<BaseResponseWrapper<AppUserInfo>> {
         val params = HashMap<String, Any>()
         return (mRepositoryManager as RepositoryManager).obtainRetrofitService(UserService::class.java).getRongToken(params)
     }
@@ -56,8 +56,8 @@ class UserApi : BaseRequestApi() {
         page: Int,
         limit: Int? = null,
         scene: Int = 0
-    ): RxObservable<BaseResponseWrapper<BasePageInfoList<AppUserInfoFriendly>>> {
-        val params = page.createPageMap(limit)
+    ): Observable<BaseResponseWrapper<BasePageInfoList<AppUserInfoFriendly>>> {
+        val params = createPageMap(page, limit)
         // Only scene 2 adds type=1. This writes into the map from createPageMap, so that map must
         // stay mutable.
         if (scene == 2) {
@@ -76,43 +76,43 @@ class UserApi : BaseRequestApi() {
         }
     }
 
-    fun promotionUserList(page: Int, limit: Int? = null): RxObservable<BaseResponseWrapper<BasePageInfoList<AppUserInfoFriendly>>> {
-        val params = page.createPageMap(limit)
+    fun promotionUserList(page: Int, limit: Int? = null): Observable<BaseResponseWrapper<BasePageInfoList<AppUserInfoFriendly>>> {
+        val params = createPageMap(page, limit)
         return (mRepositoryManager as RepositoryManager).obtainRetrofitService(UserService::class.java).promotionUserList(params)
     }
 
-    fun recommendImList(): RxObservable<BaseResponseWrapper<List<AppUserInfoFriendly>>> {
+    fun recommendImList(): Observable<BaseResponseWrapper<List<AppUserInfoFriendly>>> {
         val params = HashMap<String, Any>()
         return (mRepositoryManager as RepositoryManager).obtainRetrofitService(UserService::class.java).recommendImList(params)
     }
 
-    fun recommendOneClickList(): RxObservable<BaseResponseWrapper<List<AppUserInfoFriendly>>> {
+    fun recommendOneClickList(): Observable<BaseResponseWrapper<List<AppUserInfoFriendly>>> {
         val params = HashMap<String, Any>()
         return (mRepositoryManager as RepositoryManager).obtainRetrofitService(UserService::class.java).recommendOneClickList(params)
     }
 
-    fun recommendOneClickSend(userCodeList: List<Int>): RxObservable<BaseResponseWrapper<Any>> {
+    fun recommendOneClickSend(userCodeList: List<Int>): Observable<BaseResponseWrapper<Any>> {
         // The list is sent as-is under "userCodeList". An empty list still issues the request.
         val params = hashMapOf<String, Any>("userCodeList" to userCodeList)
         return (mRepositoryManager as RepositoryManager).obtainRetrofitService(UserService::class.java).recommendOneClickSend(params)
     }
 
-    fun getBaseInfo(userCode: Int): RxObservable<BaseResponseWrapper<BaseInfo>> {
+    fun getBaseInfo(userCode: Int): Observable<BaseResponseWrapper<BaseInfo>> {
         val params = hashMapOf<String, Any>("userCode" to userCode)
         return (mRepositoryManager as RepositoryManager).obtainRetrofitService(UserService::class.java).getBaseInfo(params)
     }
 
-    fun signInForLoginUser(): RxObservable<BaseResponseWrapper<SignInBean>> {
+    fun signInForLoginUser(): Observable<BaseResponseWrapper<SignInBean>> {
         val params = HashMap<String, Any>()
         return (mRepositoryManager as RepositoryManager).obtainRetrofitService(UserService::class.java).signInForLoginUser(params)
     }
 
-    fun updatePushCode(pushCode: String): RxObservable<BaseResponseWrapper<Any>> {
+    fun updatePushCode(pushCode: String): Observable<BaseResponseWrapper<Any>> {
         val params = hashMapOf<String, Any>("pushCode" to pushCode)
         return (mRepositoryManager as RepositoryManager).obtainRetrofitService(UserService::class.java).updatePushCode(params)
     }
 
-    fun relationToSomeone(follow: Boolean, userCode: Int): RxObservable<BaseResponseWrapper<FollowSomeoneResp>> {
+    fun relationToSomeone(follow: Boolean, userCode: Int): Observable<BaseResponseWrapper<FollowSomeoneResp>> {
         val params = hashMapOf<String, Any>("userCode" to userCode)
         val service: UserService =
             (mRepositoryManager as RepositoryManager).obtainRetrofitService(UserService::class.java)
@@ -132,7 +132,7 @@ class UserApi : BaseRequestApi() {
                 //添加关注成功，自动发送消息
                 if (detail != null && !detail.isSayFollow) {
                     detail.isSayFollow = true
-                    detail.replyHe = true
+                    detail.isReplyHe = true
 
                     // The flags are saved before the message is sent, so a failed send still
                     // leaves the user marked as greeted.
@@ -151,30 +151,30 @@ class UserApi : BaseRequestApi() {
         }
     }
 
-    fun logout(): RxObservable<BaseResponseWrapper<Any>> {
+    fun logout(): Observable<BaseResponseWrapper<Any>> {
         val params = HashMap<String, Any>()
         return (mRepositoryManager as RepositoryManager).obtainRetrofitService(UserService::class.java).logout(params)
     }
 
-    fun preSignedUrl(preSignedUrlReq: PreSignedUrlReq): RxObservable<BaseResponseWrapper<FilePath>> {
+    fun preSignedUrl(preSignedUrlReq: PreSignedUrlReq): Observable<BaseResponseWrapper<FilePath>> {
         return (mRepositoryManager as RepositoryManager).obtainRetrofitService(CommonService::class.java).preSignedUrl(preSignedUrlReq)
     }
 
-    fun saveMyInfo(saveMyInfoReq: SaveMyInfoReq): RxObservable<BaseResponseWrapper<SaveMyInfoResp>> {
+    fun saveMyInfo(saveMyInfoReq: SaveMyInfoReq): Observable<BaseResponseWrapper<SaveMyInfoResp>> {
         return (mRepositoryManager as RepositoryManager).obtainRetrofitService(UserService::class.java).saveMyInfo(saveMyInfoReq)
     }
 
-    fun delAccount(): RxObservable<BaseResponseWrapper<Any>> {
+    fun delAccount(): Observable<BaseResponseWrapper<Any>> {
         val params = HashMap<String, Any>()
         return (mRepositoryManager as RepositoryManager).obtainRetrofitService(UserService::class.java).delAccount(params)
     }
 
-    fun switchHiRemind(status: Boolean): RxObservable<BaseResponseWrapper<Any>> {
+    fun switchHiRemind(status: Boolean): Observable<BaseResponseWrapper<Any>> {
         val params = hashMapOf<String, Any>("status" to status)
         return (mRepositoryManager as RepositoryManager).obtainRetrofitService(UserService::class.java).switchHiRemind(params)
     }
 
-    fun blackListToSomeone(add: Boolean, userCode: Int): RxObservable<BaseResponseWrapper<Any>> {
+    fun blackListToSomeone(add: Boolean, userCode: Int): Observable<BaseResponseWrapper<Any>> {
         val params = hashMapOf<String, Any>("userCode" to userCode)
         val rxObservable: UserService =
             (mRepositoryManager as RepositoryManager).obtainRetrofitService(UserService::class.java)
@@ -190,7 +190,7 @@ class UserApi : BaseRequestApi() {
         localMedia: LocalMedia,
         file: File,
         filePath: FilePath
-    ): RxObservable<ResponseBody> {
+    ): Observable<ResponseBody> {
         var type = "image/*"
         if (!localMedia.mimeType.isNullOrEmpty() && !localMedia.mimeType.contains("image")) {
             if (localMedia.mimeType.contains("video")) {

@@ -1,20 +1,20 @@
 package live.dimo.iDimo.api.network
 
-import cc.RepositoryManager
+import com.jess.arms.integration.RepositoryManager
 import live.dimo.iDimo.api.BaseRequestApi
 import live.dimo.iDimo.api.service.UserDetailService
 import live.dimo.iDimo.app.UserDataCenter
 import live.dimo.iDimo.entity.BaseResponseWrapper
 import live.dimo.iDimo.entity.user.AppUserInfoDetail
 import live.dimo.iDimo.entity.user.PhotoAlbum
-import me.RxObservable
+import io.reactivex.Observable
 import org.simple.eventbus.EventBus
 
 class UserDetailApi : BaseRequestApi() {
     /**
      * 自己 情况特殊
      */
-    fun getUserInfoDetail(userCode: Int): RxObservable<BaseResponseWrapper<AppUserInfoDetail>> {
+    fun getUserInfoDetail(userCode: Int): Observable<BaseResponseWrapper<AppUserInfoDetail>> {
         val appUser = UserDataCenter.getAppUserInfo()
         // With no cached user, selfUserCode is -1. Any real userCode then takes the other-user
         // path.
@@ -42,10 +42,10 @@ class UserDetailApi : BaseRequestApi() {
                             // aid and dn are stored only when positive. A null or 0 in the
                             // response keeps the previous value.
                             if ((detail.aid ?: 0) > 0) {
-                                UserDataCenter.setAid(detail.aid)
+                                UserDataCenter.aid = detail.aid
                             }
                             if ((detail.dn ?: 0) > 0) {
-                                UserDataCenter.setDn(detail.dn)
+                                UserDataCenter.dn = detail.dn
                             }
                             // c counts how many of the eight cached fields differ. For example, a
                             // new nickname and sex give c = 2, which still posts only one change
@@ -83,7 +83,7 @@ class UserDetailApi : BaseRequestApi() {
                                 c++
                             }
                             // The full detail is always stored, even when no cached field changed.
-                            UserDataCenter.setMyDetail(detail)
+                            UserDataCenter.myDetail = detail
                             // The event and updateUserInfo fire only when at least one field was
                             // replaced. An unchanged profile stays silent.
                             if (c > 0) {
@@ -104,7 +104,7 @@ class UserDetailApi : BaseRequestApi() {
     /**
      * 获取自己相册
      */
-    fun listMyPhotos(): RxObservable<BaseResponseWrapper<List<PhotoAlbum>>> {
+    fun listMyPhotos(): Observable<BaseResponseWrapper<List<PhotoAlbum>>> {
         val params = HashMap<String, Any>()
         return (mRepositoryManager as RepositoryManager).obtainRetrofitService(UserDetailService::class.java)
             .listMyPhotos(params)
@@ -113,7 +113,7 @@ class UserDetailApi : BaseRequestApi() {
     /**
      * 保存自己相册
      */
-    fun saveMyPhotos(photos: List<PhotoAlbum>): RxObservable<BaseResponseWrapper<Any>> {
+    fun saveMyPhotos(photos: List<PhotoAlbum>): Observable<BaseResponseWrapper<Any>> {
         val result: MutableList<PhotoAlbum> = ArrayList()
         for (album in photos) {
             // Entries with myId -1 or an empty file are dropped. If all are dropped, an empty list
@@ -131,7 +131,7 @@ class UserDetailApi : BaseRequestApi() {
             .saveMyPhotos(result)
     }
 
-    fun switchHideInRoom(status: Boolean): RxObservable<BaseResponseWrapper<Any>> {
+    fun switchHideInRoom(status: Boolean): Observable<BaseResponseWrapper<Any>> {
         val params = hashMapOf<String, Any>("status" to status)
         return (mRepositoryManager as RepositoryManager).obtainRetrofitService(UserDetailService::class.java)
             .switchHideInRoom(params)

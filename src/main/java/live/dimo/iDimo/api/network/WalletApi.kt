@@ -1,8 +1,8 @@
 package live.dimo.iDimo.api.network
 
-import cc.RepositoryManager
-import lh.JsonUtils
-import me.p_2
+import com.jess.arms.integration.RepositoryManager
+import json.JsonUtils
+import io.reactivex.Observable
 import live.dimo.iDimo.api.BaseRequestApi
 import live.dimo.iDimo.api.service.WalletService
 import live.dimo.iDimo.app.UserDataCenter
@@ -23,7 +23,7 @@ import org.simple.eventbus.EventBus
  */
 class WalletApi : BaseRequestApi() {
 
-    fun cmTotal(params: RecordReq): p_2<BaseResponseWrapper<Double>> {
+    fun cmTotal(params: RecordReq): Observable<BaseResponseWrapper<Double>> {
         // checkParams runs before the service call, so the request is built only after RecordReq
         // has been checked.
         params.checkParams()
@@ -31,7 +31,7 @@ class WalletApi : BaseRequestApi() {
     }
 
     @Deprecated("")
-    fun listHistory(page: Int, size: Int? = null): p_2<BaseResponseWrapper<BasePageInfoList<UserDiamondListResp>>> {
+    fun listHistory(page: Int, size: Int? = null): Observable<BaseResponseWrapper<BasePageInfoList<UserDiamondListResp>>> {
         return (mRepositoryManager as RepositoryManager).obtainService(WalletService::class.java).listHistory(
             createPageMap(page, size)
         )
@@ -52,7 +52,7 @@ class WalletApi : BaseRequestApi() {
      * The map runs on every emission, so each successful fetch overwrites the cached assets in
      * UserDataCenter.
      */
-    fun getAssert(): p_2<BaseResponseWrapper<AppUserAssert>> {
+    fun getAssert(): Observable<BaseResponseWrapper<AppUserAssert>> {
         return (mRepositoryManager as RepositoryManager).obtainService(WalletService::class.java).getAssert(hashMapOf())
             .map { wrapper ->
                 val userDataCenter = UserDataCenter
@@ -117,21 +117,21 @@ class WalletApi : BaseRequestApi() {
     }
 
     //提交兑换申请
-    fun exchangeDiamond(exchangeReq: ExchangeReq): p_2<BaseResponseWrapper<Any>> {
+    fun exchangeDiamond(exchangeReq: ExchangeReq): Observable<BaseResponseWrapper<Any>> {
         return (mRepositoryManager as RepositoryManager).obtainService(WalletService::class.java).exchangeDiamond(exchangeReq)
     }
 
-    fun walletList(params: RecordReq): p_2<BaseResponseWrapper<BasePageInfoList<UserDiamondListResp>>> {
+    fun walletList(params: RecordReq): Observable<BaseResponseWrapper<BasePageInfoList<UserDiamondListResp>>> {
         params.checkParams()
         return (mRepositoryManager as RepositoryManager).obtainService(WalletService::class.java).walletList(params)
     }
 
-    fun kingdomList(params: RecordReq): p_2<BaseResponseWrapper<BasePageInfoList<UserDiamondListResp>>> {
+    fun kingdomList(params: RecordReq): Observable<BaseResponseWrapper<BasePageInfoList<UserDiamondListResp>>> {
         params.checkParams()
         return (mRepositoryManager as RepositoryManager).obtainService(WalletService::class.java).kingdomList(params)
     }
 
-    fun billCmList(params: RecordReq): p_2<BaseResponseWrapper<BasePageInfoList<UserDiamondListResp>>> {
+    fun billCmList(params: RecordReq): Observable<BaseResponseWrapper<BasePageInfoList<UserDiamondListResp>>> {
         params.checkParams()
         return (mRepositoryManager as RepositoryManager).obtainService(WalletService::class.java).billCmList(params)
     }

@@ -2,7 +2,7 @@ package live.dimo.iDimo.api.service
 
 import live.dimo.iDimo.entity.BaseResponseWrapper
 import live.dimo.iDimo.entity.home.ListAdvResp
-import me.p_2
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -15,5 +15,5 @@ interface AdvService {
      * 广告列表
      */
     @POST("adv/adv/listByPosn")
-    fun listByPosn(@Body map: Map<String, Any>): p_2<BaseResponseWrapper<List<ListAdvResp>>>
+    fun listByPosn(@Body map: Map<String, Any>): Observable<BaseResponseWrapper<List<ListAdvResp>>>
 }

@@ -1,7 +1,7 @@
 package live.dimo.iDimo.api.service
 
 import com.alibaba.fastjson2.JSONObject
-import me.p_2
+import io.reactivex.Observable
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.http.Body
@@ -19,12 +19,12 @@ interface ApiService {
         @HeaderMap headers: Map<String, @kotlin.jvm.JvmSuppressWildcards Any>,
         @Url url: String,
         @Body body: RequestBody
-    ): p_2<ResponseBody>
+    ): Observable<ResponseBody>
 
     /**
      * H5调用App方法
      */
     @POST
-    fun h5InvokeApp(@Url url: String, @Body map: Map<String, Any>): p_2<JSONObject>
+    fun h5InvokeApp(@Url url: String, @Body map: Map<String, Any>): Observable<JSONObject>
 
 }

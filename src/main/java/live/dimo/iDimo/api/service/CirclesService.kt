@@ -5,7 +5,7 @@ import live.dimo.iDimo.entity.BaseResponseWrapper
 import live.dimo.iDimo.entity.aRequest.TextAndFileVo
 import live.dimo.iDimo.entity.circles.UserSharingComment
 import live.dimo.iDimo.entity.circles.UserSharingListInfoResp
-import me.p_2
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -22,71 +22,71 @@ interface CirclesService {
      * 分享列表
      */
     @POST("user/sharing/listRecommended")
-    fun listRecommended(@Body body: Map<String, Any>): p_2<BaseResponseWrapper<BasePageInfoList<UserSharingListInfoResp>>>
+    fun listRecommended(@Body body: Map<String, Any>): Observable<BaseResponseWrapper<BasePageInfoList<UserSharingListInfoResp>>>
 
     /**
      * 好友动态分享列表
      */
     @POST("user/sharing/listForFriend")
-    fun listForFriend(@Body body: Map<String, Any>): p_2<BaseResponseWrapper<BasePageInfoList<UserSharingListInfoResp>>>
+    fun listForFriend(@Body body: Map<String, Any>): Observable<BaseResponseWrapper<BasePageInfoList<UserSharingListInfoResp>>>
 
     /**
      * 我的分享
      */
     @POST("user/sharing/listMySharing")
-    fun listMySharing(@Body body: Map<String, Any>): p_2<BaseResponseWrapper<BasePageInfoList<UserSharingListInfoResp>>>
+    fun listMySharing(@Body body: Map<String, Any>): Observable<BaseResponseWrapper<BasePageInfoList<UserSharingListInfoResp>>>
 
     /**
      * 用户分享
      */
     @POST("user/sharing/listByUser")
-    fun listByUser(@Body body: Map<String, Any>): p_2<BaseResponseWrapper<BasePageInfoList<UserSharingListInfoResp>>>
+    fun listByUser(@Body body: Map<String, Any>): Observable<BaseResponseWrapper<BasePageInfoList<UserSharingListInfoResp>>>
 
     /**
      * 分享详情
      */
     @POST("user/sharing/detail")
-    fun detail(@Body body: Map<String, Any>): p_2<BaseResponseWrapper<UserSharingListInfoResp>>
+    fun detail(@Body body: Map<String, Any>): Observable<BaseResponseWrapper<UserSharingListInfoResp>>
 
     /**
      * 分享点赞
      */
     @POST("user/sharing/like")
-    fun like(@Body body: Map<String, Any>): p_2<BaseResponseWrapper<UserSharingListInfoResp>>
+    fun like(@Body body: Map<String, Any>): Observable<BaseResponseWrapper<UserSharingListInfoResp>>
 
     /**
      * 分享取消点赞
      */
     @POST("user/sharing/unlike")
-    fun unlike(@Body body: Map<String, Any>): p_2<BaseResponseWrapper<UserSharingListInfoResp>>
+    fun unlike(@Body body: Map<String, Any>): Observable<BaseResponseWrapper<UserSharingListInfoResp>>
 
     /**
      * 分享评论列表
      */
     @POST("user/sharing/comment/list")
-    fun commentList(@Body body: Map<String, Any>): p_2<BaseResponseWrapper<BasePageInfoList<UserSharingComment>>>
+    fun commentList(@Body body: Map<String, Any>): Observable<BaseResponseWrapper<BasePageInfoList<UserSharingComment>>>
 
     /**
      * 保存分享评论
      */
     @POST("user/sharing/comment/save")
-    fun commentSave(@Body body: Map<String, Any>): p_2<BaseResponseWrapper<Any>>
+    fun commentSave(@Body body: Map<String, Any>): Observable<BaseResponseWrapper<Any>>
 
     /**
      * 删除分享
      */
     @POST("user/sharing/delete")
-    fun sharingDelete(@Body body: Map<String, Any>): p_2<BaseResponseWrapper<Any>>
+    fun sharingDelete(@Body body: Map<String, Any>): Observable<BaseResponseWrapper<Any>>
 
     /**
      * 删除分享评论
      */
     @POST("user/sharing/comment/delete")
-    fun sharingCommentDelete(@Body body: Map<String, Any>): p_2<BaseResponseWrapper<Any>>
+    fun sharingCommentDelete(@Body body: Map<String, Any>): Observable<BaseResponseWrapper<Any>>
 
     /**
      * 分享+图片
      */
     @POST("user/sharing/saveSharing")
-    fun saveSharing(@Body textAndFileVo: TextAndFileVo): p_2<BaseResponseWrapper<Any>>
+    fun saveSharing(@Body textAndFileVo: TextAndFileVo): Observable<BaseResponseWrapper<Any>>
 }

@@ -10,7 +10,7 @@ import live.dimo.iDimo.entity.common.PhraseVo
 import live.dimo.iDimo.entity.common.SearchUserOrRoomResp
 import live.dimo.iDimo.entity.common.StartSetting
 import live.dimo.iDimo.entity.common.WebPath
-import me.p_2
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -23,43 +23,43 @@ interface CommonService {
 
     //获取国家列表
     @POST("common/getCountries")
-    fun getCountries(@Body map: Map<String, Any>): p_2<BaseResponseWrapper<List<Country>>>
+    fun getCountries(@Body map: Map<String, Any>): Observable<BaseResponseWrapper<List<Country>>>
 
     //获取国家列表列表
     @POST("common/cm/getCountries")
-    fun getCountriesByCm(@Body map: Map<String, Any>): p_2<BaseResponseWrapper<List<Country>>>
+    fun getCountriesByCm(@Body map: Map<String, Any>): Observable<BaseResponseWrapper<List<Country>>>
 
     //获取webPath配置
     @POST("common/getWebPathConfig")
-    fun getWebPathConfig(@Body map: Map<String, Any>): p_2<BaseResponseWrapper<WebPath>>
+    fun getWebPathConfig(@Body map: Map<String, Any>): Observable<BaseResponseWrapper<WebPath>>
 
     //获取描述
     @POST("common/listDescription")
-    fun listDescription(@Body map: Map<String, Any>): p_2<BaseResponseWrapper<List<DescriptionVO>>>
+    fun listDescription(@Body map: Map<String, Any>): Observable<BaseResponseWrapper<List<DescriptionVO>>>
 
     //根据条件搜索
     @POST("search/search")
-    fun search(@Body map: Map<String, Any>): p_2<BaseResponseWrapper<SearchUserOrRoomResp>>
+    fun search(@Body map: Map<String, Any>): Observable<BaseResponseWrapper<SearchUserOrRoomResp>>
 
     //获取启动配置
     @POST("app/getStrtStng")
-    fun getStartSetting(@Body map: Map<String, Any>): p_2<BaseResponseWrapper<StartSetting>>
+    fun getStartSetting(@Body map: Map<String, Any>): Observable<BaseResponseWrapper<StartSetting>>
 
     /**
      * Unlike the rest, this call takes a typed PreSignedUrlReq and returns a FilePath.
      */
     @POST("s3/preSignedUrl")
-    fun preSignedUrl(@Body req: PreSignedUrlReq): p_2<BaseResponseWrapper<FilePath>>
+    fun preSignedUrl(@Body req: PreSignedUrlReq): Observable<BaseResponseWrapper<FilePath>>
 
     /**
      * Returns the whole phrase list at once, with no paging.
      */
     @POST("common/listPhrases")
-    fun listPhrases(@Body map: Map<String, Any>):p_2<BaseResponseWrapper<List<PhraseVo>>>
+    fun listPhrases(@Body map: Map<String, Any>):Observable<BaseResponseWrapper<List<PhraseVo>>>
 
     /**
      * Returns the whole emoji list at once, with no paging.
      */
     @POST("common/listEmoji")
-    fun listEmoji(@Body map: Map<String, Any>):p_2<BaseResponseWrapper<List<EmojiBase>>>
+    fun listEmoji(@Body map: Map<String, Any>):Observable<BaseResponseWrapper<List<EmojiBase>>>
 }

@@ -3,7 +3,7 @@ package live.dimo.iDimo.api.service
 import live.dimo.iDimo.entity.BasePageInfoList
 import live.dimo.iDimo.entity.BaseResponseWrapper
 import live.dimo.iDimo.entity.dress.DressUpVO
-import me.p_2
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -18,24 +18,24 @@ interface DressUpService {
      * 商店列表
      */
     @POST("dressup/store")
-    fun store(@Body body: Map<String, Any>): p_2<BaseResponseWrapper<BasePageInfoList<DressUpVO>>>
+    fun store(@Body body: Map<String, Any>): Observable<BaseResponseWrapper<BasePageInfoList<DressUpVO>>>
 
     /**
      * 我的装扮
      */
     @POST("dressup/myDressup")
-    fun myDressup(@Body body: Map<String, Any>): p_2<BaseResponseWrapper<List<DressUpVO>>>
+    fun myDressup(@Body body: Map<String, Any>): Observable<BaseResponseWrapper<List<DressUpVO>>>
 
     /**
      * 购买
      */
     @POST("dressup/purchase")
-    fun purchase(@Body body: Map<String, Any>): p_2<BaseResponseWrapper<Any>>
+    fun purchase(@Body body: Map<String, Any>): Observable<BaseResponseWrapper<Any>>
 
     /**
       * 佩戴取消佩戴
      */
 
     @POST("dressup/wear")
-    fun wear(@Body body: Map<String, Any>): p_2<BaseResponseWrapper<Any>>
+    fun wear(@Body body: Map<String, Any>): Observable<BaseResponseWrapper<Any>>
 }

@@ -4,7 +4,7 @@ import live.dimo.iDimo.entity.BaseResponseWrapper
 import live.dimo.iDimo.entity.aRequest.PresentGiftReq
 import live.dimo.iDimo.entity.gift.GiftConfigAppResp
 import live.dimo.iDimo.entity.gift.RewardGiftResp
-import me.p_2
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -18,19 +18,19 @@ interface GiftService {
     // 所有礼物列表
     @Deprecated("")
     @POST("gift/config/list")
-    fun giftList(@Body map: Map<String, Any>): p_2<BaseResponseWrapper<List<GiftConfigAppResp>>>
+    fun giftList(@Body map: Map<String, Any>): Observable<BaseResponseWrapper<List<GiftConfigAppResp>?>>
     /**
      * 金币
      */
     @POST("gift/config/cm/list")
-    fun giftCoinList(@Body map: Map<String, Any>): p_2<BaseResponseWrapper<List<GiftConfigAppResp>>>
+    fun giftCoinList(@Body map: Map<String, Any>): Observable<BaseResponseWrapper<List<GiftConfigAppResp>?>>
 
 
     /**
      * 礼物
      */
     @POST("gift/list")
-    fun giftListByTab(@Body map: Map<String, Any>): p_2<BaseResponseWrapper<List<GiftConfigAppResp>>>
+    fun giftListByTab(@Body map: Map<String, Any>): Observable<BaseResponseWrapper<List<GiftConfigAppResp>>>
 
     /**
      * Marked deprecated like giftList and sackGiftList, but its path and return type still match
@@ -38,30 +38,30 @@ interface GiftService {
      */
     @Deprecated("")
     @POST("gift/listCountryGift")
-    fun listCountryGift(@Body map: Map<String, Any>): p_2<BaseResponseWrapper<List<GiftConfigAppResp>>>
+    fun listCountryGift(@Body map: Map<String, Any>): Observable<BaseResponseWrapper<List<GiftConfigAppResp>?>>
 
     /**
      * 送礼
      */
     @POST("present/gift/reward")
-    fun reward(@Body req: PresentGiftReq): p_2<BaseResponseWrapper<RewardGiftResp>>
+    fun reward(@Body req: PresentGiftReq): Observable<BaseResponseWrapper<RewardGiftResp>>
 
     /**
      * 麻袋礼物列表
      */
     @Deprecated("")
     @POST("sack/gift/list")
-    fun sackGiftList(@Body map: Map<String, Any>): p_2<BaseResponseWrapper<List<GiftConfigAppResp>>>
+    fun sackGiftList(@Body map: Map<String, Any>): Observable<BaseResponseWrapper<List<GiftConfigAppResp>?>>
 
     /**
      * 麻袋送礼
      */
     @POST("present/sack/reward")
-    fun sackReward(@Body req: PresentGiftReq): p_2<BaseResponseWrapper<RewardGiftResp>>
+    fun sackReward(@Body req: PresentGiftReq): Observable<BaseResponseWrapper<RewardGiftResp>>
 
     /**
      * 获取指定麻袋中的礼物
      */
     @POST("promotion/getSackPromotionGiftList")
-    fun getSackPromotionGiftList(@Body map: Map<String, Any>): p_2<BaseResponseWrapper<List<GiftConfigAppResp>>>
+    fun getSackPromotionGiftList(@Body map: Map<String, Any>): Observable<BaseResponseWrapper<List<GiftConfigAppResp>?>>
 }

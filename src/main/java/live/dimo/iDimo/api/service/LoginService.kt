@@ -3,7 +3,7 @@ package live.dimo.iDimo.api.service
 import kotlin.jvm.JvmSuppressWildcards
 import live.dimo.iDimo.entity.BaseResponseWrapper
 import live.dimo.iDimo.entity.user.AppUserInfo
-import me.RxObservable
+import io.reactivex.Observable
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.HeaderMap
@@ -23,21 +23,21 @@ interface LoginService {
     fun exchangeToken(@HeaderMap headers: Map<String, Any?>, @Body param: Map<String, Any?>?): Call<BaseResponseWrapper<AppUserInfo>>
 
     @POST("google/getState")
-    fun getGoogleState(@Body map: Map<String, Any?>): RxObservable<BaseResponseWrapper<String>>
+    fun getGoogleState(@Body map: Map<String, Any?>): Observable<BaseResponseWrapper<String>>
 
     @POST("google/login")
-    fun googleLogin(@Body map: Map<String, Any?>): RxObservable<BaseResponseWrapper<AppUserInfo>>
+    fun googleLogin(@Body map: Map<String, Any?>): Observable<BaseResponseWrapper<AppUserInfo>>
 
     @POST("facebook/getState")
-    fun getFacebookState(@Body map: Map<String, Any?>): RxObservable<BaseResponseWrapper<String>>
+    fun getFacebookState(@Body map: Map<String, Any?>): Observable<BaseResponseWrapper<String>>
 
     @POST("facebook/login")
-    fun facebookLogin(@Body map: Map<String, Any?>): RxObservable<BaseResponseWrapper<AppUserInfo>>
+    fun facebookLogin(@Body map: Map<String, Any?>): Observable<BaseResponseWrapper<AppUserInfo>>
 
     @POST("user/login/mobile")
-    fun mobilePhone(@Body map: Map<String, Any?>): RxObservable<BaseResponseWrapper<AppUserInfo>>
+    fun mobilePhone(@Body map: Map<String, Any?>): Observable<BaseResponseWrapper<AppUserInfo>>
 
     @POST("user/login/mobileAndPassword")
-    fun mobileAndPassword(@Body map: Map<String, Any?>): RxObservable<BaseResponseWrapper<AppUserInfo>>
+    fun mobileAndPassword(@Body map: Map<String, Any?>): Observable<BaseResponseWrapper<AppUserInfo>>
 
 }

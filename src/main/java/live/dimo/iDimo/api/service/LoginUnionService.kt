@@ -10,7 +10,7 @@ import live.dimo.iDimo.entity.union.AreaVO
 import live.dimo.iDimo.entity.union.LoginResp
 import live.dimo.iDimo.entity.user.AppUserInfo
 import live.dimo.iDimo.entity.user.SaveMyInfoResp
-import me.RxObservable
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Url
@@ -24,29 +24,29 @@ interface LoginUnionService {
      * Nullable only in type: passing a null map throws before any request is sent.
      */
     @POST("union/getState")
-    fun unionGetState(@Body param: Map<String, Any?>?): RxObservable<BaseResponseWrapper<String?>?>?
+    fun unionGetState(@Body param: Map<String, Any?>?): Observable<BaseResponseWrapper<String>>
 
     @POST("union/login")
-    fun unionLogin(@Body param: Map<String, Any?>?): RxObservable<BaseResponseWrapper<AppUserInfo>>
+    fun unionLogin(@Body param: Map<String, Any?>?): Observable<BaseResponseWrapper<AppUserInfo>>
 
     @POST
-    fun userLogin(@Url url: String, @Body param: Map<String, Any?>?): RxObservable<BaseResponseWrapper<LoginResp>>?
+    fun userLogin(@Url url: String, @Body param: Map<String, Any?>?): Observable<BaseResponseWrapper<LoginResp>>
 
     @POST
-    fun userSaveInfo(@Url url: String, @Body param: SaveMyInfoReq?): RxObservable<BaseResponseWrapper<SaveMyInfoResp>>?
+    fun userSaveInfo(@Url url: String, @Body param: SaveMyInfoReq?): Observable<BaseResponseWrapper<SaveMyInfoResp>>
 
     @POST
-    fun userSelectArea(@Url url: String, @Body param: Map<String, Any?>?): RxObservable<BaseResponseWrapper<LoginResp>>?
+    fun userSelectArea(@Url url: String, @Body param: Map<String, Any?>?): Observable<BaseResponseWrapper<LoginResp>>
 
     @POST
-    fun preSignedUrl(@Url url: String, @Body param: Map<String, Any?>?): RxObservable<BaseResponseWrapper<FilePath>>?
+    fun preSignedUrl(@Url url: String, @Body param: Map<String, Any?>?): Observable<BaseResponseWrapper<FilePath>>
 
     @POST
-    fun areaList(@Url url: String, @Body param: Map<String, Any?>?): RxObservable<BaseResponseWrapper<List<AreaVO>>>?
+    fun areaList(@Url url: String, @Body param: Map<String, Any?>?): Observable<BaseResponseWrapper<List<AreaVO>>>
 
     @POST
-    fun listCountries(@Url url: String, @Body param: Map<String, Any?>?): RxObservable<BaseResponseWrapper<List<Country>>>?
+    fun listCountries(@Url url: String, @Body param: Map<String, Any?>?): Observable<BaseResponseWrapper<List<Country>>>
 
     @POST
-    fun getStartSetting(@Url url: String, @Body param: Map<String, Any?>?): RxObservable<BaseResponseWrapper<StartSetting>>?
+    fun getStartSetting(@Url url: String, @Body param: Map<String, Any?>?): Observable<BaseResponseWrapper<StartSetting>>
 }

@@ -6,7 +6,7 @@ import live.dimo.iDimo.entity.chatroom.LuckyBagConfig
 import live.dimo.iDimo.entity.chatroom.LuckyBagSendReq
 import live.dimo.iDimo.entity.chatroom.RoomLuckyBagInfo
 import live.dimo.iDimo.entity.kingdom.KdGmPrize
-import me.RxObservable
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -21,26 +21,26 @@ interface LuckyBag {
      * 房间拼手气红包发送
      */
     @POST("room/luckyBag/send")
-    fun send(@Body param: LuckyBagSendReq): RxObservable<BaseResponseWrapper<Any?>?>?
+    fun send(@Body param: LuckyBagSendReq): Observable<BaseResponseWrapper<Any>>
 
 
     /**
      * 抢房间拼手气红包
      */
     @POST("room/luckyBag/grab")
-    fun grab(@Body param: Map<String, Any?>?): RxObservable<BaseResponseWrapper<KdGmPrize?>?>?
+    fun grab(@Body param: Map<String, Any?>?): Observable<BaseResponseWrapper<KdGmPrize>>
 
     /**
      * 获取房间拼手气红包配置
      */
     @POST("room/luckyBag/getConfig")
-    fun getConfig(@Body param: Map<String, Any?>?): RxObservable<BaseResponseWrapper<LuckyBagConfig?>?>?
+    fun getConfig(@Body param: Map<String, Any?>?): Observable<BaseResponseWrapper<LuckyBagConfig>>
 
 
     /**
      * 获取房间拼手气红包详情
      */
     @POST("room/luckyBag/getInfo")
-    fun getInfo(@Body param: Map<String, Any?>?): RxObservable<BaseResponseWrapper<MutableList<RoomLuckyBagInfo?>?>?>?
+    fun getInfo(@Body param: Map<String, Any?>?): Observable<BaseResponseWrapper<List<RoomLuckyBagInfo>>>
 
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.JvmSuppressWildcards
 import live.dimo.iDimo.entity.BaseResponseWrapper
 import live.dimo.iDimo.entity.rank.AppUserRankResp
 import live.dimo.iDimo.entity.rank.GetListReq
-import me.RxObservable
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -18,12 +18,12 @@ interface RankService {
      * 查询帝国排行榜
      */
     @POST("kingdom/income/rank")
-    fun kingdomRank(@Body param: Map<String, Any?>): RxObservable<BaseResponseWrapper<AppUserRankResp?>?>?
+    fun kingdomRank(@Body param: Map<String, Any?>): Observable<BaseResponseWrapper<AppUserRankResp>>
 
     /**
      * 查询榜单列表
      */
     @POST("list/getList")
-    fun getList(@Body param: GetListReq): RxObservable<BaseResponseWrapper<AppUserRankResp?>?>?
+    fun getList(@Body param: GetListReq): Observable<BaseResponseWrapper<AppUserRankResp>>
 
 }

@@ -6,7 +6,7 @@ import live.dimo.iDimo.entity.recharge.CreateOrderReq
 import live.dimo.iDimo.entity.recharge.CreateOrderResp
 import live.dimo.iDimo.entity.recharge.PaidInAppReq
 import live.dimo.iDimo.entity.recharge.PayChannelAggregate
-import me.RxObservable
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -21,24 +21,24 @@ interface RechargeService {
      * 充值中心
      */
     @POST("user/recharge/v2/getPayChannel")
-    fun getPayChannel(@Body param: Map<String, Any?>?): RxObservable<BaseResponseWrapper<PayChannelAggregate?>?>?
+    fun getPayChannel(@Body param: Map<String, Any?>?): Observable<BaseResponseWrapper<PayChannelAggregate>>
 
     /**
      * 用户充值支付订单提交
      */
     @POST("user/recharge/paid")
-    fun paid(@Body param: PaidInAppReq): RxObservable<BaseResponseWrapper<Any?>?>?
+    fun paid(@Body param: PaidInAppReq): Observable<BaseResponseWrapper<Any>>
 
     /**
      * create 创建充值订单
      */
     @POST("user/recharge/createOrder")
-    fun createOrder(@Body param: CreateOrderReq): RxObservable<BaseResponseWrapper<CreateOrderResp?>?>?
+    fun createOrder(@Body param: CreateOrderReq): Observable<BaseResponseWrapper<CreateOrderResp>>
 
     /**
      * 充值订单校验
      */
     @POST("user/recharge/verify")
-    fun verify(@Body param: PaidInAppReq): RxObservable<BaseResponseWrapper<Any?>?>?
+    fun verify(@Body param: PaidInAppReq): Observable<BaseResponseWrapper<Any>>
 
 }

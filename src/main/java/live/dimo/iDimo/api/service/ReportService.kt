@@ -4,7 +4,7 @@ import kotlin.jvm.JvmSuppressWildcards
 import live.dimo.iDimo.entity.BaseResponseWrapper
 import live.dimo.iDimo.entity.aRequest.ComplainSubmitReq
 import live.dimo.iDimo.entity.home.ComplainType
-import me.RxObservable
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -19,9 +19,9 @@ interface ReportService {
      * empty body.
      */
     @POST("complain/listTypes")
-    fun listTypes(@Body param: Map<String, Any?>): RxObservable<BaseResponseWrapper<List<ComplainType?>?>?>?
+    fun listTypes(@Body param: Map<String, Any?>): Observable<BaseResponseWrapper<List<ComplainType?>?>?>?
 
     @POST("complain/submit")
-    fun submit(@Body param: ComplainSubmitReq): RxObservable<BaseResponseWrapper<Any?>?>?
+    fun submit(@Body param: ComplainSubmitReq): Observable<BaseResponseWrapper<Any>>
 
 }

@@ -6,7 +6,7 @@ import live.dimo.iDimo.entity.rich.LevelGiftVO
 import live.dimo.iDimo.entity.rich.LevelRichVO
 import live.dimo.iDimo.entity.rich.RichPower
 import live.dimo.iDimo.entity.rich.RichTask
-import me.RxObservable
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -17,47 +17,47 @@ interface RichCharmGiftTaskService {
      * 查询用户富贵等级
      */
     @POST("level/myRich")
-    fun myRich(@Body param: Map<String, Any?>?): RxObservable<BaseResponseWrapper<LevelRichVO?>?>?
+    fun myRich(@Body param: Map<String, Any?>?): Observable<BaseResponseWrapper<LevelRichVO>>
 
 
     /**
      * 查询用户富贵等级任务
      */
     @POST("level/rich/task")
-    fun task(@Body param: Map<String, Any?>?): RxObservable<BaseResponseWrapper<RichTask?>?>?
+    fun task(@Body param: Map<String, Any?>?): Observable<BaseResponseWrapper<RichTask>>
 
 
     /**
      * 富贵等级权益列表
      */
     @POST("level/rich/benefits")
-    fun benefits(@Body param: Map<String, Any?>?): RxObservable<BaseResponseWrapper<List<RichPower?>?>?>?
+    fun benefits(@Body param: Map<String, Any?>?): Observable<BaseResponseWrapper<List<RichPower>>>
 
 
     /**
      * 查询用户礼物等级
      */
     @POST("level/myGift")
-    fun myGift(@Body param: Map<String, Any?>?): RxObservable<BaseResponseWrapper<LevelGiftVO?>?>?
+    fun myGift(@Body param: Map<String, Any?>?): Observable<BaseResponseWrapper<LevelGiftVO>>
 
 
     /**
      * 查询用户魅力等级
      */
     @POST("level/myCharm")
-    fun myCharm(@Body param: Map<String, Any?>?): RxObservable<BaseResponseWrapper<LevelRichVO?>?>?
+    fun myCharm(@Body param: Map<String, Any?>?): Observable<BaseResponseWrapper<LevelRichVO>>
 
 
     /**
      * 查询用户VIP
      */
     @POST("level/myVip")
-    fun myVip(@Body param: Map<String, Any?>?): RxObservable<BaseResponseWrapper<LevelGiftVO?>?>?
+    fun myVip(@Body param: Map<String, Any?>?): Observable<BaseResponseWrapper<LevelGiftVO>>
 
 
     /**
      * VIP等级权益列表
      */
     @POST("level/vip/benefits")
-    fun vipBenefits(@Body param: Map<String, Any?>?): RxObservable<BaseResponseWrapper<List<RichPower?>?>?>?
+    fun vipBenefits(@Body param: Map<String, Any?>?): Observable<BaseResponseWrapper<List<RichPower>>>
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.JvmSuppressWildcards
 import live.dimo.iDimo.entity.BaseResponseWrapper
 import live.dimo.iDimo.entity.rich.LevelGiftPrize
 import live.dimo.iDimo.entity.rocket.RoomRocketInfo
-import me.RxObservable
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -18,11 +18,11 @@ interface RocketService {
      *  查询火箭
      */
     @POST("room/rocket/getInfo")
-    fun getInfo(@Body param: Map<String, Any?>?): RxObservable<BaseResponseWrapper<RoomRocketInfo?>?>?
+    fun getInfo(@Body param: Map<String, Any?>?): Observable<BaseResponseWrapper<RoomRocketInfo>>
 
     /**
      * 火箭抽奖
      */
     @POST("room/rocket/draw")
-    fun draw(@Body param: Map<String, Any?>?): RxObservable<BaseResponseWrapper<LevelGiftPrize?>?>?
+    fun draw(@Body param: Map<String, Any?>?): Observable<BaseResponseWrapper<LevelGiftPrize>>
 }

@@ -1,10 +1,10 @@
 package live.dimo.iDimo.app.data
 
-import cc.ActivityStack
+import stack.ActivityStack
 
 import java.util.concurrent.ConcurrentHashMap
 
-import k5.TokenStore
+import store.TokenStore
 
 import live.dimo.iDimo.api.network.KingdomApi
 import live.dimo.iDimo.api.network.WalletApi
@@ -15,17 +15,17 @@ import live.dimo.iDimo.entity.BaseResponseWrapper
 import live.dimo.iDimo.entity.common.GuidePage
 import live.dimo.iDimo.entity.kingdom.KingdomTotalResp
 
-import me.p_2
+import io.reactivex.Observable
 
-import oe.b_2
+import io.reactivex.disposables.Disposable
 
-import r1.y_2
+import androidx.lifecycle.MutableLiveData
 
 import app.dialog.HostTaskDialog
 import app.dialog.KingdomDialog
 
 object UserDataApi {
-    val userAssert: y_2 by lazy {
+    val userAssert: MutableLiveData<live.dimo.iDimo.entity.user.AppUserAssert?> by lazy {
         newUserAssert()
     }
     private val walletApi by lazy {
@@ -37,7 +37,7 @@ object UserDataApi {
     /**
      * Keys double as in-flight guards, so at most one request runs per key.
      */
-    private val disposableMap: ConcurrentHashMap<String, b_2> by lazy {
+    private val disposableMap: ConcurrentHashMap<String, Disposable> by lazy {
         ConcurrentHashMap()
     }
 
@@ -58,13 +58,13 @@ object UserDataApi {
         return WalletApi.getInstance()
     }
 
-    private fun newUserAssert(): y_2 {
-        return y_2()
+    private fun newUserAssert(): MutableLiveData<live.dimo.iDimo.entity.user.AppUserAssert?> {
+        return MutableLiveData()
     }
 
     fun release() {
         try {
-            val iterater: MutableIterator<Map.Entry<String, b_2>> =
+            val iterater: MutableIterator<Map.Entry<String, Disposable>> =
                 disposableMap.iterator()
             while (iterater.hasNext()) {
                 val entry = iterater.next()
@@ -84,7 +84,7 @@ object UserDataApi {
         // A request is already pending; its doFinally removes the key, allowing the next call.
         if (disposableMap["getAssert"] != null) return
 
-        val observable: p_2<BaseResponseWrapper> =
+        val observable: Observable<BaseResponseWrapper<live.dimo.iDimo.entity.user.AppUserAssert>> =
             walletApi.getAssert().compose(RxUtils.rxSchedulerIoToMain())
                 .doFinally {
                     disposeAssertRequest()
@@ -100,7 +100,7 @@ object UserDataApi {
         disposableMap.remove("getAssert")?.dispose()
     }
 
-    private fun onAssertResponse(callback: ((Boolean) -> Unit)?, wrapper: BaseResponseWrapper) {
+    private fun onAssertResponse(callback: ((Boolean) -> Unit)?, wrapper: BaseResponseWrapper<live.dimo.iDimo.entity.user.AppUserAssert>) {
         if (wrapper.success) {
             userAssert.value = wrapper.data
         } else {
@@ -124,7 +124,7 @@ object UserDataApi {
         if (time != 0L && TokenStore.isToday(time)) return
         // Both types share this key, so a second type requested while one is pending is dropped.
         if (disposableMap["baseTotal"] != null) return
-        val observable: p_2<BaseResponseWrapper> =
+        val observable: Observable<BaseResponseWrapper<KingdomTotalResp>> =
             kingdomApi.baseTotal().compose(RxUtils.rxSchedulerIoToMain())
                 .doFinally {
                     disposeBaseTotal()
@@ -140,7 +140,7 @@ object UserDataApi {
         disposableMap.remove("baseTotal")?.dispose()
     }
 
-    private fun onRevenueResponse(type: Int, wrapper: BaseResponseWrapper) {
+    private fun onRevenueResponse(type: Int, wrapper: BaseResponseWrapper<KingdomTotalResp>) {
         if (wrapper.success) {
             ActivityStack.getInstance().topActivity()?.run {
                 // No top activity or no data leaves the timestamp unchanged, so the check repeats

@@ -12,15 +12,15 @@ import io.rong.imkit.picture.PictureSelectorActivity
 import io.rong.imkit.picture.PictureSelectorCameraEmptyActivity
 import io.rong.imkit.picture.PictureVideoPlayActivity
 import io.rong.imkit.picture.config.PictureSelectionConfig
-import k5.DialogHolder
+import loading.DialogHolder
 import live.dimo.iDimo.app.UserDataCenter
 import live.dimo.iDimo.common.BaseRouter
 import live.dimo.iDimo.common.isAndroid15Up
 import live.dimo.iDimo.common.view.ViewUtils
 import live.dimo.iDimo.ui.chatroom.ChatroomActivity
-import r0.ViewCompat
-import r0.WindowInsetsCompat
-import sb.ImmersionBar
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * Keeps each activity in postCreateEvent from creation until its first start, so click binding
@@ -34,9 +34,9 @@ class ActivityLifecycleCallbacksImpl : Application.ActivityLifecycleCallbacks {
             activity is PicturePreviewActivity || activity is PictureVideoPlayActivity
         ) {
             // Only these four picture activities get the ImmersionBar setup.
-            val immersionBar = ImmersionBar.l(activity)
-            immersionBar.i(true)
-            immersionBar.d()
+            val immersionBar = ImmersionBar.with(activity)
+            immersionBar.statusBarDarkFont(true)
+            immersionBar.init()
             if (activity is PictureSelectorActivity) {
                 val config = PictureSelectionConfig.getInstance()
                 // Changes the shared config instance, so every later selection is capped at one
@@ -51,16 +51,16 @@ class ActivityLifecycleCallbacksImpl : Application.ActivityLifecycleCallbacks {
                 // Keep the content clear of the system bars on the left, bottom and right
                 ViewCompat.setOnApplyWindowInsetsListener(this) { v, windowInsets ->
                     // Type mask 7: status bars, navigation bars and caption bar
-                    val systemBarInsets = windowInsets.a.g(7)
+                    val systemBarInsets = windowInsets.getInsets(7)
                     // Assumes the content view's layout params are MarginLayoutParams; any other
                     // type throws ClassCastException here.
                     val params = v.layoutParams as ViewGroup.MarginLayoutParams
-                    params.leftMargin = systemBarInsets.a
+                    params.leftMargin = systemBarInsets.left
                     // The top margin is never set here.
-                    params.bottomMargin = systemBarInsets.d
-                    params.rightMargin = systemBarInsets.c
+                    params.bottomMargin = systemBarInsets.bottom
+                    params.rightMargin = systemBarInsets.right
                     v.layoutParams = params
-                    WindowInsetsCompat.b
+                    WindowInsetsCompat.CONSUMED
                 }
             }
         }

@@ -2,12 +2,12 @@ package live.dimo.iDimo.app.lifecycle
 
 import android.app.Application
 import android.content.Context
-import vb.AppLifecycle
+import com.jess.arms.base.delegate.AppLifecycles
 
 /**
  * Every callback is empty, so registering this changes nothing.
  */
-class AppLifecyclesImpl : AppLifecycle {
+class AppLifecyclesImpl : AppLifecycles {
     override fun attachBaseContext(base: Context) {
     }
 

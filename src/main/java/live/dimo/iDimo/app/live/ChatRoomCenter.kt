@@ -2,8 +2,8 @@ package live.dimo.iDimo.app.live
 
 import android.app.Activity
 import android.os.Handler
-import cc.ActivityStack
-import kf.IoScheduler
+import stack.ActivityStack
+import io.reactivex.schedulers.Schedulers
 import live.dimo.iDimo.R
 import live.dimo.iDimo.app.RoomApplication
 import live.dimo.iDimo.app.UserDataCenter
@@ -27,11 +27,11 @@ import live.dimo.iDimo.entity.rocket.RoomRocketInfo
 import live.dimo.iDimo.im.message.room.EmojiMessage
 import live.dimo.iDimo.im.message.room.RoomGiftMsg
 import live.dimo.iDimo.ui.main.MainActivity
-import lh.JsonUtils
+import json.JsonUtils
 import app.chatroom3.FloatWindowManager
 import org.simple.eventbus.EventBus
 import q4.ChatMessage
-import r6.StringResUtils
+import strings.StringResUtils
 import app.dialog.LayoutHost
 import yi.UserMessage
 import java.util.concurrent.TimeUnit
@@ -60,6 +60,9 @@ class ChatRoomCenter {
     companion object {
         @Volatile
         private var roomCenter: ChatRoomCenter? = null
+
+        val instance: ChatRoomCenter
+            @JvmName("instanceValue") get() = getInstance()
 
         fun getInstance(): ChatRoomCenter {
             return roomCenter
@@ -97,6 +100,9 @@ class ChatRoomCenter {
         apiLeave()
         onDestroy()
     }
+
+    val joinRoomInfoValue: JoinRoomInfo?
+        @JvmName("joinRoomInfoOrNull") get() = getJoinRoomInfoValue()
 
     fun getJoinRoomInfoValue(): JoinRoomInfo? {
         return if (this::joinRoomInfo.isInitialized) {
@@ -277,6 +283,14 @@ class ChatRoomCenter {
         }
         return -1
     }
+
+    /**
+     * The seat the signed-in user sits on, or null when off the seats.
+     */
+    val mySeatInfo: ChatRoomSeatInfo?
+        get() = getJoinRoomInfoValue()?.seats?.find {
+            !it.isEmptySeat() && it.userCode == UserDataCenter.currentUserCode()
+        }
 
     fun getSeatInfoBySeatSeq(seatSeq: Int?): ChatRoomSeatInfo? {
         getJoinRoomInfoValue()?.seats?.let {
@@ -510,7 +524,7 @@ class ChatRoomCenter {
         roomApi.addDispose(
             RxUtils.createFlowable(1)
                 .delay(700, TimeUnit.MILLISECONDS)
-                .subscribeOn(IoScheduler.scheduler)
+                .subscribeOn(Schedulers.io())
                 .subscribe {
                     sendDataStreamMessage(
                         RoomCmd(

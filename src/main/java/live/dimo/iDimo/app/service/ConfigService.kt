@@ -2,7 +2,7 @@ package live.dimo.iDimo.app.service
 
 import config.DialogItem
 import java.util.concurrent.TimeUnit
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import kotlin.random.Random
 import live.dimo.iDimo.api.network.CommonApi
 import live.dimo.iDimo.api.network.GiftApi
@@ -16,7 +16,7 @@ import live.dimo.iDimo.entity.common.Country
 import live.dimo.iDimo.entity.common.EmojiBase
 import live.dimo.iDimo.entity.common.StartSetting
 import live.dimo.iDimo.entity.gift.GiftConfigAppResp
-import me.RxObservable
+import io.reactivex.Observable
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay
 import org.litepal.LitePal
 import org.simple.eventbus.EventBus
@@ -56,15 +56,15 @@ class ConfigService(
         // delay is in seconds. A supplied setting is wrapped as a successful response and skips
         // the network. Otherwise login picks commonApi or apiUnion. Failed requests are retried up
         // to 3 times, 6 seconds apart.
-        RxObservable.just(login)
+        Observable.just(login)
             .delay(delay, TimeUnit.SECONDS)
-            .observeOn(IoScheduler.scheduler)
+            .observeOn(Schedulers.io())
             .flatMap {
                 if (setting != null) {
-                    RxObservable.create { emitter ->
-                        var baseRespResp = BaseResponseWrapper<StartSetting?>()
-                        baseRespResp.setSuccess(true)
-                        baseRespResp.setData(setting)
+                    Observable.create { emitter ->
+                        var baseRespResp = BaseResponseWrapper<StartSetting>()
+                        baseRespResp.success = true
+                        baseRespResp.data = setting
                         emitter.onNext(baseRespResp)
                         emitter.onComplete()
                     }
@@ -75,8 +75,8 @@ class ConfigService(
                 }
             }
             .retryWhen(RetryWithDelay(3, 6))
-            .subscribeOn(IoScheduler.scheduler)
-            .observeOn(IoScheduler.scheduler)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .doFinally {
                 // Runs after success, error or disposal alike.
                 callBack?.invoke()
@@ -85,13 +85,13 @@ class ConfigService(
                 synchronized(getInstance()) {
                     // The handler runs under the singleton's lock, so overlapping responses don't
                     // interleave reads and writes of the stored setting.
-                    EventBus.getDefault().post(resp.getData(), "getStartSetting")
+                    EventBus.getDefault().post(resp.data, "getStartSetting")
                     GlobalParameter.bgUrlList = null
                     GlobalParameter.signPath = null
                     if (login) {
                         val version = DialogItem()
                         val old: StartSetting? = LitePalUtil.getStartSetting()
-                        val new = resp.getData()
+                        val new = resp.data
                         new?.let {
                             version.versionCountry = it.versionCountry
                             version.versionGift = it.versionGift
@@ -136,17 +136,17 @@ class ConfigService(
                         }
                         // loadAllConfig runs on the IO scheduler 2200 ms after the setting is
                         // saved.
-                        addDispose(RxObservable.create { emitter ->
+                        addDispose(Observable.create { emitter ->
                             emitter.onNext(1)
                             emitter.onComplete()
-                        }.delay(2200, TimeUnit.MILLISECONDS).observeOn(IoScheduler.scheduler)
+                        }.delay(2200, TimeUnit.MILLISECONDS).observeOn(Schedulers.io())
                             .subscribe {
                                 loadAllConfig(version)
                             })
                     } else {
                         // Without login the setting is saved as received and nothing is
                         // downloaded.
-                        LitePalUtil.saveStartSetting(resp.getData())
+                        LitePalUtil.saveStartSetting(resp.data)
                     }
                 }
             }, if (login) commonApi.onError else apiUnion.onError)
@@ -178,14 +178,14 @@ class ConfigService(
             // ms, gifts at 1100 ms.
             time += Random.nextInt(1000)
             val disposable =
-                RxObservable.just(1).delay(time, TimeUnit.MILLISECONDS).observeOn(IoScheduler.scheduler)
+                Observable.just(1).delay(time, TimeUnit.MILLISECONDS).observeOn(Schedulers.io())
                     .flatMap {
                         apiUnion.getCountries()
                     }
-                    .subscribeOn(IoScheduler.scheduler)
-                    .observeOn(IoScheduler.scheduler)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .subscribe({ resp ->
-                        resp.getData()?.let {
+                        resp.data?.let {
                             // Rows are replaced only when data is non-null. The version is stored
                             // afterwards; a null version is stored as the literal name.
                             LitePal.deleteAll(Country::class.java)
@@ -230,14 +230,14 @@ class ConfigService(
         if (version.needGift) {
             time += Random.nextInt(1000)
             val disposable =
-                RxObservable.just(1).delay(time, TimeUnit.MILLISECONDS).observeOn(IoScheduler.scheduler)
+                Observable.just(1).delay(time, TimeUnit.MILLISECONDS).observeOn(Schedulers.io())
                     .flatMap {
                         giftApi.giftListByTab(1, false)
                     }
-                    .subscribeOn(IoScheduler.scheduler)
-                    .observeOn(IoScheduler.scheduler)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .subscribe({ resp ->
-                        resp.getData()?.let {
+                        resp.data?.let {
                             LitePal.deleteAll(GiftConfigAppResp::class.java)
                             LitePal.saveAll(it)
                             val s = LitePalUtil.getStartSetting()

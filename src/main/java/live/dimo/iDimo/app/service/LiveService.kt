@@ -25,8 +25,8 @@ import foreground.ForegroundUtils
 import live.dimo.iDimo.app.RoomApplication
 import live.dimo.iDimo.common.BaseRouter
 import org.litepal.R
-import resource.StringResUtils
-import activity.ActivityUtils
+import strings.StringResUtils
+import utils.ActivityUtils
 
 /**
  * Foreground service that keeps an ongoing notification on screen while it runs. It is start-only:

@@ -3,14 +3,14 @@ package live.dimo.iDimo.app.service
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
-import ui.DrawableUtils
+import k5.DrawableUtils
 import live.dimo.iDimo.app.RoomApplication
 import live.dimo.iDimo.common.ImageUrlConfig
 import live.dimo.iDimo.common.UpdateCall
-import mainthread.RxSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import download.DownloadDefaults
 import download.LongAccumulator
-import iothread.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import network.HeaderUtils
 import config.DownloadConfig
 
@@ -62,8 +62,8 @@ class LoadFileService : ServiceTemplate() {
         // Registered before subscribing, so a repeat request that arrives mid-download is dropped.
         downloadMap[originalUrl] = file.absolutePath
         val load = DownloadDefaults.create(builder)
-            .subscribeOn(IoScheduler.io)
-            .observeOn(RxSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { progress: LongAccumulator? ->
                     // the results of these calls are not used

@@ -3,7 +3,7 @@ package live.dimo.iDimo.app.service
 import live.dimo.iDimo.api.network.TaskApi
 import live.dimo.iDimo.entity.rich.LevelGiftPrize
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay
-import scheduler.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 class TaskService : ServiceTemplate() {
 
@@ -37,6 +37,9 @@ class TaskService : ServiceTemplate() {
         @Volatile
         private var taskService: TaskService? = null
 
+        val instance: TaskService
+            @JvmName("instanceValue") get() = getInstance()
+
         fun getInstance(): TaskService =
             taskService ?: synchronized(this) {
                 taskService ?: TaskService().also { taskService = it }
@@ -46,8 +49,8 @@ class TaskService : ServiceTemplate() {
     /**任务弹框弹出后记录状态*/
     fun updatePopStatus(taskId: Int) {
         taskApi.updatePopStatus(taskId)
-            .subscribeOn(IoScheduler.scheduler)
-            .observeOn(IoScheduler.scheduler)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe({}, taskApi.onError).also {
                 addDispose(it)
             }
@@ -62,8 +65,8 @@ class TaskService : ServiceTemplate() {
                     6
                 )
             ) //遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
-            .subscribeOn(IoScheduler.scheduler)
-            .observeOn(IoScheduler.scheduler)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe({
                 val data = it.data
                 // An empty or missing payload keeps the previous prizeData instead of clearing it.

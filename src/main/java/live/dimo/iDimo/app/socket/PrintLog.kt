@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.dialog.DataSelectDialog
 import dialogs.DialogItem
-import display.DensityUtils
+import density.DensityUtils
 import json.JsonUtils
 import live.dimo.iDimo.R
 import live.dimo.iDimo.databinding.IncludeFloatViewBallBinding

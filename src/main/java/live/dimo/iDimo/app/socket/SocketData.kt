@@ -1,7 +1,7 @@
 package live.dimo.iDimo.app.socket
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import helper.ActivityUtils
+import utils.ActivityUtils
 import json.JsonUtils
 import live.dimo.iDimo.app.UserDataCenter
 import live.dimo.iDimo.app.utils.LitePalUtil

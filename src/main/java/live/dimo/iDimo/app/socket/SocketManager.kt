@@ -1,13 +1,21 @@
 package live.dimo.iDimo.app.socket
 
+import com.easysocket.ConnectionHolder
+import com.easysocket.EasySocket
+import com.easysocket.config.EasySocketOptions
+import com.easysocket.connection.connect.SuperConnection
+import com.easysocket.connection.reconnect.DefaultReConnection
 import com.easysocket.entity.OriginReadData
+import com.easysocket.entity.SocketAddress
+import com.easysocket.interfaces.conn.IConnectionManager
+import com.easysocket.interfaces.conn.ISocketActionListener
 import com.easysocket.exception.InitialExeption
 import java.nio.ByteOrder
 import java.nio.charset.Charset
 import java.util.concurrent.ConcurrentHashMap
 import json.JsonUtils
 import strings.StringResUtils
-import activity.ActivityUtils
+import utils.ActivityUtils
 import live.dimo.iDimo.api.ApiRequestHelper
 import live.dimo.iDimo.app.RoomApplication
 import live.dimo.iDimo.app.UserDataCenter
@@ -32,10 +40,10 @@ class SocketManager: BaseSocketApi {
 
     private var loginStatus = false
 
-    private val socketListener = object : h5.b_2 {
+    private val socketListener = object : ISocketActionListener {
         // Login is sent before the heartbeat starts on every successful connect; failures are
         // printed so the listener keeps working.
-        override fun onSocketConnSuccess(socketAddress: g5.a_2) {
+        override fun onSocketConnSuccess(socketAddress: SocketAddress) {
             try {
                 loginAuth()
                 startHeartbeat()
@@ -44,13 +52,13 @@ class SocketManager: BaseSocketApi {
             }
         }
 
-        override fun onSocketConnFail(socketAddress: g5.a_2, retry: Boolean) {
+        override fun onSocketConnFail(socketAddress: SocketAddress, retry: Boolean) {
         }
 
-        override fun onSocketResponse(socketAddress: g5.a_2, originReadData: OriginReadData) {
+        override fun onSocketResponse(socketAddress: SocketAddress, originReadData: OriginReadData) {
             val resultData = SocketData.parseContent(originReadData.bodyString)
             if (resultData.isEmpty()){
-                (z4.c_2.c().b as b5.b_2?)?.c(true)
+                (EasySocket.getInstance().connection as SuperConnection?)?.disconnect(true)
             }
             // header byte 6 is the message type, bytes 9..18 the callback id
             val type = originReadData.headerData[6].toInt()
@@ -65,8 +73,8 @@ class SocketManager: BaseSocketApi {
                 }
             } else if (type == 82) {
                 try {
-                    (z4.c_2.c().b() as b5.b_2?)?.g?.let {
-                        it.e.set(-1)
+                    (EasySocket.getInstance().getConnection() as SuperConnection?)?.heartManager?.let {
+                        it.lostTimes.set(-1)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -103,7 +111,7 @@ class SocketManager: BaseSocketApi {
             }
         }
 
-        override fun onSocketDisconnect(socketAddress: g5.a_2, manual: Boolean) {
+        override fun onSocketDisconnect(socketAddress: SocketAddress, manual: Boolean) {
             socketCallback.forEach {
                 it.socketConnectStatus(false)
             }
@@ -116,7 +124,7 @@ class SocketManager: BaseSocketApi {
      */
     override fun isSocketConnect(): Boolean {
         try {
-            val status = (z4.c_2.c().b() as b5.b_2).a.get()
+            val status = (EasySocket.getInstance().getConnection() as SuperConnection).connectionStatus.get()
             return status == 2
         } catch (e: Exception) {
             e.printStackTrace()
@@ -130,22 +138,22 @@ class SocketManager: BaseSocketApi {
      */
     override fun destroyConnection() {
         try {
-            val client = z4.c_2.c()
-            var reConnection = client.a?.j as? f5.c_2
+            val client = EasySocket.getInstance()
+            var reConnection = client.options?.reconnectionManager as? DefaultReConnection
             reConnection?.stopConnect = true
-            client.b?.let { connection ->
-                (((connection as b5.b_2).d.c) as ArrayList<h5.b_2>).remove(socketListener)
-                (client.b() as b5.b_2).g.apply {
-                    this.c = null
-                    this.g = true
-                    this.b()
+            client.connection?.let { connection ->
+                (((connection as SuperConnection).actionDispatcher.listeners) as ArrayList<ISocketActionListener>).remove(socketListener)
+                (client.getConnection() as SuperConnection).heartManager.apply {
+                    this.heartbeatData = null
+                    this.active = true
+                    this.startHeartbeat()
                 }
-                connection.g?.apply {
-                    this.g = false
-                    this.a()
+                connection.heartManager?.apply {
+                    this.active = false
+                    this.stopHeartbeat()
                 }
             }
-            client.a()
+            client.destroyConnection()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -160,7 +168,7 @@ class SocketManager: BaseSocketApi {
         // only requested settings.
         if (initSocket) return
         initSocket = true
-        val setting = LitePalUtil.startSetting
+        val setting = LitePalUtil.getStartSetting()
         var rl: String? = null
         var prt: Int = 0
         // Defaults to 150 when missing or not positive; 150 becomes 150000 after the
@@ -180,68 +188,68 @@ class SocketManager: BaseSocketApi {
         // Connects only with a non-empty host and non-zero port; otherwise the start settings are
         // requested instead.
         if (rl?.isNotEmpty() == true && prt != 0) {
-            val socketConfig = a5.a_2()
-            socketConfig.a = null
-            socketConfig.f = 5_000
-            socketConfig.c = null
-            socketConfig.i = 5
-            socketConfig.h = 5_000
-            socketConfig.d = 100
-            socketConfig.e = 50
-            socketConfig.b = ByteOrder.BIG_ENDIAN
-            socketConfig.g = 5
-            socketConfig.j = f5.c_2()
-            socketConfig.k = null
-            socketConfig.l = "UTF-8"
-            socketConfig.a = g5.a_2(rl, prt)
-            // These later assignments replace the defaults set above, so g ends at 20 and f at rfT
-            // * 1000.
-            socketConfig.g = 20
-            socketConfig.c = TCPMessageProtocol()
-            socketConfig.k = TCPCallbackIDFactory()
-            socketConfig.f = rfT * 1000L
-            socketConfig.m = delta
-            socketConfig.j = f5.c_2()
-            val client = z4.c_2.c().also {
-                it.d = false
+            val socketConfig = EasySocketOptions()
+            socketConfig.socketAddress = null
+            socketConfig.heartbeatFreq = 5_000
+            socketConfig.messageProtocol = null
+            socketConfig.reconnectDelaySeconds = 5
+            socketConfig.connectTimeout = 5_000
+            socketConfig.maxWriteBytes = 100
+            socketConfig.maxReadBytes = 50
+            socketConfig.messageByteOrder = ByteOrder.BIG_ENDIAN
+            socketConfig.maxHeartbeatLoseTimes = 5
+            socketConfig.reconnectionManager = DefaultReConnection()
+            socketConfig.callbackIDFactory = null
+            socketConfig.charsetName = "UTF-8"
+            socketConfig.socketAddress = SocketAddress(rl, prt)
+            // These later assignments replace the defaults set above, so maxHeartbeatLoseTimes ends at
+            // 20 and heartbeatFreq at rfT * 1000.
+            socketConfig.maxHeartbeatLoseTimes = 20
+            socketConfig.messageProtocol = TCPMessageProtocol()
+            socketConfig.callbackIDFactory = TCPCallbackIDFactory()
+            socketConfig.heartbeatFreq = rfT * 1000L
+            socketConfig.delta = delta
+            socketConfig.reconnectionManager = DefaultReConnection()
+            val client = EasySocket.getInstance().also {
+                it.debug = false
             }
             val context = RoomApplication.context
-            client.a = socketConfig
-            client.c = context
-            val address = socketConfig.a
+            client.options = socketConfig
+            client.context = context
+            val address = socketConfig.socketAddress
                 ?: throw InitialExeption("\u8bf7\u5728\u521d\u59cb\u5316\u7684\u65f6\u5019\u8bbe\u7f6eSocketAddress")
-            if (client.b == null) {
-                val holder = z4.c_2.e
+            if (client.connection == null) {
+                val holder = ConnectionHolder.getInstance()
                 // An existing connection for this address key is reused with the new config;
                 // otherwise one is created and registered under that key.
-                val key = z4.b_2.a(address)
-                var connection = holder.a.get(key) as h5.a_2?
+                val key = ConnectionHolder.createKey(address)
+                var connection = holder.connectionMap.get(key) as IConnectionManager?
                 if (connection != null) {
-                    (connection as b5.b_2).g(socketConfig)
+                    (connection as SuperConnection).setOptions(socketConfig)
                 } else {
                     // The key is read back as host:port; a second part that is not a number
                     // throws.
                     val parts = key.split(":")
-                    val newAddress = g5.a_2(parts[0], parts[1].toInt())
-                    val newConnection = b5.b_2(newAddress)
-                    newConnection.g(socketConfig)
-                    newConnection.j = xd.j_2(holder, 7)
-                    synchronized(holder.a) {
-                        holder.a.put(z4.b_2.a(newAddress), newConnection)
+                    val newAddress = SocketAddress(parts[0], parts[1].toInt())
+                    val newConnection = SuperConnection(newAddress)
+                    newConnection.setOptions(socketConfig)
+                    newConnection.onDestroyed = Runnable { holder.removeConnection(newAddress) }
+                    synchronized(holder.connectionMap) {
+                        holder.connectionMap.put(ConnectionHolder.createKey(newAddress), newConnection)
                         connection = newConnection
                     }
                 }
-                client.b = connection
+                client.connection = connection
             }
-            (client.b as b5.b_2).b()
-            val listeners = (client.b() as b5.b_2).d.c as ArrayList<h5.b_2>
+            (client.connection as SuperConnection).connect()
+            val listeners = (client.getConnection() as SuperConnection).actionDispatcher.listeners as ArrayList<ISocketActionListener>
             // Keeps the listener from being registered twice on a reused connection.
             if (!listeners.contains(socketListener)) {
                 listeners.add(socketListener)
             }
             return
         }
-        ConfigService.instance.getStartSetting(0L, true, null)
+        ConfigService.getInstance().getStartSetting(0L, true, null)
     }
 
     override fun h5ToAppToServer(
@@ -255,7 +263,7 @@ class SocketManager: BaseSocketApi {
             "callback" to callback,
             "callerId" to callerId
         )
-        z4.c_2.c()?.d(request)
+        EasySocket.getInstance()?.upMessage(request)
     }
 
     override fun loginStatus(): Boolean {
@@ -273,7 +281,7 @@ class SocketManager: BaseSocketApi {
     override fun serverToH5Resp(msgId: String, resultData: String) {
         // Reuses the server's msgId instead of a random id, so the server can pair the response.
         val resp = TCPSuperCallbackSender(-128,resultData,msgId)
-        z4.c_2.c()?.d(resp)
+        EasySocket.getInstance()?.upMessage(resp)
     }
 
     override fun joinOrLeaveGame(isJoin: Boolean,gmCode: String) {
@@ -284,7 +292,7 @@ class SocketManager: BaseSocketApi {
             this["gmCode"] = gmCode
         })
         val request = TCPSuperCallbackSender(if (isJoin) 3 else 4,code)
-        z4.c_2.c()?.d(request)
+        EasySocket.getInstance()?.upMessage(request)
         if (!isJoin) {
             if (socketCallback.isEmpty()) {
             }
@@ -298,7 +306,7 @@ class SocketManager: BaseSocketApi {
             it["locale"] = ApiRequestHelper.language ?: "ar"
         }
         val loginCode = JsonUtils.toJSONString(login)
-        z4.c_2.c()?.d(TCPSuperCallbackSender(1,loginCode))
+        EasySocket.getInstance()?.upMessage(TCPSuperCallbackSender(1,loginCode))
     }
 
     /**
@@ -314,14 +322,14 @@ class SocketManager: BaseSocketApi {
         }
         val heart = SocketData.encryptContent(JsonUtils.toJSONString(body))
         val heartData = SocketData.packData(2,ActivityUtils.randomId(10)!!,heart)
-        (z4.c_2.c().b() as b5.b_2).g.apply {
-            this.g = false
-            this.a()
+        (EasySocket.getInstance().getConnection() as SuperConnection).heartManager.apply {
+            this.active = false
+            this.stopHeartbeat()
         }
-        (z4.c_2.c().b() as b5.b_2).g.apply {
-            this.c = heartData
-            this.g = true
-            this.b()
+        (EasySocket.getInstance().getConnection() as SuperConnection).heartManager.apply {
+            this.heartbeatData = heartData
+            this.active = true
+            this.startHeartbeat()
         }
     }
 

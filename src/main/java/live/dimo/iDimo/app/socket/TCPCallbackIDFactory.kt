@@ -1,12 +1,13 @@
 package live.dimo.iDimo.app.socket
 
+import com.easysocket.callback.CallbackIDFactory
 import com.easysocket.entity.OriginReadData
 
-class TCPCallbackIDFactory {
+class TCPCallbackIDFactory : CallbackIDFactory() {
     /**
      * Returns "" for null and "431" for any other data; the body is never used.
      */
-    fun getCallbackID(data: OriginReadData?): String {
+    override fun getCallbackID(data: OriginReadData?): String {
         if (data == null) {
             return ""
         }

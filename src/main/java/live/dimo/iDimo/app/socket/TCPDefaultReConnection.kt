@@ -1,9 +1,9 @@
 package live.dimo.iDimo.app.socket
 
-import f5.c_2
-import g5.a_2
+import com.easysocket.connection.reconnect.DefaultReConnection
+import com.easysocket.entity.SocketAddress
 
-class TCPDefaultReConnection: c_2() {
+class TCPDefaultReConnection: DefaultReConnection() {
 
     /**
      * When false, failure and disconnect events are not passed to the base class, so it takes no
@@ -11,13 +11,13 @@ class TCPDefaultReConnection: c_2() {
      */
     var enableConnect = true
 
-    override fun onSocketConnFail(socketAddress: a_2?, retry: Boolean) {
+    override fun onSocketConnFail(socketAddress: SocketAddress?, retry: Boolean) {
         if (enableConnect) {
             super.onSocketConnFail(socketAddress, retry)
         }
     }
 
-    override fun onSocketDisconnect(socketAddress: a_2?, manual: Boolean) {
+    override fun onSocketDisconnect(socketAddress: SocketAddress?, manual: Boolean) {
         if (enableConnect) {
             super.onSocketDisconnect(socketAddress, manual)
         }

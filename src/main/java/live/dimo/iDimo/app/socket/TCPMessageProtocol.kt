@@ -1,16 +1,17 @@
 package live.dimo.iDimo.app.socket
 
+import com.easysocket.interfaces.config.IMessageProtocol
 import java.nio.ByteOrder
 
-class TCPMessageProtocol {
+class TCPMessageProtocol : IMessageProtocol {
 
-    val headerLength: Int
+    override val headerLength: Int
         get() = 19
 
     /**
      * The header is a fixed 19 bytes, so the body is the total minus 19; a total of 50 gives 31.
      */
-    fun getBodyLength(header: ByteArray?, byteOrder: ByteOrder?): Int {
+    override fun getBodyLength(header: ByteArray?, byteOrder: ByteOrder?): Int {
         try {
             if(header == null || header.size < headerLength){
                 return 0

@@ -1,7 +1,7 @@
 package live.dimo.iDimo.app.socket
 
 import com.easysocket.entity.basemsg.SuperCallbackSender
-import activity.ActivityUtils
+import utils.ActivityUtils
 
 class TCPSuperCallbackSender(val type: Byte,data: String, msgId: String ?= null) : SuperCallbackSender()
 

@@ -6,9 +6,9 @@ import flowable.BaseFlowable;
 
 import listener.RefreshLoadMoreListener;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import consumer.Consumer;
+import io.reactivex.functions.Consumer;
 
 import helper.ObjectHelper;
 
@@ -22,7 +22,7 @@ public class RxBus {
     private final EventProcessor bus;
 
     private RxBus() {
-        bus = new SerializedEventProcessor(new io.reactivex.processors.a_2());
+        bus = new SerializedEventProcessor(new io.reactivex.processors.PublishProcessor());
     }
 
     /**

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
-import bitmapcache.ImageLoader;
+import app.image.ImageLoader;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;

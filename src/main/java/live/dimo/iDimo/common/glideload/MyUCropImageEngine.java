@@ -6,10 +6,10 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import com.bumptech.glide.a_2;
+import com.bumptech.glide.Glide;
 import com.yalantis.ucrop.UCropImageEngine;
 
-import k4.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
 /**
  * uCrop image engine. String loads go to GlideEngine; bitmap loads deliver their result through
@@ -30,10 +30,10 @@ public class MyUCropImageEngine  implements UCropImageEngine {
             if (GlideEngine.isDestory(context)) {
                 return;
             }
-            a_2.f(context).c()
-                    .r(maxWidth, maxHeight)
-                    .O(url)
-                    .L(new c_2<Bitmap>(0) {
+            Glide.with(context).asBitmap()
+                    .override(maxWidth, maxHeight)
+                    .load(url)
+                    .into(new CustomTarget<Bitmap>() {
                         @Override
                         public void onLoadCleared(Drawable placeholder) {
 
@@ -49,7 +49,7 @@ public class MyUCropImageEngine  implements UCropImageEngine {
                         }
 
                         @Override
-                        public void onResourceReady(Bitmap resource, l4.c_2<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                             if (call != null) {
                                 call.onCall(resource);
                             }

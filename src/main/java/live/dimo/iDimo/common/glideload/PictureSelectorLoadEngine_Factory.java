@@ -1,11 +1,11 @@
 package live.dimo.iDimo.common.glideload;
 
-import pd.b_2;
+import dagger.internal.Factory;
 
 /**
  * The factory itself is one shared instance, but get() builds a new engine on every call.
  */
-public final class PictureSelectorLoadEngine_Factory implements b_2<PictureSelectorLoadEngine> {
+public final class PictureSelectorLoadEngine_Factory implements Factory<PictureSelectorLoadEngine> {
 
     public static PictureSelectorLoadEngine_Factory create() {
         return InstanceHolder.INSTANCE;

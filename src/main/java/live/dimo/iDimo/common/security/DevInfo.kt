@@ -5,7 +5,7 @@ import android.view.MotionEvent
 
 import json.JsonUtils
 
-import numbers.NumberFormatUtils
+import format.NumberFormatUtils
 
 class DevInfo {
 

@@ -37,7 +37,7 @@ import player.SvgaVideoItem
 
 import org.simple.eventbus.Subscriber
 
-import res.StringResUtils
+import strings.StringResUtils
 
 open class SvgaEntry(context: Context, SVGAImage: SVGAImageView, width: Int, height: Int) {
     @Volatile

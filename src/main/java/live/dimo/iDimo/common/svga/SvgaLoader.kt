@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
-import kf.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import live.dimo.iDimo.app.RoomApplication
 import live.dimo.iDimo.app.service.ServiceTemplate
 import live.dimo.iDimo.app.utils.LitePalUtil
@@ -22,7 +22,7 @@ import live.dimo.iDimo.utils.storage.StorageType
 import nc.SvgaParseCallback
 import nc.SvgaParser
 import org.simple.eventbus.EventBus
-import q5.DensityUtils
+import density.DensityUtils
 import qm.DownloadDefaults
 import xm.DownloadConfig
 
@@ -100,7 +100,7 @@ class SvgaLoader private constructor() : ServiceTemplate() {
             File(FILE_SAVE_PATH, fileNameF).absolutePath
         addDispose(
             DownloadDefaults.download(downloadConfig)
-                .l(IoScheduler.scheduler)
+                .subscribeOn(Schedulers.io())
                 .subscribe({ },
                     { throwable: Throwable ->
                         throwable.message

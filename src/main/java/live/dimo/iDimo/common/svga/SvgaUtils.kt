@@ -16,7 +16,7 @@ import java.util.LinkedList
 import live.dimo.iDimo.common.ImageUrlConfig
 import live.dimo.iDimo.entity.gift.SvgaExt
 import live.dimo.iDimo.im.message.room.RoomGiftMsg
-import m5.ImageLoader
+import app.image.ImageLoader
 import app.chatroom3.GiftAnimManager
 import app.chatroom3.GiftMsgListener
 import nc.BitmapSink
@@ -26,7 +26,7 @@ import nc.SvgaParseCallback
 import nc.SvgaParser
 import nc.SvgaVideoItem
 import org.simple.eventbus.Subscriber
-import q5.DensityUtils
+import density.DensityUtils
 
 class SvgaUtils(context: Context?, imageView: SVGAImageView?, width: Int, height: Int) {
     private var parser: SvgaParser? = null

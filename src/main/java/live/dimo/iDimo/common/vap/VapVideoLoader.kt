@@ -1,7 +1,7 @@
 package live.dimo.iDimo.common.vap
 
 import android.text.TextUtils
-import assets.ActivityUtils
+import utils.ActivityUtils
 import com.tencent.qgame.animplayer.util.FileUtil
 import density.DensityUtils
 import download.DownloadDefaults
@@ -14,9 +14,9 @@ import live.dimo.iDimo.common.ImageUrlConfig
 import live.dimo.iDimo.entity.resource.VideoInfo
 import live.dimo.iDimo.utils.storage.StorageType
 import org.simple.eventbus.EventBus
-import rx.ObservableEmitter
-import rx.RxObservable
-import scheduler.IoScheduler
+import io.reactivex.ObservableEmitter
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import task.DownloadConfig
 import java.io.File
 import java.util.UUID
@@ -141,10 +141,10 @@ class VapVideoLoader private constructor() : ServiceTemplate() {
         }
         // The copy runs on the IO scheduler. Callers ask again or listen for the completion event.
         addDispose(
-            RxObservable.create { emitter: ObservableEmitter<Int> ->
+            Observable.create { emitter: ObservableEmitter<Int> ->
                 fetchVideoFromAssets(fileName, emitter)
             }
-                .subscribeOn(IoScheduler.IO)
+                .subscribeOn(Schedulers.io())
                 .subscribe()
         )
         return null
@@ -205,7 +205,7 @@ class VapVideoLoader private constructor() : ServiceTemplate() {
         cacheInfo.videoLocalPath = File(FILE_SAVE_PATH, saveSrc).absolutePath
         //下载
         val disposableSubscriber = DownloadDefaults.download(downloadConfig)
-            .l(IoScheduler.IO)
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 { },
                 { e -> e.message },

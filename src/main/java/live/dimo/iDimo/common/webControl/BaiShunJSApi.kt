@@ -18,7 +18,7 @@ import live.dimo.iDimo.entity.home.EventWallet
 import navigation.RechargeNavigator
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
-import res.StringResUtils
+import strings.StringResUtils
 
 /**
  * 百顺游戏开放平台

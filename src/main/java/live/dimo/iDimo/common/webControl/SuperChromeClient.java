@@ -37,7 +37,7 @@ import live.dimo.iDimo.ui.message.ChatActivity;
 
 import org.json.JSONObject;
 
-import utils.StringResUtils;
+import strings.StringResUtils;
 
 public class SuperChromeClient extends WebChromeClient  implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener{
 

@@ -18,7 +18,7 @@ import io.rong.imlib.model.MessageContent;
 import java.util.HashMap;
 import java.util.Map;
 
-import iothread.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import json.JsonUtils;
 
@@ -41,10 +41,10 @@ import live.dimo.iDimo.ui.chatroom.ChatroomActivity;
 import live.dimo.iDimo.ui.chatroom.vm.ChatroomViewModel;
 import live.dimo.iDimo.ui.me.MyWalletActivity;
 
-import mainthread.RxSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import disposables.DisposableHolder;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
@@ -136,8 +136,8 @@ public class SuperJSApi implements StateObserver<Message>, SocketCallback, IJSAp
 
             Disposable disposable = h5InvokeAppModel
                     .h5InvokeApp(api, invoke.getData())
-                    .subscribeOn(IoScheduler.IO)//请求数据在io线程
-                    .observeOn(RxSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())//请求数据在io线程
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(jsonObject -> replyApiResult(ctx, callbackKey, jsonObject),
                             throwable -> replyApiError(ctx, callbackKey, throwable));
             addDispose(disposable);

@@ -27,7 +27,7 @@ import live.dimo.iDimo.utils.cachewlib.WebViewCacheInterceptorInst;
 
 import org.simple.eventbus.EventBus;
 
-import appchannel.ActivityUtils;
+import utils.ActivityUtils;
 
 /**
  * internal class to handle various notifications sent by WebView; user should

@@ -4,7 +4,7 @@ import live.dimo.iDimo.entity.aRequest.CreateRoomReq
 import live.dimo.iDimo.entity.common.UrlPath
 import live.dimo.iDimo.entity.pk.RoomPkInfo
 import live.dimo.iDimo.entity.rocket.RoomRocketInfo
-import u2.d_2
+import com.alibaba.fastjson2.annotation.JSONField
 
 data class JoinRoomInfo(
     val agoraToken: String? = "",
@@ -74,7 +74,7 @@ data class JoinRoomInfo(
         it
     }
 
-    @d_2(serialize = false)
+    @JSONField(serialize = false)
     fun openPK() : Boolean {
         return roomPkInfo != null
     }

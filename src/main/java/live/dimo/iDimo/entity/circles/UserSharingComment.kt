@@ -1,6 +1,6 @@
 package live.dimo.iDimo.entity.circles
 
-import k5.TokenStore
+import store.TokenStore
 import ok.DateUtils
 
 data class UserSharingComment(

@@ -3,7 +3,7 @@ package live.dimo.iDimo.entity.pk
 import live.dimo.iDimo.app.live.ChatRoomCenter
 import live.dimo.iDimo.im.message.room.RoomGiftMsg
 
-import u2.d_2
+import com.alibaba.fastjson2.annotation.JSONField
 
 class RoomPkInfo {
     var pkId: Int? = 0 // PK場次 ID
@@ -27,10 +27,10 @@ class RoomPkInfo {
     var blueTop3User: ArrayList<PKTopUser>? = null
     var redTop3User: ArrayList<PKTopUser>? = null
 
-    @d_2(serialize = false)
+    @JSONField(serialize = false)
     var elapsed: Long? = 0L
 
-    @d_2(serialize = false)
+    @JSONField(serialize = false)
     fun equalId(target: RoomPkInfo?): Boolean {
         target ?: return false
         // A null pkId on this side never matches anything, because it becomes -1 while the
@@ -38,14 +38,14 @@ class RoomPkInfo {
         return (target.pkId ?: 0) == (this.pkId ?: -1)
     }
 
-    @d_2(serialize = false)
+    @JSONField(serialize = false)
     fun isValid(): Boolean {
         // A null, zero or negative id counts as invalid.
         return (pkId ?: 0) > 0
     }
 
     //更新部分值
-    @d_2(serialize = false)
+    @JSONField(serialize = false)
     fun updateValue(target: RoomPkInfo?): Boolean {
         if (target == null) {
             return false
@@ -94,7 +94,7 @@ class RoomPkInfo {
         return changed
     }
 
-    @d_2(serialize = false)
+    @JSONField(serialize = false)
     fun isFinishByStatus(): Boolean {
         // Status 2 and status 3 both count as finished.
         if (pkStatus == 3 || pkStatus == 2) {
@@ -103,7 +103,7 @@ class RoomPkInfo {
         return false
     }
 
-    @d_2(serialize = false)
+    @JSONField(serialize = false)
     fun updatePKValue(giftMsg: RoomGiftMsg): Boolean {
         // A gift counts only when its record id is positive and above the stored one. pkRecordId
         // itself is not advanced here.
@@ -164,7 +164,7 @@ class RoomPkInfo {
     }
 
     //修正時間
-    @d_2(serialize = false)
+    @JSONField(serialize = false)
     fun fixOffsetTime(offsetTime: Long) {
         // A missing or zero current time falls back to the start time. For example, start 1000
         // with offset 250 gives 1250. Each call adds the offset again.

@@ -15,11 +15,11 @@ import live.dimo.iDimo.common.BaseRouter
 import live.dimo.iDimo.common.ImageUrlConfig
 import live.dimo.iDimo.common.showToast
 
-import m5.ImageLoader
+import app.image.ImageLoader
 
-import r8.ActivityUtils
+import utils.ActivityUtils
 
-import cc.ActivityStack
+import stack.ActivityStack
 
 class CustomNineGridViewAdapter(context: Context, imageInfo: List<ImageInfo>) :
     NineGridViewAdapter(context, imageInfo) {

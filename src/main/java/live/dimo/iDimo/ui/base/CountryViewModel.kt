@@ -2,13 +2,13 @@ package live.dimo.iDimo.ui.base
 
 import com.jess.arms.vm.BaseViewModel
 
-import hc.ObservableLiveData
+import livedata.ObservableLiveData
 
 import app.ui.helper.CountryLoader
 
-import kf.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
-import me.RxObservable
+import io.reactivex.Observable
 
 import live.dimo.iDimo.api.network.BaseApi
 import live.dimo.iDimo.api.network.CountryApi
@@ -23,7 +23,7 @@ class CountryViewModel : BaseViewModel() {
     }
 
     private val loginUnionApi : LoginUnionApi by lazy {
-        BaseApi.getRetrofit().create(LoginUnionApi::class.java)
+        LoginUnionApi()
     }
 
     /**
@@ -39,15 +39,15 @@ class CountryViewModel : BaseViewModel() {
      * posted each time.
      */
     fun delayedLoad(delay: Long, appendCountry: Boolean) {
-        e(RxObservable.create(CountryLoader(appendCountry))
+        e(Observable.create(CountryLoader(appendCountry))
             .delaySubscription(delay, TimeUnit.SECONDS)
-            .subscribeOn(IoScheduler.io)
+            .subscribeOn(Schedulers.io())
             .flatMap {
-                RxObservable.fromIterable(it)
+                Observable.fromIterable(it)
                     .map { c -> countries.add(c) }
                     .toList()
                     .toObservable()
-            }.subscribeOn(IoScheduler.io)
+            }.subscribeOn(Schedulers.io())
             .subscribe(
                 { countryLiveData.setValue(countries) }
                 , loginUnionApi.onError))

@@ -4,7 +4,7 @@ import android.view.View
 
 import com.jess.arms.vm.BaseViewModel
 
-import hc.ObservableLiveData
+import livedata.ObservableLiveData
 
 import live.dimo.iDimo.api.network.BaseApi
 import live.dimo.iDimo.api.network.CommonApi
@@ -13,7 +13,7 @@ import live.dimo.iDimo.app.utils.RxUtils
 class DescListViewModel : BaseViewModel() {
 
     private val commonApi: CommonApi by lazy {
-        BaseApi.getRetrofit().create(CommonApi::class.java)
+        CommonApi()
     }
 
     val descListLiveData by lazy { ObservableLiveData<Any?>() }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.jess.arms.base.BaseActivity
-import i0.ResourceCache
+import androidx.core.content.res.ResourcesCompat
 import app.ui.helper.PrefixSearchInput
 import app.chatroom2.InputSendCallback
 import kb.AdapterItemListener
@@ -22,14 +22,14 @@ import live.dimo.iDimo.entity.circles.UserSharingListInfoResp
 import live.dimo.iDimo.ui.circles.vm.CirclesDetailViewModel
 import app.dispatch2.StaticCallbacks
 import mk.RefreshLoadMoreListener
-import n5.NumberFormatUtils
+import format.NumberFormatUtils
 import nk.RxConsumer
 import app.circles.CirclesDetailObserver
 import org.simple.eventbus.Subscriber
 import pj.CirclesDetailAdapter
 import qj.DetailAction
-import r6.StringResUtils
-import sb.ImmersionBar
+import strings.StringResUtils
+import com.gyf.immersionbar.ImmersionBar
 
 class CirclesDetailActivity :
     BaseActivity<ActivityCirclesDetailBinding, CirclesDetailViewModel>() {
@@ -122,7 +122,7 @@ class CirclesDetailActivity :
                 if (tag) {
                     icon = R.drawable.praise_selected
                 }
-                val drawable = ResourceCache.getDrawable(resources, icon, null)
+                val drawable = ResourcesCompat.getDrawable(resources, icon, null)
                 // setCompoundDrawablesRelative uses the drawable's current bounds. Without
                 // explicit bounds the icon would not be drawn.
                 drawable?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)

@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.jess.arms.base.BaseActivity
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
-import el.GridSpacingDecoration
-import el.GridSpacingDecoration2
+import decoration.GridSpacingDecoration
+import app.decoration.GridSpacingDecoration2
 import app.ui.helper.CountTextWatcher
 import java.util.concurrent.atomic.AtomicInteger
-import k5.DialogHolder
-import kf.IoScheduler
+import loading.DialogHolder
+import io.reactivex.schedulers.Schedulers
 import live.dimo.iDimo.R
 import live.dimo.iDimo.app.utils.RxUtils
 import live.dimo.iDimo.common.ImageUrlConfig
@@ -23,7 +23,7 @@ import live.dimo.iDimo.entity.aRequest.PreSignedUrlReq
 import live.dimo.iDimo.entity.user.PhotoAlbum
 import live.dimo.iDimo.ui.circles.vm.PublishNewsViewModel
 import app.dispatch2.FlatMapFunction
-import n5.NumberFormatUtils
+import format.NumberFormatUtils
 import nk.LazyInitializer
 import nk.ResultCallbackHandler
 import app.circles.PublishImagePickListener
@@ -31,9 +31,9 @@ import app.circles.PublishNewsObserver
 import pj.ListAdapter
 import qi.ImageLoadCallback
 import qj.SubscribeConsumer
-import r6.StringResUtils
+import strings.StringResUtils
 import r8.ScreenUtils
-import sb.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 
 class PublishNewsActivity : BaseActivity<ActivityPublishNewsBinding, PublishNewsViewModel>() {
 
@@ -77,10 +77,10 @@ class PublishNewsActivity : BaseActivity<ActivityPublishNewsBinding, PublishNews
         val context = rcyImgSel.context
         val spacing = ScreenUtils.dp2px(context, 10)
         val spacingConfig = GridSpacingDecoration(manager, context)
-        spacingConfig.horizontalEdge = 0
-        spacingConfig.verticalEdge = 0
-        spacingConfig.horizontalSpacing = spacing
-        spacingConfig.verticalSpacing = spacing
+        spacingConfig.sideSpacing = 0
+        spacingConfig.edgeSpacing = 0
+        spacingConfig.columnSpacing = spacing
+        spacingConfig.rowSpacing = spacing
         rcyImgSel.addItemDecoration(GridSpacingDecoration2(spacingConfig))
 
         adapter.itemClickListener = PublishImagePickListener(this)
@@ -152,7 +152,7 @@ class PublishNewsActivity : BaseActivity<ActivityPublishNewsBinding, PublishNews
                             // height and local file suffix.
                             val req = PreSignedUrlReq(media.width, media.height, "IMAGE", "POST", localFileSuffix)
                             val uploadRequest = viewModel.userApi.preSignedUrl(req)
-                                .subscribeOn(IoScheduler.IO)
+                                .subscribeOn(Schedulers.io())
                                 .flatMap(FlatMapFunction(7, viewModel, media))
                                 .compose(RxUtils.rxSchedulerIoToMain())
                                 .doFinally(ImageLoadCallback(viewModel, 2))

@@ -13,7 +13,7 @@ import live.dimo.iDimo.databinding.ActivityReportUserBinding
 import live.dimo.iDimo.entity.aRequest.ComplainSubmitReq
 import live.dimo.iDimo.entity.home.ComplainType
 import live.dimo.iDimo.ui.circles.vm.ReportUserViewModel
-import sb.i_2
+import com.gyf.immersionbar.ImmersionBar
 
 class ReportUserActivity : BaseActivity<ActivityReportUserBinding, ReportUserViewModel>() {
     private var busId = -1
@@ -21,10 +21,10 @@ class ReportUserActivity : BaseActivity<ActivityReportUserBinding, ReportUserVie
     private lateinit var mAdapter: ComplaintTypeAdapter
 
     override fun a() {
-        i_2.l(this).run {
-            i(true)
-            j(this@ReportUserActivity.c.layoutTitle.root)
-            d()
+        ImmersionBar.with(this).run {
+            statusBarDarkFont(true)
+            titleBar(this@ReportUserActivity.c.layoutTitle.root)
+            init()
         }
         c.layoutTitle.commonTitle.text = resources.getString(R.string.Report)
         // Both extras fall back to -1 when the intent lacks them, and that value is sent as is in
@@ -59,8 +59,8 @@ class ReportUserActivity : BaseActivity<ActivityReportUserBinding, ReportUserVie
 
     override fun g() = d.run {
         reasonState.observe(this@ReportUserActivity) { result ->
-            mAdapter.b.clear()
-            mAdapter.b.addAll(result)
+            mAdapter.data.clear()
+            mAdapter.data.addAll(result)
             mAdapter.notifyDataSetChanged()
         }
         resultState.observe(this@ReportUserActivity) {
@@ -75,7 +75,7 @@ class ReportUserActivity : BaseActivity<ActivityReportUserBinding, ReportUserVie
                 // A selected position of -1 means no reason is chosen, so submit does nothing and
                 // sends no request.
                 if (mAdapter.selectedPosition == -1) return
-                val select = mAdapter.b[mAdapter.selectedPosition] as ComplainType
+                val select = mAdapter.data[mAdapter.selectedPosition] as ComplainType
                 // The reason text is trimmed, and a missing input becomes an empty string rather
                 // than null.
                 val req = ComplainSubmitReq(

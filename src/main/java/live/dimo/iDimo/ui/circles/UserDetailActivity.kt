@@ -44,7 +44,7 @@ import live.dimo.iDimo.ui.circles.vm.UserDetailViewModel
 import live.dimo.iDimo.ui.me.MyRelationListActivity
 import live.dimo.iDimo.ui.message.ChatActivity
 
-import m5.ImageLoader
+import app.image.ImageLoader
 
 import app.chatroom3.DispatchRunnable
 
@@ -62,19 +62,19 @@ import org.simple.eventbus.Subscriber
 
 import pj.AlbumAdapter
 
-import q5.DensityUtils
+import density.DensityUtils
 
 import qj.SubscribeConsumer
 
-import r8.ActivityUtils
+import utils.ActivityUtils
 
-import sb.i_2
+import com.gyf.immersionbar.ImmersionBar
 
 import i4.TabSelectListener
 
 import app.callback4.CallbackDispatcher
 
-import k5.DialogHolder
+import loading.DialogHolder
 
 import app.dialog.DialogItem
 import app.dialog.MultiTypeDialog
@@ -86,7 +86,7 @@ import app.dialog.MultiTypeDialog
 class UserDetailActivity : BaseActivity<ActivityUserDetailBinding, UserDetailViewModel>() {
 
     var userCode: Int = DEFAULT_VALUE
-    lateinit var immersionBar: i_2
+    lateinit var immersionBar: ImmersionBar
 
     lateinit var albumAdapter: AlbumAdapter
     var avatarFrameUtils: SvgaUtils? = null
@@ -95,10 +95,10 @@ class UserDetailActivity : BaseActivity<ActivityUserDetailBinding, UserDetailVie
 
     override fun a() {
         repairToolbar(c.includeBaseToolbar.toolbar, this)
-        immersionBar = i_2.l(this).apply {
-            i.a = Color.TRANSPARENT
-            i(true)
-            d()
+        immersionBar = ImmersionBar.with(this).apply {
+            barParams.statusBarColor = Color.TRANSPARENT
+            statusBarDarkFont(true)
+            init()
         }
         c.clHead.post(UserDetailTask(this, 0))
 
@@ -240,13 +240,13 @@ class UserDetailActivity : BaseActivity<ActivityUserDetailBinding, UserDetailVie
             setOnBannerListener(TabSelectListener(albumList, 10, this@UserDetailActivity, false))
         }
         // Cleared first so each rebind replaces the photos instead of appending to them.
-        albumAdapter.b.clear()
+        albumAdapter.data.clear()
         if (!detail.photoAlbum.isNullOrEmpty()) {
-            albumAdapter.d(detail.photoAlbum!!.sortedWith(ItemSorter(0)))
+            albumAdapter.addData(detail.photoAlbum!!.sortedWith(ItemSorter(0)))
         }
         // On the own profile one extra PhotoAlbum with myId -1 is added after the real photos.
         if (isSelf()) {
-            albumAdapter.c(PhotoAlbum().apply { myId = -1 })
+            albumAdapter.addData(PhotoAlbum().apply { myId = -1 })
         }
         albumAdapter.notifyDataSetChanged()
     }

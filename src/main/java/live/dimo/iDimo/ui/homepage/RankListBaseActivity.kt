@@ -25,9 +25,9 @@ import live.dimo.iDimo.entity.rank.RankItem
 import live.dimo.iDimo.ui.base.DescListViewModel
 import live.dimo.iDimo.ui.homepage.vm.RankListViewModel
 
-import p2.f_2
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener
 
-import sb.i_2
+import com.gyf.immersionbar.ImmersionBar
 
 import utils.ViewUtils
 
@@ -36,11 +36,11 @@ import utils.ViewUtils
  * follow the selected page.
  */
 class RankListBaseActivity : BaseActivity<ActivityRankListBaseBinding, RankListViewModel>(),
-    f_2 {
+    OnPageChangeListener {
 
     var pageType: Int = DEFAULT_PAGE_TYPE
 
-    private lateinit var immersionBar: i_2
+    private lateinit var immersionBar: ImmersionBar
 
     var transparentStatus: Boolean = false
 
@@ -77,17 +77,17 @@ class RankListBaseActivity : BaseActivity<ActivityRankListBaseBinding, RankListV
         roomCode = intent?.extras?.getInt("roomCode", -1) ?: -1
 
 
-        immersionBar = i_2.l(this).also { bar ->
-            bar.i.a = 0
-            bar.i(true)
-            bar.d()
+        immersionBar = ImmersionBar.with(this).also { bar ->
+            bar.barParams.statusBarColor = 0
+            bar.statusBarDarkFont(true)
+            bar.init()
         }
 
         // Posted so it runs after clHead is attached rather than during setup.
         c.clHead.post { setTransparentStatusBar(transparentStatus) }
 
 
-        c.tvCurrent.setCompoundDrawablesValue(i0.i_2.a(resources,
+        c.tvCurrent.setCompoundDrawablesValue(androidx.core.content.res.ResourcesCompat.getDrawable(resources,
             R.drawable.svg_down, null), null, null, null, false)
 
         // Three columns by default; refreshCurrentList switches to one when a list has a single
@@ -155,12 +155,12 @@ class RankListBaseActivity : BaseActivity<ActivityRankListBaseBinding, RankListV
         // Transparent mode clears the bar colour and toolbar background; otherwise both take the
         // page colour.
         if (transparentStatus) {
-            immersionBar.i.a = 0
-            immersionBar.d()
+            immersionBar.barParams.statusBarColor = 0
+            immersionBar.init()
         } else {
-            val color = h0.i_2.getColor( immersionBar.a, text)
-            immersionBar.i.a = color
-            immersionBar.d()
+            val color = androidx.core.content.ContextCompat.getColor( this, text)
+            immersionBar.barParams.statusBarColor = color
+            immersionBar.init()
         }
         c.toolbar.setBackgroundColor(if (transparentStatus) Color.TRANSPARENT else resources.getColor(text))
     }
@@ -294,14 +294,14 @@ class RankListBaseActivity : BaseActivity<ActivityRankListBaseBinding, RankListV
         for ((index, fragment) in fragments.withIndex()) {
             if (index == c.viewPager.currentItem && fragment is RankListFragment) {
                 // Kotlin == compares contents, so an equal list skips the rebind.
-                if (getAdapter().b == fragment.rankList) {
+                if (getAdapter().data == fragment.rankList) {
                     return
                 }
-                getAdapter().b.clear()
+                getAdapter().data.clear()
 
                 // One column when the list holds exactly one item, otherwise three.
                 c.rcyViewTop.layoutManager = GridLayoutManager(c.rcyViewTop.context, if (fragment.rankList.size == 1) 1 else 3)
-                getAdapter().d(fragment.rankList)
+                getAdapter().addData(fragment.rankList)
                 // myInfo may be null; showMyRank then blanks the own-rank row.
                 showMyRank(fragment.myInfo)
                 break

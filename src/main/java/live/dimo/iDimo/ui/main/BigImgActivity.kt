@@ -9,9 +9,9 @@ import live.dimo.iDimo.R
 import live.dimo.iDimo.common.ImageUrlConfig
 import live.dimo.iDimo.common.glideload.GlideEngine
 import live.dimo.iDimo.databinding.ActivityImgBinding
-import q5.DensityUtils
-import r6.StringResUtils
-import sb.ImmersionBar
+import density.DensityUtils
+import strings.StringResUtils
+import com.gyf.immersionbar.ImmersionBar
 
 class BigImgActivity : BaseActivity<ActivityImgBinding, NoViewModel>() {
 

@@ -2,7 +2,7 @@ package live.dimo.iDimo.ui.main
 
 import android.content.Intent
 import android.view.View
-import cc.ActivityStack
+import stack.ActivityStack
 import com.jess.arms.base.BaseActivity
 import com.jess.arms.vm.NoViewModel
 import live.dimo.iDimo.app.utils.ChangePageUtils

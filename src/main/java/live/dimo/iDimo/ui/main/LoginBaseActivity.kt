@@ -9,7 +9,7 @@ import android.widget.CheckBox
 import app.ui.listener.CommandRunnable
 import app.ui.listener.RefreshLoadMoreListener
 import app.ui.listener.TouchListener
-import cc.ActivityStack
+import stack.ActivityStack
 import com.facebook.AccessToken
 import com.facebook.FacebookException
 import com.facebook.login.LoginBehavior
@@ -17,10 +17,10 @@ import com.facebook.login.LoginClient
 import com.facebook.login.LoginManager
 import com.jess.arms.base.BaseActivity
 import java.util.Arrays
-import k5.DialogHolder
+import loading.DialogHolder
 import k5.TokenStore
 import k8.FacebookCallbacks
-import le.WebNavigator
+import web.WebNavigator
 import live.dimo.iDimo.R
 import live.dimo.iDimo.api.google.GoogleLoginManager
 import live.dimo.iDimo.app.UserDataCenter
@@ -37,8 +37,8 @@ import m.FacebookResultHelper
 import n5.ViewEffects
 import ok.PrefsManager
 import org.simple.eventbus.Subscriber
-import r8.ActivityUtils
-import sb.ImmersionBar
+import utils.ActivityUtils
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * 开始页面
@@ -113,7 +113,7 @@ class LoginBaseActivity : BaseActivity<ActivityLoginBinding, LoginBaseViewModel>
             // then stop with a shake until privacy is accepted. Other views skip this check.
             R.id.llFacebookLogin, R.id.llGoogleLogin -> {
 
-                val data = GlobalParameter.getSignPath()
+                val data = GlobalParameter.signPath
                 if (data == null || data.isEmpty())
                     ConfigService.getInstance().getStartSetting(0L, false, null)
 

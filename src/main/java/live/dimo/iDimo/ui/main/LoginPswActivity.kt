@@ -17,7 +17,7 @@ import dispatch.DoFinallyAction
 
 import app.callback.DelegatingConsumer
 
-import dialog.DialogHolder
+import loading.DialogHolder
 
 import lambdas.ViewModelAction
 
@@ -37,19 +37,19 @@ import effects.ViewAnimUtils
 
 import ok.PrefsManager
 
-import res.StringResUtils
+import strings.StringResUtils
 
-import util.ActivityUtils
+import utils.ActivityUtils
 
-import sb.i_2
+import com.gyf.immersionbar.ImmersionBar
 
 class LoginPswActivity :BaseActivity<ActivityLoginPswBinding,LoginBaseViewModel>() {
 
     override fun a() {
-        val immersionBar = i_2.l(this)
-        immersionBar.i(true)
-        immersionBar.j(c.layoutTitle.root)
-        immersionBar.d()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.titleBar(c.layoutTitle.root)
+        immersionBar.init()
         c.layoutTitle.commonTitle.text = resources.getString(R.string.login_password)
 
         c.etAccount.addTextChangedListener(

@@ -24,7 +24,7 @@ import app.ui.listener.MainObserverCallback
 import app.ui.listener.NewRoomRunnable
 import app.ui.listener.SearchCallback
 import app.ui.listener.TabSelectedListener
-import appstack.ActivityStack
+import stack.ActivityStack
 import appupdate.AppUpdateCallback
 import appupdate.AppUpdateHelper
 import appupdate.AppUpdateListener
@@ -35,7 +35,7 @@ import homepage.MainHomePageFragment
 import io.rong.imkit.manager.UnReadMessageManager
 import io.rong.imlib.ChannelClient
 import io.rong.imlib.model.Conversation
-import jsonutil.JsonUtils
+import json.JsonUtils
 import lambdas.ForwardingConsumer
 import lambdas.IntervalConsumer
 import live.dimo.iDimo.R
@@ -61,14 +61,14 @@ import live.dimo.iDimo.ui.main.vm.MainViewModel
 import live.dimo.iDimo.widget.navigation.SpecialTab
 import live.dimo.iDimo.widget.navigation.SpecialTabRound
 import me.majiajie.pagerbottomtabstrip.internal.CustomItemLayout
-import me.p_2
+import io.reactivex.Observable
 import org.simple.eventbus.Subscriber
-import strutil.StringResUtils
+import strings.StringResUtils
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
-    var navigationController: il.b_2? = null
+    var navigationController: me.majiajie.pagerbottomtabstrip.NavigationController? = null
 
     var lastBackPressTime: Long = 0
 
@@ -77,9 +77,10 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 
     var pendingTask: GameListLoader? = null
 
-    private val immersionBar by lazy { sb.i_2.l(this) }
+    private val immersionBar by lazy { com.gyf.immersionbar.ImmersionBar.with(this) }
 
     private val handler: Lazy<MainHandler> = lazy { MainHandler(this) }
+    fun getHandler(): MainHandler = handler.value
 
     private val appUpdateHelper by lazy { AppUpdateHelper(this) }
 
@@ -105,7 +106,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         }
         val unit = TimeUnit.SECONDS
         viewModel.e(
-            p_2.interval(refreshSeconds, refreshSeconds, unit)
+            Observable.interval(refreshSeconds, refreshSeconds, unit)
                 .doOnNext(ForwardingConsumer(IntervalConsumer(viewModel, 4), 2))
                 .subscribe(IndexedConsumer(5, UnitConsumer(8)), IndexedConsumer(6, UnitConsumer(9)))
         )
@@ -119,8 +120,8 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
                 ChangePageUtils.changeViewInAnim(this)
             } else {
                 val subscribe = RxUtils.createFlowable(1)
-                        .c(5L, unit).l(kf.f_2.b)
-                        .h(ForwardingConsumer(UnitConsumer(10), 3))
+                        .delay(5L, unit).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribe(ForwardingConsumer(UnitConsumer(10), 3))
                 viewModel.e(subscribe)
             }
         }
@@ -164,27 +165,27 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         val items = resources.getStringArray(2130903065)
 
         // 底部菜单
-        val navigationBuilder: il.c_2 = c.navigationBottom.custom()
+        val navigationBuilder: me.majiajie.pagerbottomtabstrip.PageNavigationView.CustomBuilder = c.navigationBottom.custom()
 
-        navigationBuilder.a.add(createTab( if(isAr) 2131231500 else 2131231501,if(isAr) 2131231502 else 2131231503, items[0]))
+        navigationBuilder.addItem(createTab( if(isAr) 2131231500 else 2131231501,if(isAr) 2131231502 else 2131231503, items[0]))
 
-        navigationBuilder.a.add(createTab( if(isAr) 2131231504 else 2131231505,if(isAr) 2131231506 else 2131231507, items[1]))
+        navigationBuilder.addItem(createTab( if(isAr) 2131231504 else 2131231505,if(isAr) 2131231506 else 2131231507, items[1]))
 
         if (isMode){
-            navigationBuilder.a.add(SpecialTabRound(this).apply {
+            navigationBuilder.addItem(SpecialTabRound(this).apply {
                 initialize(2131231516,2131231516,"")
                 setTextDefaultColor(resources.getColor(2131099749))
                 setTextCheckedColor(resources.getColor(2131099717))
             })
         }
 
-        navigationBuilder.a.add(createTab( if(isAr) 2131231508 else 2131231509,if(isAr) 2131231510 else 2131231511, items[2]))
+        navigationBuilder.addItem(createTab( if(isAr) 2131231508 else 2131231509,if(isAr) 2131231510 else 2131231511, items[2]))
 
-        navigationBuilder.a.add(createTab(if(isAr) 2131231512 else 2131231513,if(isAr) 2131231514 else 2131231515, items[3]))
+        navigationBuilder.addItem(createTab(if(isAr) 2131231512 else 2131231513,if(isAr) 2131231514 else 2131231515, items[3]))
 
-        val navigationView = navigationBuilder.b
+        val navigationView = navigationBuilder.navigationView
         navigationView.mEnableVerticalLayout = false
-        val tabItems = navigationBuilder.a
+        val tabItems = navigationBuilder.items
         if (tabItems.size == 0) {
             throw RuntimeException("must add a navigation item")
         }
@@ -193,8 +194,8 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         itemLayout.setPaddingRelative(0, navigationView.mTabPaddingTop, 0, navigationView.mTabPaddingBottom)
         navigationView.removeAllViews()
         navigationView.addView(itemLayout)
-        val controller = il.b_2()
-        controller.a = itemLayout
+        val controller = me.majiajie.pagerbottomtabstrip.NavigationController()
+        controller.mItemController = itemLayout
         navigationView.mNavigationController = controller
         navigationView.mNavigationController.addTabItemSelectedListener(navigationView.mTabItemListener)
 
@@ -295,13 +296,11 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 
     // 切换页面
     fun selectTab(position: Int) {
-        val barParams = sb.b_2()
-        immersionBar.i = barParams
-        immersionBar.r = 0
-        barParams.a = 0
-        immersionBar.i(true)
-        immersionBar.r = 0
-        immersionBar.d()
+        val barParams = immersionBar.reset().barParams
+        barParams.statusBarColor = 0
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.fitsSystemWindows(false)
+        immersionBar.init()
         pagerAdapter?.setFragmentChange(position)
 
         navigationController?.setSelect(position)

@@ -1,7 +1,7 @@
 package live.dimo.iDimo.ui.main
 
 import actions.ItemClickHandler
-import activity.ActivityUtils
+import utils.ActivityUtils
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -23,7 +23,7 @@ import drawables.DrawableLoader
 import format.NumberFormatUtils
 import app.callback3.CallbackDispatcher
 import app.ui.helper.EditorActionHandler
-import image.ImageLoader
+import app.image.ImageLoader
 import java.io.File
 import java.io.FileInputStream
 import java.util.Calendar
@@ -60,8 +60,8 @@ import live.dimo.iDimo.ui.base.CountryViewModel
 import live.dimo.iDimo.ui.main.vm.RegisterInfoViewModel
 import loading.DialogHolder
 import picker.PickerBuilder
-import reactive.RxObservable
-import schedulers.IoScheduler
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import selector.SelectLimitTipsListener
 import statusbar.StatusBarHelper
 import ok.PrefsManager
@@ -114,7 +114,7 @@ class RegisterInfoActivity:
                 binding.rbFemale.isChecked = true
             }
             binding.tvBirthdays.text = it.birthday
-            viewModel.addDisposable(RxObservable.create(ItemClickHandler(it, 12))
+            viewModel.addDisposable(Observable.create(ItemClickHandler(it, 12))
                 .compose(RxUtils.rxSchedulerIoToMain())
                 .subscribe(DelegatingConsumer(ModeConsumer(this, 0), 13)))
             updateGenderIcons()
@@ -302,13 +302,13 @@ class RegisterInfoActivity:
                         val userApiLazy = viewModel.userApiLazy
                         // The login flow uses the union API with the request token, or "" if the
                         // token is null. Otherwise the user API is used.
-                        val observable: RxObservable<BaseResponseWrapper<FilePath>> = if (request != null) {
+                        val observable: Observable<BaseResponseWrapper<FilePath>> = if (request != null) {
                             viewModel.loginUnionApiLazy.value.preSignedUrl(request.token ?: "", req)
                         } else {
                             userApiLazy.value.preSignedUrl(req)
                         }
                         viewModel.addDisposable(
-                            observable.subscribeOn(IoScheduler.IO)
+                            observable.subscribeOn(Schedulers.io())
                                 .flatMap(UploadMapper(svHead, 1, media, viewModel))
                                 .compose(RxUtils.rxSchedulerIoToMain())
                                 .doFinally(ItemClickHandler(svHead, 21))
@@ -480,7 +480,7 @@ class RegisterInfoActivity:
                     saveReq.type = if (saveReq.avatar.contains("gif")) "GIF" else "IMAGE"
                 }
                 val userApiLazy = viewModel.userApiLazy
-                val observable: RxObservable<BaseResponseWrapper<SaveMyInfoResp>>
+                val observable: Observable<BaseResponseWrapper<SaveMyInfoResp>>
                 if (request != null) {
                     saveReq.unionId = request.unionId ?: ""
                     observable = viewModel.loginUnionApiLazy.value.userSaveInfo(saveReq)

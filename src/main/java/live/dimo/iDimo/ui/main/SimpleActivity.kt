@@ -8,17 +8,17 @@ import live.dimo.iDimo.R
 import live.dimo.iDimo.app.socket.BaseSocket
 import live.dimo.iDimo.common.view.OnViewClick
 import live.dimo.iDimo.databinding.ActivitySimpleBinding
-import sb.i_2
+import com.gyf.immersionbar.ImmersionBar
 
 class SimpleActivity : BaseActivity<ActivitySimpleBinding, NoViewModel>() {
 
     val isDebugMode = true
 
     override fun a() {
-        val immersionBar = i_2.l(this)
-        immersionBar.i(true)
-        immersionBar.j(c.layoutTitle.root)
-        immersionBar.d()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.titleBar(c.layoutTitle.root)
+        immersionBar.init()
 
         c.layoutTitle.commonTitle.text="测试页面"
 

@@ -11,18 +11,18 @@ import live.dimo.iDimo.common.BaseRouter
 import live.dimo.iDimo.common.initLanguage
 import live.dimo.iDimo.databinding.ActivitySplashBinding
 import live.dimo.iDimo.ui.main.vm.SplashViewModel
-import me.p_2
-import sb.i_2
+import io.reactivex.Observable
+import com.gyf.immersionbar.ImmersionBar
 import java.util.concurrent.TimeUnit
 
 class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
 
     override fun a() {
-        val immersionBar: i_2 = i_2.l(this)
-        val color = h0.i_2.getColor(immersionBar.a, 2131100501)
-        immersionBar.i.a = color
-        immersionBar.i(false)
-        immersionBar.d()
+        val immersionBar: ImmersionBar = ImmersionBar.with(this)
+        val color = androidx.core.content.ContextCompat.getColor(this, 2131100501)
+        immersionBar.barParams.statusBarColor = color
+        immersionBar.statusBarDarkFont(false)
+        immersionBar.init()
         // 不是任务根的启动器入口：交给路由解析后直接关闭
         if (!this.isTaskRoot) {
             val intent = intent
@@ -43,7 +43,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
             ConfigService.getInstance().getStartSetting(0L, true, null)
         }
 
-        val disposable = p_2.timer(900, TimeUnit.MILLISECONDS).observeOn(ne.b_2.a())
+        val disposable = Observable.timer(900, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(DelegatingConsumer(ApiErrorCallback(this, 3), 14))
         d.e(disposable)
     }

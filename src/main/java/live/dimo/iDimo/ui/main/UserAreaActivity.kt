@@ -12,7 +12,7 @@ import callbacks.ApiErrorCallback
 import com.jess.arms.base.BaseActivity
 import decoration.GridSpacingDecoration
 import dispatch.AdapterInitializer
-import ext.addGridDecoration
+import utils.addGridDecoration
 import handler.ItemClickHandler
 import lambdas.ForwardingConsumer
 import live.dimo.iDimo.R
@@ -23,7 +23,7 @@ import live.dimo.iDimo.common.view.OnViewClick
 import live.dimo.iDimo.databinding.ActivityUserAreaBinding
 import live.dimo.iDimo.entity.union.LoginRequest
 import live.dimo.iDimo.ui.main.vm.UserAreaViewModel
-import sb.i_2
+import com.gyf.immersionbar.ImmersionBar
 import utils.ActivityUtils
 
 /**
@@ -47,10 +47,10 @@ class UserAreaActivity : BaseActivity<ActivityUserAreaBinding, UserAreaViewModel
 
     override fun a() {
         val titleRoot = (c as ActivityUserAreaBinding).layoutTitle.root
-        i_2.l(this).apply {
-            i(true)
-            j(titleRoot)
-            d()
+        ImmersionBar.with(this).apply {
+            statusBarDarkFont(true)
+            titleBar(titleRoot)
+            init()
         }
         loginRequest = intent?.getParcelableExtra("loginReq")
         // A missing intent or extra both give -1, so this field is not null after this line.
@@ -63,16 +63,16 @@ class UserAreaActivity : BaseActivity<ActivityUserAreaBinding, UserAreaViewModel
             val layoutManager = LinearLayoutManager(context)
             setLayoutManager(layoutManager)
             this@UserAreaActivity.adapter.onSelect = UserAreaCallback(this@UserAreaActivity, 1)
-            this@UserAreaActivity.adapter.e = ItemClickHandler(this@UserAreaActivity, 14)
+            this@UserAreaActivity.adapter.setOnItemClickListener(ItemClickHandler(this@UserAreaActivity, 14))
             adapter = this@UserAreaActivity.adapter
             val decorationContext = context
             val spacing = ActivityUtils.dpToPx(decorationContext, 20)
             addGridDecoration(
                 GridSpacingDecoration(layoutManager, decorationContext).apply {
-                    lineDrawable = 0
-                    startDrawableLeft = 0
-                    startDrawableTop = spacing
-                    endDrawableRight = spacing
+                    sideSpacing = 0
+                    edgeSpacing = 0
+                    columnSpacing = spacing
+                    rowSpacing = spacing
                 },
                 this,
             )
@@ -102,11 +102,11 @@ class UserAreaActivity : BaseActivity<ActivityUserAreaBinding, UserAreaViewModel
     fun selectArea(index: Int) {
         // With no rows loaded nothing changes, and the confirm button stays as it was. Otherwise
         // index must be within the list bounds.
-        if (adapter.b.isEmpty()) {
+        if (adapter.data.isEmpty()) {
             return
         }
-        inviterAreaId = adapter.b[index].id
-        areaDn = adapter.b[index].dn
+        inviterAreaId = adapter.data[index].id
+        areaDn = adapter.data[index].dn
         adapter.selectedIndex = index
         (c as ActivityUserAreaBinding).btConfirm.apply {
             // The confirm button becomes selected and clickable only after an area has been

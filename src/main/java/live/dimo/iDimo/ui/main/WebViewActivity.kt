@@ -24,9 +24,9 @@ import live.dimo.iDimo.common.webControl.SuperJSApi
 import live.dimo.iDimo.common.webControl.WebViewUtils
 import live.dimo.iDimo.databinding.ActivityWebViewBinding
 import live.dimo.iDimo.ui.main.vm.SplashViewModel
-import me.p_2
-import ne.b_2
-import sb.i_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.gyf.immersionbar.ImmersionBar
 import strings.StringResUtils
 import utils.ActivityUtils
 
@@ -41,10 +41,10 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding, SplashViewModel>() 
 
     override fun a() {
         val titleRoot = (c as ActivityWebViewBinding).layoutTitle.root
-        i_2.l(this).apply {
-            i(true)
-            j(titleRoot)
-            d()
+        ImmersionBar.with(this).apply {
+            statusBarDarkFont(true)
+            titleBar(titleRoot)
+            init()
         }
         intent?.also { intent ->
             if (intent.hasExtra("url")) {
@@ -132,8 +132,8 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding, SplashViewModel>() 
         with(d) {
             // The timer emits once, 6 seconds after the reload starts, whether or not the page has
             // finished loading.
-            p_2.timer(6L, TimeUnit.SECONDS)
-                .observeOn(b_2.a())
+            Observable.timer(6L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     DelegatingConsumer(ApiErrorCallback(this@WebViewActivity, 4), 15)
                 ).also { disposable ->

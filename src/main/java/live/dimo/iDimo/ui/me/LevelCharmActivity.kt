@@ -8,7 +8,7 @@ import com.jess.arms.base.BaseActivity
 import functions.ApiErrorCallback
 import app.ui.helper.RxConsumer
 import app.ui.helper.ToolbarImmersionHelper
-import images.ImageLoader
+import app.image.ImageLoader
 import app.ui.listener.CommandRunnable
 import app.ui.listener.LiveDataObserverWrapper
 import live.dimo.iDimo.R
@@ -19,7 +19,7 @@ import live.dimo.iDimo.common.repairToolbar
 import live.dimo.iDimo.common.view.OnViewClick
 import live.dimo.iDimo.databinding.ActivityLevelCharmBinding
 import live.dimo.iDimo.ui.me.vm.CharmLevelViewModel
-import units.DensityUtils
+import density.DensityUtils
 
 class LevelCharmActivity : BaseActivity<ActivityLevelCharmBinding, CharmLevelViewModel>() {
 

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager
 import com.gyf.immersionbar.ImmersionBar
 import com.jess.arms.base.BaseActivity
 import app.callback4.DelegatingConsumer
-import decorations.GridSpacingDecoration
+import decoration.GridSpacingDecoration
 import functions.ApiErrorCallback
 import app.ui.helper.ToolbarImmersionHelper
 import app.ui.listener.CommandRunnable
@@ -24,9 +24,9 @@ import live.dimo.iDimo.entity.rich.LevelRichItem
 import live.dimo.iDimo.ui.me.vm.GiftTaskViewModel
 import loading.DialogHolder
 import app.dispatch.MultiTaskHandler
-import units.DensityUtils
+import density.DensityUtils
 import utils.ActivityUtils
-import views.ViewUtils
+import utils.addGridDecoration
 
 class LevelGiftTaskActivity : BaseActivity<ActivityLevelGiftTaskBinding, GiftTaskViewModel>(), ViewPager.OnPageChangeListener {
 
@@ -78,11 +78,11 @@ class LevelGiftTaskActivity : BaseActivity<ActivityLevelGiftTaskBinding, GiftTas
             // Cells are 10 dp apart on both axes, with no extra spacing at the grid edges.
             val space = ActivityUtils.dpToPx(context, 10)
             val decoration = GridSpacingDecoration(manager, context)
-            decoration.edgeHorizontal = 0
-            decoration.edgeVertical = 0
-            decoration.spaceHorizontal = space
-            decoration.spaceVertical = space
-            ViewUtils.addDecoration(decoration, this)
+            decoration.sideSpacing = 0
+            decoration.edgeSpacing = 0
+            decoration.columnSpacing = space
+            decoration.rowSpacing = space
+            addGridDecoration(decoration, this)
         }
 
         // doFinally runs whether the request succeeds, fails or is disposed.

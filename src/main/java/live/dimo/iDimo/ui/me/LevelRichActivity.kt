@@ -13,9 +13,9 @@ import com.jess.arms.base.BaseActivity
 import app.callback4.DelegatingConsumer
 import app.callback4.RichLevelCallback
 import decoration.GridSpacingDecoration
-import decoration.GridSpacingItemDecoration
+import app.decoration.GridSpacingDecoration2
 import density.DensityUtils
-import dimens.ActivityUtils
+import utils.ActivityUtils
 import app.ui.helper.ToolbarImmersionHelper
 import app.ui.listener.CommandRunnable
 import app.ui.listener.LazyProvider
@@ -26,7 +26,7 @@ import live.dimo.iDimo.common.repairToolbar
 import live.dimo.iDimo.common.view.OnViewClick
 import live.dimo.iDimo.databinding.ActivityLevelRichBinding
 import live.dimo.iDimo.ui.me.vm.RichLevelViewModel
-import sb.i_2
+import com.gyf.immersionbar.ImmersionBar
 import lambdas.ValueSupplier
 
 class LevelRichActivity : BaseActivity<ActivityLevelRichBinding, RichLevelViewModel>() {
@@ -48,10 +48,10 @@ class LevelRichActivity : BaseActivity<ActivityLevelRichBinding, RichLevelViewMo
         val toolbar = c.includeBaseToolbar.toolbar
         repairToolbar(toolbar, this)
 
-        val immersionBar = i_2.l(this)
-        immersionBar.i.a = 0
-        immersionBar.i(true)
-        immersionBar.d()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.barParams.statusBarColor = 0
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.init()
 
         c.clHead.post(CommandRunnable(this, 17))
 
@@ -82,11 +82,11 @@ class LevelRichActivity : BaseActivity<ActivityLevelRichBinding, RichLevelViewMo
             // Spacing is 10dp in both directions.
             val spacing = ActivityUtils.dpToPx(context, 10)
             val gridSpacing = GridSpacingDecoration(layoutManager, context)
-            gridSpacing.span = 0
-            gridSpacing.spanGroupIndex = 0
-            gridSpacing.verticalSpacing = spacing
-            gridSpacing.horizontalSpacing = spacing
-            addItemDecoration(GridSpacingItemDecoration(gridSpacing))
+            gridSpacing.sideSpacing = 0
+            gridSpacing.edgeSpacing = 0
+            gridSpacing.columnSpacing = spacing
+            gridSpacing.rowSpacing = spacing
+            addItemDecoration(GridSpacingDecoration2(gridSpacing))
         }
         powerAdapter.onItemClickListener = RichItemClickListener(this)
 

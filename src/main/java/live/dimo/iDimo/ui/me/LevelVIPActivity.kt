@@ -23,13 +23,13 @@ import live.dimo.iDimo.common.repairToolbar
 import live.dimo.iDimo.common.view.OnViewClick
 import live.dimo.iDimo.databinding.ActivityLevelVipBinding
 import live.dimo.iDimo.ui.me.vm.RichVipViewModel
-import p2.f_2
-import rx.RxObservable
-import sb.i_2
-import scheduler.IoScheduler
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener
+import io.reactivex.Observable
+import com.gyf.immersionbar.ImmersionBar
+import io.reactivex.schedulers.Schedulers
 import lambdas.ValueSupplier
 
-class LevelVIPActivity  : BaseActivity<ActivityLevelVipBinding, RichVipViewModel>(), f_2 {
+class LevelVIPActivity  : BaseActivity<ActivityLevelVipBinding, RichVipViewModel>(), OnPageChangeListener {
 
     val pagerAdapterLazy = lazy(LazyProvider(this, 11))
     val powerAdapterLazy = lazy(ValueSupplier(19))
@@ -42,10 +42,10 @@ class LevelVIPActivity  : BaseActivity<ActivityLevelVipBinding, RichVipViewModel
         val toolbar = c.includeBaseToolbar.toolbar
         repairToolbar(toolbar, this)
 
-        val immersionBar = i_2.l(this)
-        immersionBar.i.a = 0
-        immersionBar.i(false)
-        immersionBar.d()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.barParams.statusBarColor = 0
+        immersionBar.statusBarDarkFont(false)
+        immersionBar.init()
 
         // The light image's height is 1.05 times the screen width. For example, a 1080px wide
         // screen gives 1134px.
@@ -80,9 +80,9 @@ class LevelVIPActivity  : BaseActivity<ActivityLevelVipBinding, RichVipViewModel
         val viewModel = d
         // observeOn moves the flatMap below onto the io scheduler, so level loading starts off the
         // main thread. The zero delay still defers emission.
-        val delayed = RxObservable.just(1)
+        val delayed = Observable.just(1)
             .delay(0L, TimeUnit.SECONDS)
-            .observeOn(IoScheduler.io)
+            .observeOn(Schedulers.io())
         val levelsCallback = RichVipCallback(viewModel, 0)
         val levels = delayed.flatMap(CallbackDispatcher(levelsCallback, 25))
             .compose(RxUtils.rxSchedulerIoToMain())

@@ -16,7 +16,7 @@ import live.dimo.iDimo.R
 import live.dimo.iDimo.databinding.CommonSmartRecyclerBinding
 import live.dimo.iDimo.ui.me.vm.MemberRecordViewModel
 import recycler.support.RefreshListener
-import sb.i_2
+import com.gyf.immersionbar.ImmersionBar
 
 class MemberRecordActivity : BaseActivity<CommonSmartRecyclerBinding, MemberRecordViewModel>() {
 
@@ -32,10 +32,10 @@ class MemberRecordActivity : BaseActivity<CommonSmartRecyclerBinding, MemberReco
     override fun a() {
         val includeLayout = c.layoutTitle
         includeLayout.root.visibility = View.VISIBLE
-        val fitBar = i_2.l(this)
-        fitBar.i(true)
-        fitBar.j(includeLayout.root)
-        fitBar.d()
+        val fitBar = ImmersionBar.with(this)
+        fitBar.statusBarDarkFont(true)
+        fitBar.titleBar(includeLayout.root)
+        fitBar.init()
         includeLayout.commonTitle.text = resources.getString(R.string.customer_service_history)
 
         includeLayout.icBack.setOnClickListener(ActivityClickListener(this, 7))

@@ -21,9 +21,9 @@ import app.callback4.MyAlbumResultHandler
 import app.dispatch.MultiTaskHandler
 import app.dialog.ConfirmDialog
 import functions.IndexedFunction
-import helpers.ViewHelper
+import utils.addGridDecoration
 import java.util.concurrent.atomic.AtomicInteger
-import kf.f_2
+import io.reactivex.schedulers.Schedulers
 import loading.DialogHolder
 import live.dimo.iDimo.R
 import live.dimo.iDimo.app.utils.RxUtils
@@ -35,8 +35,8 @@ import live.dimo.iDimo.entity.user.PhotoAlbum
 import live.dimo.iDimo.ui.me.vm.MyAlbumViewModel
 import density.DensityUtils
 import strings.StringResUtils
-import display.ActivityUtils
-import sb.i_2
+import utils.ActivityUtils
+import com.gyf.immersionbar.ImmersionBar
 
 class MyAlbumActivity : BaseActivity<CommonSmartRecyclerBinding, MyAlbumViewModel>() {
 
@@ -49,7 +49,7 @@ class MyAlbumActivity : BaseActivity<CommonSmartRecyclerBinding, MyAlbumViewMode
     val addPlaceholder = PhotoAlbum(-1)
 
     /**
-     * Once mAdapter.b holds this many entries, the placeholder is not appended again.
+     * Once mAdapter.data holds this many entries, the placeholder is not appended again.
      */
     val maxCount = 6
     lateinit var mAdapter: PhotoAlbumAdapter
@@ -61,10 +61,10 @@ class MyAlbumActivity : BaseActivity<CommonSmartRecyclerBinding, MyAlbumViewMode
 
     override fun a() {
         c.layoutTitle.root.setVisibility(View.VISIBLE)
-        val immersionBar = i_2.l(this)
-        immersionBar.i(true)
-        immersionBar.j(c.layoutTitle.root)
-        immersionBar.d()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.titleBar(c.layoutTitle.root)
+        immersionBar.init()
 
         c.layoutTitle.commonTitle.text= resources.getString(R.string.ri30)
         c.layoutTitle.tvRightText.text= resources.getString(R.string.s39)
@@ -89,14 +89,14 @@ class MyAlbumActivity : BaseActivity<CommonSmartRecyclerBinding, MyAlbumViewMode
         val context = rcy.context
         val itemSpace = ActivityUtils.dp2px(context, 10)
         val decoration = GridSpacingDecoration(layoutManager, context)
-        decoration.edgeHorizontal = 0
-        decoration.edgeVertical = 0
-        decoration.itemHorizontal = itemSpace
-        decoration.itemVertical = itemSpace
-        ViewHelper.applyItemDecoration(decoration, rcy)
+        decoration.sideSpacing = 0
+        decoration.edgeSpacing = 0
+        decoration.columnSpacing = itemSpace
+        decoration.rowSpacing = itemSpace
+        addGridDecoration(decoration, rcy)
 
-        mAdapter.g = MyAlbumClickListener(this)
-        mAdapter.e = MyAlbumClickListener(this)
+        mAdapter.setOnItemChildClickListener(MyAlbumClickListener(this))
+        mAdapter.setOnItemClickListener(MyAlbumClickListener(this))
 
         // Refresh and load-more stay off because the list is filled once from listMyPhotos below.
         c.refreshLayout.setEnableRefresh(false)
@@ -131,11 +131,11 @@ class MyAlbumActivity : BaseActivity<CommonSmartRecyclerBinding, MyAlbumViewMode
     fun submitAlbum(v: View) {
         // This loop only checks whether any entry has local media. The first match runs the whole
         // upload path and returns, so it never runs twice per call.
-        for (temp in mAdapter.b){
+        for (temp in mAdapter.data){
             if (temp.media != null) {
                 // Rebuilt on each submit so entries from an earlier submit are not sent again.
                 d.uploadAlbum = ArrayList()
-                for (item in mAdapter.b){
+                for (item in mAdapter.data){
                     if (item.media != null) {
                         d.uploadAlbum.add(item)
                     }
@@ -163,7 +163,7 @@ class MyAlbumActivity : BaseActivity<CommonSmartRecyclerBinding, MyAlbumViewMode
                         // local file suffix.
                         val observable =
                             d.userApiLazy.value.preSignedUrl(req)
-                                .subscribeOn(f_2.b)
+                                .subscribeOn(Schedulers.io())
                                 .flatMap(IndexedFunction(26, d, item))
                                 .compose(RxUtils.rxSchedulerIoToMain())
                                 .doFinally(CallbackDispatcher(d, 22))
@@ -182,7 +182,7 @@ class MyAlbumActivity : BaseActivity<CommonSmartRecyclerBinding, MyAlbumViewMode
         if (!hasChanges){
             return
         }
-        d.updateAlbum(mAdapter.b)
+        d.updateAlbum(mAdapter.data)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -191,28 +191,28 @@ class MyAlbumActivity : BaseActivity<CommonSmartRecyclerBinding, MyAlbumViewMode
             if (resultCode == RESULT_OK) {
                 // The placeholder is taken out first and added back at the end, so it stays after
                 // all photos.
-                mAdapter.b.remove(addPlaceholder)
+                mAdapter.data.remove(addPlaceholder)
                 // Only entries without local media are kept, so a new pick replaces earlier unsent
                 // picks instead of adding to them.
                 var temp: MutableList<PhotoAlbum> = mutableListOf()
-                for (item in mAdapter.b) {
+                for (item in mAdapter.data) {
                     if (item.media == null){
                         temp.add(item)
                     }
                 }
-                mAdapter.b.clear()
-                mAdapter.b.addAll(temp)
+                mAdapter.data.clear()
+                mAdapter.data.addAll(temp)
                 selectedMedia.clear()
                 selectedMedia.addAll(PictureSelector.obtainSelectorList(data))
                 // hasChanges becomes true only if at least one item was picked; an empty result
                 // leaves it unchanged.
                 for (item in selectedMedia) {
-                    val model = PhotoAlbum(0, "", mAdapter.b.size, item)
-                    mAdapter.c(model)
+                    val model = PhotoAlbum(0, "", mAdapter.data.size, item)
+                    mAdapter.addData(model)
                     hasChanges = true
                 }
-                if (mAdapter.b.size < maxCount) {
-                    mAdapter.b.add(addPlaceholder)
+                if (mAdapter.data.size < maxCount) {
+                    mAdapter.data.add(addPlaceholder)
                 }
                 mAdapter.notifyDataSetChanged()
             }

@@ -19,7 +19,7 @@ class MyKingdomCodeActivity : BaseActivity<FragmentBaseBinding?, NoViewModel?>()
         val pageType: Int = intent?.extras?.getInt("pageType") ?: 0
         val fragmentManager = supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
-        val kdConfig = UserDataCenter.getKdConfig()
+        val kdConfig = UserDataCenter.kdConfig
         val fragment: Fragment
         // The kingdom flag from the config or the stored code_king preference selects
         // InvitationFragment. A null config falls back to the preference alone.

@@ -9,16 +9,16 @@ import live.dimo.iDimo.R
 import live.dimo.iDimo.common.view.OnViewClick
 import live.dimo.iDimo.databinding.ActivityMyRelationListBinding
 import live.dimo.iDimo.ui.me.vm.MyRelationViewModel
-import sb.i_2
+import com.gyf.immersionbar.ImmersionBar
 
 class MyRelationListActivity : BaseActivity<ActivityMyRelationListBinding, MyRelationViewModel>() {
     val fragments: ArrayList<Fragment> = ArrayList()
 
     override fun a() {
-        val immersionBar = i_2.l(this)
-        immersionBar.i(true)
-        immersionBar.j(c.icBack)
-        immersionBar.d()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.titleBar(c.icBack)
+        immersionBar.init()
         val pageType = intent.getIntExtra("pageType", 0)
         // Posted to the decor view, so it runs on the main thread after a() returns rather than
         // inside it.

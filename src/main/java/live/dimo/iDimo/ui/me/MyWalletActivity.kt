@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.click.AssetAdapter
 import com.jess.arms.base.BaseActivity
 import decoration.GridSpacingDecoration
-import decoration.SpacingBuilder
+import app.decoration.GridSpacingDecoration2
 import dialog.CurrencyDialog
 import display.DisplayUtils
 import live.dimo.iDimo.R
@@ -31,11 +31,11 @@ import live.dimo.iDimo.databinding.ActivityMyWalletBinding
 import live.dimo.iDimo.ui.base.CountryViewModel
 import live.dimo.iDimo.ui.main.MainActivity
 import live.dimo.iDimo.ui.me.vm.MyWalletViewModel
-import manager.ActivityStack
+import stack.ActivityStack
 import org.simple.eventbus.Subscriber
-import sb.i_2
+import com.gyf.immersionbar.ImmersionBar
 import app.ui.helper.ToolbarImmersionHelper
-import utils.DensityUtils
+import density.DensityUtils
 import java.util.concurrent.TimeUnit
 
 /**
@@ -59,10 +59,10 @@ class MyWalletActivity : BaseActivity<ActivityMyWalletBinding, MyWalletViewModel
         val toolbar: Toolbar = c.includeBaseToolbar.toolbar
         toolbar.repairToolbar(this@MyWalletActivity)
 
-        val immersionBar = i_2.l(this@MyWalletActivity)
-        immersionBar.i.a = 0
-        immersionBar.i(true)
-        immersionBar.d()
+        val immersionBar = ImmersionBar.with(this@MyWalletActivity)
+        immersionBar.barParams.statusBarColor = 0
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.init()
 
         if (GlobalParameter.isAgent(UserDataCenter.getAppUserInfo()?.identity)) {
             c.clExchange.visibility = View.VISIBLE
@@ -87,12 +87,12 @@ class MyWalletActivity : BaseActivity<ActivityMyWalletBinding, MyWalletViewModel
             layoutManager = manager
             //列表上下左右间距 10dp
             val spacing = DisplayUtils.dp2px(context, 10)
-            val builder = SpacingBuilder(manager, context)
-            builder.startOffset = 0
-            builder.endOffset = 0
-            builder.horizontalSpacing = spacing
-            builder.verticalSpacing = spacing
-            addItemDecoration(GridSpacingDecoration(builder))
+            val builder = GridSpacingDecoration(manager, context)
+            builder.sideSpacing = 0
+            builder.edgeSpacing = 0
+            builder.columnSpacing = spacing
+            builder.rowSpacing = spacing
+            addItemDecoration(GridSpacingDecoration2(builder))
 
             //底部提示文字
             val tipTextView = TextView(context)

@@ -11,8 +11,8 @@ import live.dimo.iDimo.common.showToast
 import live.dimo.iDimo.common.view.OnViewClick
 import live.dimo.iDimo.databinding.ActivitySettingBinding
 import live.dimo.iDimo.ui.me.vm.SettingViewModel
-import me.p_2
-import sb.i_2
+import io.reactivex.Observable
+import com.gyf.immersionbar.ImmersionBar
 import java.util.concurrent.TimeUnit
 
 /**
@@ -21,10 +21,10 @@ import java.util.concurrent.TimeUnit
 class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>() {
 
     override fun a() {
-        val immersionBar: i_2 = i_2.l(this)
-        immersionBar.i(true)
-        immersionBar.j(c.layoutTitle.root)
-        immersionBar.d()
+        val immersionBar: ImmersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.titleBar(c.layoutTitle.root)
+        immersionBar.init()
 
         c.layoutTitle.commonTitle.text = resources.getString(R.string.txt_my_seting)
 
@@ -32,7 +32,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
         val viewModel = d as SettingViewModel
         // The size is the sum of all file lengths under cacheDir, including subfolders, formatted
         // as a readable size such as KB or MB. The 100 ms delay keeps this off the first frame.
-        val observable = p_2.create<String> { emitter ->
+        val observable = Observable.create<String> { emitter ->
             val cacheSize = cacheDir.walkTopDown().filter { it.isFile }.sumOf { it.length() }
             emitter.onNext(Formatter.formatFileSize(this, cacheSize))
             emitter.onComplete()
@@ -85,7 +85,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
                 tvClearCache.isClickable = false
                 // Clicks stay disabled until the delayed emission finishes or fails. The success
                 // toast appears after 300 ms.
-                val observable = p_2.create<Boolean> { emitter ->
+                val observable = Observable.create<Boolean> { emitter ->
                     emitter.onNext(true)
                     emitter.onComplete()
                 }.delay(300L, TimeUnit.MILLISECONDS)

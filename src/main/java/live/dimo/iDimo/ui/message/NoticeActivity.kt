@@ -27,7 +27,7 @@ import live.dimo.iDimo.ui.message.vm.OfficialNoticeViewModel
 import notice.SystemNoticeAdapter01
 import notice.SystemNoticeAdapter02
 import notice.SystemNoticeAdapter03
-import sb.i_2
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * 系统通知页面.
@@ -58,8 +58,8 @@ class NoticeActivity : BaseActivity<CommonSmartRecyclerBinding, OfficialNoticeVi
         c.layoutTitle.root.visibility = View.VISIBLE
         c.refreshLayout.setBackgroundColor(Color.parseColor("#F7F8F9"))
 
-        i_2.l(this@NoticeActivity)
-            .run { i((true)); j((this@NoticeActivity.c.layoutTitle.root)); d() }
+        ImmersionBar.with(this@NoticeActivity)
+            .run { statusBarDarkFont((true)); titleBar((this@NoticeActivity.c.layoutTitle.root)); init() }
 
         // getStringExtra returns null when the extra is absent; then no branch below matches and
         // no adapter is set.

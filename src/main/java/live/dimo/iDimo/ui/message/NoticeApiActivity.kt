@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.jess.arms.base.BaseActivity
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
-import kf.f_2
+import io.reactivex.schedulers.Schedulers
 import live.dimo.iDimo.R
 import live.dimo.iDimo.app.UserDataCenter
 import live.dimo.iDimo.common.showToastLong
@@ -14,10 +14,10 @@ import live.dimo.iDimo.common.view.OnViewClick
 import live.dimo.iDimo.databinding.CommonSmartRecyclerBinding
 import live.dimo.iDimo.entity.user.AppUserInfo
 import live.dimo.iDimo.ui.message.vm.OfficialNoticeViewModel
-import me.p_2
+import io.reactivex.Observable
 import notice.SystemNoticeAdapter02
 import notice.SystemNoticeAdapter03
-import sb.i_2
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * Supports only "system02" and "system03"; any other or missing targetId shows a toast and
@@ -38,17 +38,17 @@ class NoticeApiActivity : BaseActivity<CommonSmartRecyclerBinding, OfficialNotic
         c.layoutTitle.root.visibility = View.VISIBLE
         c.refreshLayout.setBackgroundColor(Color.parseColor("#F7F8F9"))
 
-        i_2.l(this@NoticeApiActivity)
-            .run { i((true)); j((this@NoticeApiActivity.c.layoutTitle.root)); d() }
+        ImmersionBar.with(this@NoticeApiActivity)
+            .run { statusBarDarkFont((true)); titleBar((this@NoticeApiActivity.c.layoutTitle.root)); init() }
 
         intent?.let { targetId = it.getStringExtra("targetId") }
 
         // Runs only when UserDataCenter has user info; the value is emitted once to an empty
         // subscriber.
         UserDataCenter.getAppUserInfo()?.let { appUserInfo ->
-            val scheduler = f_2.b
+            val scheduler = Schedulers.io()
             d.e(
-                p_2.create<AppUserInfo> { emitter -> emitter.onNext(appUserInfo) }
+                Observable.create<AppUserInfo> { emitter -> emitter.onNext(appUserInfo) }
                     .subscribeOn(scheduler)
                     .observeOn(scheduler)
                     .subscribe { }

@@ -1,6 +1,6 @@
 package live.dimo.iDimo.app.live.agora
 
-import activity.ActivityStack
+import stack.ActivityStack
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -210,7 +210,7 @@ class AgoraLive : IRtcEngineEventHandler(), IChatRoomRTC {
      */
     override fun onAudioVolumeIndication(speakers: Array<out IRtcEngineEventHandler.AudioVolumeInfo>?, totalVolume: Int) {
         if (speakers.isNullOrEmpty() || totalVolume == 0) return
-        val callback: IChatRoomPageCallback? = ChatRoomCenter.getInstance().getPageCallback()
+        val callback: IChatRoomPageCallback? = ChatRoomCenter.getInstance().pageCallback
         callback?.let {
             speakers.forEach {
                 if (it.volume>=20) {//判断声音
@@ -241,7 +241,7 @@ class AgoraLive : IRtcEngineEventHandler(), IChatRoomRTC {
      */
     override fun onJoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {
         if (rtcRoomId == channel) {
-            val callback: IChatRoomPageCallback? = ChatRoomCenter.getInstance().getPageCallback()
+            val callback: IChatRoomPageCallback? = ChatRoomCenter.getInstance().pageCallback
             if (callback != null) {
                 callback.onRoomStateUpdate(2)
             }
@@ -280,7 +280,7 @@ class AgoraLive : IRtcEngineEventHandler(), IChatRoomRTC {
      */
     override fun onUserOffline(uid: Int, reason: Int) {
         if (reason == 0) {
-            ChatRoomCenter.getInstance().getRoomIM().onRoomUserUpdate(false, uid.toString())
+            ChatRoomCenter.getInstance().roomIM.onRoomUserUpdate(false, uid.toString())
         }
     }
 

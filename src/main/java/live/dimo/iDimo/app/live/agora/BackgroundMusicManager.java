@@ -15,7 +15,7 @@ import live.dimo.iDimo.common.CommonUtilsKt;
 import live.dimo.iDimo.entity.chatroom.ChatRoomSeatInfo;
 import live.dimo.iDimo.entity.music.MusicResource;
 
-import util.StringResUtils;
+import strings.StringResUtils;
 
 /**
  * Singleton that drives one background track at a time through the RTC engine's audio mixing,

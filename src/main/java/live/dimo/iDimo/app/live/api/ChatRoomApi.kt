@@ -2,7 +2,7 @@ package live.dimo.iDimo.app.live.api
 
 import app.chatroom3.FloatWindowManager
 import java.util.concurrent.TimeUnit
-import kf.f_2
+import io.reactivex.schedulers.Schedulers
 import live.dimo.iDimo.api.network.RoomApi
 import live.dimo.iDimo.app.live.ChatRoomCenter
 import live.dimo.iDimo.app.service.ServiceTemplate
@@ -10,8 +10,8 @@ import live.dimo.iDimo.app.utils.RxUtils
 import live.dimo.iDimo.common.showToast
 import live.dimo.iDimo.entity.BasePageInfoList
 import live.dimo.iDimo.entity.chatroom.RoomUserInfoBase
-import me.p_2
-import oe.b_2
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import org.simple.eventbus.EventBus
 
 /**
@@ -54,8 +54,8 @@ class ChatRoomApi : ServiceTemplate() {
         if (roomCode == 0 || roomCode == null || roomCode == 0) {
             return
         }
-        api.leave(roomCode ?: 0).subscribeOn(f_2.b)
-            .observeOn(f_2.b)
+        api.leave(roomCode ?: 0).subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe { }
     }
 
@@ -66,7 +66,7 @@ class ChatRoomApi : ServiceTemplate() {
         // The local copy gives the lambda a non-null code that later changes to the field cannot
         // affect.
         val roomCode = roomCode ?: return
-        val d = p_2.just(1).delay(700, TimeUnit.MILLISECONDS).observeOn(f_2.b)
+        val d = Observable.just(1).delay(700, TimeUnit.MILLISECONDS).observeOn(Schedulers.io())
             .flatMap { api.listUser(roomCode, pageNo) }
             .compose(RxUtils.rxSchedulerIoToMain())
             .subscribe({
@@ -74,10 +74,10 @@ class ChatRoomApi : ServiceTemplate() {
                     val data = it.data as BasePageInfoList<RoomUserInfoBase>?
                     if (data != null) {
                         // The count comes from the server total, not from the size of this page.
-                        ChatRoomCenter.getInstance().getRoomIM().getRoomUserCount()
+                        ChatRoomCenter.getInstance().roomIM.roomUserCount
                             .set(data.total)
                         val userList =
-                            ChatRoomCenter.getInstance().getRoomIM().getOnLineUserList()
+                            ChatRoomCenter.getInstance().roomIM.onLineUserList
                         data.list?.let {
                             it.forEach { user ->
                                 // Only users not yet in the online list are reported as new members
@@ -85,7 +85,7 @@ class ChatRoomApi : ServiceTemplate() {
                                     it.userCode == user.userCode
                                 }
                                 if (!hadExist) {
-                                    ChatRoomCenter.getInstance().getPageCallback()
+                                    ChatRoomCenter.getInstance().pageCallback
                                         ?.onMemberChange(true, user)
                                 }
                             }
@@ -120,8 +120,8 @@ class ChatRoomApi : ServiceTemplate() {
         }
         this.pkIdList?.add(pkId)
         // After 3 seconds, drop the PK info if that PK has finished
-        lateinit var ref: b_2
-        ref = p_2.just(pkId).delay(3, TimeUnit.SECONDS).observeOn(f_2.b)
+        lateinit var ref: Disposable
+        ref = Observable.just(pkId).delay(3, TimeUnit.SECONDS).observeOn(Schedulers.io())
             .doFinally {
                 // Releasing the id lets a later call for the same PK schedule a new check.
                 pkIdList?.remove(pkId)

@@ -4,7 +4,7 @@ import android.text.TextUtils
 
 import app.ui.helper.GiftMarqueeManager
 
-import activity.ActivityStack
+import stack.ActivityStack
 
 import io.rong.imkit.RongIM
 import io.rong.imlib.RongIMClient
@@ -42,7 +42,7 @@ import live.dimo.iDimo.im.message.room.RoomTxtMsg
 
 import model.ChatMessage
 
-import utils.StringResUtils
+import strings.StringResUtils
 
 import ui.BaseDialog
 import ui.JoinChatRoomCallback
@@ -81,15 +81,15 @@ class RongRoomMessage : BaseDialog, RongChatRoomClient.ChatRoomMemberActionListe
                         val indexByKey: Int = ChatroomIMKV.getSeatIndexByKey(entry.key)
                         val seatInfo: ChatRoomSeatInfo = JsonUtils.fromJson<ChatRoomSeatInfo>(entry.value, ChatRoomSeatInfo::class.java) as ChatRoomSeatInfo
                         if (firstLoadKV.get()) {
-                            if (!seatInfo.isEmptySeat) {
+                            if (!seatInfo.isEmptySeat()) {
                                 val seatInfoBySeatSeq: ChatRoomSeatInfo? = instance.getSeatInfoBySeatSeq(indexByKey)
                                 if (null == seatInfoBySeatSeq) {
                                     continue
                                 }
-                                if (seatInfoBySeatSeq.isEmptySeat && !seatInfo.isEmptySeat) {
+                                if (seatInfoBySeatSeq.isEmptySeat() && !seatInfo.isEmptySeat()) {
                                     seatInfoBySeatSeq.sign = ACrossHelper.randomString(8)
                                     setKVBySeat(indexByKey, seatInfoBySeatSeq)
-                                } else if (!seatInfoBySeatSeq.isEmptySeat && !seatInfo.isEmptySeat) {
+                                } else if (!seatInfoBySeatSeq.isEmptySeat() && !seatInfo.isEmptySeat()) {
                                     instance.updateSeatInfo(indexByKey, seatInfo)
                                 }
                             }
@@ -307,7 +307,7 @@ class RongRoomMessage : BaseDialog, RongChatRoomClient.ChatRoomMemberActionListe
                 return true
             } else if ("luckyGiftGrandPrizeNtf" == content.action || "gameGrandPrizeNtf" == content.action || "giftRewardNtf" == content.action ||
                 "kingdomGrandProfit" == content.action || "roomLuckyBagSendNtf" == content.action || "userLevelUpNtf" == content.action) {
-                if (content.action == "giftRewardNtf" && UserDataCenter.getOnRoom()) {//同房间已经显示的不显示
+                if (content.action == "giftRewardNtf" && UserDataCenter.onRoom) {//同房间已经显示的不显示
                     if (content.giftRoomMsg.fromRoomCode == (ChatRoomCenter.instance.getJoinRoomInfoValue()?.roomCode
                                     ?: -1)) {//同一房间
                         return true;

@@ -7,7 +7,7 @@ import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import io.rong.imlib.model.MessageContent
-import rx.RxObservable
+import io.reactivex.Observable
 import org.simple.eventbus.EventBus
 import chat.ChatMessage
 import user.UserMessage
@@ -169,9 +169,9 @@ class RoomMsgControl(var imRoomId: String, val roomMessage: FixSizeLinkedList<Ch
         val durationRxRat = 300L
         // Zipping with a 300 ms interval spaces posts out: with three gifts they go at 0, 300 and
         // 600 ms. The stream ends when the list runs out.
-        RxObservable.zip(
-            RxObservable.fromIterable(messageContent),
-            RxObservable.interval(0L, durationRxRat, TimeUnit.MILLISECONDS),
+        Observable.zip(
+            Observable.fromIterable(messageContent),
+            Observable.interval(0L, durationRxRat, TimeUnit.MILLISECONDS),
             { s: RoomGiftMsg, _: Long -> s })
             .doOnNext {
                 postMsg(it)

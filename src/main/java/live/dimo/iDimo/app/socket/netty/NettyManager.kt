@@ -17,7 +17,7 @@ import live.dimo.iDimo.app.socket.TCPSuperCallbackSender
 import live.dimo.iDimo.app.utils.LitePalUtil
 import live.dimo.iDimo.ui.main.MainActivity
 import stack.ActivityStack
-import text.StringResUtils
+import strings.StringResUtils
 import utils.ActivityUtils
 
 class NettyManager : BaseSocketApi {
@@ -158,7 +158,7 @@ class NettyManager : BaseSocketApi {
         // Without a usable address, the start setting is requested again and no client is built; a
         // later initSocket call can try again.
         if (ip.isNullOrEmpty() || port == 0) {
-            ConfigService.instance.getStartSetting(0L, true, null)
+            ConfigService.getInstance().getStartSetting(0L, true, null)
             return
         }
 

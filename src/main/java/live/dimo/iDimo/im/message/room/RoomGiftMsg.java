@@ -15,7 +15,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Objects;
 
-import jsonutil.JsonUtils;
+import json.JsonUtils;
 
 import live.dimo.iDimo.app.live.ChatRoomCenter;
 import live.dimo.iDimo.entity.chatroom.ChatRoomSeatInfo;

@@ -11,7 +11,7 @@ import io.rong.imlib.model.UserInfo;
 
 import java.nio.charset.StandardCharsets;
 
-import jsonutil.JsonUtils;
+import json.JsonUtils;
 
 import live.dimo.iDimo.entity.sys.LeaveMsg;
 

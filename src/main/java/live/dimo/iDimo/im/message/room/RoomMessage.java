@@ -12,7 +12,7 @@ import io.rong.imlib.model.UserInfo;
 
 import java.util.List;
 
-import lh.JsonUtils;
+import json.JsonUtils;
 
 import live.dimo.iDimo.entity.common.UrlPath;
 import live.dimo.iDimo.entity.pk.RoomPkInfo;

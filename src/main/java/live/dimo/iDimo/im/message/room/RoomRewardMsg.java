@@ -13,7 +13,7 @@ import io.rong.imlib.model.UserInfo;
 import live.dimo.iDimo.entity.chatroom.RoomUserInfoBase;
 import live.dimo.iDimo.entity.prize.DrawPrizeVO;
 
-import lh.JsonUtils;
+import json.JsonUtils;
 
 import yi.RoomRewardMsgCreator;
 import yi.UserMessage;

@@ -12,7 +12,7 @@ import io.rong.imlib.model.UserInfo;
 
 import live.dimo.iDimo.entity.chatroom.RoomUserInfoBase;
 
-import lh.JsonUtils;
+import json.JsonUtils;
 
 import yi.RoomTxtMsgCreator;
 import yi.UserMessage;

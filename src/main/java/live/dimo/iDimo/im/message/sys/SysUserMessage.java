@@ -16,7 +16,7 @@ import live.dimo.iDimo.entity.sys.TaskPrizeAchieve;
 
 import zi.SysUserMessageCreator;
 
-import lh.JsonUtils;
+import json.JsonUtils;
 
 /**
  * Registered under this object name. NONE means the IM library neither stores this message nor

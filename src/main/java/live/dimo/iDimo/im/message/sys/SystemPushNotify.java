@@ -11,7 +11,7 @@ import io.rong.imlib.model.UserInfo;
 
 import java.nio.charset.StandardCharsets;
 
-import lh.JsonUtils;
+import json.JsonUtils;
 
 import live.dimo.iDimo.entity.home.ListAdvResp;
 import live.dimo.iDimo.entity.sys.PushData;

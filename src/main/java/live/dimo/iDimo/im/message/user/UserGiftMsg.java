@@ -12,7 +12,7 @@ import io.rong.imlib.MessageTag;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
 
-import jsonutil.JsonUtils;
+import json.JsonUtils;
 
 import live.dimo.iDimo.entity.gift.SimpleGift;
 

@@ -15,7 +15,7 @@ import io.rong.imlib.model.UserInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import jsonutil.JsonUtils;
+import json.JsonUtils;
 
 import live.dimo.iDimo.entity.gift.SimpleGift;
 

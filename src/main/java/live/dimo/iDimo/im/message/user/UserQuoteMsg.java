@@ -13,7 +13,7 @@ import io.rong.imlib.MessageTag;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
 
-import jsonutil.JsonUtils;
+import json.JsonUtils;
 
 @MessageTag(value = "DM:QuoteMsg", flag = MessageTag.ISCOUNTED)
 public class UserQuoteMsg extends MessageContent {

@@ -18,7 +18,7 @@ import live.dimo.iDimo.app.RoomApplication;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import resutil.StringResUtils;
+import strings.StringResUtils;
 
 @MessageTag(value = "DM:ShareMsg", flag = MessageTag.ISCOUNTED)
 public class UserShareMsg extends MessageContent {

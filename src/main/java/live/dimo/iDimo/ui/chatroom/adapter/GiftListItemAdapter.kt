@@ -14,7 +14,7 @@ import live.dimo.iDimo.R
 import live.dimo.iDimo.databinding.ItemDialogRoomGiftBinding
 import live.dimo.iDimo.entity.gift.GiftConfigAppResp
 
-import m5.ImageLoader
+import app.image.ImageLoader
 
 /**
  * Each instance shows one page: page-local position p maps to list index curIndex * pageSize + p.

@@ -3,7 +3,7 @@ package live.dimo.iDimo.ui.chatroom.vm
 import android.app.Dialog
 import android.view.View
 import com.jess.arms.vm.BaseViewModel
-import hc.ObservableLiveData
+import livedata.ObservableLiveData
 import live.dimo.iDimo.api.network.GiftApi
 import live.dimo.iDimo.api.network.RoomApi
 import live.dimo.iDimo.api.network.UserApi
@@ -12,7 +12,7 @@ import live.dimo.iDimo.app.utils.RxUtils
 import live.dimo.iDimo.entity.chatroom.JoinRoomInfo
 import live.dimo.iDimo.entity.chatroom.RoomUserInfoBase
 import live.dimo.iDimo.entity.pk.PkParamsReq
-import me.p_2
+import io.reactivex.Observable
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
@@ -60,7 +60,7 @@ class ChatroomViewModel : BaseViewModel {
     }
     val inProgress = AtomicBoolean(false)
 
-    private var timerDisposable: oe.b_2? = null
+    private var timerDisposable: io.reactivex.disposables.Disposable? = null
 
 
     /**
@@ -226,8 +226,8 @@ class ChatroomViewModel : BaseViewModel {
         } else {
             // pkEndTime is a delay in seconds from now, not an absolute time. With 90, the finish
             // event fires 90 s later.
-            timerDisposable = p_2.timer(pkEndTime, TimeUnit.SECONDS)
-                .observeOn(ne.b_2.a())
+            timerDisposable = Observable.timer(pkEndTime, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doFinally {
                     // Cleared when the timer ends or is disposed, so a later call can start a new
                     // countdown.

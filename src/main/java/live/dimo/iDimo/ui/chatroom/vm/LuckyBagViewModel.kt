@@ -1,7 +1,7 @@
 package live.dimo.iDimo.ui.chatroom.vm
 
 import com.jess.arms.vm.BaseViewModel
-import hc.ObservableLiveData
+import livedata.ObservableLiveData
 
 class LuckyBagViewModel : BaseViewModel() {
 

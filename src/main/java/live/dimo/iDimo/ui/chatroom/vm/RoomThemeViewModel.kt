@@ -1,8 +1,8 @@
 package live.dimo.iDimo.ui.chatroom.vm
 
 import com.jess.arms.vm.BaseViewModel
-import hc.ObservableLiveData
-import k5.DialogHolder
+import livedata.ObservableLiveData
+import loading.DialogHolder
 import live.dimo.iDimo.api.network.RoomApi
 import live.dimo.iDimo.app.utils.RxUtils
 import live.dimo.iDimo.entity.user.PhotoAlbum

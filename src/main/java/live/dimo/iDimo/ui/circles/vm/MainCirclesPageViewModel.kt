@@ -4,7 +4,7 @@ import livedata.ObservableLiveData
 
 import live.dimo.iDimo.app.utils.RxUtils
 
-import r1.y_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Loads the public circles feed and the user's own and recommended posts.
@@ -20,7 +20,7 @@ class MainCirclesPageViewModel : CirclesBaseViewModel() {
     /**
      * Only ever set to false here, after each load ends.
      */
-    val pageState = y_2<Boolean>()
+    val pageState = MutableLiveData<Boolean>()
 
     /**
      * Loads the public circles list for the home page.

@@ -4,7 +4,7 @@ import android.view.View
 
 import com.jess.arms.vm.BaseViewModel
 
-import dialog.DialogHolder
+import loading.DialogHolder
 
 import livedata.ObservableLiveData
 

@@ -4,7 +4,7 @@ import app.callback.DelegatingConsumer
 import dispatch.InvitationConsumer
 import dispatch.InvitationLazyFactory
 import com.jess.arms.vm.BaseViewModel
-import hc.ObservableLiveData
+import livedata.ObservableLiveData
 import java.util.concurrent.atomic.AtomicBoolean
 import live.dimo.iDimo.api.network.KingdomApi
 import live.dimo.iDimo.app.utils.RxUtils

@@ -2,7 +2,7 @@ package live.dimo.iDimo.ui.kd.vm
 
 import dispatch.InvitationLazyFactory
 import com.jess.arms.vm.BaseViewModel
-import hc.ObservableLiveData
+import livedata.ObservableLiveData
 
 class KingRankListViewModel : BaseViewModel() {
     val rankDataLazy = lazy(InvitationLazyFactory(10))

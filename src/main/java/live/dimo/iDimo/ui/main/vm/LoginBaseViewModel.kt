@@ -1,8 +1,8 @@
 package live.dimo.iDimo.ui.main.vm
 
 import app.dispatch2.DispatchCallback
-import activitystack.ActivityStack
-import activityutil.ActivityUtils
+import stack.ActivityStack
+import utils.ActivityUtils
 import android.app.Dialog
 import android.content.Intent
 import android.view.View
@@ -12,7 +12,7 @@ import callbacks.LoginResultConsumer
 import callbacks.ViewClickAction
 import com.jess.arms.vm.BaseViewModel
 import app.callback.DelegatingConsumer
-import dialog.DialogHolder
+import loading.DialogHolder
 import dispatch.DispatchLambda
 import dispatch.DoFinallyAction
 import factory.LazyValueFactory

@@ -1,6 +1,6 @@
 package live.dimo.iDimo.ui.main.vm
 
-import activitystack.ActivityStack
+import stack.ActivityStack
 import android.app.Activity
 import android.content.Intent
 import binding.DialogActionHandler
@@ -26,8 +26,8 @@ import live.dimo.iDimo.entity.kingdom.KingdomShare
 import livedata.ObservableLiveData
 import org.simple.eventbus.EventBus
 import ok.PrefsManager
-import reactive.RxObservable
-import scheduler.IoScheduler
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import share.UserShareSender
 import state.StateHolder
 
@@ -75,9 +75,9 @@ class MainViewModel : BaseViewModel() {
      */
     fun startCountdown(seconds: Long) {
         e(
-            RxObservable.timer(seconds, TimeUnit.SECONDS)
-                .subscribeOn(IoScheduler.io)
-                .observeOn(IoScheduler.io)
+            Observable.timer(seconds, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(ForwardingConsumer(GameJoinConsumer(this, seconds, 0), 5))
         )
     }
@@ -110,9 +110,9 @@ class MainViewModel : BaseViewModel() {
                     // at once.
                     val delay = if (popData.isNullOrEmpty()) 2L else 0L
                     e(
-                        RxObservable.just(1)
+                        Observable.just(1)
                             .delay(delay, TimeUnit.SECONDS)
-                            .observeOn(IoScheduler.io)
+                            .observeOn(Schedulers.io())
                             .flatMap(ItemClickHandler(MainPopupAction(this, 1), 19))
                             .compose(RxUtils.rxSchedulerIoToMain())
                             .subscribe(
@@ -169,9 +169,9 @@ class MainViewModel : BaseViewModel() {
      */
     fun showDelayedPopup() {
         e(
-            RxObservable.just(1)
+            Observable.just(1)
                 .delay(1, TimeUnit.SECONDS)
-                .observeOn(IoScheduler.io)
+                .observeOn(Schedulers.io())
                 .flatMap(ItemClickHandler(MainPopupAction(this, 0), 20))
                 .compose(RxUtils.rxSchedulerIoToMain())
                 .subscribe(

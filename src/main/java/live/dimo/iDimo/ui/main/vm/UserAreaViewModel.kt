@@ -8,7 +8,7 @@ import lambdas.UserAreaCallback
 import lambdas.ValueSupplier
 import callbacks.ViewClickAction
 import com.jess.arms.vm.BaseViewModel
-import dialog.DialogHolder
+import loading.DialogHolder
 import factory.LazyValueFactory
 import function.ItemClickHandler
 import live.dimo.iDimo.api.network.LoginUnionApi
@@ -17,11 +17,11 @@ import live.dimo.iDimo.entity.BaseResponseWrapper
 import live.dimo.iDimo.entity.union.LoginRequest
 import live.dimo.iDimo.entity.union.LoginResp
 import app.chat.ui.ClickDispatcher
-import reactive.RxObservable
+import io.reactivex.Observable
 
 class UserAreaViewModel : BaseViewModel() {
     /**
-     * When non-null, selectArea builds its source with RxObservable.create instead of calling
+     * When non-null, selectArea builds its source with Observable.create instead of calling
      * userSelectArea.
      */
     var cachedResponse: BaseResponseWrapper<*>? = null
@@ -43,8 +43,8 @@ class UserAreaViewModel : BaseViewModel() {
 
         // Shared by the success and error consumers.
         val finishAction = ViewClickAction(1, view)
-        val source: RxObservable<BaseResponseWrapper<LoginResp>> = if (cachedResponse != null) {
-            RxObservable.create(ItemClickHandler(this, 22))
+        val source: Observable<BaseResponseWrapper<LoginResp>> = if (cachedResponse != null) {
+            Observable.create(ItemClickHandler(this, 22))
         } else {
             // Null type or unionId is sent as an empty string. Only invitedAreaId goes to this
             // call; bindingAreaId is used in the next stage.

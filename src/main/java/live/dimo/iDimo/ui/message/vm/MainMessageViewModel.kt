@@ -1,7 +1,7 @@
 package live.dimo.iDimo.ui.message.vm
 
 import com.jess.arms.vm.BaseViewModel
-import disposable.Disposable
+import io.reactivex.disposables.Disposable
 import eventbus.EventBus
 import io.rong.imkit.manager.UnReadMessageManager
 import live.dimo.iDimo.api.network.CommonApi

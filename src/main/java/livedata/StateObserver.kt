@@ -1,0 +1,6 @@
+package livedata
+
+import androidx.lifecycle.Observer
+
+/** An observer of a StateLiveData. */
+interface StateObserver<T> : Observer<T>
