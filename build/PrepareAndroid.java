@@ -8,11 +8,26 @@ import java.util.zip.*;
  * Build step run by the pom in generate-sources (java PrepareAndroid.java basedir target framework-res.apk).
  * 1. Puts each AAR's classes.jar and libs/*.jar into target/classes (test-only AARs into target/test-classes).
  * 2. Copies each AAR's res/ with the rewrites aapt1 needs, and its assets.
+ *    AARs still built on the support library (JETIFY) get their class references moved to AndroidX.
  * 3. Runs aapt over src/main/res, stubs/res and the AARs' res: R for the app and every library package
  *    (build/extra-packages.txt adds packages of stand-ins) and target/resources.ap_ for Robolectric.
  */
 public class PrepareAndroid {
     static Path base, target;
+
+    /** AARs (by file name prefix) whose classes still name support-library classes, and the AndroidX names. */
+    static final List<String> JETIFY = List.of("refresh-");
+    static final String[][] SUPPORT_TO_ANDROIDX = {
+            {"android/support/annotation/", "androidx/annotation/"},
+            {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
+            {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
+            {"android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"},
+            {"android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"},
+            {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
+            {"android/support/v4/view/", "androidx/core/view/"},
+            {"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},
+            {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
+    };
 
     public static void main(String[] args) throws Exception {
         base = Paths.get(args[0]);
@@ -74,11 +89,12 @@ public class PrepareAndroid {
     static void extractClasses(Path aar, Path out) throws IOException {
         Path stamp = target.resolve("aar-stamps").resolve(out.getFileName() + "-" + aar.getFileName());
         if (Files.exists(stamp)) return;
+        boolean jetify = JETIFY.stream().anyMatch(aar.getFileName().toString()::startsWith);
         try (ZipFile zip = new ZipFile(aar.toFile())) {
             for (ZipEntry e : Collections.list(zip.entries())) {
                 String n = e.getName();
                 if (n.equals("classes.jar") || (n.startsWith("libs/") && n.endsWith(".jar"))) {
-                    unzipJar(zip.getInputStream(e), out);
+                    unzipJar(zip.getInputStream(e), out, jetify);
                 }
             }
         }
@@ -86,7 +102,7 @@ public class PrepareAndroid {
         Files.writeString(stamp, "");
     }
 
-    static void unzipJar(InputStream in, Path out) throws IOException {
+    static void unzipJar(InputStream in, Path out, boolean jetify) throws IOException {
         ZipInputStream z = new ZipInputStream(in);
         for (ZipEntry e; (e = z.getNextEntry()) != null; ) {
             String n = e.getName();
@@ -94,8 +110,38 @@ public class PrepareAndroid {
             Path f = out.resolve(n).normalize();
             if (!f.startsWith(out)) continue;
             Files.createDirectories(f.getParent());
-            Files.copy(z, f, StandardCopyOption.REPLACE_EXISTING);
+            byte[] data = z.readAllBytes();
+            Files.write(f, jetify && n.endsWith(".class") ? jetify(data) : data);
         }
+    }
+
+    /** Rewrites the support-library names in a class file's UTF8 constants (class names and descriptors). */
+    static byte[] jetify(byte[] c) throws IOException {
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(c));
+        ByteArrayOutputStream buf = new ByteArrayOutputStream(c.length + 256);
+        DataOutputStream out = new DataOutputStream(buf);
+        out.writeInt(in.readInt());
+        out.writeInt(in.readInt());
+        int count = in.readUnsignedShort();
+        out.writeShort(count);
+        for (int i = 1; i < count; i++) {
+            int tag = in.readUnsignedByte();
+            out.writeByte(tag);
+            switch (tag) {
+                case 1 -> {
+                    String v = in.readUTF();
+                    for (String[] m : SUPPORT_TO_ANDROIDX) v = v.replace(m[0], m[1]);
+                    out.writeUTF(v);
+                }
+                case 5, 6 -> { out.writeLong(in.readLong()); i++; }
+                case 3, 4, 9, 10, 11, 12, 17, 18 -> out.writeInt(in.readInt());
+                case 15 -> { out.writeByte(in.readUnsignedByte()); out.writeShort(in.readUnsignedShort()); }
+                case 7, 8, 16, 19, 20 -> out.writeShort(in.readUnsignedShort());
+                default -> throw new IOException("constant tag " + tag);
+            }
+        }
+        in.transferTo(out);
+        return buf.toByteArray();
     }
 
     /** Copies res/ (rewritten for aapt1) and assets/; returns the AAR's package when its R.txt is not empty. */

@@ -85,7 +85,7 @@ import app.chat.ConversationMessageAdapter
 import callbacks.LoadCallback
 import callbacks.LoadCallback2
 import nk.RxConsumer
-import chatscreen.ChatScreenFragment
+import app.chat.ui2.ChatFragment as ChatScreenFragment
 import clicks.ClickHandler
 import app.ui.helper.ResponseCallback
 import app.dialog.ConfirmDialog

@@ -7,6 +7,8 @@ import android.content.Intent
 import android.content.res.Resources
 import android.util.DisplayMetrics
 import android.util.TypedValue
+import live.dimo.iDimo.utils.storage.StorageType
+import storage.AccountIdHolder
 
 /**
  * dp to pixel conversion and screen sizes, plus the table of floating windows by tag.
@@ -56,6 +58,10 @@ object DensityUtils {
     fun release() {
         floatWindowTags?.remove("default_float_window_tag")
     }
+
+    /** The folder of the given kind under the app's base storage directory, e.g. ".../room/svga/". */
+    @JvmStatic
+    fun getStoragePath(type: StorageType): String = (AccountIdHolder.getInstance().basePath ?: "") + type.storagePath
 
     /** Opens the level gift task screen. */
     @JvmStatic

@@ -18,13 +18,11 @@ import io.rong.imkit.model.NoticeContent
 import app.chatroom2.UserListCallback
 import app.chatroom2.RelationListFragment
 
-import settings.AccountCallback
-import settings.CallbackConsumer
+import app.callback4.ActivityResultHandler
 
 import app.chat.ui2.MainMessageFragment
 
 import kotlin.jvm.internal.Ref
-import kotlin.sequences.`SequencesKt___SequencesKt$minus$1`
 
 import live.dimo.iDimo.R
 import live.dimo.iDimo.api.network.CommonApi
@@ -88,7 +86,7 @@ import stack.ActivityStack
 import livedata.ObservableLiveData
 
 import kingdom.KingPage
-import kingdom.KingdomProfit
+import model.ValueTriple
 
 import json.JsonUtils
 
@@ -144,11 +142,11 @@ class DispatchLambda(
             }
             2 -> run {
                 val throwable = obj as Throwable
-                val quickProxyReq = target as FinishCallback
+                val quickProxyReq = target as () -> Unit
                 // The finish callback runs before the error is handled, so the caller is released
                 // even if handling throws.
                 quickProxyReq.invoke()
-                ((payload as LoginBaseViewModel).loginUnionApi.value as LoginUnionApi)
+                (payload as LoginBaseViewModel).loginUnionApi
                     .rxErrorHandler.handlerFactory.handleError(throwable)
                 Unit
             }
@@ -186,10 +184,11 @@ class DispatchLambda(
                     view.isClickable = false
                     val flowable = setting.api().delAccount()
                         .compose(RxUtils.rxSchedulerIoToMain())
-                        .doFinally(DispatchAction(15, view))
-                    val callback = AccountCallback(activity, 0)
+                        .doFinally { view.isClickable = true }
+                    // the same end as a logout: the user data is cleared and login opens
+                    val callback = ActivityResultHandler(activity, 0)
                     setting.addDisposable(
-                        flowable.subscribe(CallbackConsumer(4, callback), setting.api().onError)
+                        flowable.subscribe({ callback.invoke(it) }, setting.api().onError)
                     )
                 }
                 Unit
@@ -208,7 +207,6 @@ class DispatchLambda(
                 (payload as CommonApi).rxErrorHandler.handlerFactory.handleError(throwable)
                 Unit
             }
-            8 -> `SequencesKt___SequencesKt$minus$1`.a(target as Ref.BooleanRef, payload, obj)
             9 -> run {
                 val seatInfo = payload as ChatRoomSeatInfo
                 val roomUserCardType = (obj as DialogItem).selValue
@@ -403,7 +401,7 @@ class DispatchLambda(
                         // Type 1 picks giftProfit; null or any other type picks gameProfit.
                         val profit = if (type == null || type != 1) resp.gameProfit else resp.giftProfit
                         (payload as MyKingdomViewModel).profitData.value.setValue(
-                            KingdomProfit(req.type, resp.allProfit, resp.memberCnt, profit, resp.newMemberCnt)
+                            ValueTriple(req.type, resp.allProfit, resp.memberCnt, profit, resp.newMemberCnt)
                         )
                     }
                 }

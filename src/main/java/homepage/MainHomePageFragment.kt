@@ -38,7 +38,7 @@ class MainHomePageFragment :
 
     //region viewModel
     override fun observeViewModel() {
-        viewModel.homeConfig.observe(this, LiveDataObserverWrapper(PageCallback(this, 29)))
+        viewModel.homeData.observe(this, LiveDataObserverWrapper(PageCallback(this, 29)))
     }
     //endregion
 
@@ -99,11 +99,11 @@ class MainHomePageFragment :
         // Emits one value 3 seconds after setup, then moves onto the io scheduler before the
         // request is made.
         val delayed = Observable.just(1).delay(3L, TimeUnit.SECONDS).observeOn(Schedulers.io())
-        val requestCallback = HomePageCallback(advApiLazy, 1)
+        val requestCallback = ActionHandler(advApiLazy, 1)
         val request = delayed.flatMap(ActionWrapper(requestCallback, 2))
             .compose(RxUtils.rxSchedulerIoToMain())
             .doFinally(ActionWrapper(homeViewModel, 3))
-        val resultCallback = HomePageCallback(homeViewModel, 2)
+        val resultCallback = ActionHandler(homeViewModel, 2)
         homeViewModel.e(request.subscribe(ResultConsumer(resultCallback, 19), (advApiLazy.value as AdvApi).onError))
     }
 

@@ -39,7 +39,7 @@ class RankListFragment : BaseBindingFragment<CommonSmartRecyclerBinding, RankLis
 
     val listReq: GetListReq by lazy { GetListReq() }
 
-    private val rankList = mutableListOf<RankItem>()
+    val rankList = mutableListOf<RankItem>()
 
     override fun onPageCreated() {
     }

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import live.dimo.iDimo.databinding.ActivityRankListBaseBinding
 import live.dimo.iDimo.ui.base.DescListViewModel
 import live.dimo.iDimo.ui.homepage.RankListBaseActivity
-import viewmodel.ViewModelLookup
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Mode 0 wraps includeItemSel's root in a view holder. Every other mode returns the activity's
@@ -18,7 +18,7 @@ class RankListLazyInitializer(val activity: RankListBaseActivity, val mode: Int)
                     BaseViewHolder((c as ActivityRankListBaseBinding).includeItemSel.root)
                 }
                 else -> {
-                    ViewModelLookup.of(this).get(DescListViewModel::class.java)
+                    ViewModelProvider(this).get(DescListViewModel::class.java)
                 }
             }
         }

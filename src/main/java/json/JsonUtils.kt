@@ -15,11 +15,13 @@ import stack.ActivityStack
  */
 object JsonUtils {
 
+    /** The object in the text, as the parser returns it (null for empty text, like a Java caller sees it). */
     @JvmStatic
-    fun <T> fromJson(json: String?, clazz: Class<T>): T? = if (json.isNullOrEmpty()) null else JSON.parseObject(json, clazz)
+    @Suppress("UNCHECKED_CAST")
+    fun <T> fromJson(json: String?, clazz: Class<T>): T = (if (json.isNullOrEmpty()) null else JSON.parseObject(json, clazz)) as T
 
     @JvmStatic
-    fun <T> parseObject(json: String?, clazz: Class<T>): T? = fromJson(json, clazz)
+    fun <T> parseObject(json: String?, clazz: Class<T>): T = fromJson(json, clazz)
 
     /** The JSON object in the text; an empty object for empty or invalid text. */
     @JvmStatic

@@ -4,11 +4,9 @@ import android.graphics.drawable.AnimationDrawable
 import android.view.View
 import android.widget.ImageView
 import com.luck.picture.lib.entity.LocalMedia
-import java.util.Locale
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
-import java.util.regex.Pattern
 import kotlin.jvm.internal.Ref
 import live.dimo.iDimo.api.network.UserApi
 import live.dimo.iDimo.app.live.ChatRoomCenter
@@ -28,7 +26,6 @@ import live.dimo.iDimo.ui.circles.CirclesDetailActivity
 import live.dimo.iDimo.ui.circles.vm.PublishNewsViewModel
 import live.dimo.iDimo.ui.message.vm.MainMessageViewModel
 import okhttp3.ResponseBody
-import retrofit2.Response
 import app.dialog.ListPanel
 import app.dialog.PrizeResultDialog
 import app.dialog.CountdownDialog
@@ -40,17 +37,11 @@ import app.dialog.LoadingDialog
 import stack.ActivityStack
 import strings.StringResUtils
 import report.ReportHelper
-import h8.HeaderUtils
 import loading.DialogHolder
-import an.TaskRegistry
 import app.image.ImageLoader
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import om.TaskFileUtils
 import qj.SubscribeConsumer
-import qm.DownloadDefaults
-import wm.DownloadEngine
-import xm.DownloadTaskWrapper
 
 /**
  * Dispatches on caseId. first and second are captured context and p1 is the callback argument. A
@@ -311,68 +302,7 @@ class ResultCallbackHandler(
                 }
                 Unit
             }
-            else -> {
-                val response = p1 as Response<*>
-                // Non-2xx responses throw before any registration or enqueue.
-                if (!response.isSuccessful()) throw IllegalStateException("Request failed!")
-                val taskWrapper: DownloadTaskWrapper = first as DownloadTaskWrapper
-                val config = taskWrapper.config
-                // A file name already set in the config wins, and nothing is derived from the
-                // response.
-                if (config.fileName.isEmpty()) {
-                    val urlAsString: String = response.raw().request().url().toString()
-                    val headerContentDisposition: String =
-                        HeaderUtils.getHeader(response, "Content-Disposition")
-                            .lowercase(Locale.getDefault())
-                    var fileName = ""
-                    if (headerContentDisposition.isNotEmpty()) {
-                        // 从 content-disposition 头中获取文件名
-                        val pattern = Pattern.compile(".*filename=(.*)")
-                        val matcher = pattern.matcher(headerContentDisposition)
-                        if (matcher.find()) {
-                            var name = matcher.group(1)
-                            // A leading and a trailing quote are stripped independently, one each
-                            // at most.
-                            if (name.startsWith("\"")) name = name.substring(1)
-                            if (name.endsWith("\"")) name =
-                                name.substring(0, name.length - 1)
-                            // Only the last path segment is kept, so "../x.bin" becomes "x.bin". A
-                            // bare "." or ".." yields "" and falls back to the URL name.
-                            fileName = lastPathSegment(name.trim())
-                        }
-                    }
-                    if (fileName.isEmpty()) fileName = lastPathSegment(HeaderUtils.fileNameFromUrl(urlAsString))
-                    config.fileName = fileName
-                }
-
-                //全局配置了默认下载目录
-                if (config.dir.isEmpty()) config.dir = DownloadDefaults.defaultDir
-
-                //检查是否有重复任务
-                synchronized(taskWrapper.registry) {
-                    // The duplicate checks and both insertions run under one lock, so two calls
-                    // sharing this registry cannot both pass for the same id or path. A failed
-                    // check throws before anything is registered.
-                    if (TaskRegistry.taskIds[config.id] != null) throw IllegalStateException("Task [" + config.id + " is exists!")
-                    val filePath =
-                        TaskFileUtils.getTaskFile(config).getCanonicalPath()
-                    if (TaskRegistry.filePaths.get(filePath) != null) throw IllegalStateException("File [$filePath] is occupied!")
-                    TaskRegistry.taskIds[config.id] = config.id
-                    TaskRegistry.filePaths[filePath] = filePath
-                }
-
-                (second as Ref.BooleanRef).element = true
-                (taskWrapper.engine as DownloadEngine).enqueue(config)
-                Unit
-            }
+            else -> Unit
         }
-    }
-
-    /**
-     * Splits on both '/' and '\'. "a/b\c.txt " gives "c.txt", and ".." gives "".
-     */
-    private fun lastPathSegment(name: String): String {
-        val segment = name.substringAfterLast('/').substringAfterLast('\\').trim()
-        return if (segment == "." || segment == "..") "" else segment
     }
 }

@@ -137,6 +137,13 @@ object ActivityUtils {
     @JvmStatic
     fun getGiftCode(context: Context): Int = getVersionCode(context)
 
+    /**
+     * Phone login by SMS code (else by password). Off: the login screen has a password field and
+     * no way to request a code.
+     */
+    @JvmStatic
+    fun isSmsLoginEnabled(): Boolean = false
+
     /** Whether the app is a debuggable build. */
     @JvmStatic
     fun isDebug(): Boolean {

@@ -5,6 +5,8 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
+import android.os.Parcelable
 import live.dimo.iDimo.entity.common.WebPath
 import stack.ActivityStack
 
@@ -63,4 +65,15 @@ object WebNavigator {
             e.printStackTrace()
         }
     }
+
+    /** Opens the private chat of [chatParams] (a ChatParams; ChatActivity, extra "chatParams") with any [extras]. */
+    @JvmStatic
+    fun openChat(context: Context, chatParams: Parcelable, extras: Bundle?) {
+        val intent = Intent().setComponent(ComponentName(context, "live.dimo.iDimo.ui.message.ChatActivity"))
+        if (extras != null) intent.putExtras(extras)
+        start(context, intent.putExtra("chatParams", chatParams))
+    }
+
+    @JvmStatic
+    fun startChat(context: Context, chatParams: Parcelable, extras: Bundle?) = openChat(context, chatParams, extras)
 }

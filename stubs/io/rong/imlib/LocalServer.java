@@ -410,6 +410,22 @@ public final class LocalServer {
         return true;
     }
 
+    /** Removes the messages with these ids from the conversation of this user. */
+    boolean deleteMessages(String userId, Conversation.ConversationType type, String targetId, int[] messageIds) {
+        boolean removed = false;
+        synchronized (this) {
+            Conv conv = conv(userId, type, targetId, false);
+            if (conv == null) {
+                return false;
+            }
+            for (int id : messageIds) {
+                removed |= conv.messages.removeIf(m -> m.getMessageId() == id);
+            }
+        }
+        notifyStore(userId, type, targetId, null);
+        return removed;
+    }
+
     void typing(String senderId, Conversation.ConversationType type, String targetId, String objectName) {
         if (type != Conversation.ConversationType.PRIVATE) {
             return;

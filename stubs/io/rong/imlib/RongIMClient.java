@@ -345,6 +345,19 @@ public class RongIMClient {
         }
     }
 
+    public void deleteMessages(Conversation.ConversationType type, String targetId, int[] messageIds, ResultCallback<Boolean> callback) {
+        if (currentUserId == null) {
+            if (callback != null) {
+                callback.onError(ErrorCode.RC_NET_UNAVAILABLE);
+            }
+            return;
+        }
+        boolean removed = LocalServer.get().deleteMessages(currentUserId, type, targetId, messageIds);
+        if (callback != null) {
+            callback.onSuccess(removed);
+        }
+    }
+
     // ---- chat rooms
 
     public void joinChatRoom(String roomId, int defMessageCount, OperationCallback callback) {

@@ -15,13 +15,16 @@ import java.util.List;
 @MessageTag(value = "RC:TxtMsg", flag = MessageTag.ISCOUNTED)
 public class TextMessage extends MessageContent {
     private String content;
+    private String extra;
 
     public TextMessage() {
     }
 
     public TextMessage(byte[] data) {
         try {
-            content = new JSONObject(new String(data, StandardCharsets.UTF_8)).optString("content", null);
+            JSONObject json = new JSONObject(new String(data, StandardCharsets.UTF_8));
+            content = json.optString("content", null);
+            extra = json.optString("extra", null);
         } catch (Exception e) {
             content = null;
         }
@@ -41,10 +44,19 @@ public class TextMessage extends MessageContent {
         this.content = content;
     }
 
+    /** Free text the app attaches to the message; it travels with it. */
+    public String getExtra() {
+        return extra;
+    }
+
+    public void setExtra(String extra) {
+        this.extra = extra;
+    }
+
     @Override
     public byte[] encode() {
         try {
-            return new JSONObject().put("content", content).toString().getBytes(StandardCharsets.UTF_8);
+            return new JSONObject().put("content", content).put("extra", extra).toString().getBytes(StandardCharsets.UTF_8);
         } catch (Exception e) {
             return null;
         }
@@ -63,12 +75,15 @@ public class TextMessage extends MessageContent {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(content);
+        dest.writeString(extra);
     }
 
     public static final Creator<TextMessage> CREATOR = new Creator<TextMessage>() {
         @Override
         public TextMessage createFromParcel(Parcel in) {
-            return obtain(in.readString());
+            TextMessage message = obtain(in.readString());
+            message.extra = in.readString();
+            return message;
         }
 
         @Override

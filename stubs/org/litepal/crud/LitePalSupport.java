@@ -13,10 +13,6 @@ public class LitePalSupport {
         return baseObjId > 0;
     }
 
-    public long getBaseObjId() {
-        return baseObjId;
-    }
-
     /** Inserts the object, or updates its row when it was saved before. False when SQLite refuses it. */
     public boolean save() {
         return Crud.save(this);

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import app.image.ImageLoader
 import app.ui.helper.UserBadgeUtils
-import app.util.formatCount
+import format.NumberFormatUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.facebook.drawee.view.SimpleDraweeView
 import com.opensource.svgaplayer.SVGAImageView
@@ -23,7 +23,7 @@ import live.dimo.iDimo.entity.chatroom.ChatRoomSeatInfo
  */
 class PkSeatAdapter(
     private val seatType: Int,
-    data: ArrayList<ChatRoomSeatInfo>
+    data: ArrayList<ChatRoomSeatInfo>?
 ) : SeatAdapter(data), SeatTyped {
 
     private val avatarSizeLazy = lazy { context.resources.getDimensionPixelSize(R.dimen.seat_avatar_size) }
@@ -54,7 +54,7 @@ class PkSeatAdapter(
             // The first tick comes after 2 seconds and then one every second, and each tick
             // replays the stored volume of every occupied position. Errors are only logged. The
             // subscription is kept with the adapter's other disposables.
-            disposablesLazy.value.a(
+            disposablesLazy.value.add(
                 io.reactivex.Observable.interval(2L, 1L, TimeUnit.SECONDS)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe({
@@ -223,7 +223,7 @@ class PkSeatAdapter(
             scoreTv.setBackgroundResource(bgRes)
             // An empty seat shows "0" even if a star value is present.
             scoreTv.text = if (!item.isEmptySeat()) {
-                (item.star ?: 0).formatCount()
+                NumberFormatUtils.formatCount(item.star ?: 0)
             } else {
                 "0"
             }
@@ -350,6 +350,13 @@ class PkSeatAdapter(
         }
         // Base binding runs after all the view state above has been set.
         super.bindSeat(holder, item)
+    }
+
+    /**
+     * A speaking volume on an occupied seat replays its ring; null (an emptied seat) does nothing.
+     */
+    private fun updateVolume(position: Int, volume: Int?) {
+        if ((volume ?: 0) > 0) notifyItemChanged(position, true)
     }
 
     override fun onBindViewHolder(

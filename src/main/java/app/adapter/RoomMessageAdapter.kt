@@ -31,10 +31,10 @@ import live.dimo.iDimo.im.message.room.RoomTxtMsg
 import callback.ImageLoadCallback
 import app.image.ImageLoader
 import json.JsonUtils
-import message.ChatMessage
+import chat.ChatMessage
 import format.NumberFormatUtils
 import strings.StringResUtils
-import roommessage.UserMessage
+import roommessages.UserMessage
 import span.DrawableSpan
 import stringutil.StringConcat
 import textutil.NumberPadUtil
@@ -58,7 +58,7 @@ class RoomMessageAdapter(list: FixSizeLinkedList<ChatMessage>) : BaseMultiItemQu
      */
     init {
         addChildClickViewIds(R.id.hiIv)
-        r.add(R.id.msgLl)
+        addChildLongClickViewIds(R.id.msgLl)
         addItemType(100, R.layout.item_chatroom_msg)
     }
 

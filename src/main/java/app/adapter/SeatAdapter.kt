@@ -10,6 +10,7 @@ import com.opensource.svgaplayer.SVGAImageView
 import java.util.LinkedList
 import java.util.concurrent.TimeUnit
 import live.dimo.iDimo.R
+import live.dimo.iDimo.app.live.ChatRoomCenter
 import live.dimo.iDimo.common.ImageUrlConfig
 import live.dimo.iDimo.common.svga.SvgaUtils
 import live.dimo.iDimo.entity.chatroom.ChatRoomSeatInfo
@@ -25,22 +26,22 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 abstract class SeatAdapter(data: ArrayList<ChatRoomSeatInfo>?) :
     BaseQuickAdapter<ChatRoomSeatInfo, BaseViewHolder>(R.layout.item_seat, data) {
 
-    val joinRoomInfo: JoinRoomInfo by lazy { JoinRoomInfo.get() }
+    val joinRoomInfo: JoinRoomInfo by lazy { ChatRoomCenter.instance.joinRoomInfo }
 
     var seatParams: SeatParams? = null
 
-    private val clearCallback by lazy {
+    val clearCallbackLazy = lazy {
         SvgaCallBack {}
     }
 
-    private val seatCallback by lazy {
+    val seatCallbackLazy = lazy {
         SvgaCallBack {}
     }
     var animationEnabled = true
 
     // 存排队或延迟任务的 Disposable
     private val svgaMapLazy = lazy { hashMapOf<Int, SvgaUtils>() }
-    private val disposables = lazy { io.reactivex.disposables.CompositeDisposable() }
+    val disposablesLazy = lazy { io.reactivex.disposables.CompositeDisposable() }
     /**
      * Holds the latest clear timer per position so enqueueData can cancel it when new data
      * arrives.
@@ -57,7 +58,7 @@ abstract class SeatAdapter(data: ArrayList<ChatRoomSeatInfo>?) :
      * handling.
      */
     override fun onBindViewHolder(
-        viewHolder: RecyclerView.ViewHolder,
+        viewHolder: BaseViewHolder,
         position: Int,
         payloads: MutableList<Any>
     ) {
@@ -65,8 +66,9 @@ abstract class SeatAdapter(data: ArrayList<ChatRoomSeatInfo>?) :
         convertPayloads(holder, position, payloads)
     }
 
-    override fun convertPayloads(holder: BaseViewHolder, position: Int, payloads: List<Any>) {
-        super.convertPayloads(holder, position, payloads)
+    open fun convertPayloads(holder: BaseViewHolder, position: Int, payloads: List<Any>) {
+        // a payload (a volume tick) only drives the ring; without one the seat is bound in full
+        if (payloads.isEmpty()) super.onBindViewHolder(holder, position)
         // 获取当前 ViewHolder 下的 SvgaUtils 实例
         val svgaView = holder.getViewOrNull<SVGAImageView>(R.id.ivSeatRing) ?: return
         val svgaUtils = svgaMapLazy.value[holder.layoutPosition]
@@ -91,10 +93,10 @@ abstract class SeatAdapter(data: ArrayList<ChatRoomSeatInfo>?) :
             utils.release()
         }
         svgaMapLazy.value.clear()
-        disposables.value.clear()
+        disposablesLazy.value.clear()
     }
 
-    final override fun onViewRecycled(viewHolder: RecyclerView.ViewHolder) {
+    final override fun onViewRecycled(viewHolder: BaseViewHolder) {
         val holder = viewHolder as BaseViewHolder
         super.onViewRecycled(holder)
     }
@@ -119,7 +121,7 @@ abstract class SeatAdapter(data: ArrayList<ChatRoomSeatInfo>?) :
             }
             .subscribe {}
         timerMapLazy.value[position] = disposable
-        disposables.value.add(disposable)
+        disposablesLazy.value.add(disposable)
     }
 
     fun enqueueData(position: Int, data: Any) {
@@ -136,7 +138,7 @@ abstract class SeatAdapter(data: ArrayList<ChatRoomSeatInfo>?) :
         // map.
         if (mLastTimerMap.containsKey(position)) {
             mLastTimerMap[position]?.let { t ->
-                disposables.value.remove(t)
+                disposablesLazy.value.remove(t)
                 mLastTimerMap.remove(position)
             }
         }
@@ -161,7 +163,7 @@ abstract class SeatAdapter(data: ArrayList<ChatRoomSeatInfo>?) :
                 val realUrl = url
                 // A null muted value counts as muted, so no ring plays.
                 val shouldAnim = item.muted == false
-                if (animationEnabled && shouldAnim && !item.isEmptySeat) {
+                if (animationEnabled && shouldAnim && !item.isEmptySeat()) {
                     // The tag holds the URL already loaded, so rebinding the same seat does not
                     // reload the animation.
                     if (realUrl != svgaView.tag) {

@@ -14,7 +14,7 @@ import live.dimo.iDimo.entity.chatroom.ChatRoomSeatInfo
 /**
  * 最多两排的座位适配器。
  */
-class SeatAdapter2(private val seatType: Int, data: ArrayList<ChatRoomSeatInfo>) :
+class SeatAdapter2(private val seatType: Int, data: ArrayList<ChatRoomSeatInfo>?) :
     SeatAdapter(data), SeatTyped {
 
     /**

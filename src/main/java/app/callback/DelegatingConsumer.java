@@ -1,9 +1,10 @@
 package app.callback;
 
-import errors.ApiErrorCallback;
+import callbacks.ApiErrorCallback;
 
-import handlers.ResultHandler;
-import handlers.ValueHandler;
+import callbacks.LoginResultAction;
+import callbacks.LoginResultConsumer;
+import lambdas.ViewModelAction;
 
 import dispatch.DispatchLambda;
 import dispatch.InvitationConsumer;
@@ -17,7 +18,7 @@ import live.dimo.iDimo.entity.recharge.PaidInApp;
 
 import io.reactivex.functions.Consumer;
 
-import register.RegisterInfoListener;
+import listener.ModeConsumer;
 
 import app.callback2.ResultCallback;
 import results.UserInfoCallback;
@@ -99,7 +100,7 @@ public final class DelegatingConsumer implements Consumer {
                 return;
             }
             case 13: {
-                ((RegisterInfoListener) target).invoke(t);
+                ((ModeConsumer) target).invoke(t);
                 return;
             }
             case 14: {
@@ -128,27 +129,27 @@ public final class DelegatingConsumer implements Consumer {
                 return;
             }
             case 20: {
-                ((ValueHandler) target).invoke(t);
+                ((LoginResultAction) target).invoke(t);
                 return;
             }
             case 21: {
-                ((ValueHandler) target).invoke(t);
+                ((ViewModelAction) target).invoke(t);
                 return;
             }
             case 22: {
-                ((ValueHandler) target).invoke(t);
+                ((ViewModelAction) target).invoke(t);
                 return;
             }
             case 23: {
-                ((ValueHandler) target).invoke(t);
+                ((ViewModelAction) target).invoke(t);
                 return;
             }
             case 24: {
-                ((ValueHandler) target).invoke(t);
+                ((ViewModelAction) target).invoke(t);
                 return;
             }
             case 25: {
-                ((ResultHandler) target).invoke(t);
+                ((LoginResultConsumer) target).invoke(t);
                 return;
             }
             case 26: {
@@ -156,17 +157,17 @@ public final class DelegatingConsumer implements Consumer {
                 return;
             }
             case 27: {
-                ((ValueHandler) target).invoke(t);
+                ((LoginResultAction) target).invoke(t);
                 return;
             }
             case 28: {
-                ((ValueHandler) target).invoke(t);
+                ((LoginResultAction) target).invoke(t);
                 return;
             }
             // Any kind above 28, or a negative kind, lands here and treats target as a
-            // ValueHandler.
+            // LoginResultAction.
             default: {
-                ((ValueHandler) target).invoke(t);
+                ((LoginResultAction) target).invoke(t);
                 return;
             }
         }

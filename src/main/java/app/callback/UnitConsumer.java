@@ -2,9 +2,6 @@ package app.callback;
 
 import android.graphics.Bitmap;
 
-import com.google.firebase.inappmessaging.internal.DisplayCallbacksImpl;
-import com.google.firebase.inappmessaging.internal.InAppMessageStreamManager;
-import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCampaignsResponse;
 
 import download.DownloadResult;
 
@@ -68,52 +65,6 @@ public final class UnitConsumer implements Consumer {
             case 6: {
                 Throwable error = (Throwable) t;
                 Unit unit = Unit.INSTANCE;
-                return;
-            }
-            case 7: {
-                DisplayCallbacksImpl.b((Throwable) t);
-                return;
-            }
-            case 8: {
-                DisplayCallbacksImpl.c((Throwable) t);
-                return;
-            }
-            case 9: {
-                // Kinds 9 to 17 hand t to InAppMessageStreamManager; 9 needs a Boolean, 11 and 16
-                // a FetchEligibleCampaignsResponse, 13 a String, the rest a Throwable.
-                InAppMessageStreamManager.i((Boolean) t);
-                return;
-            }
-            case 10: {
-                InAppMessageStreamManager.l((Throwable) t);
-                return;
-            }
-            case 11: {
-                InAppMessageStreamManager.s((FetchEligibleCampaignsResponse) t);
-                return;
-            }
-            case 12: {
-                InAppMessageStreamManager.y((Throwable) t);
-                return;
-            }
-            case 13: {
-                InAppMessageStreamManager.w((String) t);
-                return;
-            }
-            case 14: {
-                InAppMessageStreamManager.x((Throwable) t);
-                return;
-            }
-            case 15: {
-                InAppMessageStreamManager.t((Throwable) t);
-                return;
-            }
-            case 16: {
-                InAppMessageStreamManager.h((FetchEligibleCampaignsResponse) t);
-                return;
-            }
-            case 17: {
-                InAppMessageStreamManager.n((Throwable) t);
                 return;
             }
             case 18: {

@@ -20,7 +20,7 @@ import live.dimo.iDimo.entity.gift.GiftConfigAppResp
 import live.dimo.iDimo.entity.kingdom.KingdomShare
 import org.litepal.LitePal
 import download.LongAccumulator
-import timetext.NumberPadUtil
+import textutil.NumberPadUtil
 
 /**
  * Each selector fixes the type that value is cast to. Passing any other type throws
@@ -96,7 +96,7 @@ class ResultCallback(val selector: Int) : (Any?) -> Any? {
             16 -> {
                 return  run {
                     val item = value as EmojiItem
-                    val seatInfo = ChatRoomCenter.instance.mySeatInfo
+                    val seatInfo = ChatRoomCenter.instance.getMySeatInfo()
                     // sends the clicked emoji from the user's own seat
                     seatInfo ?.apply {
                         // A null seatSeq or userCode is sent as 0. When mySeatInfo is null,

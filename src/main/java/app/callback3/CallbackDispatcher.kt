@@ -27,7 +27,7 @@ import app.json.NetworkLog
 import app.json.NetworkLogCallback
 import app.kingdom.InvitationFragment
 import app.kingdom.MyKingdomCodeFragment
-import app.me.CpPageFragment
+import app.callbacks.CpListFragment
 import app.callbacks.DressUpPageFragment
 import app.navigation.NavigationStack
 import app.ui.listener.LazyProvider
@@ -149,9 +149,9 @@ class CallbackDispatcher(
                 val resp = extra as UserSharingListInfoResp
                 val fragment = target as CirclesPageFragment
                 // Menu ids other than 1 and 2 are ignored.
-                if (item.id == 1) {
+                if (item.selValue == 1) {
                     (fragment.viewModel as MainCirclesPageViewModel).handleSharing(arg as View, resp)
-                } else if (item.id == 2) {
+                } else if (item.selValue == 2) {
                     val activity = fragment.requireActivity()
                     ReportUserActivity.start(activity, resp.sharingId, ReportType.CIRCLE.type)
                 }
@@ -162,9 +162,9 @@ class CallbackDispatcher(
                 val resp = extra as UserSharingListInfoResp
                 val fragment = target as CircleListFragment
                 // Same menu handling as the previous case, for the list fragment.
-                if (item.id == 1) {
+                if (item.selValue == 1) {
                     (fragment.viewModel as MainCirclesPageViewModel).handleSharing(arg as View, resp)
-                } else if (item.id == 2) {
+                } else if (item.selValue == 2) {
                     val activity = fragment.requireActivity()
                     ReportUserActivity.start(activity, resp.sharingId, ReportType.CIRCLE.type)
                 }
@@ -223,7 +223,7 @@ class CallbackDispatcher(
             }
             3 -> {
                 if (a as Boolean) {
-                    val viewModel = (target as CpPageFragment).viewModel as CPViewModel
+                    val viewModel = (target as CpListFragment).viewModel as CPViewModel
                     viewModel.operateCp((arg as View?)!!, extra as CpVO, 4)
                 }
                 return Unit

@@ -264,7 +264,7 @@ class CallbackDispatcher(
                 Unit
             }
             12 -> {
-                (target as GreetListViewModel).greetRepo.value.rxErrorHandler.handlerFactory.handleError(p as Throwable)
+                (target as GreetListViewModel).greetRepo.rxErrorHandler.handlerFactory.handleError(p as Throwable)
                 Unit
             }
             13 -> {

@@ -12,7 +12,7 @@ class RichLevelCallback(private val viewModel: RichLevelViewModel, private val t
             0 -> {
                 p1 as BaseResponseWrapper<*>
                 if (p1.success)
-                    viewModel.levelLiveData.value = p1.data as User
+                    viewModel.benefitsLiveData.value = p1.data // level/rich/benefits
                 else
                     showToast(p1.errorMessage)
                 Unit
@@ -20,7 +20,7 @@ class RichLevelCallback(private val viewModel: RichLevelViewModel, private val t
             1 -> {
                 p1 as BaseResponseWrapper<*>
                 if (p1.success)
-                    viewModel.levelListLiveData.value = p1.data as MutableList<RichLevel>
+                    viewModel.taskLiveData.value = p1.data // level/rich/task
                 else
                     showToast(p1.errorMessage)
                 Unit
@@ -30,7 +30,7 @@ class RichLevelCallback(private val viewModel: RichLevelViewModel, private val t
             else -> {
                 p1 as BaseResponseWrapper<*>
                 if (p1.success) {
-                    viewModel.richLiveData.value = p1.data as User
+                    viewModel.richLiveData.value = p1.data
                 } else
                     showToast(p1.errorMessage)
                 Unit

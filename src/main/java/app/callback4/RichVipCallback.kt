@@ -14,7 +14,7 @@ class RichVipCallback(private val obj: RichVipViewModel, private val type: Int) 
             else -> {
                 p1 as BaseResponseWrapper<*>
                 if (p1.success)
-                    obj.richVipLiveData.value = p1.data as MutableList<UserListLevelResponse>
+                    obj.richVipLiveData.value = p1.data // the LevelGiftVO of level/myVip
                 else
                     showToast(p1.errorMessage)
                 Unit

@@ -14,27 +14,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
-import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
-import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
-import com.google.firebase.inappmessaging.internal.CampaignCacheClient
-import com.google.firebase.inappmessaging.internal.ProxyAnalyticsConnector
-import com.google.firebase.inappmessaging.internal.RateLimitProto
-import com.google.firebase.inappmessaging.internal.RateLimiterClient
-import com.google.firebase.inappmessaging.internal.injection.modules.ProgrammaticContextualTriggerFlowableModule
-import com.google.firebase.inject.Deferred
-import com.google.firebase.inject.Provider
-import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCampaignsResponse
 
 import app.dialog.DialogItem
 import app.dialog.MultiTypeDialog
 
 import gift.IntervalCounterFunction
 
-import io.reactivex.FlowableEmitter
-import io.reactivex.FlowableOnSubscribe
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.ObservableSource
@@ -42,10 +27,6 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
-import io.reactivex.functions.Predicate
-import io.rong.common.fwlog.IFwLogWriter
-import io.rong.imlib.IHandler
-import io.rong.imlib.RongCoreClientImpl
 
 import java.util.ArrayList
 
@@ -92,7 +73,7 @@ import app.image.ImageLoader
  * ClassCastException only when the callback fires.
  */
 class CallbackDispatcher(val target: Any,
-                         val kind: Int) : OnItemClickListener, SynchronizationGuard.CriticalSection<Any?>, IFwLogWriter, Function<Any, Any?>, BiFunction<Any, Any, Any?>, Action, Predicate<Any?>, Deferred.DeferredHandler<Any?>, OnItemChildClickListener, ObservableOnSubscribe<Any?>, FlowableOnSubscribe<Any?> {
+                         val kind: Int) : OnItemClickListener, Function<Any, Any?>, BiFunction<Any, Any, Any?>, Action, OnItemChildClickListener, ObservableOnSubscribe<Any?> {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (kind) {
             0 -> {
@@ -169,33 +150,6 @@ class CallbackDispatcher(val target: Any,
         }
     }
 
-    /**
-     * Kinds 2, 3 and 4 map to their stores. Every other kind expects a WorkInitializer target.
-     */
-    override fun execute(): Any? {
-        when (kind) {
-            2 -> {
-                return (target as EventStore).cleanUp()
-            }
-
-            3 -> {
-                return (target as ClientHealthMetricsStore).loadClientMetrics()
-            }
-
-            4 -> {
-                return Uploader.c(target as Uploader)
-            }
-
-            else -> {
-                return WorkInitializer.a(target as WorkInitializer)
-            }
-        }
-    }
-
-    override fun handle(provider: Provider<Any?>) {
-        ProxyAnalyticsConnector.a(target as ProxyAnalyticsConnector?, provider)
-    }
-
     override fun run() {
         when (kind) {
             // The holder's element may still be null if nothing was assigned yet, so dispose runs
@@ -267,25 +221,6 @@ class CallbackDispatcher(val target: Any,
         }
     }
 
-    override fun subscribe(t: FlowableEmitter<Any?>) {
-        ProgrammaticContextualTriggerFlowableModule.b(target as ProgrammaticContextualTriggerFlowableModule?, t)
-    }
-
-    override fun test(t: Any?): Boolean {
-        return CampaignCacheClient.c(target as CampaignCacheClient?, t as FetchEligibleCampaignsResponse?)
-    }
-
-    override fun write(
-        v: Int,
-        p1: Int,
-        statusKey: String?,
-        storeKey: String?,
-        delaySeconds: Long,
-        retry: Boolean
-    ) {
-        RongCoreClientImpl.e(target as IHandler, v, p1, statusKey, storeKey, delaySeconds, retry)
-    }
-
     override fun subscribe(t: ObservableEmitter<Any?>) {
         when (kind) {
             14 -> {//按国家代码查找国家
@@ -315,13 +250,10 @@ class CallbackDispatcher(val target: Any,
     }
 
     override fun apply(t: Any): Any? {
-        // Kinds 7, 12 and 24 are explicit. Every other kind expects a RichVipCallback target.
+        // Kinds 7 and 24 are explicit. Every other kind expects a RichVipCallback target.
         when (kind) {
             7 -> {
                 return ChatRoomApi.invokeListUserMapper(target as ListUserMapper, t)
-            }
-            12 -> {
-                return RateLimiterClient.g(target as RateLimiterClient?, t as RateLimitProto.RateLimit?)
             }
             24 -> {
                 val invoke = (target as RichLevelCallback).invoke(t) as ObservableSource<*>

@@ -55,7 +55,7 @@ class CpEventHandler(@JvmField val owner: CpListFragment, @JvmField val kind: In
                         // Animators from the previous render are released before the slots are
                         // bound again, so repeated data callbacks do not keep old SVGA animations
                         // playing.
-                        activity.svgaAnimators.value.forEach { it.release() }
+                        activity.svgaAnimators.value.onEach { it.stopAnimation(true) }.clear()
 
                         // 根据【我】的性别决定显示哪个布局
                         // - 男性：显示男性布局（objFragmentLazy/ItemCpMaleBinding），支持多个 CP

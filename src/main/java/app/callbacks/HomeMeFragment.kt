@@ -12,8 +12,7 @@ import loading.DialogHolder
 import app.task.GuideHelper
 import app.ui.helper.FragmentLifecycle
 import app.ui.helper.UserBadgeUtils
-import image.loadAvatar
-import image.loadImage
+import app.image.ImageLoader
 import live.dimo.iDimo.R
 import live.dimo.iDimo.api.ApiRequestHelper
 import live.dimo.iDimo.app.UserDataCenter
@@ -58,15 +57,14 @@ class HomeMeFragment : BaseBindingFragment<FragmentHomeMeBinding, MainMeViewMode
     override fun initViews() {
         binding.refreshLayout.apply {
             setEnableLoadMore(false)
-            // Pull to refresh refetches only the assets. Load more is disabled.
-            setOnRefreshListener { UserDataApi.getAssert() }
+            // Pull to refresh refetches the assets and the follow data; the end of the latter
+            // (loadFinished) ends the refresh. Load more is disabled.
+            setOnRefreshListener { UserDataApi.getAssert(); onEventFollowChange(0) }
             autoRefresh()
         }
         updateUserInfo(UserDataCenter.appUserInfo)
 
-        binding.switchJoinHide.setOnCheckedChangeListener { _, checked ->
-            UserDataApi.hideInRoom(checked)
-        }
+        binding.switchJoinHide.setOnCheckedChangeListener(SwitchCheckedListener(this, 0))
 
         if (GlobalParameter.funcSwitch.goldDmd == true) {
             val drawable = ResourcesCompat.getDrawable(resources, GlobalParameter.getCoinRes(2), null)
@@ -158,7 +156,7 @@ class HomeMeFragment : BaseBindingFragment<FragmentHomeMeBinding, MainMeViewMode
                     WebViewActivity.openWebPage(requireActivity(), lnkFaq)
                     return
                 }
-                val prefix = if (UserDataCenter.isMode) "https://www.app.example/web/commonproblem_"
+                val prefix = if (UserDataCenter.isMode()) "https://www.app.example/web/commonproblem_"
                 else "https://www.app.example/web/standardquestion_"
                 // Help page by app language, Arabic when unknown
                 val language = ApiRequestHelper.language?.lowercase(Locale.US)
@@ -177,16 +175,11 @@ class HomeMeFragment : BaseBindingFragment<FragmentHomeMeBinding, MainMeViewMode
     }
 
     override fun observeViewModel() {
-        viewModel.infoLiveData.observe(this, Observer {
-            // Only a response with errorCode 0 updates the views. A null response or a null
-            // userInfo is ignored.
-            if (it?.errorCode == 0) it.userInfo?.also { info -> updateUserInfo(info) }
-        })
-        viewModel.assetLiveData.observe(this, Observer {
-            if (it?.errorCode == 0) it.userAssert?.also { asset -> updateAssets(asset) }
-        })
+        viewModel.loadFinished.observe(this, Observer { HomeMeUpdateHandler(this, 0).invoke(it) })
+        // The own user's detail: follow counts, kingdom profit, area and medals.
+        viewModel.infoLiveData.observe(this, Observer { HomeMeUpdateHandler(this, 1).invoke(it) })
 
-        UserDataApi.userAssert.observe(this, Observer { updateAssets(it) })
+        UserDataApi.userAssert.observe(this, Observer { HomeMeUpdateHandler(this, 2).invoke(it) })
     }
 
     fun updateAssets(userAssert: AppUserAssert?) {
@@ -253,7 +246,7 @@ class HomeMeFragment : BaseBindingFragment<FragmentHomeMeBinding, MainMeViewMode
 
                     val clickListener = View.OnClickListener { view ->
                         val bean = view.tag as? CustomerBean ?: return@OnClickListener
-                        val link = bean.linkUrl
+                        val link = bean.value
                         if (!link.isNullOrEmpty()) WebViewActivity.openWebPage(requireActivity(), link)
                     }
                     // 12.5 dp in pixels. At density 2.0 this is 25, so the first row gets a top
@@ -261,7 +254,7 @@ class HomeMeFragment : BaseBindingFragment<FragmentHomeMeBinding, MainMeViewMode
                     val margin by lazy { (12.5f * resources.displayMetrics.density).toInt() }
                     GlobalParameter.cstmSrvs?.forEachIndexed { i, bean ->
                         val itemBinding = ItemHomeDefBinding.inflate(layoutInflater, null, false)
-                        itemBinding.svIcon.loadImage(bean.avatar)
+                        ImageLoader.loadImage(itemBinding.svIcon, bean.avatar)
                         itemBinding.tvName.text = bean.label
                         itemBinding.ivAction.setImageResource(
                             if (bean.type == 1)
@@ -290,12 +283,12 @@ class HomeMeFragment : BaseBindingFragment<FragmentHomeMeBinding, MainMeViewMode
 
     fun updateUserInfo(userInfo: AppUserInfo?) {
         if (userInfo != null) {
-            binding.svHead.loadAvatar(userInfo.avatar)
+            ImageLoader.loadAvatar(binding.svHead, userInfo.avatar)
             binding.tvUserName.text = userInfo.nickname
             binding.tvUserId.text = "ID ${userInfo.userShowCode}"
             UserBadgeUtils.showCountryFlag(binding.svArea, userInfo.countryCode)
             UserBadgeUtils.showGenderAndAge(binding.tvAge, userInfo.sex, userInfo.birthday)
-            binding.rlGiftTask.visibility = if (UserDataCenter.isMode) View.VISIBLE else View.GONE
+            binding.rlGiftTask.visibility = if (UserDataCenter.isMode()) View.VISIBLE else View.GONE
             binding.rlCoinMerchant.visibility =
                 if (GlobalParameter.isAgent(userInfo.identity)) View.VISIBLE else View.GONE
         }

@@ -37,20 +37,21 @@ class HomeMeUpdateHandler(private val b: HomeMeFragment, private val branch: Int
                 UserBadgeUtils.setNumberText(binding.tvKingdomValue, detail.totalProfit)
                 binding.tvAreaName.text = detail.areaName.orEmpty()
                 // 勋章为空或数量多于现有视图时，移除旧的勋章布局后重建
-                if (detail.allMedals.isNullOrEmpty() || (detail.allMedals?.size ?: 0) > (b.serviceContainer?.childCount ?: 0)) {
+                if ((detail.allMedals?.size ?: 0) == 0 || (detail.allMedals?.size ?: 0) > (b.serviceContainer?.childCount ?: 0)) {
                     b.serviceContainer?.let { b.binding.clHead.removeView(it) }
                     b.serviceContainer = null
                 }
                 if (b.serviceContainer == null) {
                     // If createMedalLayout returns null, serviceContainer stays null and the next
                     // update tries again.
-                    val layout = UserBadgeUtils.createMedalLayout(b.requireContext(), detail.userCode, detail.allMedals)
+                    val layout = UserBadgeUtils.createMedalLayout(b.requireContext(), detail.userCode, detail.allMedals, detail.allMedals?.size ?: 0, null)
                     b.serviceContainer = layout
                     if (layout != null) {
-                        val params = ConstraintLayout.LayoutParams()
-                        params.s = b.binding.includeLevelSmall.root.id
-                        params.i = b.binding.includeLevelSmall.root.id
-                        params.l = b.binding.includeLevelSmall.root.id
+                        val params = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
+                        // after the level badges, centred on them
+                        params.startToEnd = b.binding.includeLevelSmall.root.id
+                        params.topToTop = b.binding.includeLevelSmall.root.id
+                        params.bottomToBottom = b.binding.includeLevelSmall.root.id
                         b.binding.clHead.addView(layout, params)
                     }
                 } else {

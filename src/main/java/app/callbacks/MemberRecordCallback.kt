@@ -2,9 +2,7 @@ package app.callbacks
 
 import android.view.View
 
-import convert.ConvertUtils
 
-import kotlin.jvm.functions.Function1
 import kotlin.math.max
 
 import live.dimo.iDimo.databinding.CommonSmartRecyclerBinding
@@ -65,8 +63,8 @@ class MemberRecordCallback(val activity: MemberRecordActivity, val kind: Int) : 
                 val record = p1 as RecordReq
                 // The ALL category sends 0. Others are parsed, and negatives are clamped to 0. The
                 // result goes into pageSize before paging restarts at 0.
-                val type = if (RecordCategory.ALL.getDataValue() == record.category) 0 //全部传0
-                else max(ConvertUtils.toInt(record.category), 0)
+                val type = if (RecordCategory.ALL.dataValue == record.category) 0 //全部传0
+                else max(record.category?.toIntOrNull() ?: 0, 0)
                 activity.pageSize = type
                 activity.pageIndex = 0
                 (activity.viewModel as MemberRecordViewModel).loadRecords(type, 0)

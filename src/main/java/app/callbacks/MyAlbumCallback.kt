@@ -4,7 +4,6 @@ import android.app.Activity
 
 import java.util.ArrayList
 
-import kotlin.jvm.functions.Function1
 
 import live.dimo.iDimo.common.showToast
 import live.dimo.iDimo.databinding.CommonSmartRecyclerBinding
@@ -22,7 +21,7 @@ class MyAlbumCallback(val activity: MyAlbumActivity, val kind: Int) : Function1<
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                return MyAlbumActivity.onBackDialogResult(activity, p1 as Boolean?)
+                return activity.onBackDialogResult(p1 as Boolean? == true)
             }
             1 -> {
                 val resp = p1 as List<PhotoAlbum>?

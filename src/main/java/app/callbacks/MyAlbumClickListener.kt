@@ -8,6 +8,7 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import live.dimo.iDimo.common.ImageUrlConfig
+import live.dimo.iDimo.common.glideload.GlideEngine
 import live.dimo.iDimo.common.glideload.MyCompressEngine
 import live.dimo.iDimo.entity.user.PhotoAlbum
 import live.dimo.iDimo.ui.me.MyAlbumActivity
@@ -28,14 +29,14 @@ class MyAlbumClickListener(private val activity: MyAlbumActivity) : OnItemChildC
             // 跳转到图片选择页面
             val pictureSelectionModel = PictureSelector.create(albumActivity)
                 .openGallery(SelectMimeType.ofImage())
-                .setImageEngine(albumActivity.mLoadEngine)
+                .setImageEngine(GlideEngine.createGlideEngine())
                 .setCompressEngine(MyCompressEngine())
             // The limit is maxCount minus the real entries (size - 1 skips the add button), plus
             // the media already selected, since those are passed back in and count again. Example:
             // maxCount 9, 4 entries, 2 selected gives 9 - 3 + 2 = 8.
             pictureSelectionModel
-                .setMaxSelectNum((albumActivity.maxCount - (albumActivity.mAdapter.data.size - 1)) + albumActivity.mSelectedMedia.size)
-                .setSelectedData(albumActivity.mSelectedMedia)
+                .setMaxSelectNum((albumActivity.maxCount - (albumActivity.mAdapter.data.size - 1)) + albumActivity.selectedMedia.size)
+                .setSelectedData(albumActivity.selectedMedia)
                 .setMinSelectNum(1)
                 .setMaxVideoSelectNum(1)
                 .setMinVideoSelectNum(1)
@@ -71,7 +72,7 @@ class MyAlbumClickListener(private val activity: MyAlbumActivity) : OnItemChildC
             }
             PictureSelector.create(albumActivity)
                 .openPreview()
-                .setImageEngine(albumActivity.mLoadEngine)
+                .setImageEngine(GlideEngine.createGlideEngine())
                 .startActivityPreview(position, true, selectList)
         }
     }

@@ -1,7 +1,7 @@
 package app.callbacks
 
 import android.content.Intent
-import app.chat.ui.ClickDispatcher
+import app.chat.ui.PostRunnable
 import app.dialog.DialogItem
 import app.dialog.ListSelectDialog
 import format.NumberFormatUtils
@@ -139,8 +139,8 @@ class MyWalletAction(val activity: MyWalletActivity, val type: Int) :
                             // The country is resolved off the main thread, and the result is
                             // passed to type 2 to fill in the area icon and name.
                             this.e(
-                                Observable.create<List<Country?>?>(
-                                    ClickDispatcher(5, countryList, activity)
+                                Observable.create<Country>(
+                                    PostRunnable(5, countryList, activity)
                                 ).compose(RxUtils.rxSchedulerIoToMain())
                                     .subscribe(ForwardingConsumer(MyWalletAction(activity, 2), 16))
                             )

@@ -24,7 +24,7 @@ class WalletActionCallback(val activity: BaseActivity<*, *>, val kind: Int) : (A
     when (kind) {
       0 -> {
         val rechargeView = p0 as View?
-        val rechargeType = p1 as RechargeType
+        val rechargeType = p1 as RechargeType<*>
         val rechargeItem = p2 as ItemInApp
         val defaultPageType = MyWalletActivity.DEFAULT_PAGE_TYPE
         // The room code is sent only while the user is in a room. Otherwise, or when no room info

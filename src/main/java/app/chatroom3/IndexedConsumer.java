@@ -14,7 +14,7 @@ import roomevents.AckCallback;
 import roomevents.EventCallback;
 import roomevents.StateCallback;
 import roomevents.RoomCallback;
-import roomevents.SeatOffCallback;
+import seatcallback.SeatOffCallback;
 import roomevents.PageCallback;
 
 /**

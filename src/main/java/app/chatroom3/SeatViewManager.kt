@@ -18,9 +18,8 @@ import live.dimo.iDimo.databinding.ItemChatroomSeatDefBinding
 import live.dimo.iDimo.entity.chatroom.ChatRoomSeatInfo
 import live.dimo.iDimo.entity.chatroom.JoinRoomInfo
 import live.dimo.iDimo.entity.chatroom.SeatParams
-import live.dimo.iDimo.ui.chatroom.adapter.ISeatAction
 import app.adapter.PkSeatAdapter
-import live.dimo.iDimo.ui.chatroom.adapter.RoomBaseSeat
+import app.adapter.SeatAdapter
 import app.adapter.SeatAdapter2
 import recycler.support.SeatRecyclerPool
 import recycler.support.SeatSpanLookup
@@ -37,7 +36,7 @@ class SeatViewManager(val activity: FragmentActivity) {
     val joinRoomInfoLazy: Lazy<Any?> = lazy(IntLazyFactory(26))
     val managerLazy: Lazy<Any?> = lazy(LazyFactory(this, 3))
     lateinit var seatView: ItemChatroomSeatDefBinding
-    var seatAdapter: RoomBaseSeat? = null
+    var seatAdapter: SeatAdapter? = null
     /**
      * True while joinRoomInfo.seats holds the type 6 order, so a later call with another layout
      * sorts it back.
@@ -55,7 +54,7 @@ class SeatViewManager(val activity: FragmentActivity) {
      */
     fun setupSeats() {
         // 切换前释放旧 adapter
-        (seatAdapter as? ISeatAction)?.release()
+        seatAdapter?.release()
         val rvSeats = seatView.rvSeats
         rvSeats.setItemViewCacheSize(20)
         val recyclerPool = SeatRecyclerPool()
@@ -63,7 +62,7 @@ class SeatViewManager(val activity: FragmentActivity) {
         rvSeats.setRecycledViewPool(recyclerPool)
         rvSeats.setViewCacheExtension(SeatViewCacheExtension(this, 1))
         val layoutManager: GridLayoutManager
-        if (joinRoomInfo.type == 6 && !joinRoomInfo.isOpenGame) {
+        if (joinRoomInfo.type == 6 && !joinRoomInfo.isOpenGame()) {
             seatsReordered = true
             // Reordering is skipped when the first seat already has seq 8, so a reordered list is
             // not shuffled twice. It needs at least 8 seats; a shorter list throws.
@@ -93,7 +92,7 @@ class SeatViewManager(val activity: FragmentActivity) {
             // Sorting replaces seats with a new ArrayList instead of changing the old list.
             joinRoomInfo.seats = joinRoomInfo.seats?.sortedWith(SeatComparator(22))?.let { ArrayList(it) }
         }
-        if (joinRoomInfo.isOpenGame) {
+        if (joinRoomInfo.isOpenGame()) {
             // Game rooms use 6 columns for up to 12 seats and 8 above that. A null seatCount
             // counts as 0.
             val columnNum = if ((joinRoomInfo.seatCount ?: 0) <= 12) 6 else 8
@@ -102,7 +101,7 @@ class SeatViewManager(val activity: FragmentActivity) {
             // null.
             val count = joinRoomInfo.seatCount ?: (joinRoomInfo.seats?.count() ?: 0)
             seatAdapter = SeatAdapter2(count, joinRoomInfo.seats).apply {
-                this.columnCount = columnNum
+                this.topCount = columnNum
             }
         } else {
             // Other rooms use 4 columns for up to 12 seats and 5 above that.
@@ -115,9 +114,9 @@ class SeatViewManager(val activity: FragmentActivity) {
             }
         }
         // The ref carries the adapter chosen here into the runnables posted for types 5 and 6.
-        val seatAdapterRef = Ref.ObjectRef<RoomBaseSeat?>()
+        val seatAdapterRef = Ref.ObjectRef<SeatAdapter?>()
         seatAdapterRef.element = seatAdapter
-        if (joinRoomInfo.isOpenGame) {
+        if (joinRoomInfo.isOpenGame()) {
             // Clears any background left by an earlier call before the layer is hidden.
             seatView.rlSeatBg.removeAllViews()
             seatView.rlSeatBg.visibility = View.GONE
@@ -211,7 +210,7 @@ class SeatViewManager(val activity: FragmentActivity) {
         rvSeats.adapter = seatAdapter
         rvSeats.setPaddingRelative(0, 0, 0, 0)
         rvSeats.itemDecorationCount
-        seatAdapter?.onItemClickListener = CallbackAction(this, 12)
+        seatAdapter?.setOnItemClickListener(CallbackAction(this, 12))
     }
 
     /**

@@ -29,13 +29,13 @@ class CircleItemClickListener(
         val model =
             adapter.data[position] as UserSharingListInfoResp
         when (view.id) {
-            R.id.ivAvatar -> {
+            R.id.sv_head -> {
                 UserProfileNavigator.openProfile(fragment.requireActivity(),
                     null,
                     model.userCode ?: 0
                 )
             }
-            R.id.ivMessage -> {
+            R.id.tv_greet -> {
                 // A missing nickname or userCode becomes an empty string in the chat parameters.
                 val chatParams = ChatParams(model.nickname ?: "", model.userCode?.toString() ?: "" )
                 WebNavigator.openChat(fragment.requireActivity(),
@@ -43,17 +43,17 @@ class CircleItemClickListener(
                     null
                 )
             }
-            R.id.ivMore -> {
+            R.id.iv_more -> {
                 // Elvis binds tighter than ==. A missing own code (-1) and a missing post code (0)
                 // never match each other, so with no logged-in user the post is treated as someone
                 // else's.
-                val morePopItems = mutableListOf<DialogItem>()
+                val morePopItems = arrayListOf<DialogItem>()
                 // Own posts can be deleted, other users' posts can be reported
                 if (UserDataCenter.appUserInfo?.userCode ?: -1 == model.userCode ?: 0) {
-                    morePopItems.add(DialogItem(1, 12, fragment.getString(R.string.circles_home_circles_del)))
+                    morePopItems.add(DialogItem(fragment.getString(R.string.circles_home_circles_del), 1))
 
                 } else {
-                    morePopItems.add(DialogItem(2, 12, fragment.getString(R.string.tips_report_title)))
+                    morePopItems.add(DialogItem(fragment.getString(R.string.tips_report_title), 2))
                 }
                 MultiTypeDialog(fragment.requireActivity(),morePopItems, null)?.apply {
                     // This uses the same 12 as the dialog items' second argument. The tapped view
@@ -61,7 +61,7 @@ class CircleItemClickListener(
                     lazyHolder = CallbackDispatcher(fragment, 12, view, model)
                 }?.show()
             }
-            R.id.ivLike -> {
+            R.id.tv_praise -> {
                 fragment.viewModel.toggleLike(view,model)
             }
         }

@@ -39,14 +39,14 @@ class CircleListClickHandler(private val fragment: CircleListFragment) : OnItemC
                 val resp = item.userCode?.toInt() ?: 0
                 // Option 1 for the user's own post, option 2 for posts of others
                 if (userCode == resp) {
-                    array.add(DialogItem(1, 12, fragment.getString(R.string.delete)))
+                    array.add(DialogItem(fragment.getString(R.string.delete), 1))
                 } else {
-                    array.add(DialogItem(2, 12, fragment.getString(R.string.report)))
+                    array.add(DialogItem(fragment.getString(R.string.report), 2))
                 }
                 MultiTypeDialog(fragment.requireActivity(), array, null).apply {
                     // The payload carries the fragment, the tapped view and the item, so the
                     // dialog's choice can act on this post.
-                    payload = CallbackDispatcher(fragment, 13, view, item)
+                    lazyHolder = CallbackDispatcher(fragment, 13, view, item)
                     show()
                 }
             }

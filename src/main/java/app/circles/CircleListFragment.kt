@@ -3,7 +3,7 @@ package app.circles
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseBindingFragment
-import circleadapter.CircleListAdapter
+import app.circles.adapter.CircleListAdapter
 import live.dimo.iDimo.R
 import live.dimo.iDimo.common.event.CommentEvent
 import live.dimo.iDimo.common.showToast

@@ -6,7 +6,6 @@ import com.lzy.ninegrid.ImageInfo
 import display.dpToPx
 import imaging.load
 import kotlin.jvm.functions.Function1
-import lambdas.SharedLambda
 import live.dimo.iDimo.app.UserDataCenter
 import live.dimo.iDimo.common.ImageUrlConfig
 import live.dimo.iDimo.common.isRtl
@@ -95,7 +94,7 @@ class CirclesDetailCallback(
 
                     val imageInfo = ArrayList<ImageInfo>()
                     content?.fileList?.also { fileList ->
-                        for (album in fileList.v(SharedLambda(28))) {
+                        for (album in fileList.sortedBy { it.seq }) {
                             imageInfo.add(ImageInfo().apply {
                                 bigImageUrl = ImageUrlConfig.getGlobalUrl(album.file)
                                 thumbnailUrl = bigImageUrl

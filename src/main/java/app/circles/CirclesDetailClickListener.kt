@@ -3,7 +3,7 @@ package app.circles
 import android.content.Intent
 import android.view.View
 import nk.ResultCallbackHandler
-import dialog.DialogItem
+import app.dialog.DialogItem
 import app.dialog.MultiTypeDialog
 import live.dimo.iDimo.R
 import live.dimo.iDimo.app.UserDataCenter
@@ -57,18 +57,18 @@ class CirclesDetailClickListener private constructor(
                     ) {
                         arrayList.add(
                             DialogItem(
-                                1, 12, getString(R.string.delete_comment)
+                                getString(R.string.delete_comment), 1
                             )
                         )
                     } else {
                         arrayList.add(
                             DialogItem(
-                                2, 12, getString(R.string.report_comment)
+                                getString(R.string.report_comment), 2
                             )
                         )
                     }
                     val dialog = MultiTypeDialog(activity, arrayList, null)
-                    dialog.itemClickListener = ResultCallbackHandler(3, activity, resp)
+                    dialog.lazyHolder = ResultCallbackHandler(3, activity, resp)
                     dialog.show()
                 }
             }

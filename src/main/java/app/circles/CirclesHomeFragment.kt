@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import base.BaseBindingFragment
 import app.base.TabPagerAdapter
 import app.image.ImageLoader
-import app.router.TabItemFactory
+import tabs.TabItemFactory
 import app.ui.helper.FragmentLifecycle
 import live.dimo.iDimo.R
 import live.dimo.iDimo.app.UserDataCenter
@@ -23,7 +23,7 @@ class CirclesHomeFragment : BaseBindingFragment<FragmentHomeCirclesBinding, Main
     override fun initView() {
         ImageLoader.loadResource(
             binding.svTopBg,
-            if(UserDataCenter.isAr)
+            if(UserDataCenter.isAr())
                 R.drawable.bg_main_circles_ar
             else
                 R.drawable.bg_main_circles_en

@@ -14,6 +14,7 @@ import app.home.adapter.CountryAdapter
 import app.refresh.RefreshLoadMoreListener
 import app.ui.helper.FragmentLifecycle
 import app.ui.listener.liveDataObserver
+import display.dpToPx
 import live.dimo.iDimo.R
 import live.dimo.iDimo.common.GlobalParameter
 import live.dimo.iDimo.common.event.CommentEvent
@@ -71,7 +72,7 @@ class CirclesPageFragment : BaseBindingFragment<CommonSmartRecyclerBinding, Main
             GlobalParameter.regionalCountryList?.forEach { country ->
                 countryAdapter.data.add(country)
             }
-            countryAdapter.setOnItemChildClickListener(
+            countryAdapter.setOnItemClickListener(
                 DispatchListener(
                     5,
                     countryAdapter,
@@ -134,7 +135,7 @@ class CirclesPageFragment : BaseBindingFragment<CommonSmartRecyclerBinding, Main
             }
         })
         // A retry from the page-state view runs the same pull-to-refresh path.
-        viewModel.pageState.observe(this, liveDataObserver {
+        viewModel.pageState.observe(this, liveDataObserver<Any> {
             onRetry = {
                 refresh()
             }

@@ -24,7 +24,7 @@ class PublishImagePickListener(val activity: PublishNewsActivity) :
         //判断是否点击了删除按钮
         val localMedia =
             activity.adapter.data[position] as LocalMedia
-        if (view.id == R.id.ivDelete) {
+        if (view.id == R.id.iv_del) {
             //执行删除
             activity.adapter.remove(localMedia)
         }
@@ -42,7 +42,7 @@ class PublishImagePickListener(val activity: PublishNewsActivity) :
                 //执行自定义的图片选择器
                 PictureSelector.create(activity)
                     .openGallery(SelectMimeType.ofImage())
-                    .setImageEngine((activity.lazyHelper.value as PictureSelectorLoadEngine))
+                    .setImageEngine((activity.deferredValue.value as PictureSelectorLoadEngine))
                     .setCompressEngine(MyCompressEngine())
                     .setMaxSelectNum(activity.maxSelectCount)
                     .setSelectedData(activity.selectedMedia
@@ -69,13 +69,13 @@ class PublishImagePickListener(val activity: PublishNewsActivity) :
                 val list = activity.selectedMedia
                     .filter { localMedia -> localMedia.id != -1L }
                     .map { localMedia -> localMedia as LocalMedia }
-                    .toMutableList()
+                    .toCollection(ArrayList())
                 // The preview opens only when there is at least one real item. It starts at the
                 // tapped position.
                 if (list.isNotEmpty()) {
                     PictureSelector.create(activity)
                         .openPreview()
-                        .setImageEngine((activity.lazyHelper.value as PictureSelectorLoadEngine))
+                        .setImageEngine((activity.deferredValue.value as PictureSelectorLoadEngine))
                         .startActivityPreview(position, true, list)
                 }
             }

@@ -1,5 +1,7 @@
 package app.circles
 
+import live.dimo.iDimo.entity.home.ComplainType
+
 import live.dimo.iDimo.ui.circles.ReportUserActivity
 
 class ReportUserCallback(
@@ -14,7 +16,8 @@ class ReportUserCallback(
                 val it = o as List<*>?
                 if (it != null) {
                     activity.mAdapter.data.clear()
-                    activity.mAdapter.addData(it)
+                    @Suppress("UNCHECKED_CAST")
+                    activity.mAdapter.addData(it as List<ComplainType>)
                 }
             }
             else -> {

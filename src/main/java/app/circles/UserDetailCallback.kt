@@ -30,7 +30,7 @@ class UserDetailCallback(
                 val it = o as List<PhotoAlbum>
                 (activity.viewModel as UserDetailViewModel).userInfo.value?.apply {
                     photoAlbum = it
-                    activity.showPhotoAlbum(this)
+                    activity.bindAlbum(this)
                 }
                 return Unit
             }
@@ -38,7 +38,7 @@ class UserDetailCallback(
                 (o as Boolean)
                 // The value is cast but not read; a non-Boolean throws ClassCastException before
                 // updateFollowState runs.
-                activity.updateFollowState()
+                activity.refreshFollowButton()
                 return Unit
             }
             2 -> {
@@ -54,10 +54,10 @@ class UserDetailCallback(
             }
             else -> {
                 val it = o as AppUserInfoDetail?
-                activity.bindUserInfo(it)
+                activity.bindUserDetail(it)
                 // Own profile reads dressups from UserDataCenter.myAssert, others from the loaded
                 // detail; a null map skips every dress-up view.
-                val dressups: HashMap<String, String>? = if (activity.isOwnProfile()) {
+                val dressups: HashMap<String, String>? = if (activity.isSelf()) {
                     val myAssert = UserDataCenter.myAssert
                     myAssert?.dressups
                 } else
@@ -78,14 +78,14 @@ class UserDetailCallback(
                         )
                         svgaUtils1.setEnableRepeat(true)
                         svgaUtils1.resetAnimator(ImageUrlConfig.getGlobalUrl(avatarFrame))
-                        (activity.dressUpSvgaList.value as MutableList<SvgaUtils>).add(svgaUtils1)
+                        activity.svgaUtilsLazy.value.add(svgaUtils1)
                     }
 
                     val car = dressups["car"]
                     if (!car.isNullOrEmpty()) {
                         (activity.binding as ActivityUserDetailBinding).svgaEntryCar.visibility =
                             View.VISIBLE
-                        activity.entryCarSvga = SvgaUtils(
+                        activity.avatarFrameUtils = SvgaUtils(
                             activity,
                             (activity.binding as ActivityUserDetailBinding).svgaEntryCar,
                             0,
@@ -119,7 +119,7 @@ class UserDetailCallback(
 
                 // Own profile turns the name into an edit entry and hides the follow and greet
                 // controls.
-                if (activity.isOwnProfile()) {
+                if (activity.isSelf()) {
                     val drawable = ResourcesCompat.getDrawable(
                         activity.resources,
                         R.drawable.ic_icon_edit,
@@ -144,7 +144,7 @@ class UserDetailCallback(
                     (activity.binding as ActivityUserDetailBinding).llControl.visibility = View.VISIBLE
                     (activity.binding as ActivityUserDetailBinding).layoutFollowGreet.tvFollow.visibility =
                         View.VISIBLE
-                    activity.updateFollowState()
+                    activity.refreshFollowButton()
                 }
 
                 val cpList = it.cpList
@@ -160,25 +160,25 @@ class UserDetailCallback(
                     itemCpMaleBinding.lace4.visibility = View.GONE
                     // INVISIBLE rather than GONE, so portrait 0 keeps its layout space.
                     itemCpMaleBinding.svPortrait0.visibility = View.INVISIBLE
-                    activity.bindCpItem(
+                    activity.bindAvatarFrame(
                         itemCpMaleBinding.svPortrait1,
                         itemCpMaleBinding.svgaDressUp1,
                         itemCpMaleBinding.ivRing1,
                         if (cpList.size >= 1) cpList[0] else null
                     )
-                    activity.bindCpItem(
+                    activity.bindAvatarFrame(
                         itemCpMaleBinding.svPortrait2,
                         itemCpMaleBinding.svgaDressUp2,
                         itemCpMaleBinding.ivRing2,
                         if (cpList.size >= 2) cpList[1] else null
                     )
-                    activity.bindCpItem(
+                    activity.bindAvatarFrame(
                         itemCpMaleBinding.svPortrait3,
                         itemCpMaleBinding.svgaDressUp3,
                         itemCpMaleBinding.ivRing3,
                         if (cpList.size >= 3) cpList[2] else null
                     )
-                    activity.bindCpItem(
+                    activity.bindAvatarFrame(
                         itemCpMaleBinding.svPortrait4,
                         itemCpMaleBinding.svgaDressUp4,
                         itemCpMaleBinding.ivRing4,

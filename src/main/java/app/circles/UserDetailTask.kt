@@ -44,7 +44,7 @@ class UserDetailTask(
             }
             else -> {
                 // Any other kind rebinds from UserDataCenter.myDetail.
-                activity.bindUserInfo(UserDataCenter.myDetail)
+                activity.bindUserDetail(UserDataCenter.myDetail)
             }
         }
     }

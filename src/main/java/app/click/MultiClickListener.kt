@@ -49,7 +49,7 @@ import live.dimo.iDimo.ui.homepage.RankListBaseActivity
 import live.dimo.iDimo.ui.kd.KingRankActivity
 import format.NumberFormatUtils
 import androidx.core.content.res.ResourcesCompat
-import record.ButtonBarHolder
+import app.record.ButtonBarHolder
 import rocket.RocketDrawErrorHandler
 import io.reactivex.Observable
 import strings.StringResUtils

@@ -54,6 +54,15 @@ class MultiTypeDialog : BaseDialog {
     @JvmField
     var ext3: Any? = null
 
+    /** The callback that gets the tapped DialogItem of a list dialog (type 2), or the confirm callback. */
+    @JvmField
+    var lazyHolder: Any? = null
+
+    /** The items of a list dialog (type 2). */
+    @Suppress("UNCHECKED_CAST")
+    val host: List<DialogItem>
+        get() = data as List<DialogItem>
+
     companion object {
         const val TYPE_DEFAULT = 0
     }

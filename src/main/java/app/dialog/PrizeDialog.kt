@@ -34,8 +34,8 @@ class PrizeDialog(private val activity: Activity, private val prizes: List<DrawP
         return Gravity.CENTER
     }
 
-    override val topOffset: Int
-        get() = DensityUtils.dpToPx(getContext(), 26f)
+    override fun getTopOffset(): Int =
+        DensityUtils.dpToPx(getContext(), 26f)
 
     override fun bindData() {
         binding.ivClose.setOnClickListener(PrizeClickListener(this, 0))

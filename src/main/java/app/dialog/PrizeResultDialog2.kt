@@ -16,7 +16,7 @@ import app.image.ImageLoader
 import format.NumberFormatUtils
 import density.DensityUtils
 import strings.StringResUtils
-import text.NumberPadUtil
+import textutil.NumberPadUtil
 
 class PrizeResultDialog2(private val drawPrize: DrawPrizeVO, private val activity: Activity) :
     BaseDialog(activity) {

@@ -132,7 +132,7 @@ class RoomUserCardDialog(
                     cardAdapter.onItemClickListener = object : ItemClickListener {
                         override fun onClick(view: View, v: Any) {
                             val data = v as? DialogItem ?: return
-                            userCardAction?.handleUserCardAction(view, data)
+                            userCardAction?.invoke(data)
                             // The card closes after every grid action, because the shown state may
                             // no longer hold.
                             dismiss()
@@ -193,7 +193,7 @@ class RoomUserCardDialog(
                     cardAdapter.onItemClickListener = object : ItemClickListener {
                         override fun onClick(view: View, v: Any) {
                             val data = v as? DialogItem ?: return
-                            userCardAction?.handleUserCardAction(view, data)
+                            userCardAction?.invoke(data)
                             dismiss()
                         }
                     }

@@ -40,6 +40,13 @@ class UserDetailDialog : BaseBottomSheet() {
 
     private var activity: Activity? = null
 
+    /** The activity the sheet shows over; found on the activity stack when not given. */
+    var hostActivity: Activity?
+        get() = activity
+        set(value) {
+            activity = value
+        }
+
     private val savedStateKey: String by lazy(ValueProviders(26))
     var chatParams: ChatParams? = null
     lateinit var binding: ActivityChatBinding

@@ -9,6 +9,7 @@ import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.annotation.IdRes
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
@@ -63,16 +64,16 @@ class MyKingdomFragment : BaseBindingFragment<ActivityMyKingdom1Binding, MyKingd
     var currency = 1
 
     override fun observeViewModel() {
-        viewModel.kingdomData.observe(this, KingdomObserver(this, 0))
+        viewModel.kingdomData.observe(this, Observer { MyKingdomObserver(this, 0).invoke(it) })
 
-        viewModel.verifyCount.observe(this, KingdomObserver(this, 1))
+        viewModel.verifyCount.observe(this, Observer { MyKingdomObserver(this, 1).invoke(it) })
 
-        viewModel.unReadCount.observe(this, KingdomObserver(this, 2))
+        viewModel.unReadCount.observe(this, Observer { MyKingdomObserver(this, 2).invoke(it) })
 
-        viewModel.sumKingdomData.observe(this, KingdomObserver(this, 3))
+        viewModel.sumKingdomData.observe(this, Observer { MyKingdomObserver(this, 3).invoke(it) })
 
         if (showInvitation) {
-            viewModel.getGenInvitationQrCodeObservable().observe(this, KingdomObserver(this, 4))
+            viewModel.getGenInvitationQrCodeObservable().observe(this, Observer { MyKingdomObserver(this, 4).invoke(it) })
         }
 
     }
@@ -186,7 +187,7 @@ class MyKingdomFragment : BaseBindingFragment<ActivityMyKingdom1Binding, MyKingd
         }
 
         val disposable = viewModel.netWorkApi.listAdvByPosn(AdvType.KINGDOM_BANNER).compose(RxUtils.rxSchedulerIoToMain()).doFinally(MyKingdomResetRunnable(viewModel, 1))
-                .subscribe(MyKingdomResultHandler(viewModel, 0), viewModel.netWorkApi.onError)
+                .subscribe({ MyKingdomResultHandler(viewModel, 0).invoke(it) }, viewModel.netWorkApi.onError)
 
         viewModel.addDisposable(disposable)
 

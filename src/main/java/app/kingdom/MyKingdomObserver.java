@@ -19,7 +19,7 @@ import live.dimo.iDimo.R;
 import live.dimo.iDimo.databinding.ActivityMyKingdom1Binding;
 import live.dimo.iDimo.databinding.ItemHomeRecommendBannerBinding;
 import live.dimo.iDimo.entity.kingdom.KingdomConfigResp;
-import live.dimo.iDimo.ui.kd.MyKingdomBaseFragment$initObserve$4$1$1$2;
+import com.youth.banner.indicator.CircleIndicator;
 import model.ValueTriple;
 import router.CircleRouter;
 import strings.StringResUtils;
@@ -91,7 +91,7 @@ public final class MyKingdomObserver implements Function1 {
                     ((HashMap) myKingdomFragment.unReadCounts.getValue()).put(Integer.valueOf(intValue), valueTriple.fifth);
                     ((HashMap) myKingdomFragment.diamondDetailValues.getValue()).put(Integer.valueOf(intValue), valueTriple.fourth);
                 }
-                myKingdomFragment.initObserve$updateDisplayedValues();
+                myKingdomFragment.updateDisplayedValues();
                 return unit;
             case 3:
                 List list = (List) p0;
@@ -102,7 +102,7 @@ public final class MyKingdomObserver implements Function1 {
                     itemHomeRecommendBannerBinding.getRoot().setVisibility(0);
                     // requireActivity() throws if the fragment has no activity. The banner's
                     // lifecycle follows that activity.
-                    banner.setAdapter(new AdvBannerAdapter(list, 2)).addBannerLifecycleObserver(myKingdomFragment.requireActivity()).setIntercept(false).setBannerRound(DensityUtils.dpToPx(banner.getContext(), 10.0f)).setIndicator(new MyKingdomBaseFragment$initObserve$4$1$1$2(banner.getContext())).setOnBannerListener(new CircleRouter(21));
+                    banner.setAdapter(new AdvBannerAdapter(list, 2)).addBannerLifecycleObserver(myKingdomFragment.requireActivity()).setIntercept(false).setBannerRound(DensityUtils.dpToPx(banner.getContext(), 10.0f)).setIndicator(new CircleIndicator(banner.getContext())).setOnBannerListener(new CircleRouter(21));
                 }
                 return unit;
             default:

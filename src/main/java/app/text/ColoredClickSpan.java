@@ -4,17 +4,17 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import click.ClickHandler;
+import android.view.View.OnClickListener;
 
 /**
- * Clickable span with its own color and optional underline. Clicks go to the ClickHandler.
+ * Clickable span with its own color and optional underline. Clicks go to the OnClickListener.
  */
 public final class ColoredClickSpan extends ClickableSpan {
     public final int color;
-    public final ClickHandler span;
+    public final OnClickListener span;
     public final boolean underline;
 
-    public ColoredClickSpan(ClickHandler clickHandler, boolean underline, int color) {
+    public ColoredClickSpan(OnClickListener clickHandler, boolean underline, int color) {
         this.span = clickHandler;
         this.underline = underline;
         this.color = color;
@@ -23,7 +23,6 @@ public final class ColoredClickSpan extends ClickableSpan {
     @Override // android.text.style.ClickableSpan
     public final void onClick(View view) {
         this.span.onClick(view);
-        throw null;
     }
 
     @Override // android.text.style.ClickableSpan, android.text.style.CharacterStyle

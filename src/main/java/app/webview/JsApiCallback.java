@@ -24,19 +24,19 @@ public final class JsApiCallback implements Consumer {
      * Throwable. A value of the wrong type throws ClassCastException before any reply is sent.
      */
     @Override
-    public final void accept(Object value) {
+    public final void accept(Object value) throws Exception {
         int x = action;
         switch (x) {
             case 0: {
                 String m = message;
                 JSONObject result = (JSONObject) value;
-                SuperJSApi.replyApiResult(api, callbackId, m, result);
+                api.replyApiResult(callbackId, m, result);
                 return;
             }
             default: {
                 String m = message;
                 Throwable t = (Throwable) value;
-                SuperJSApi.replyApiError(api, callbackId, m, t);
+                api.replyApiError(callbackId, m, t);
                 return;
             }
         }

@@ -20,10 +20,10 @@ public final class JsApiTask implements Runnable {
         int x = action;
         switch (x) {
             case 0:
-                SuperJSApi.openWallet(api);
+                api.openWalletInternal();
                 return;
             default:
-                SuperJSApi.notifyGameReady(api);
+                api.onGameNotifyReady();
                 return;
         }
     }

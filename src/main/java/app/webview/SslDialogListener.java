@@ -23,10 +23,10 @@ public final class SslDialogListener implements DialogInterface.OnClickListener 
         int x = action;
         switch (x) {
             case 0:
-                SuperViewClient.proceedOnSslError(handler, dialog, which);
+                SuperViewClient.proceedSslError(handler, dialog, which);
                 return;
             default:
-                SuperViewClient.cancelOnSslError(handler, dialog, which);
+                SuperViewClient.cancelSslError(handler, dialog, which);
         }
     }
 }

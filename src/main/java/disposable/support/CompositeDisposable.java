@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import common.TokenStore;
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableContainer;
 
@@ -123,7 +123,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
                 try {
                     disposable.dispose();
                 } catch (Throwable ex) {
-                    TokenStore.checkFatal(ex);
+                    Exceptions.throwIfFatal(ex);
                     if (exceptions == null) {
                         exceptions = new ArrayList<>();
                     }

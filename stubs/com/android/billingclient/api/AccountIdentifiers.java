@@ -1,20 +1,14 @@
-// Stand-in for Google Play Billing's AccountIdentifiers (com.android.billingclient.api): the obfuscated account and profile ids a purchase was made with.
+// Stand-in for Google Play Billing's AccountIdentifiers (com.android.billingclient.api): the obfuscated account id a purchase was made with.
 package com.android.billingclient.api;
 
 public final class AccountIdentifiers {
     private final String obfuscatedAccountId;
-    private final String obfuscatedProfileId;
 
-    AccountIdentifiers(String obfuscatedAccountId, String obfuscatedProfileId) {
+    AccountIdentifiers(String obfuscatedAccountId) {
         this.obfuscatedAccountId = obfuscatedAccountId;
-        this.obfuscatedProfileId = obfuscatedProfileId;
     }
 
     public String getObfuscatedAccountId() {
         return obfuscatedAccountId;
-    }
-
-    public String getObfuscatedProfileId() {
-        return obfuscatedProfileId;
     }
 }

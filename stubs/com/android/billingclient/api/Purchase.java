@@ -6,21 +6,15 @@ import org.json.JSONObject;
 
 public class Purchase {
     private final String originalJson;
-    private final String signature;
     private final JSONObject json;
 
     public Purchase(String jsonPurchaseInfo, String signature) throws JSONException {
         this.originalJson = jsonPurchaseInfo;
-        this.signature = signature;
         this.json = new JSONObject(jsonPurchaseInfo);
     }
 
     public String getOriginalJson() {
         return originalJson;
-    }
-
-    public String getSignature() {
-        return signature;
     }
 
     public String getPurchaseToken() {
@@ -34,6 +28,6 @@ public class Purchase {
         if (account == null && profile == null) {
             return null;
         }
-        return new AccountIdentifiers(account, profile);
+        return new AccountIdentifiers(account);
     }
 }

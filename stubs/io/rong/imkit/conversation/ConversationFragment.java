@@ -127,6 +127,16 @@ public class ConversationFragment extends Fragment implements IViewProviderListe
         return new MessageListAdapter(this);
     }
 
+    /** The host's back key: closes an open extension board and reports the key handled. */
+    public boolean onBackPressed() {
+        if (mRongExtensionViewModel != null
+                && Boolean.TRUE.equals(mRongExtensionViewModel.getExtensionBoardState().getValue())) {
+            mRongExtensionViewModel.getExtensionBoardState().setValue(false);
+            return true;
+        }
+        return false;
+    }
+
     public RongExtension getRongExtension() {
         return mRongExtension;
     }

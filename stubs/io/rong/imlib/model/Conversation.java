@@ -40,6 +40,17 @@ public class Conversation {
         this.conversationType = conversationType;
     }
 
+    private String conversationTitle;
+
+    /** The conversation's title as the list shows it (the peer's name); null until set. */
+    public String getConversationTitle() {
+        return conversationTitle;
+    }
+
+    public void setConversationTitle(String conversationTitle) {
+        this.conversationTitle = conversationTitle;
+    }
+
     public String getTargetId() {
         return targetId;
     }

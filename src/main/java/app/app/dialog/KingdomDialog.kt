@@ -5,6 +5,7 @@ import android.app.Activity
 import android.view.Gravity
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.dialog.BaseDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.chat.ui.ActivityClickListener
 import density.DensityUtils

@@ -66,7 +66,7 @@ import app.rx.RxOnSubscribe
 import app.rx.functions.ActionSheetDialog
 import app.rx.functions.Callback
 
-import app.schedule.ButtonBarHolder
+import app.record.ButtonBarHolder
 
 import app.timeformat.TimeFormats
 

@@ -1,5 +1,6 @@
 package app.chat.ui
 
+import live.dimo.iDimo.R
 import android.content.Context
 import android.text.Spannable
 import android.text.SpannableString

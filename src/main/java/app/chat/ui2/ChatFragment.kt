@@ -31,7 +31,7 @@ import app.gift.GiftQueueController
 
 import app.chatroom3.SideGiftController
 
-import app.callback3.ConversationFragment
+import chat.ChatFragment as ConversationFragment
 
 import app.image.ImageLoader
 

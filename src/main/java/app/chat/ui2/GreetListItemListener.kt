@@ -28,7 +28,7 @@ class GreetListItemListener constructor(val activity: GreetListActivity) :
      * false.
      */
     override fun onItemLongClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
-        if (position >= 0 && position < activity.getConversationAdapter().b.size) {
+        if (position >= 0 && position < activity.getConversationAdapter().data.size) {
             ChoiceDialog(activity).apply {
                 titleText = StringResUtils.getString(R.string.conversation_delete_title)
                 contentText = StringResUtils.getString(R.string.conversation_delete_cotent)
@@ -44,7 +44,7 @@ class GreetListItemListener constructor(val activity: GreetListActivity) :
      * every case.
      */
     override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val uiConversation = activity.getConversationAdapter().b[position] as BaseUiConversation
+        val uiConversation = activity.getConversationAdapter().data[position] as BaseUiConversation
         val conversation = uiConversation.mCore
 
         // Types are compared by name string rather than by enum identity.

@@ -119,7 +119,7 @@ class MainMessageFragment : BaseBindingFragment<FragmentHomeMessageBinding, Main
 
     override fun initViews() {
         binding.svTopBg.loadImage(
-            if (UserDataCenter.isAr) {
+            if (UserDataCenter.isAr()) {
                 2131231470
             } else {
                 2131231471
@@ -136,8 +136,8 @@ class MainMessageFragment : BaseBindingFragment<FragmentHomeMessageBinding, Main
             val user = horizontalAdapter.data[position]
             val chatParams = ChatParams.emptyChatParams().apply {
                 targetId = user.userCode.toString()
-                targetAppUserInfoSimple.userCode = user.userCode
-                conversationType = Conversation.ConversationType.PRIVATE
+                targetAppUserInfoSimple.userCode = user.userCode ?: 0
+                conversationType = Conversation.ConversationType.PRIVATE.name
             }
             jumpToChat(chatParams)
         }
@@ -160,7 +160,7 @@ class MainMessageFragment : BaseBindingFragment<FragmentHomeMessageBinding, Main
                     targetAppUserInfoSimple.nickname = title
                     // targetId must be numeric here. toInt throws NumberFormatException otherwise.
                     targetAppUserInfoSimple.userCode = conversation.targetId.toInt()
-                    conversationType = conversation.conversationType
+                    conversationType = conversation.conversationType.name
                 }
                 jumpToChat(chatParams)
             }
@@ -237,7 +237,7 @@ class MainMessageFragment : BaseBindingFragment<FragmentHomeMessageBinding, Main
                 }
             }
 
-            binding.tvMsgKingdom.visibility = if (UserDataCenter.isMode) View.VISIBLE else View.GONE
+            binding.tvMsgKingdom.visibility = if (UserDataCenter.isMode()) View.VISIBLE else View.GONE
 
             UserDataCenter.appUserInfo?.let { appUserInfo ->
                 viewModel.e(
@@ -445,8 +445,8 @@ class MainMessageFragment : BaseBindingFragment<FragmentHomeMessageBinding, Main
                             viewModel.commonApi.getWebPathConfig()
                                 .compose(RxUtils.rxSchedulerIoToMain())
                                 .subscribe({ result ->
-                                    viewModel.webPath = result
-                                    callBack(result)
+                                    viewModel.webPath = result.data
+                                    callBack(result.data)
                                 }, {
                                     callBack(null)
                                 })

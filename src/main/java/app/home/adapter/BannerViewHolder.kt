@@ -10,5 +10,6 @@ class BannerViewHolder(view: ItemHomeRecommendBannerBinding) :
     /**
      * Typed to AdvBannerAdapter, so only that adapter can be set on this banner.
      */
-    val banner: Banner<*, AdvBannerAdapter> = view.banner
+    @Suppress("UNCHECKED_CAST")
+    val banner: Banner<*, AdvBannerAdapter> = view.banner as Banner<*, AdvBannerAdapter>
 }

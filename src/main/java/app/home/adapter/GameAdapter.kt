@@ -3,6 +3,7 @@ package app.home.adapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.facebook.drawee.view.SimpleDraweeView
 import app.image.ImageLoader
+import density.DensityUtils
 import live.dimo.iDimo.R
 import live.dimo.iDimo.common.GlobalParameter
 import live.dimo.iDimo.entity.chatroom.GameResp
@@ -16,8 +17,8 @@ class GameAdapter :
 
     // 按 position 缓存 item 档位level
     var levelByPosition: HashMap<Int, Int>? = null
-    private val largeSize by lazy { dp2px(74f) }
-    private val smallSize by lazy { dp2px(56f) }
+    private val largeSize by lazy { DensityUtils.dp2px(context, 74f) }
+    private val smallSize by lazy { DensityUtils.dp2px(context, 56f) }
 
     override fun convert(holder: BaseViewHolder, item: GameResp) {
         // The coin icon shows only when currency is exactly 2; null or any other value hides it.

@@ -26,7 +26,7 @@ class GmRecommendAdapter(private val activity: FragmentActivity) : com.alibaba.a
         com.alibaba.android.vlayout.layout.LinearLayoutHelper()
     }
 
-    private val spanSizes = HashMap<Int, Int>()
+    val spanSizes = HashMap<Int, Int>()
 
     override fun onCreateLayoutHelper(): com.alibaba.android.vlayout.layout.LinearLayoutHelper = layoutHelper
 

@@ -8,6 +8,7 @@ import app.ui.helper.UserBadgeUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.facebook.drawee.view.SimpleDraweeView
 import app.image.ImageLoader
+import density.DensityUtils
 import live.dimo.iDimo.R
 import live.dimo.iDimo.common.ImageUrlConfig
 import live.dimo.iDimo.entity.rank.RankItem
@@ -22,11 +23,11 @@ class TopRankAdapter(val rankType: Int?) :
     // 是否展示下面的VIP标识，如果有VIP的话,name的长度需要预留够位置给到VIP标识，避免被遮挡
     var showVipSpace = false
 
-    private val topItemSize by lazy { dp2px(83f) }
-    private val normalItemSize by lazy { dp2px(54f) }
-    private val marginTopStep by lazy { dp2px(17f) }
-    private val gap by lazy { dp2px(12f) }
-    private val vipSpace by lazy { dp2px(10f) }
+    private val topItemSize by lazy { DensityUtils.dp2px(context, 83f) }
+    private val normalItemSize by lazy { DensityUtils.dp2px(context, 54f) }
+    private val marginTopStep by lazy { DensityUtils.dp2px(context, 17f) }
+    private val gap by lazy { DensityUtils.dp2px(context, 12f) }
+    private val vipSpace by lazy { DensityUtils.dp2px(context, 10f) }
 
     override fun convert(holder: BaseViewHolder, item: RankItem) {
         // userShowCode -1 hides gender, wealth and score but keeps their space, and removes region

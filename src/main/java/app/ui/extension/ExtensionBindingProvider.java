@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import live.dimo.iDimo.databinding.RcExtensionPhraseBinding;
 import live.dimo.iDimo.databinding.RcExtensionVoiceBinding;
 
-import app.callback3.ChatFragment;
+import chat.ChatFragment;
 
 public final class ExtensionBindingProvider implements Function0 {
 

@@ -14,7 +14,7 @@ import io.rong.imlib.model.ConversationIdentifier;
 import live.dimo.iDimo.R;
 import live.dimo.iDimo.common.CommonUtilsKt;
 
-import app.callback3.ChatFragment;
+import chat.ChatFragment;
 
 public final class VoiceRecordTouchListener implements View.OnTouchListener {
 

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import appbar.OnOffsetChangedListener
 import com.google.android.material.appbar.AppBarLayout
+import com.superrecycleview.superlibrary.recycleview.AppBarStateChangeListener
 
 class ToolbarImmersionHelper(
     private val immersionBar: com.gyf.immersionbar.ImmersionBar,
@@ -14,6 +15,15 @@ class ToolbarImmersionHelper(
 ) {
 
     var onStateChange: ((Boolean) -> Unit)? = null
+
+    /** While false, app bar changes leave the status bar and toolbar alone. */
+    var enabled = true
+
+    /** While true, the status bar font turns dark in the opaque state and light in the transparent one. */
+    var changeStatusBarFont = true
+
+    /** Told of every app bar state change (EXPANDED, COLLAPSED, IDLE), even while disabled. */
+    var onScrollChanged: ((AppBarStateChangeListener.State) -> Any?)? = null
 
     /**
      * While true, applyState changes only the status bar and toolbar background, leaving the icon
@@ -33,6 +43,19 @@ class ToolbarImmersionHelper(
         appBar.addOnOffsetChangedListener(
             OnOffsetChangedListener(this, 1)
         )
+    }
+
+    /**
+     * The app bar expanded shows the transparent state, collapsed the opaque one; the in-between
+     * IDLE state keeps the current one.
+     */
+    fun onAppBarStateChanged(state: AppBarStateChangeListener.State) {
+        onScrollChanged?.invoke(state)
+        if (!enabled || state == AppBarStateChangeListener.State.IDLE) return
+        val transparent = state == AppBarStateChangeListener.State.EXPANDED
+        if (changeStatusBarFont) immersionBar.statusBarDarkFont(!transparent)
+        applyState(this, transparent)
+        onStateChange?.invoke(transparent)
     }
 
     companion object {

@@ -20,6 +20,7 @@ import io.reactivex.disposables.Disposable
 import live.dimo.iDimo.R
 import live.dimo.iDimo.app.RoomApplication
 import live.dimo.iDimo.app.UserDataCenter
+import live.dimo.iDimo.app.utils.LitePalUtil
 import live.dimo.iDimo.app.utils.RxUtils
 import live.dimo.iDimo.common.GlobalParameter
 import live.dimo.iDimo.common.ImageUrlConfig
@@ -364,6 +365,45 @@ object UserBadgeUtils {
         genderIcon.setImageDrawable(drawable)
     }
     
+
+    /** Same as showCharmLevel. */
+    @JvmStatic
+    fun setCharmLevel(levelImage: SimpleDraweeView, levelText: TextView, level: Int?) =
+        showCharmLevel(levelImage, levelText, level)
+
+    /** Same as showRichLevel. */
+    @JvmStatic
+    fun setRichLevel(levelImage: SimpleDraweeView, levelText: TextView, level: Int?) =
+        showRichLevel(levelImage, levelText, level)
+
+    /** Same as showVipIcon. */
+    @JvmStatic
+    fun setVipLevel(vipImage: SimpleDraweeView, vipStatus: Boolean, vipLevel: Int?) =
+        showVipIcon(vipImage, vipStatus, vipLevel)
+
+    /** Same as setGenderIcon. */
+    @JvmStatic
+    fun setSexIcon(genderIcon: ImageView, gender: Int) = setGenderIcon(genderIcon, gender)
+
+    /** Same as setCoinIcon: the coin icon of the given type at the given side of the amount. */
+    @JvmStatic
+    fun setRankStyle(textView: TextView?, type: Int?, position: Int, isGoldCoin: Boolean) =
+        setCoinIcon(textView, type, position, isGoldCoin)
+
+    /**
+     * 国旗
+     * Shows the flag of the stored country with this code; hidden when the code is empty or unknown.
+     */
+    @JvmStatic
+    fun showCountryFlag(flagImage: SimpleDraweeView, countryCode: String?) {
+        val icon = LitePalUtil.getCountryByCode(countryCode)?.icon
+        if (icon.isNullOrEmpty()) {
+            flagImage.visibility = View.GONE
+            return
+        }
+        flagImage.visibility = View.VISIBLE
+        ImageLoader.load(flagImage, ImageUrlConfig.getGlobalUrl(icon))
+    }
 
     /**
      * 更新勋章显示状态

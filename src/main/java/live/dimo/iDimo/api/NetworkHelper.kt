@@ -76,7 +76,7 @@ object NetworkHelper {
                 paramJson["roomCode"] =
                     ChatRoomCenter.getInstance().joinRoomInfoValue?.roomCode ?: 0
                 paramJson["seatSeq"] =
-                    ChatRoomCenter.getInstance().mySeatInfo?.seatSeq ?: 0
+                    ChatRoomCenter.getInstance().getMySeatInfo()?.seatSeq ?: 0
             }
 
             val headData = ApiRequestHelper.getRefreshTokenHeader()

@@ -104,7 +104,7 @@ import strings.StringResUtils
 import startup.AppContextHolder
 import storage.AccountIdHolder
 import support.CircleRouter
-import support.TabItemFactory
+import tabs.TabItemFactory
 import ui.ChatRoomActionListener
 import ui.ChatRoomMemberListener
 import ui.ConnectionStatusListener

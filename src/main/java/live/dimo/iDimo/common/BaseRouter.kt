@@ -51,7 +51,7 @@ import utils.ActivityUtils
 import app.callbacks.PermissionUtils
 import preview.ImagePreviewFragment
 import navigation.RechargeNavigator
-import service.ServiceStarter
+import androidx.core.content.ContextCompat
 import strings.StringResUtils
 import app.navigation.UserProfileNavigator
 import web.WebNavigator
@@ -85,7 +85,7 @@ object BaseRouter {
                 // From Android 8.0, apps in the background may not call startService, so the
                 // foreground variant is used there.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    ServiceStarter.startForegroundService(context, intent)
+                    ContextCompat.startForegroundService(context, intent)
                 } else {
                     context.startService(intent)
                 }
@@ -136,7 +136,7 @@ object BaseRouter {
             }
             .subscribe({ wrapper ->
                 if (!wrapper.success) {
-                    wrapper.errorMessage.showToast()
+                    showToast(wrapper.errorMessage)
                 }
                 if (UserDataCenter.onRoom) {
                     val hasChatRoomActivity =
@@ -219,7 +219,7 @@ object BaseRouter {
                         preJoinRoomRequest(view, data)
                     }
                 }
-                wrapper.errorMessage.showToast()
+                showToast(wrapper.errorMessage)
             }, api.onError)
     }
 
@@ -230,7 +230,7 @@ object BaseRouter {
     fun preJoinRoomRequest(view: View?, item: ListRoomBase) {
         // Role 0 may not enter; the user only sees a toast.
         if (item.role == 0) {
-            R.string.host_status_error.showToast() //禁止进入
+            showToast(R.string.host_status_error) //禁止进入
             return
         }
         val top = ActivityStack.getInstance().topActivity ?: return
@@ -332,7 +332,7 @@ object BaseRouter {
                         hasPwd = true
                     })
                 }
-                wrapper.errorMessage.showToast()
+                showToast(wrapper.errorMessage)
             }, api.onError)
     }
 
@@ -341,7 +341,7 @@ object BaseRouter {
      */
     fun startChatroom(activity: Activity, joinRoomInfo: JoinRoomInfo?) {
         if (joinRoomInfo == null) {
-            2131820586.showToast()
+            showToast(2131820586)
             return
         }
         // Read before releaseRoom() runs, so the "minimality" extra records whether a floating
@@ -564,7 +564,7 @@ object BaseRouter {
                                 hostActivity = activity
                                 params = UrlParams(
                                     advBean.param ?: "",
-                                    intent = if (!advBean.extra.isNullOrEmpty()) {
+                                    extras = if (!advBean.extra.isNullOrEmpty()) {
                                         Intent().putExtra("extra", advBean.extra)
                                     } else {
                                         null
@@ -655,10 +655,10 @@ object BaseRouter {
                     if (!UserDataCenter.isMode()) return
                     if (activity != null) {
                         val api = KingdomApi()
-                        api.config.compose(RxUtils.rxSchedulerIoToMain())
+                        api.getConfig().compose(RxUtils.rxSchedulerIoToMain())
                             .subscribe({ wrapper ->
                                 if (!wrapper.success) {
-                                    wrapper.errorMessage.showToast()
+                                    showToast(wrapper.errorMessage)
                                     return@subscribe
                                 }
                                 val data = wrapper.data ?: return@subscribe
@@ -742,7 +742,7 @@ object BaseRouter {
                     }
                     ((ActivityStack.getInstance().activities.firstOrNull { it is MainActivity }
                         ?: return) as MainActivity).also { mainActivity ->
-                        (mainActivity.d as MainViewModel).loadData(
+                        (mainActivity.d as MainViewModel).dispatchPendingPops(
                             null,
                             hashMapOf<String, Any?>().apply {
                                 this["popDraw"] = true

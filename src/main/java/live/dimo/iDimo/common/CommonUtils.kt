@@ -26,7 +26,7 @@ import live.dimo.iDimo.app.RoomApplication
 
 import density.DensityUtils
 
-import statusbar.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
 
 import java.util.Locale
 
@@ -99,7 +99,7 @@ private val hookToast by lazy {
                 // field set.
                 primaryField = mTN
                 mTN.isAccessible = true
-                azHandler = mTN.type.getDeclaredField("mHandler")
+                secondaryField = mTN.type.getDeclaredField("mHandler")
                     .apply {
                         isAccessible = true
                     }
@@ -160,10 +160,10 @@ fun repairToolbar(view: View, activity: Activity? = null, fragment: Fragment? = 
     if (isAndroid15Up()) {
         var paddingTop = 0
         activity?.let {
-            paddingTop = StatusBarHelper(it).height
+            paddingTop = ImmersionBar.getStatusBarHeight(it)
         }
         // When a fragment is given, its status bar height replaces the activity's, even with 0.
-        fragment?.let { paddingTop = fragment.activity?.let { StatusBarHelper(it).height } ?: 0 }
+        fragment?.let { paddingTop = fragment.activity?.let { ImmersionBar.getStatusBarHeight(it) } ?: 0 }
         // Falls back to size_toolbar when no height could be read.
         if (paddingTop == 0) {
             paddingTop = RoomApplication.context.resources.getDimensionPixelSize(R.dimen.size_toolbar)
@@ -276,7 +276,7 @@ fun showToastOnMax(context: Context, value: CharSequence, duration: Int) {
 private fun hookToastForSdk25(toast: Toast) {
     // Leaves the toast unchanged when either reflected field is unresolved.
     val primaryField = hookToast.primaryField ?: return
-    val filed = hookToast.azHandler ?: return
+    val filed = hookToast.secondaryField ?: return
     try {
         val tn = primaryField.get(toast)
         // The existing handler, possibly null, is passed to the wrapper.

@@ -59,6 +59,7 @@ object GlobalParameter {
      * Parsed once. A parse failure or null result gives a default FuncSwitch, and later setting
      * changes are not seen.
      */
+    @get:JvmName("funcSwitch")
     val funcSwitch: FuncSwitch by lazy {
         val switch = try {
             JsonUtils.fromJson(
@@ -71,6 +72,11 @@ object GlobalParameter {
         }
         switch ?: FuncSwitch()
     }
+
+    fun getFuncSwitch(): FuncSwitch = funcSwitch
+
+    /** Width-to-height ratio of the wallet's top background art. */
+    fun getImgScale(): Int = 2
 
     /**
      * Params that need to be specified in the signature
@@ -122,7 +128,7 @@ object GlobalParameter {
                     icon = item.icon
                     seq = item.seq
                     nameEn = item.nameEn
-                    needMatch = false
+                    isNeedMatch = false
                 }
                 positiveList.add(country)
             } else if (item.seq < 0) {

@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView;
 
 import animation.SwitchAnimatorListener;
 
-import callbacks.SwitchAnimUpdateListener;
+import anim.SwitchAnimUpdateListener;
 
 import controls.ColorGradient;
 import controls.OnCheckedChangeListener;
@@ -43,7 +43,7 @@ public class SwitchView extends RelativeLayout implements View.OnClickListener {
 
     private final AnimatorListenerAdapter listenerAdapter = new SwitchAnimatorListener(this, 7);
 
-    private void updateGradientColor(ValueAnimator animation) {
+    public void updateGradientColor(ValueAnimator animation) {
         float value = (float) animation.getAnimatedValue();
         int moveIndex = (int)value;
         // While checked, the color is left alone until the thumb is within 16 px of its end, e.g.

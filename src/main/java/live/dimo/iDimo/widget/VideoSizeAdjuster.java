@@ -2,10 +2,12 @@ package live.dimo.iDimo.widget;
 
 import android.media.MediaPlayer;
 
-public final class VideoSizeAdjuster implements MediaPlayer.OnVideoSizeChangedListener {
-    public final MyMediaPlayerView playerView;
+import com.luck.picture.lib.widget.MediaPlayerView;
 
-    public VideoSizeAdjuster(MyMediaPlayerView myMediaPlayerView) {
+public final class VideoSizeAdjuster implements MediaPlayer.OnVideoSizeChangedListener {
+    public final MediaPlayerView playerView;
+
+    public VideoSizeAdjuster(MediaPlayerView myMediaPlayerView) {
         this.playerView = myMediaPlayerView;
     }
 
@@ -13,6 +15,6 @@ public final class VideoSizeAdjuster implements MediaPlayer.OnVideoSizeChangedLi
     public final void onVideoSizeChanged(MediaPlayer mediaPlayer, int i, int i2) {
         // The callback's width and height arguments go unused; the size is read back from the
         // player.
-        this.playerView.surfaceView.adjustVideoSize(mediaPlayer.getVideoWidth(), mediaPlayer.getVideoHeight());
+        this.playerView.getSurfaceView().adjustVideoSize(mediaPlayer.getVideoWidth(), mediaPlayer.getVideoHeight());
     }
 }

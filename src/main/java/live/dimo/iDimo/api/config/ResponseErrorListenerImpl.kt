@@ -6,15 +6,14 @@ import android.net.ParseException
 import android.text.TextUtils
 import com.google.gson.JsonIOException
 import com.google.gson.JsonParseException
-import completable.ActionCompletable
+import android.util.Log
+import io.reactivex.Completable
 import io.reactivex.internal.observers.EmptyCompletableObserver
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import live.dimo.iDimo.R
 import live.dimo.iDimo.app.RoomApplication
 import live.dimo.iDimo.common.showToast
-import logger.TagLogger
-import logtree.LogTree
 import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener
 import org.json.JSONException
 import retrofit2.HttpException
@@ -23,8 +22,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class ResponseErrorListenerImpl: ResponseErrorListener {
 
     override fun handleResponseError(context: Context?, t:Throwable?) {
-        TagLogger.tag("Catch-Error").javaClass
-        LogTree.logError()
+        Log.e("Catch-Error", t?.message, t)
         // Default text, kept for an IllegalStateException other than "closed".
         var errorMsg: String? = context?.resources?.getString(2131821874)
         when (t) {
@@ -60,13 +58,10 @@ class ResponseErrorListenerImpl: ResponseErrorListener {
             val activityStack = ActivityStack.getInstance()
             // With no activity to host a toast, the error is only logged.
             if (activityStack.currentActivity == null && activityStack.getTopActivity() == null) {
-                val tree = TagLogger.tag(activityStack.tag)
-                val args = arrayOfNulls<Any>(0)
-                tree.javaClass
-                LogTree.logMessage(args)
+                Log.w("Catch-Error", errorMsg)
             } else {
                 // Show the message on the main thread
-                val source = ActionCompletable({ showToast(errorMsg) }, 0)
+                val source = Completable.fromAction { showToast(errorMsg) }
                 val scheduler = AndroidSchedulers.mainThread()
                 // The toast runs on the main thread, whatever thread reported the error.
                 io.reactivex.internal.operators.completable.CompletableSubscribeOn(source, scheduler).subscribe(EmptyCompletableObserver())

@@ -42,7 +42,7 @@ class CommonApi: BaseRequestApi() {
         // Map values cannot be null, so a missing device id is sent as an empty string.
         map["deviceId"] = ApiRequestHelper.getDeviceId() ?: ""
         // The version code lets the server pick settings for this build.
-        map["version"] = ApiRequestHelper.getVersionCode()
+        map["version"] = ApiRequestHelper.versionCode
         return roomService.getStartSetting(map)
     }
 

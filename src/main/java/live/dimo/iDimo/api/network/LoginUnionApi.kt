@@ -31,7 +31,7 @@ class LoginUnionApi : BaseRequestApi() {
      * string, so the key is always present.
      */
     fun getStartSetting(): Observable<BaseResponseWrapper<StartSetting>> {
-        val map = hashMapOf("platform" to 1, "deviceId" to (ApiRequestHelper.getDeviceId() ?: ""), "version" to ApiRequestHelper.getVersionCode())
+        val map = hashMapOf("platform" to 1, "deviceId" to (ApiRequestHelper.getDeviceId() ?: ""), "version" to ApiRequestHelper.versionCode)
         return mRepositoryManager.obtainRetrofitService(LoginUnionService::class.java)
                 .getStartSetting(APP_IP + "code/user/getStartSetting", map)
     }

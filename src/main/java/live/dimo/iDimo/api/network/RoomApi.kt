@@ -187,6 +187,16 @@ class RoomApi : BaseRequestApi() {
     }
 
     /**
+     * 进房前获取房间基础信息
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun getBaseInfo4User(roomCode: Int): Observable<BaseResponseWrapper<ListRoomBase?>> {
+        val map: MutableMap<String, Any?> = hashMapOf("roomCode" to roomCode)
+        return mRepositoryManager.obtainRetrofitService(RoomService::class.java)
+            .getBaseInfo4User(map) as Observable<BaseResponseWrapper<ListRoomBase?>>
+    }
+
+    /**
      * list recommended room
      */
     fun listRecommended(

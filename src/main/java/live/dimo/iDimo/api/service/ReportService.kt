@@ -19,7 +19,7 @@ interface ReportService {
      * empty body.
      */
     @POST("complain/listTypes")
-    fun listTypes(@Body param: Map<String, Any?>): Observable<BaseResponseWrapper<List<ComplainType?>?>?>?
+    fun listTypes(@Body param: Map<String, Any?>): Observable<BaseResponseWrapper<List<ComplainType>>>
 
     @POST("complain/submit")
     fun submit(@Body param: ComplainSubmitReq): Observable<BaseResponseWrapper<Any>>

@@ -30,10 +30,10 @@ import live.dimo.iDimo.ui.main.MainActivity
 import json.JsonUtils
 import app.chatroom3.FloatWindowManager
 import org.simple.eventbus.EventBus
-import q4.ChatMessage
+import chat.ChatMessage
 import strings.StringResUtils
 import app.dialog.LayoutHost
-import yi.UserMessage
+import roommessages.UserMessage
 import java.util.concurrent.TimeUnit
 
 class ChatRoomCenter {
@@ -78,7 +78,7 @@ class ChatRoomCenter {
         this.roomRTC.initSDK(joinRoomInfo)
         this.roomRTC.loginRoom(joinRoomInfo)
         this.roomIM.initRongIM(joinRoomInfo)
-        this.roomApi.setRoomCode(joinRoomInfo.roomCode)
+        this.roomApi.roomCode = joinRoomInfo.roomCode
         this.roomApi.listUser(0)
         UserDataCenter.onRoom = true
     }
@@ -123,7 +123,7 @@ class ChatRoomCenter {
             }
         }
         val roomInfo = getJoinRoomInfoValue() ?: return
-        if (!UserDataCenter.isMode && roomInfo.hasGame()) {
+        if (!UserDataCenter.isMode() && roomInfo.hasGame()) {
             updateDataStream(
                 RoomCmd(
                     105,
@@ -175,7 +175,7 @@ class ChatRoomCenter {
     }
 
     fun getHandler(): Handler? {
-        this.pageCallback?.getHandler()?.let { return it }
+        this.pageCallback?.handler?.let { return it }
         return ActivityStack
             .getInstance()
             .getActivities()
@@ -284,14 +284,6 @@ class ChatRoomCenter {
         return -1
     }
 
-    /**
-     * The seat the signed-in user sits on, or null when off the seats.
-     */
-    val mySeatInfo: ChatRoomSeatInfo?
-        get() = getJoinRoomInfoValue()?.seats?.find {
-            !it.isEmptySeat() && it.userCode == UserDataCenter.currentUserCode()
-        }
-
     fun getSeatInfoBySeatSeq(seatSeq: Int?): ChatRoomSeatInfo? {
         getJoinRoomInfoValue()?.seats?.let {
             for (seat in it) {
@@ -328,6 +320,20 @@ class ChatRoomCenter {
             roomRTC.preLeaveSeat()
         }
         pageCallback?.onSeatLock(getSeatIndexBySeatSeq(seatSeq), fromUser, isSelfSeat)
+    }
+
+    /**
+     * After the server locked or unlocked the seat: the seat entry and the room (cmd 102) follow.
+     */
+    fun updateSeatLock(userCode: Int, seatSeq: Int, isLock: Boolean) {
+        sendSimpleAction(RoomCmd(102, if (isLock) 1 else 0, seatSeq, UserDataCenter.currentUserCode(), userCode))
+    }
+
+    /**
+     * After the server muted or unmuted the seat: the seat entry and the room (cmd 103) follow.
+     */
+    fun updateSeatMute(userCode: Int, seatSeq: Int, isMute: Boolean) {
+        sendSimpleAction(RoomCmd(103, if (isMute) 1 else 0, seatSeq, UserDataCenter.currentUserCode(), userCode))
     }
 
     private fun updateKickSeat(isSelfSeat: Boolean, seatSeq: Int, fromUserCode: Int) {

@@ -4,7 +4,7 @@ import android.os.Handler
 import io.rong.imlib.model.MessageContent
 import live.dimo.iDimo.entity.aRequest.CreateRoomReq
 import live.dimo.iDimo.entity.chatroom.RoomUserInfoBase
-import q4.ChatMessage
+import chat.ChatMessage
 
 interface IChatRoomPageCallback {
 

@@ -17,6 +17,8 @@ import live.dimo.iDimo.entity.common.EmojiBase
 import live.dimo.iDimo.entity.common.StartSetting
 import live.dimo.iDimo.entity.gift.GiftConfigAppResp
 import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import app.dispatch.MultiTaskHandler
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay
 import org.litepal.LitePal
 import org.simple.eventbus.EventBus
@@ -36,6 +38,16 @@ class ConfigService(
     companion object {
         @Volatile
         private var configService: ConfigService? = null
+
+        /** MultiTaskHandler's delete callback: the emoji rows' delete count is not needed. */
+        fun handleDeleteResult(rows: Int) {
+        }
+
+        /** MultiTaskHandler's source that starts the config load: one item, then done. */
+        fun emitConfig(emitter: ObservableEmitter<Any?>) {
+            emitter.onNext(1)
+            emitter.onComplete()
+        }
 
         /**
          * Double-checked singleton. onDestroy clears it, so the next call builds a fresh instance.
@@ -130,16 +142,12 @@ class ConfigService(
                             if (version.needEmoji) {
                                 // Emoji rows are only deleted here. versionEmoji is saved as
                                 // received.
-                                LitePal.deleteAllAsync(EmojiBase::class.java).listen {
-                                }
+                                LitePal.deleteAllAsync(EmojiBase::class.java).listen(MultiTaskHandler(2))
                             }
                         }
                         // loadAllConfig runs on the IO scheduler 2200 ms after the setting is
                         // saved.
-                        addDispose(Observable.create { emitter ->
-                            emitter.onNext(1)
-                            emitter.onComplete()
-                        }.delay(2200, TimeUnit.MILLISECONDS).observeOn(Schedulers.io())
+                        addDispose(Observable.create(MultiTaskHandler(3)).delay(2200, TimeUnit.MILLISECONDS).observeOn(Schedulers.io())
                             .subscribe {
                                 loadAllConfig(version)
                             })

@@ -84,7 +84,7 @@ class SocketManager: BaseSocketApi {
                 // callback is notified.
                 val gmCode = JsonUtils.parseObject(resultData)?.getString("gmCode")
                 socketCallback.forEach {
-                    if (it.gameCode == gmCode) {
+                    if (it.getGameCode() == gmCode) {
                         it.joinGameOk()
                     } else if (gmCode == null) {
                         it.joinGameOk()

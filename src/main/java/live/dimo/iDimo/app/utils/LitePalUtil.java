@@ -1,5 +1,6 @@
 package live.dimo.iDimo.app.utils;
 
+import app.dispatch2.DispatchCallback;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
@@ -289,7 +290,11 @@ public final class LitePalUtil {
         }
 
         // The save runs asynchronously and its result is ignored.
-        userInfo.saveOrUpdateAsync("targetId = ?", targetId).listen(success -> { });
+        userInfo.saveOrUpdateAsync("targetId = ?", targetId).listen(new DispatchCallback(0));
+    }
+
+    /** DispatchCallback's SaveCallback: the result of saveSimpleUserInfo's save, ignored. */
+    public static void onSaveFinished(boolean success) {
     }
 
     public static synchronized void saveStartSetting(StartSetting startSetting) {

@@ -1,5 +1,6 @@
 package live.dimo.iDimo.common.webControl;
 
+import app.webview.StringResultCallback;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ClipData;
@@ -94,6 +95,10 @@ public class SuperChromeClient extends WebChromeClient  implements MediaPlayer.O
         super.onGeolocationPermissionsShowPrompt(s, callback);
     }
 
+    /** The answer of invokeH5: nothing to do with it. */
+    public static void forwardToH5(String value) {
+    }
+
     /**
      * 主动调用h5的方法
      * method method的名词
@@ -104,8 +109,7 @@ public class SuperChromeClient extends WebChromeClient  implements MediaPlayer.O
         try {
             String jsurl = "javascript:" + method + "('" + p1 + "')";
             if (webView != null) {
-                webView.evaluateJavascript(jsurl, value -> {
-                });
+                webView.evaluateJavascript(jsurl, new StringResultCallback(0));
             }
         } catch (Exception e) {
             e.printStackTrace();

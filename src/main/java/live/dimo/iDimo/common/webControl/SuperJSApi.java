@@ -1,5 +1,8 @@
 package live.dimo.iDimo.common.webControl;
 
+import app.webview.JsApiCallback;
+import app.webview.JsApiTask;
+import app.webview.StringResultCallback;
 import android.app.Activity;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -138,8 +141,8 @@ public class SuperJSApi implements StateObserver<Message>, SocketCallback, IJSAp
                     .h5InvokeApp(api, invoke.getData())
                     .subscribeOn(Schedulers.io())//请求数据在io线程
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(jsonObject -> replyApiResult(ctx, callbackKey, jsonObject),
-                            throwable -> replyApiError(ctx, callbackKey, throwable));
+                    .subscribe(new JsApiCallback(this, ctx, callbackKey, 0),
+                            new JsApiCallback(this, ctx, callbackKey, 1));
             addDispose(disposable);
         } catch (Exception e) {
             e.printStackTrace();
@@ -151,7 +154,7 @@ public class SuperJSApi implements StateObserver<Message>, SocketCallback, IJSAp
      */
     @JavascriptInterface
     public void pay() {
-        activity.runOnUiThread(this::openWalletInternal);
+        activity.runOnUiThread(new JsApiTask(this, 0));
     }
 
     @JavascriptInterface
@@ -183,7 +186,7 @@ public class SuperJSApi implements StateObserver<Message>, SocketCallback, IJSAp
                 h5Ready = true;
                 if (activity != null && !activity.isFinishing()) {
                     //通知h5，socket状态
-                    activity.runOnUiThread(this::onGameNotifyReady);
+                    activity.runOnUiThread(new JsApiTask(this, 1));
                 }
             } else if ("versionChanged".equals(type)) {
                 if (activity instanceof ChatroomActivity) {
@@ -237,8 +240,7 @@ public class SuperJSApi implements StateObserver<Message>, SocketCallback, IJSAp
             }
 
             String evaluateJavascript = "javascript:" + nameFun + "('" + escapeJs(gameCallbackKey) + "','" + escapeJs(data) + "')";
-            webView.evaluateJavascript(evaluateJavascript, value -> {
-            });
+            webView.evaluateJavascript(evaluateJavascript, new StringResultCallback(1));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -294,11 +296,7 @@ public class SuperJSApi implements StateObserver<Message>, SocketCallback, IJSAp
     public void invokeH5(String nameFun, String lastAuthority) {
         try {
             String evaluateJavascript = "javascript:" + nameFun + "('" + escapeJs(lastAuthority) + "')";
-            webView.evaluateJavascript(evaluateJavascript, new ValueCallback<String>() {
-                @Override
-                public void onReceiveValue(String value) {
-                }
-            });
+            webView.evaluateJavascript(evaluateJavascript, new StringResultCallback(2));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -453,13 +451,12 @@ public class SuperJSApi implements StateObserver<Message>, SocketCallback, IJSAp
      * @param ctx
      * @Description h5接口返回
      */
-    private void replyApiResult(String data, String gameCallbackKey, JSONObject ctx) throws Exception {
+    public void replyApiResult(String data, String gameCallbackKey, JSONObject ctx) throws Exception {
 
         String jsonString = ctx.toJSONString();
 
         String evaluateJavascript = "javascript:" + data + "('" + escapeJs(gameCallbackKey) + "'," + "'" + escapeJs(jsonString) + "')";
-        webView.evaluateJavascript(evaluateJavascript, value -> {
-        });
+        webView.evaluateJavascript(evaluateJavascript, new StringResultCallback(3));
     }
 
 
@@ -469,15 +466,14 @@ public class SuperJSApi implements StateObserver<Message>, SocketCallback, IJSAp
      * @param: type2
      * @param: errorMessage
      */
-    private void replyApiError(String type, String type2, Throwable errorMessage) throws Exception {
+    public void replyApiError(String type, String type2, Throwable errorMessage) throws Exception {
         BaseResponseWrapper<Object> responseBean = new BaseResponseWrapper<>();
         String errorMsg = errorMessage.getMessage();
         responseBean.setErrorMessage(errorMsg);
         String jsonString = JsonUtils.toJson(responseBean);
 
         String evaluateJavascript = "javascript:" + type + "(" + "'" + escapeJs(type2) + "'," + "'" + escapeJs(jsonString) + "')";
-        webView.evaluateJavascript(evaluateJavascript, value -> {
-        });
+        webView.evaluateJavascript(evaluateJavascript, new StringResultCallback(3));
         errorMessage.printStackTrace();
     }
 
@@ -495,7 +491,7 @@ public class SuperJSApi implements StateObserver<Message>, SocketCallback, IJSAp
      * @Description h5准备就绪
      */
 
-    private void onGameNotifyReady() {
+    public void onGameNotifyReady() {
         //通知自己接受状态
         socketConnectStatus(true);
     }
@@ -513,9 +509,19 @@ public class SuperJSApi implements StateObserver<Message>, SocketCallback, IJSAp
      * @param:
      * @Description 打开钱包
      */
-    private void openWalletInternal() {
+    public void openWalletInternal() {
         int type = MyWalletActivity.DEFAULT_PAGE_TYPE;
         RechargeNavigator.openRecharge(activity);
+    }
+
+    /** The answers of h5ToServerImpl, invokeH5 and the api replies: nothing to do with them. */
+    public static void ignoreApiCallback(String value) {
+    }
+
+    public static void ignoreH5Result(String value) {
+    }
+
+    public static void ignoreApiResult(String value) {
     }
 
     /**

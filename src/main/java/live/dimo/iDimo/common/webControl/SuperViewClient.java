@@ -1,5 +1,6 @@
 package live.dimo.iDimo.common.webControl;
 
+import app.webview.SslDialogListener;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
@@ -101,12 +102,12 @@ public abstract class SuperViewClient extends WebViewClient {
         }
     }
 
-    private static void proceedSslError(SslErrorHandler handler, DialogInterface dialog, int which) {
+    public static void proceedSslError(SslErrorHandler handler, DialogInterface dialog, int which) {
         handler.proceed();
 
     }
 
-    private static void cancelSslError(SslErrorHandler handler, DialogInterface dialog, int which) {
+    public static void cancelSslError(SslErrorHandler handler, DialogInterface dialog, int which) {
         handler.cancel();
 
     }
@@ -119,8 +120,8 @@ public abstract class SuperViewClient extends WebViewClient {
         if ("google".equals(channel)) {
             AlertBuilder builder = new AlertBuilder(view.getContext());
             builder.setMessage(R.string.notification_error_ssl_cert_invalid);
-            builder.setPositiveButton(R.string.general_ok, (dialog, which) -> proceedSslError(handler, dialog, which));
-            builder.setNegativeButton(R.string.general_cancel, (dialog, which) -> cancelSslError(handler, dialog, which));
+            builder.setPositiveButton(R.string.general_ok, new SslDialogListener(handler, 0));
+            builder.setNegativeButton(R.string.general_cancel, new SslDialogListener(handler, 1));
             builder.setOnKeyListener((dialog, keyCode, event) -> {
                 if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
                     handler.cancel();

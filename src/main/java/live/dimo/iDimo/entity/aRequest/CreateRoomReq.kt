@@ -3,7 +3,7 @@ package live.dimo.iDimo.entity.aRequest
 import live.dimo.iDimo.app.UserDataCenter
 import live.dimo.iDimo.entity.chatroom.GameResp
 
-import serialization.SerializeOption
+import com.alibaba.fastjson2.annotation.JSONField
 
 open class CreateRoomReq {
 
@@ -35,7 +35,7 @@ open class CreateRoomReq {
     /**
      * 实际游戏ID，优先房主游戏ID
      */
-    @SerializeOption(serialize = false)
+    @JSONField(serialize = false)
     fun getRealGameId(): Int {
         // A positive roomGmId wins; zero, negative or null falls back to gameId, e.g. roomGmId 0
         // and gameId 5 gives 5.
@@ -45,13 +45,13 @@ open class CreateRoomReq {
     /**
      * 实际游戏信息，优先房主游戏信息
      */
-    @SerializeOption(serialize = false)
+    @JSONField(serialize = false)
     fun getRealGmInfo(): GameResp? {
         return roomGmInfo ?: gmInfo
     }
 
     // 是否有游戏房
-    @SerializeOption(serialize = false)
+    @JSONField(serialize = false)
     fun hasGame(): Boolean {
         return when {
             (roomGmId ?: 0) > 0 && roomGmInfo != null && (roomGmInfo?.playType ?: 4) <= 3 -> {
@@ -67,7 +67,7 @@ open class CreateRoomReq {
     }
 
     // 是否为开黑房
-    @SerializeOption(serialize = false)
+    @JSONField(serialize = false)
     fun isOpenGame(): Boolean {
         // When isMode is false, this is false regardless of game data.
         if (!UserDataCenter.isMode()) return false

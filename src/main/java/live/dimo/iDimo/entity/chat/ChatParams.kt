@@ -5,8 +5,8 @@ import android.os.Parcelable
 
 data class ChatParams(
     var title: String? = "",
-    val targetId: String,
-    val conversationType: String = "PRIVATE"
+    var targetId: String,
+    var conversationType: String = "PRIVATE"
 ) : Parcelable {
     /**
      * Declared in the body, so equals, hashCode, copy and toString ignore it.
@@ -37,6 +37,10 @@ data class ChatParams(
     }
 
     companion object CREATOR : Parcelable.Creator<ChatParams> {
+        /** Params with no peer yet, to be filled in by the opener. */
+        @JvmStatic
+        fun emptyChatParams(): ChatParams = ChatParams("", "")
+
         override fun createFromParcel(parcel: Parcel): ChatParams {
             return ChatParams(parcel)
         }

@@ -28,10 +28,10 @@ open class RoomUserInfoBase(
      * become null and any earlier values are overwritten.
      */
     fun setSelfInfo() {
-        dressups = UserDataCenter.getMyAssert()?.dressups
-        charmLevel = UserDataCenter.getMyAssert()?.charmLevel
-        richLevel = UserDataCenter.getMyAssert()?.richLevel
-        vipLevel = UserDataCenter.getMyAssert()?.vipLevel
+        dressups = UserDataCenter.myAssert?.dressups
+        charmLevel = UserDataCenter.myAssert?.charmLevel
+        richLevel = UserDataCenter.myAssert?.richLevel
+        vipLevel = UserDataCenter.myAssert?.vipLevel
     }
 
     /**

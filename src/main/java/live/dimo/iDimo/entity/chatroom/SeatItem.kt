@@ -1,6 +1,6 @@
 package live.dimo.iDimo.entity.chatroom
 
-import q4.ChatMessage
+import chat.ChatMessage
 
 /**
  * itemType is passed in separately from data, and nothing checks the two against each other.

@@ -30,7 +30,7 @@ class SimpleGift (
         parcel.readValue(Int::class.java.classLoader) as? Int,
         parcel.readValue(Int::class.java.classLoader) as? Int,
         parcel.readValue(Int::class.java.classLoader) as? Int,
-        parcel.createTypedArrayList(SvgaExt)) {
+        parcel.createTypedArrayList(SvgaExt.CREATOR)) {
     }
 
     /**

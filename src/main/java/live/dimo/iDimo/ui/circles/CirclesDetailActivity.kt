@@ -35,7 +35,7 @@ class CirclesDetailActivity :
     BaseActivity<ActivityCirclesDetailBinding, CirclesDetailViewModel>() {
     var homeCirclesBinding: ItemHomeCirclesBinding? = null
     var titleBinding: ItemTextTitleBinding? = null
-    lateinit var relativeRoot: RelativeLayout
+    var relativeRoot: RelativeLayout? = null
     lateinit var inputViewHelper: PrefixSearchInput
     val adapter: CirclesDetailAdapter by lazy {
         CirclesDetailAdapter()
@@ -77,7 +77,7 @@ class CirclesDetailActivity :
 
         // Load the circle detail
         val viewModel = d
-        val detailRequest = viewModel.api().detail(sharingId)
+        val detailRequest = viewModel.api.detail(sharingId)
             .compose(RxUtils.rxSchedulerIoToMain())
             .doFinally(StaticCallbacks(18))
         viewModel.addDisposable(
@@ -101,11 +101,11 @@ class CirclesDetailActivity :
     }
 
 
-    @OnViewClick(R.id.iv_back, R.id.icon_comment)
+    @OnViewClick(R.id.ic_back, R.id.edit_input)
     fun onViewClick(view: View) {
         when (view.id) {
-            R.id.iv_back -> finish()
-            R.id.icon_comment -> {
+            R.id.ic_back -> finish()
+            R.id.edit_input -> {
                 inputViewHelper.show(this)
             }
         }
@@ -133,7 +133,7 @@ class CirclesDetailActivity :
         }
     }
 
-    var commentCount = 0
+    var currentPage = 0
 
     /**
      * A null count is shown as 0. The same formatted text goes to the bottom bar and into the
@@ -158,7 +158,7 @@ class CirclesDetailActivity :
                 inputViewHelper.editText.setText("")
                 // A new comment resets the local count to 0 and reloads the comment list from
                 // offset 0, instead of inserting the item.
-                commentCount = 0
+                currentPage = 0
                 d.loadComments(sharingId, 0)
             } else {
                 try {

@@ -27,12 +27,12 @@ import format.NumberFormatUtils
 import nk.LazyInitializer
 import nk.ResultCallbackHandler
 import app.circles.PublishImagePickListener
-import app.circles.PublishNewsObserver
+import app.circles.PublishNewsCallback
 import pj.ListAdapter
 import qi.ImageLoadCallback
 import qj.SubscribeConsumer
 import strings.StringResUtils
-import r8.ScreenUtils
+import density.DensityUtils
 import com.gyf.immersionbar.ImmersionBar
 
 class PublishNewsActivity : BaseActivity<ActivityPublishNewsBinding, PublishNewsViewModel>() {
@@ -74,8 +74,9 @@ class PublishNewsActivity : BaseActivity<ActivityPublishNewsBinding, PublishNews
         val manager = GridLayoutManager(rcyImgSel.context, 4)
         rcyImgSel.layoutManager = manager
         rcyImgSel.adapter = adapter
+        adapter.setNewInstance(selectedMedia)
         val context = rcyImgSel.context
-        val spacing = ScreenUtils.dp2px(context, 10)
+        val spacing = DensityUtils.dp2px(context, 10)
         val spacingConfig = GridSpacingDecoration(manager, context)
         spacingConfig.sideSpacing = 0
         spacingConfig.edgeSpacing = 0
@@ -92,16 +93,16 @@ class PublishNewsActivity : BaseActivity<ActivityPublishNewsBinding, PublishNews
     }
 
     override fun g() {
-        val errorObserver = PublishNewsObserver(this, 0)
+        val errorObserver = PublishNewsCallback(this, 0)
         d.publishError.observe(this) { errorObserver.invoke(it) }
-        val successObserver = PublishNewsObserver(this, 1)
+        val successObserver = PublishNewsCallback(this, 1)
         d.publishSuccess.observe(this) { successObserver.invoke(it) }
     }
 
-    @OnViewClick(R.id.iv_back, R.id.bt_confirm)
+    @OnViewClick(R.id.ic_back, R.id.bt_confirm)
     fun onViewClick(view: View) {
         when (view.id) {
-            R.id.iv_back -> finish()
+            R.id.ic_back -> finish()
             R.id.bt_confirm -> {
                 val allIds: MutableList<LocalMedia> = ArrayList()//过滤掉默认图片
                 selectedMedia.forEach {
@@ -160,7 +161,7 @@ class PublishNewsActivity : BaseActivity<ActivityPublishNewsBinding, PublishNews
                             viewModel.addDisposable(
                                 uploadRequest.subscribe(
                                     SubscribeConsumer(5, onUploaded),
-                                    viewModel.circlesApi.onError
+                                    viewModel.circlesApi.value.onError
                                 )
                             )
                         }

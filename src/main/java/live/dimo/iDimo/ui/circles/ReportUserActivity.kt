@@ -18,7 +18,7 @@ import com.gyf.immersionbar.ImmersionBar
 class ReportUserActivity : BaseActivity<ActivityReportUserBinding, ReportUserViewModel>() {
     private var busId = -1
     private var pageType = -1
-    private lateinit var mAdapter: ComplaintTypeAdapter
+    lateinit var mAdapter: ComplaintTypeAdapter
 
     override fun a() {
         ImmersionBar.with(this).run {
@@ -53,7 +53,7 @@ class ReportUserActivity : BaseActivity<ActivityReportUserBinding, ReportUserVie
             d.reportApi.listTypes(pageType)
                 .compose(RxUtils.rxSchedulerIoToMain())
                 .doFinally { }
-                .subscribe({ d.reasonState.value = it }, d.reportApi.onError)
+                .subscribe({ d.reasonState.value = it.data ?: emptyList() }, d.reportApi.onError)
         )
     }
 
@@ -68,10 +68,10 @@ class ReportUserActivity : BaseActivity<ActivityReportUserBinding, ReportUserVie
         }
     }
 
-    @OnViewClick([R.id.submitBtn, R.id.iconBack])
+    @OnViewClick(R.id.btConfirm, R.id.ic_back)
     fun onViewClick(view: View) {
         when (view.id) {
-            R.id.submitBtn -> {
+            R.id.btConfirm -> {
                 // A selected position of -1 means no reason is chosen, so submit does nothing and
                 // sends no request.
                 if (mAdapter.selectedPosition == -1) return
@@ -79,10 +79,10 @@ class ReportUserActivity : BaseActivity<ActivityReportUserBinding, ReportUserVie
                 // The reason text is trimmed, and a missing input becomes an empty string rather
                 // than null.
                 val req = ComplainSubmitReq(
-                    reason = c.editInput.text?.toString()?.trim()?.toString() ?: "",
+                    complainText = c.editInput.text?.toString()?.trim()?.toString() ?: "",
                     busId = busId,
-                    pageType = pageType,
-                    reasonCode = select.value
+                    busType = pageType,
+                    complainType = select.value
                 )
                 // The button stays disabled until the request has finished
                 view.isClickable = false
@@ -92,10 +92,10 @@ class ReportUserActivity : BaseActivity<ActivityReportUserBinding, ReportUserVie
                     d.reportApi.submit(req)
                         .compose(RxUtils.rxSchedulerIoToMain())
                         .doFinally { view.isClickable = true }
-                        .subscribe({ d.resultState.value = it }, d.reportApi.onError)
+                        .subscribe({ d.resultState.value = if (it.success) getString(R.string.success) else it.errorMessage }, d.reportApi.onError)
                 )
             }
-            R.id.iconBack -> finish()
+            R.id.ic_back -> finish()
         }
     }
 }

@@ -21,7 +21,6 @@ import app.ui.helper.UserBadgeUtils
 
 import kb.AdapterClickListener
 
-import ki.AdvActionConsumer
 
 import live.dimo.iDimo.R
 import live.dimo.iDimo.app.UserDataCenter
@@ -86,6 +85,7 @@ import app.dialog.MultiTypeDialog
 class UserDetailActivity : BaseActivity<ActivityUserDetailBinding, UserDetailViewModel>() {
 
     var userCode: Int = DEFAULT_VALUE
+    val fragmentList = ArrayList<androidx.fragment.app.Fragment>()
     lateinit var immersionBar: ImmersionBar
 
     lateinit var albumAdapter: AlbumAdapter
@@ -120,7 +120,7 @@ class UserDetailActivity : BaseActivity<ActivityUserDetailBinding, UserDetailVie
         c.rcyViewAlbum.run {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             albumAdapter = AlbumAdapter(R.layout.rcy_layout_album_item, null).apply {
-                e = AdapterClickListener(this@UserDetailActivity, 28)
+                setOnItemClickListener(AdapterClickListener(this@UserDetailActivity, 28))
             }
             adapter = albumAdapter
         }
@@ -140,8 +140,8 @@ class UserDetailActivity : BaseActivity<ActivityUserDetailBinding, UserDetailVie
 
     override fun g() {
         d.userInfo.observe(this, FunctionObserver(2, UserDetailCallback(this, 3)))
-        d.blackListResult.observe(this, FunctionObserver(2, UserDetailCallback(this, 0)))
-        d.relationResult.observe(this, FunctionObserver(2, AdvActionConsumer(21)))
+        d.sharingList.observe(this, FunctionObserver(2, UserDetailCallback(this, 0)))
+        d.relationResult.observe(this, FunctionObserver(2, UserDetailCallback(this, 1)))
         d.userInfoState.observe(this, FunctionObserver(2, UserDetailCallback(this, 1)))
     }
 
@@ -273,14 +273,14 @@ class UserDetailActivity : BaseActivity<ActivityUserDetailBinding, UserDetailVie
         // Only a successful result for request code 1001 reloads the photo list.
         if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
             val model = d
-            val photos = model.api.listMyPhotos()
+            val photos = model.userDetailApi.value.listMyPhotos()
                 .compose(RxUtils.rxSchedulerIoToMain())
                 .doFinally(DispatchCallback(20))
             // The subscription goes through addDispose so it is tied to the model's disposal.
-            model.addDispose(
+            model.addDisposable(
                 photos.subscribe(
                     SubscribeConsumer(11, CallbackDispatcher(model, 15)),
-                    model.api.onError
+                    model.userDetailApi.value.onError
                 )
             )
         }
@@ -366,13 +366,13 @@ class UserDetailActivity : BaseActivity<ActivityUserDetailBinding, UserDetailVie
             R.id.ivBack -> finish()
             R.id.tvMore -> {
                 val options = arrayListOf<DialogItem>().apply {
-                    add(DialogItem(1, 12, getString(R.string.string_complain)))
+                    add(DialogItem(getString(R.string.string_complain), 1))
                     val isBlacklisted = d.userInfo.value?.blacklistedHe ?: false
                     add(
                         DialogItem(
-                            2, 12, getString(
+                            getString(
                                 if (isBlacklisted) R.string.toast_relieve_setting else R.string.toast_pull_blacklist
-                            )
+                            ), 2
                         )
                     )
                 }

@@ -1,6 +1,6 @@
 package live.dimo.iDimo.ui.main
 
-import ah.ApiErrorCallback
+import callbacks.ApiErrorCallback
 import app.callback.DelegatingConsumer
 import android.app.Activity
 import android.content.pm.ActivityInfo
@@ -13,7 +13,7 @@ import android.view.WindowManager
 import app.chat.ui.ActivityClickListener
 import com.jess.arms.base.BaseActivity
 import com.jess.arms.vm.NoViewModel
-import j8.ViewModelLookup
+import androidx.lifecycle.ViewModelProvider
 import live.dimo.iDimo.app.utils.RxUtils
 import live.dimo.iDimo.databinding.EmptyViewBinding
 import live.dimo.iDimo.ui.main.vm.UserAreaViewModel
@@ -39,7 +39,7 @@ class EmDataActivity : BaseActivity<EmptyViewBinding, NoViewModel>() {
         // Only a "loginReq" extra keeps this transparent activity open. Any other launch finishes
         // immediately.
         if (intent.hasExtra("loginReq")) {
-            val viewModel = ViewModelLookup.of(this).get(UserAreaViewModel::class.java) as UserAreaViewModel
+            val viewModel = ViewModelProvider(this).get(UserAreaViewModel::class.java)
             lifecycle.addObserver(viewModel)
             userAreaViewModel = viewModel
             // This fires once after 500 ms. The view model tracks the disposable rather than this

@@ -3,7 +3,6 @@ package live.dimo.iDimo.ui.main
 import recycler.support.RefreshListener
 import android.app.Activity
 import android.content.Intent
-import android.util.Log
 import android.view.View
 import android.widget.CheckBox
 import app.ui.listener.CommandRunnable
@@ -13,13 +12,11 @@ import stack.ActivityStack
 import com.facebook.AccessToken
 import com.facebook.FacebookException
 import com.facebook.login.LoginBehavior
-import com.facebook.login.LoginClient
 import com.facebook.login.LoginManager
 import com.jess.arms.base.BaseActivity
 import java.util.Arrays
 import loading.DialogHolder
-import k5.TokenStore
-import k8.FacebookCallbacks
+import com.facebook.CallbackManager
 import web.WebNavigator
 import live.dimo.iDimo.R
 import live.dimo.iDimo.api.google.GoogleLoginManager
@@ -32,9 +29,7 @@ import live.dimo.iDimo.common.view.OnViewClick
 import live.dimo.iDimo.databinding.ActivityLoginBinding
 import live.dimo.iDimo.entity.common.StartSetting
 import live.dimo.iDimo.ui.main.vm.LoginBaseViewModel
-import lm.FacebookLoginConfig
-import m.FacebookResultHelper
-import n5.ViewEffects
+import effects.ViewAnimUtils
 import ok.PrefsManager
 import org.simple.eventbus.Subscriber
 import utils.ActivityUtils
@@ -44,7 +39,7 @@ import com.gyf.immersionbar.ImmersionBar
  * 开始页面
  */
 class LoginBaseActivity : BaseActivity<ActivityLoginBinding, LoginBaseViewModel>() {
-    var callbackManager: FacebookCallbacks? = null
+    var callbackManager: CallbackManager? = null
     val googleRequestCode = 9002
 
     override fun initView() {
@@ -55,9 +50,9 @@ class LoginBaseActivity : BaseActivity<ActivityLoginBinding, LoginBaseViewModel>
             init()
         }
 
-        callbackManager = FacebookCallbacks()
+        callbackManager = CallbackManager.Factory.create()
         LoginManager.Companion.getInstance().run {
-            loginBehavior = LoginBehavior.NATIVE_WITH_FALLBACK
+            setLoginBehavior(LoginBehavior.NATIVE_WITH_FALLBACK)
         }
         LoginManager.Companion.getInstance().registerCallback(
             callbackManager,
@@ -69,7 +64,7 @@ class LoginBaseActivity : BaseActivity<ActivityLoginBinding, LoginBaseViewModel>
         ConfigService.getInstance().getStartSetting(0L, false, null)
         binding.llAccountLogin.post(CommandRunnable(this, 0))
 
-        GlobalParameter.setDevInfo(null)
+        GlobalParameter.devInfo = null
         //点击区域
         TouchListener(0).run {
             binding.clRoot.setOnTouchListener(this)
@@ -94,13 +89,13 @@ class LoginBaseActivity : BaseActivity<ActivityLoginBinding, LoginBaseViewModel>
         R.id.llFacebookLogin,
         R.id.llGoogleLogin,
         R.id.llAccountRegister, R.id.tvUserAgreement,
-        R.id.tvPrivacyPolicy, R.id.llAccountLogin, R.id.cb_privacy
+        R.id.tvPrivacyPolicy, R.id.llAccountLogin, R.id.cbPrivacy
     )
     fun onViewClick(view: View) {
 
         // Ticking the privacy box stores the copy code as "inviteCode", but only when it is
         // positive. Unticking stores nothing.
-        if (view.id == R.id.cb_privacy) {
+        if (view.id == R.id.cbPrivacy) {
             if ((view as CheckBox).isChecked) {
                 GlobalParameter.getCopyCode(this).let {
                     if (it > 0)
@@ -119,7 +114,7 @@ class LoginBaseActivity : BaseActivity<ActivityLoginBinding, LoginBaseViewModel>
 
 
                 if (!binding.cbPrivacy.isChecked) {
-                    ViewEffects.shake(binding.llPrivacyPolicy)
+                    ViewAnimUtils.shake(binding.llPrivacyPolicy)
                     return
                 }
             }
@@ -129,7 +124,7 @@ class LoginBaseActivity : BaseActivity<ActivityLoginBinding, LoginBaseViewModel>
 
         }
         when (view.id) {
-            R.id.llAccountRegister -> {
+            R.id.llAccountLogin -> {
                 startActivity(Intent(this, LoginPswActivity::class.java))
                 ChangePageUtils.changeViewInAnim(this)
             }
@@ -151,18 +146,18 @@ class LoginBaseActivity : BaseActivity<ActivityLoginBinding, LoginBaseViewModel>
                         true
                     )
                 ) {
-                    TokenStore.clearCurrentAccessToken()
+                    AccessToken.setCurrentAccessToken(null)
                     PrefsManager.getInstance().prefs.edit().putBoolean(
                         "first_fb_login_token",
                         false
                     ).apply()
                 } else {
-                    accessToken = TokenStore.getCurrentAccessToken()
+                    accessToken = AccessToken.getCurrentAccessToken()
                 }
 
                 // A cached, unexpired token skips the SDK dialog and is sent straight to the
                 // server.
-                if (accessToken != null && !accessToken.isExpired()) {
+                if (accessToken != null && !accessToken.isExpired) {
                     //本地accessToken不为null 且未失效 不需要走授权直接 用本地token向服务器请求登录
                     (viewModel as LoginBaseViewModel).facebookLogin(view, accessToken.token)
                 } else {
@@ -178,13 +173,7 @@ class LoginBaseActivity : BaseActivity<ActivityLoginBinding, LoginBaseViewModel>
                                 throw FacebookException("Cannot pass a publish or manage permission ($item) to a request for read authorization")
                             }
                         }
-                        val loginConfig = FacebookLoginConfig(permission)
-                        Log.w(
-                            LoginManager.TAG,
-                            "You're calling logging in Facebook with an activity supports androidx activity result APIs. Please follow our document to upgrade to new APIs to avoid overriding onActivityResult()."
-                        )
-                        val request: LoginClient.Request = createLoginRequestWithConfig(loginConfig)
-                        startLogin(FacebookResultHelper(this@LoginBaseActivity), request)
+                        logInWithReadPermissions(this@LoginBaseActivity, permission)
                     }
                 }
 
@@ -213,7 +202,7 @@ class LoginBaseActivity : BaseActivity<ActivityLoginBinding, LoginBaseViewModel>
 
         // An OK result for 1001 completes login and closes this page with a bottom exit animation.
         if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
-            ActivityUtils.handleLoginResult(this)
+            ActivityUtils.beforeFinish(this)
             finish()
             ChangePageUtils.changeViewOutAnimBottom(this)
         } else if (requestCode == googleRequestCode) {
@@ -244,7 +233,7 @@ class LoginBaseActivity : BaseActivity<ActivityLoginBinding, LoginBaseViewModel>
         LoginManager.Companion.getInstance()
         // The callback is unregistered before super.onDestroy so the LoginManager singleton stops
         // holding this activity's callbacks.
-        LoginManager.unregisterCallback(callbackManager)
+        LoginManager.getInstance().unregisterCallback(callbackManager)
         super.onDestroy()
     }
 

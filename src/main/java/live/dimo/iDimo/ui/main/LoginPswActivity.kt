@@ -95,11 +95,11 @@ class LoginPswActivity :BaseActivity<ActivityLoginPswBinding,LoginBaseViewModel>
         }
     }
 
-    @OnViewClick(R.id.ll_back,R.id.tv_user_policy,R.id.tv_privacy_policy,R.id.bt_confirm,R.id.cb_xy)
+    @OnViewClick(R.id.ic_back,R.id.tvUserAgreement,R.id.tvPrivacyPolicy,R.id.btConfirm,R.id.cbPrivacy)
     fun onViewClick(view: View){
         // The invite code is stored only when the box becomes checked and the copied value is
         // positive; unchecking stores nothing. This id has no when branch.
-        if (view.id == R.id.cb_xy){
+        if (view.id == R.id.cbPrivacy){
             val ckb: CheckBox =view as CheckBox
             if (ckb.isChecked){
                 val inviteCode =GlobalParameter.getCopyCode(this)
@@ -111,21 +111,21 @@ class LoginPswActivity :BaseActivity<ActivityLoginPswBinding,LoginBaseViewModel>
         }
         // The agreement check runs before the when, so every confirm tap is stopped here until the
         // privacy box is ticked; only the box is shaken.
-        if (view.id == R.id.bt_confirm&&!c.cbPrivacy.isChecked){
+        if (view.id == R.id.btConfirm&&!c.cbPrivacy.isChecked){
             ViewAnimUtils.shake(c.llPrivacyPolicy)
             return
         }
         when(view.id){
-            R.id.ll_back->{
+            R.id.ic_back->{
                 finish()
             }
-            R.id.tv_user_policy->{
+            R.id.tvUserAgreement->{
                 WebNavigator.openWeb(this,"https://www.app.example/web/aragreement.html")
             }
-            R.id.tv_privacy_policy->{
+            R.id.tvPrivacyPolicy->{
                 WebNavigator.openWeb(this, "https://www.app.example/web/arpolicy.html")
             }
-            R.id.bt_confirm->{
+            R.id.btConfirm->{
                 val phone: String =c.etAccount.text.toString().trim()
                 if (phone.isEmpty()){
                     ViewAnimUtils.shake(c.etAccount)
@@ -152,13 +152,13 @@ class LoginPswActivity :BaseActivity<ActivityLoginPswBinding,LoginBaseViewModel>
                         // empty.
                         if (DialogHolder.loadingDialog!=null&&!TextUtils.isEmpty(msg)){
                             val dialog: Dialog =DialogHolder.loadingDialog!!
-                            (dialog.findViewById(R.id.tv_loading_msg) as TextView).text=msg
+                            (dialog.findViewById(R.id.tv_load_info) as TextView).text=msg
                         }
                         // Disabled before subscribing so repeat taps cannot send a second login
                         // while one is in flight.
                         view.isClickable=false
                         view.isSelected=false
-                        val request =vm.getLoginApi().mobilePhone(phone,code).compose(RxUtils.rxSchedulerIoToMain())
+                        val request =vm.loginApi.mobilePhone(phone,code).compose(RxUtils.rxSchedulerIoToMain())
                             .doFinally(DoFinallyAction(1,view))
                         val onSuccess =DelegatingConsumer(ViewModelAction(vm,1),21)
                         val onError =ViewModelAction(vm,2)
@@ -175,11 +175,11 @@ class LoginPswActivity :BaseActivity<ActivityLoginPswBinding,LoginBaseViewModel>
                         val msg: String =StringResUtils.getStrByResId(R.string.logging_in)
                         if (DialogHolder.loadingDialog!=null&&!TextUtils.isEmpty(msg)){
                             val dialog: Dialog =DialogHolder.loadingDialog!!
-                            (dialog.findViewById(R.id.tv_loading_msg) as TextView).text=msg
+                            (dialog.findViewById(R.id.tv_load_info) as TextView).text=msg
                         }
                         view.isClickable=false
                         view.isSelected=false
-                        val request =vm.getLoginApi().mobileAndPassword(phone,code).compose(RxUtils.rxSchedulerIoToMain())
+                        val request =vm.loginApi.mobileAndPassword(phone,code).compose(RxUtils.rxSchedulerIoToMain())
                             .doFinally(DoFinallyAction(2,view))
                         val onSuccess =DelegatingConsumer(ViewModelAction(vm,3),23)
                         val onError =ViewModelAction(vm,4)

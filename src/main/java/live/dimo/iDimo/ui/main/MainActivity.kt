@@ -30,7 +30,7 @@ import appupdate.AppUpdateHelper
 import appupdate.AppUpdateListener
 import com.jess.arms.base.BaseActivity
 import consumer.IndexedConsumer
-import handlers.ItemClickHandler
+import handler.ItemClickHandler
 import homepage.MainHomePageFragment
 import io.rong.imkit.manager.UnReadMessageManager
 import io.rong.imlib.ChannelClient
@@ -127,7 +127,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         }
         UnReadMessageManager.getInstance().addForeverObserver(
             arrayOf(Conversation.ConversationType.PRIVATE, Conversation.ConversationType.SYSTEM),
-            viewModel.unreadMessageObserver
+            viewModel.unreadMessageObserver.value as UnReadMessageManager.IUnReadMessageObserver
         )
 
         // 恢复过来的 Fragment 处理
@@ -205,14 +205,14 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 
         handleIntent()
 
-        if (!GlobalParameter.getNewJoinRoomList().isNullOrEmpty())
+        if (!GlobalParameter.newJoinRoomList.isNullOrEmpty())
             handler().postDelayed(NewRoomRunnable(0), 800)
     }
 
     override fun g() {
         d.checkKingdomInvite(intent)
 
-        d.eventLiveData.observe(this, LiveDataObserver(0, MainObserverCallback(this, 0)))
+        d.unreadLiveData.observe(this, LiveDataObserver(0, MainObserverCallback(this, 0)))
 
         d.resultLiveData.observe(this, LiveDataObserver(0, MainObserverCallback(this, 1)))
 
@@ -356,7 +356,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         navigationController?.apply {
-            val fragment = fragments[a.selected]
+            val fragment = fragments[selected]
             fragment.onActivityResult(requestCode, resultCode, data)
         }
 

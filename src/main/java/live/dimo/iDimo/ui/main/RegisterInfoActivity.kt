@@ -19,7 +19,7 @@ import app.dialog.ListSelectDialog
 import dispatch.DispatchLambda
 import dispatch.DoFinallyAction
 import dispatch.StartSettingProvider
-import drawables.DrawableLoader
+import androidx.core.content.res.ResourcesCompat
 import format.NumberFormatUtils
 import app.callback3.CallbackDispatcher
 import app.ui.helper.EditorActionHandler
@@ -63,7 +63,7 @@ import picker.PickerBuilder
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import selector.SelectLimitTipsListener
-import statusbar.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
 import ok.PrefsManager
 import strings.StringResUtils
 import upload.UploadMapper
@@ -82,10 +82,10 @@ class RegisterInfoActivity:
 
     override fun initView() {
         //状态栏
-        val immersionBar = StatusBarHelper.of(this)
-        immersionBar.setDarkFont(true)
-        immersionBar.setTitleBarView(binding.layoutTitle.root)
-        immersionBar.commit()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.titleBar(binding.layoutTitle.root)
+        immersionBar.init()
         binding.layoutTitle.commonTitle.text = resources.getString(R.string.label_persona_info)
         loginRequest = intent?.getParcelableExtra("loginReq")
         // null when the extra is absent, so a missing value stays distinct from an explicit 0.
@@ -170,8 +170,8 @@ class RegisterInfoActivity:
      * Reads isLoginFlow and loginRequest, so it relies on initView having set them first.
      */
     override fun initData() {
-        viewModel.uploadLiveData.observe(this, LiveDataObserver(1, ModeConsumer(this, 2)))
-        viewModel.saveLiveData.observe(this, LiveDataObserver(1, ModeConsumer(this, 3)))
+        viewModel.avatarPath.observe(this, LiveDataObserver(1, ModeConsumer(this, 2)))
+        viewModel.saveMyInfoLiveData.observe(this, LiveDataObserver(1, ModeConsumer(this, 3)))
         if (isLoginFlow) {
             viewModel.kingdomPrizeLazy.value.observe(this, LiveDataObserver(1, ModeConsumer(this, 4)))
         }
@@ -205,7 +205,7 @@ class RegisterInfoActivity:
 
     private fun updateGenderIcons() {
         binding.rbMale.setCompoundDrawablesValue(
-            DrawableLoader.getDrawable(
+            ResourcesCompat.getDrawable(
                 resources,
                 if(sex == 1) R.mipmap.ic_register_dark_check else R.mipmap.ic_register_dark_uncheck,
                 null
@@ -216,7 +216,7 @@ class RegisterInfoActivity:
             false
         )
         binding.rbFemale.setCompoundDrawablesValue(
-            DrawableLoader.getDrawable(
+            ResourcesCompat.getDrawable(
                 resources,
                 if(sex==2) R.mipmap.ic_women else R.mipmap.ic_woman,
                 null
@@ -326,19 +326,19 @@ class RegisterInfoActivity:
     }
     //点击监听
     @OnViewClick(
-        R.id.back,
-        R.id.rb_male,
-        R.id.rb_female,
-        R.id.tv_country,
-        R.id.tv_birthdays,
-        R.id.bt_confirm,
-        R.id.fl_head,
+        R.id.ic_back,
+        R.id.rbMale,
+        R.id.rbFemale,
+        R.id.tvCountry,
+        R.id.tvBirthdays,
+        R.id.btConfirm,
+        R.id.svHead,
         R.id.tv_test
     )
     fun onViewClick(view: View) {
         when (view.id) {
-            R.id.back -> onBackPressed()
-            R.id.rb_male -> {
+            R.id.ic_back -> onBackPressed()
+            R.id.rbMale -> {
                 sex = 1
                 if (avatarUrl.isEmpty()) {
                     ImageLoader.setPlaceholder(binding.svHead, R.mipmap.default_head)
@@ -347,7 +347,7 @@ class RegisterInfoActivity:
                 updateGenderIcons()
             }
 
-            R.id.rb_female -> {
+            R.id.rbFemale -> {
                 sex = 2
                 if (avatarUrl.isEmpty()) {
                     ImageLoader.setPlaceholder(binding.svHead, R.mipmap.default_head)
@@ -356,7 +356,7 @@ class RegisterInfoActivity:
                 updateGenderIcons()
             }
 
-            R.id.fl_head -> {
+            R.id.svHead -> {
                 val pictureSelectionModel =
                     PictureSelector.create(this).openGallery(SelectMimeType.ofImage())
 
@@ -418,7 +418,7 @@ class RegisterInfoActivity:
                     .forResult(PictureConfig.CHOOSE_REQUEST)
             }
 
-            R.id.bt_confirm -> {
+            R.id.btConfirm -> {
                 val nickName: String = binding.editNickName.text.toString().trim()
                 if (nickName.isEmpty()) {
                     NumberFormatUtils.markInvalid(binding.editNickName)
@@ -500,7 +500,7 @@ class RegisterInfoActivity:
                 )
             }
 
-            R.id.tv_birthdays -> {
+            R.id.tvBirthdays -> {
                 ActivityUtils.hideKeyboard(this@RegisterInfoActivity)
                 val min =
                     Calendar.getInstance().apply { time = Date(); add(Calendar.YEAR, -22) }
@@ -520,7 +520,7 @@ class RegisterInfoActivity:
                 }.build().show()
             }
 
-            R.id.tv_country -> {
+            R.id.tvCountry -> {
                 // With no countries loaded, a reload is triggered and the dialog is not opened.
                 // The user has to tap again.
                 if (getCountryViewModel().countries.isEmpty()) {

@@ -41,10 +41,10 @@ class SimpleActivity : BaseActivity<ActivitySimpleBinding, NoViewModel>() {
     }
 
     // 点击监听事件
-    @OnViewClick(R.id.iv_back)
+    @OnViewClick(R.id.ic_back)
     fun onViewClick(view: View) {
         when (view.id) {
-            R.id.iv_back->{
+            R.id.ic_back->{
                 super.onBackPressed()
             }
         }

@@ -1,7 +1,7 @@
 package live.dimo.iDimo.ui.main
 
 import android.content.Intent
-import apicallback.ApiErrorCallback
+import callbacks.ApiErrorCallback
 import com.jess.arms.base.BaseActivity
 import app.callback.DelegatingConsumer
 import live.dimo.iDimo.api.NetworkHelper

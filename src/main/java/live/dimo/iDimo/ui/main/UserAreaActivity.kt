@@ -5,8 +5,8 @@ import android.graphics.Color
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import actions.FinallyAction
-import app.ui.listener.UserAreaCallback
+import app.dispatch2.FinallyAction
+import lambdas.UserAreaCallback
 import areas.AreaAdapter
 import callbacks.ApiErrorCallback
 import com.jess.arms.base.BaseActivity
@@ -133,18 +133,18 @@ class UserAreaActivity : BaseActivity<ActivityUserAreaBinding, UserAreaViewModel
         finish()
     }
 
-    @OnViewClick([R.id.title_back, R.id.bt_confirm])
+    @OnViewClick(R.id.ic_back, R.id.bt_confirm)
     fun onViewClick(view: View) {
         when (view.id) {
-            R.id.title_back -> onBackPressed()
+            R.id.ic_back -> onBackPressed()
             R.id.bt_confirm -> {
                 // areaDn stays null until an area is picked and is then sent as 0; inviterAreaId
                 // falls back to -1 in a(), not 0.
                 d.selectArea(
                     view = view,
-                    loginReq = loginRequest,
-                    inviterAreaId = inviterAreaId ?: DEFAULT_VALUE,
-                    areaDn = areaDn ?: DEFAULT_VALUE,
+                    loginRequest = loginRequest,
+                    invitedAreaId = inviterAreaId ?: DEFAULT_VALUE,
+                    bindingAreaId = areaDn ?: DEFAULT_VALUE,
                 )
             }
         }

@@ -37,7 +37,8 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding, SplashViewModel>() 
     var addLogEnabled: Boolean? = null
     var chromeClient: ProgressChromeClient? = null
 
-    val jsApi: SuperJSApi by lazy(LazyProvider(this, 1))
+    @Suppress("UNCHECKED_CAST")
+    val jsApi: SuperJSApi by lazy(LazyProvider(this, 1) as () -> SuperJSApi)
 
     override fun a() {
         val titleRoot = (c as ActivityWebViewBinding).layoutTitle.root
@@ -202,11 +203,11 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding, SplashViewModel>() 
 
     @OnViewClick(
         value = [
-            R.id.title_back
+            R.id.ic_back
         ]
     )
     fun onViewClick(view: View) {
-        if (view.id == R.id.title_back) {
+        if (view.id == R.id.ic_back) {
             // Same rule as the hardware back key: WebView history first, otherwise hide the
             // keyboard and close.
             if (goBackIfPossible().not()) {

@@ -2,7 +2,10 @@ package live.dimo.iDimo.ui.me
 
 import app.callbacks.DressUpDataCallback
 import app.callbacks.DressUpTabSetup
+import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
+import base.BaseBindingFragment
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -26,7 +29,23 @@ import live.dimo.iDimo.ui.me.vm.DressUpViewModel
 
 class DressUpActivity : BaseActivity<ActivityDressUpBinding, DressUpViewModel>() {
 
-    private val items = ArrayList<Any>()
+    companion object {
+        /** Tab shown first when no "pageType" extra is given. */
+        const val defaultValue = 0
+
+        @JvmStatic
+        fun open(activity: Activity, extras: Bundle?) {
+            val intent = Intent(activity, DressUpActivity::class.java)
+            extras?.let { intent.putExtras(it) }
+            activity.startActivity(intent)
+            ChangePageUtils.changeViewInAnim(activity)
+        }
+
+        @JvmStatic
+        fun start(activity: Activity, extras: Bundle?) = open(activity, extras)
+    }
+
+    val items = ArrayList<BaseBindingFragment<*, *>>()
 
     private val descViewModel by lazy { ViewModelProvider(this).get(DescListViewModel::class.java) }
 
@@ -80,8 +99,8 @@ class DressUpActivity : BaseActivity<ActivityDressUpBinding, DressUpViewModel>()
     }
 
     override fun g() {
-        UserDataApi.getUserAssert().observe(this, LiveDataObserver(6, DressUpDataCallback(this, 0)))
-        descViewModel.descriptionLiveData.observe(this, LiveDataObserver(6, DressUpDataCallback(this, 1)))
+        UserDataApi.userAssert.observe(this, LiveDataObserver(6, DressUpDataCallback(this, 0)))
+        descViewModel.descListLiveData.observe(this, LiveDataObserver(6, DressUpDataCallback(this, 1)))
     }
 
 
@@ -90,7 +109,7 @@ class DressUpActivity : BaseActivity<ActivityDressUpBinding, DressUpViewModel>()
     override fun onDestroy() {
         // The LiveData belongs to UserDataApi, not to this screen, so this screen's observers are
         // removed before it goes away.
-        UserDataApi.getUserAssert().removeObservers(this)
+        UserDataApi.userAssert.removeObservers(this)
         lifecycle.removeObserver(descViewModel)
         super.onDestroy()
     }

@@ -1,5 +1,8 @@
 package live.dimo.iDimo.ui.me
 
+import android.app.Activity
+import android.content.Intent
+import live.dimo.iDimo.app.utils.ChangePageUtils
 import app.callbacks.PermissionUtils
 import app.click.GiftPrizeListAdapter
 import app.click.GiftPrizeSimpleAdapter
@@ -29,6 +32,14 @@ import utils.ActivityUtils
 import utils.addGridDecoration
 
 class LevelGiftTaskActivity : BaseActivity<ActivityLevelGiftTaskBinding, GiftTaskViewModel>(), ViewPager.OnPageChangeListener {
+
+    companion object {
+        @JvmStatic
+        fun open(activity: Activity) {
+            activity.startActivity(Intent(activity, LevelGiftTaskActivity::class.java))
+            ChangePageUtils.changeViewInAnim(activity)
+        }
+    }
 
     private val adapter by lazy { LevelPagerAdapter(this) }
 

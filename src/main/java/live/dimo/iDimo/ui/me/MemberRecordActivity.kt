@@ -8,7 +8,7 @@ import app.callbacks.CallbackDispatcher
 import app.callbacks.MemberRecordCallback
 import app.chat.ui.ActivityClickListener
 import com.jess.arms.base.BaseActivity
-import holder.ButtonBarHolder
+import app.record.ButtonBarHolder
 import app.ui.listener.CommandRunnable
 import app.ui.listener.LazyProvider
 import app.ui.listener.LiveDataObserver
@@ -68,7 +68,7 @@ class MemberRecordActivity : BaseActivity<CommonSmartRecyclerBinding, MemberReco
      * Records and load status are observed separately, both bound to this activity's lifecycle.
      */
     override fun g() {
-        d.recordsLiveData.observe(
+        d.finishEvent.observe(
             this,
             LiveDataObserver(
                 12,
@@ -78,7 +78,7 @@ class MemberRecordActivity : BaseActivity<CommonSmartRecyclerBinding, MemberReco
                 )
             )
         )
-        d.loadStatusLiveData.observe(
+        d.recordData.observe(
             this,
             LiveDataObserver(
                 12,

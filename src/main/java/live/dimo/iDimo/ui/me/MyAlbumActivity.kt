@@ -116,13 +116,13 @@ class MyAlbumActivity : BaseActivity<CommonSmartRecyclerBinding, MyAlbumViewMode
      */
     override fun g() {
         val uploadObserver = LiveDataObserver(13, MyAlbumCallback(this, 1))
-        d.uploadResult.observe(this, uploadObserver)
+        d.albumImages.observe(this, uploadObserver)
 
         val removeObserver = LiveDataObserver(13, MyAlbumCallback(this, 2))
-        d.removeResult.observe(this, removeObserver)
+        d.uploadResult.observe(this, removeObserver)
 
         val loadObserver = LiveDataObserver(13, MyAlbumCallback(this, 3))
-        d.loadResult.observe(this, loadObserver)
+        d.operationSuccess.observe(this, loadObserver)
     }
 
     /**

@@ -1,12 +1,20 @@
 package live.dimo.iDimo.ui.me
 
-import kingdom.MyKingdomFragment
+import android.app.Activity
+import android.content.Intent
+import app.kingdom.MyKingdomFragment
 import com.jess.arms.base.BaseActivity
 import com.jess.arms.vm.NoViewModel
-import io.rong.imkit.R
+import live.dimo.iDimo.R
 import live.dimo.iDimo.databinding.FragmentBaseBinding
 
 class MyKingdomActivity : BaseActivity<FragmentBaseBinding, NoViewModel>() {
+    companion object {
+        @JvmStatic
+        fun open(activity: Activity) {
+            activity.startActivity(Intent(activity, MyKingdomActivity::class.java))
+        }
+    }
 
 
     override fun a() {

@@ -1,17 +1,28 @@
 package live.dimo.iDimo.ui.me
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.kingdom.InvitationFragment
 import app.kingdom.MyKingdomCodeFragment
 import com.jess.arms.base.BaseActivity
 import com.jess.arms.vm.NoViewModel
-import io.rong.imkit.R
+import live.dimo.iDimo.R
 import live.dimo.iDimo.app.UserDataCenter
 import live.dimo.iDimo.databinding.FragmentBaseBinding
 import ok.PrefsManager
 
-class MyKingdomCodeActivity : BaseActivity<FragmentBaseBinding?, NoViewModel?>() {
+class MyKingdomCodeActivity : BaseActivity<FragmentBaseBinding, NoViewModel>() {
+    companion object {
+        /** Opens the invitation (kingdom members) or the code entry; [extras] may carry userCode and pageType. */
+        @JvmStatic
+        fun start(activity: Activity, extras: Bundle?) {
+            val intent = Intent(activity, MyKingdomCodeActivity::class.java)
+            extras?.let { intent.putExtras(it) }
+            activity.startActivity(intent)
+        }
+    }
 
     override fun a() {
         // Missing extras give 0 for both values.

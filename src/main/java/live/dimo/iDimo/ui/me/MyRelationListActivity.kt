@@ -1,5 +1,6 @@
 package live.dimo.iDimo.ui.me
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -12,6 +13,17 @@ import live.dimo.iDimo.ui.me.vm.MyRelationViewModel
 import com.gyf.immersionbar.ImmersionBar
 
 class MyRelationListActivity : BaseActivity<ActivityMyRelationListBinding, MyRelationViewModel>() {
+    companion object {
+        /** Opens the relation lists on [pageType]: 0 friends, 1 following, 2 fans, 4 blacklist. */
+        @JvmStatic
+        fun open(activity: Activity, pageType: Int) {
+            activity.startActivity(Intent(activity, MyRelationListActivity::class.java).putExtra("pageType", pageType))
+        }
+
+        @JvmStatic
+        fun startAty(activity: Activity, pageType: Int) = open(activity, pageType)
+    }
+
     val fragments: ArrayList<Fragment> = ArrayList()
 
     override fun a() {

@@ -1,5 +1,6 @@
 package live.dimo.iDimo.ui.me
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Typeface
 import android.util.TypedValue
@@ -8,14 +9,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.click.AssetAdapter
 import com.jess.arms.base.BaseActivity
 import decoration.GridSpacingDecoration
 import app.decoration.GridSpacingDecoration2
-import dialog.CurrencyDialog
-import display.DisplayUtils
 import live.dimo.iDimo.R
 import live.dimo.iDimo.api.google.GooglePlayHelper
 import live.dimo.iDimo.api.google.OnGooglePayListener
@@ -28,7 +26,8 @@ import live.dimo.iDimo.common.repairToolbar
 import live.dimo.iDimo.common.showToast
 import live.dimo.iDimo.common.view.OnViewClick
 import live.dimo.iDimo.databinding.ActivityMyWalletBinding
-import live.dimo.iDimo.ui.base.CountryViewModel
+import app.callbacks.MyWalletAction
+import app.callbacks.WalletActionCallback
 import live.dimo.iDimo.ui.main.MainActivity
 import live.dimo.iDimo.ui.me.vm.MyWalletViewModel
 import stack.ActivityStack
@@ -44,12 +43,32 @@ import java.util.concurrent.TimeUnit
  */
 class MyWalletActivity : BaseActivity<ActivityMyWalletBinding, MyWalletViewModel>(), OnGooglePayListener {
 
+    companion object {
+        const val DEFAULT_PAGE_TYPE = 0
+
+        @JvmStatic
+        fun open(activity: Activity) {
+            activity.startActivity(Intent(activity, MyWalletActivity::class.java))
+            ChangePageUtils.changeViewInAnim(activity)
+        }
+
+        @JvmStatic
+        fun start(activity: Activity) = open(activity)
+    }
+
+    /** The country whose pay channels are shown. */
     var currencyCode: String? = null
 
-    private val countryViewModel: CountryViewModel by lazy { ViewModelProvider(this).get(CountryViewModel::class.java) }
-    val items = ArrayList<Int>()
-    val adapter: AssetAdapter by lazy { AssetAdapter(R.layout.item_asset) }
+    /** The countries of the pay channels (common/cm/getCountries) live in the wallet's view model. */
+    val countryViewModelLazy = lazy { d }
+    private val countryViewModel: MyWalletViewModel get() = countryViewModelLazy.value
+    /** The pay channels shown (RechargeType) with the items of the opened ones. */
+    val items = ArrayList<Any>()
+    val adapter: AssetAdapter by lazy { AssetAdapter(R.layout.item_recharge_parent, items) }
     var firstLoad = true
+
+    /** The country an order is created for. */
+    val rechargeChannel: String? get() = currencyCode
 
     private object PageType {
         const val DIAMOND_DETAIL = 1
@@ -86,7 +105,7 @@ class MyWalletActivity : BaseActivity<ActivityMyWalletBinding, MyWalletViewModel
             val manager = LinearLayoutManager(context)
             layoutManager = manager
             //列表上下左右间距 10dp
-            val spacing = DisplayUtils.dp2px(context, 10)
+            val spacing = DensityUtils.dp2px(context, 10)
             val builder = GridSpacingDecoration(manager, context)
             builder.sideSpacing = 0
             builder.edgeSpacing = 0
@@ -104,14 +123,8 @@ class MyWalletActivity : BaseActivity<ActivityMyWalletBinding, MyWalletViewModel
             tipTextView.setTypeface(null, Typeface.BOLD_ITALIC)
             tipTextView.setText(2131821755)
             this@MyWalletActivity.adapter.setFooterView(tipTextView)
-            this@MyWalletActivity.adapter.setOnItemClickListener { _, _, _ ->
-                //跳转至钻石详情页
-                val pageType: Int? = PageType.DIAMOND_DETAIL
-                val intent = Intent(this@MyWalletActivity, DiamondRecordActivity::class.java)
-                intent.putExtra("pageType", pageType)
-                startActivity(intent)
-                ChangePageUtils.changeViewInAnim(this@MyWalletActivity)
-            }
+            // a product tapped creates its order
+            this@MyWalletActivity.adapter.callback = { view, type, item -> WalletActionCallback(this@MyWalletActivity, 0).invoke(view, type, item) }
             adapter = this@MyWalletActivity.adapter
         }
         // This must stay after setFooterView above. If footerLayout is null, no listener is
@@ -122,66 +135,27 @@ class MyWalletActivity : BaseActivity<ActivityMyWalletBinding, MyWalletViewModel
 
         //获取余额
         UserDataApi.getAssert()
-        // The view model follows this screen's lifecycle until onDestroy removes it.
-        lifecycle.addObserver(countryViewModel)
+        // The countries come first; the first answer picks the country and loads its pay channels.
+        countryViewModel.loadCountries()
 
         // Measured widths are only known after layout, hence the post. The top image height is its
-        // width divided by the image scale. clExchange becomes width x width/2, and both icons sit
-        // on a circle of radius width/2. For example, 600px wide gives 300px tall and a 300px
-        // radius.
+        // width divided by the image scale.
         window.decorView.post {
             val ivTopBgWith: Int = c.ivTopBg.measuredWidth
             c.ivTopBg.layoutParams = ConstraintLayout.LayoutParams(ivTopBgWith, ivTopBgWith / GlobalParameter.getImgScale())
-
-            val clExchangeWith: Int = c.clExchange.measuredWidth
-            c.clExchange.layoutParams = ConstraintLayout.LayoutParams(clExchangeWith, clExchangeWith / 2)
-            val clExchangeLayout = c.clExchange.layoutParams as ConstraintLayout.LayoutParams
-            val ivCoinLayout = c.ivCoin.layoutParams as ConstraintLayout.LayoutParams
-            val ivDiamondLayout = c.ivDiamond.layoutParams as ConstraintLayout.LayoutParams
-            ivCoinLayout.circleRadius = clExchangeLayout.width / 2
-            ivDiamondLayout.circleRadius = clExchangeLayout.width / 2
         }
     }
 
     override fun g() {
-        // A null or empty list leaves the banner untouched, so it is only shown once data exists.
-        countryViewModel.getCountryLiveData().observe(this) { bannerWalletList ->
-            //设置轮播图
-            if (!bannerWalletList.isNullOrEmpty()) {
-                c.banner.visibility = View.VISIBLE
-                val mBannerAdapter = MyBannerAdapter()
-                mBannerAdapter.setDatas(bannerWalletList)
-                c.banner.setBannerCurrentItem()
-                c.banner.setFloatTitle(true)
-                c.banner.delayTime = TimeUnit.SECONDS.toMillis(2)
-                c.banner.setAdapter(mBannerAdapter)
-            }
-        }
+        // The first country list picks the country; later ones (a tap on the area) open the picker.
+        countryViewModel.countryLiveData.observe(this) { MyWalletAction(this, 4).invoke(it) }
 
-        // Every getAssert call ends up here, whether triggered by an exchange, a purchase, a
-        // currency change or a tap.
-        UserDataApi.getUserAssert().observe(this) { assertResp ->
-            c.tvDiamond.text = assertResp.diamond.toString()
-            c.tvCoin.text = assertResp.gold.toString()
-            adapter.notifyItemChanged(3)
-        }
+        // Every getAssert call ends up here, whether triggered by a purchase, a country change or
+        // a tap.
+        UserDataApi.userAssert.observe(this) { MyWalletAction(this, 5).invoke(it) }
 
-        (d as MyWalletViewModel).balanceData.observe(this, androidx.lifecycle.Observer {
-            if (firstLoad) {
-                firstLoad = false
-                adapter.setList(it)
-            } else {
-                adapter.setList(it)
-            }
-        })
-        (d as MyWalletViewModel).exchangeData.observe(this, androidx.lifecycle.Observer {
-            // A null exchange result is ignored. Any other result refetches the balance and shows
-            // the success toast.
-            it?.let {
-                UserDataApi.getAssert()
-                showToast(R.string.txt_exchange_diamond_for_coin_success)
-            }
-        })
+        (d as MyWalletViewModel).walletLiveData.observe(this) { MyWalletAction(this, 0).invoke(it) }
+        (d as MyWalletViewModel).createOrderResult.observe(this) { MyWalletAction(this, 1).invoke(it) }
 
         //查询google历史订单
         GooglePlayHelper.getInstance().apply {
@@ -219,50 +193,38 @@ class MyWalletActivity : BaseActivity<ActivityMyWalletBinding, MyWalletViewModel
             }
         }
         //清空livedata的所有观察者内容
-        UserDataApi.getUserAssert().removeObservers(this)
-        lifecycle.removeObserver(countryViewModel)
+        UserDataApi.userAssert.removeObservers(this)
         super.onDestroy()
     }
 
-    @OnViewClick(R.id.ivBack, R.id.tvDiamond, R.id.ivAd, R.id.tvCurrency)
+    @OnViewClick(R.id.ic_back, R.id.ivRecord, R.id.clArea)
     fun onViewClick(view: View) {
         when (view.id) {
-            R.id.ivAd -> {
+            R.id.clArea -> {
                 val viewModel = countryViewModel
                 // Reassigning the existing value makes observers run again without a new request.
-                // Otherwise the button stays disabled until the request completes or fails.
-                if (viewModel.getCountryLiveData().value != null) {
+                // Otherwise the area stays disabled until the request completes or fails.
+                if (viewModel.countryLiveData.value != null) {
                     //已有数据时直接重新分发
-                    viewModel.getCountryLiveData().value = viewModel.getCountryLiveData().value
+                    viewModel.countryLiveData.value = viewModel.countryLiveData.value
                 } else {
                     view.isClickable = false
-                    val observable = viewModel.commonApi.countriesByCm
+                    val observable = viewModel.commonApi.getCountriesByCm()
                         .compose(RxUtils.rxSchedulerIoToMain())
                         .doFinally { view.isClickable = true }
                     viewModel.addDisposable(
-                        observable.subscribe({ viewModel.getCountryLiveData().value = it }, viewModel.commonApi.onError)
+                        observable.subscribe({ viewModel.countryLiveData.value = it.data }, viewModel.commonApi.onError)
                     )
                 }
             }
-            R.id.ivBack -> finish()
-            R.id.tvDiamond -> {
+            R.id.ic_back -> finish()
+            R.id.ivRecord -> {
                 //跳转至钻石详情页
                 val pageType: Int? = PageType.DIAMOND_DETAIL
                 val intent = Intent(this, DiamondRecordActivity::class.java)
                 intent.putExtra("pageType", pageType)
                 startActivity(intent)
                 ChangePageUtils.changeViewInAnim(this)
-            }
-            R.id.tvCurrency -> {
-                // The chosen code is kept in currencyCode and used to refetch the balance. The
-                // dialog closes after each choice.
-                val currencyDialog = CurrencyDialog(this, 1)
-                currencyDialog.actionHandler = { code ->
-                    currencyCode = code
-                    UserDataApi.getAssert(code)
-                    currencyDialog.dismiss()
-                }
-                currencyDialog.show()
             }
             else -> {
             }

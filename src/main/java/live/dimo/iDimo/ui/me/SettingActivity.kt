@@ -3,6 +3,8 @@ package live.dimo.iDimo.ui.me
 import android.content.Intent
 import android.text.format.Formatter
 import android.view.View
+import app.callback4.ActivityResultHandler
+import app.dispatch.MultiTaskHandler
 import com.jess.arms.base.BaseActivity
 import live.dimo.iDimo.R
 import live.dimo.iDimo.app.utils.ChangePageUtils
@@ -39,12 +41,12 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
         }.delay(100L, TimeUnit.MILLISECONDS)
             .compose(RxUtils.rxSchedulerIoToMain())
         viewModel.addDisposable(
-            observable.subscribe({ viewModel.settingLiveDataLazy.value.value = it }, viewModel.commonApi.onError)
+            observable.subscribe({ viewModel.displayText.value.value = it }, viewModel.api().onError)
         )
     }
 
     override fun g() {
-        (d as SettingViewModel).settingLiveDataLazy.value.observe(this) {
+        (d as SettingViewModel).displayText.value.observe(this) {
             c.tvClearCache.text = it.toString()
         }
     }
@@ -53,15 +55,15 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
         const val BLACK_LIST_PAGE = 4
     }
 
-    @OnViewClick(R.id.ivBack, R.id.layoutAbout, R.id.layoutBlackList, R.id.layoutClearCache, R.id.layoutCancelAccount, R.id.layoutLogout)
+    @OnViewClick(R.id.ic_back, R.id.rl_about_us, R.id.rl_blacklist, R.id.rl_clear_cache, R.id.rl_cancel_account, R.id.rl_sing_out)
     fun onViewClick(view: View) {
         when (view.id) {
-            R.id.ivBack -> finish()
-            R.id.layoutAbout -> {
+            R.id.ic_back -> finish()
+            R.id.rl_about_us -> {
                 startActivity(Intent(this, AboutMeActivity::class.java))
                 ChangePageUtils.changeViewInAnim(this)
             }
-            R.id.layoutBlackList -> {
+            R.id.rl_blacklist -> {
                 // The blacklist page receives "appData" from this intent's extras and "pageType"
                 // set directly.
                 val bundle = Intent().apply {
@@ -74,37 +76,37 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
                 startActivity(intent)
                 ChangePageUtils.changeViewInAnim(this)
             }
-            R.id.layoutCancelAccount -> {
+            R.id.rl_cancel_account -> {
                 startActivity(Intent(this, CancelAccountActivity::class.java))
                 ChangePageUtils.changeViewInAnim(this)
             }
-            R.id.layoutClearCache -> {
+            R.id.rl_clear_cache -> {
                 val viewModel = d as SettingViewModel
                 val tvClearCache: View = c.tvClearCache
                 //处理期间禁止重复点击
                 tvClearCache.isClickable = false
-                // Clicks stay disabled until the delayed emission finishes or fails. The success
-                // toast appears after 300 ms.
-                val observable = Observable.create<Boolean> { emitter ->
-                    emitter.onNext(true)
-                    emitter.onComplete()
-                }.delay(300L, TimeUnit.MILLISECONDS)
+                // Clicks stay disabled until the caches are deleted; the success toast follows
+                // 300 ms later.
+                val observable = Observable.create(MultiTaskHandler(9)).delay(300L, TimeUnit.MILLISECONDS)
                     .compose(RxUtils.rxSchedulerIoToMain())
                     .doFinally { tvClearCache.isClickable = true }
                 viewModel.addDisposable(
-                    observable.subscribe({ showToast(R.string.txt_clear_cache_success) }, viewModel.commonApi.onError)
+                    observable.subscribe({
+                        showToast(R.string.txt_clear_cache_success)
+                        c.tvClearCache.text = Formatter.formatFileSize(this, 0)
+                    }, viewModel.api().onError)
                 )
             }
-            R.id.layoutLogout -> {
+            R.id.rl_sing_out -> {
                 val viewModel = d as SettingViewModel
-                // Disabled while logout is in flight so it cannot be sent twice. The screen closes
-                // only on success, and errors go to commonApi.onError.
+                // Disabled while logout is in flight so it cannot be sent twice. On success the user
+                // data is cleared and login opens; errors go to api().onError.
                 view.isClickable = false
-                val observable = viewModel.commonApi.logout()
+                val observable = viewModel.api().logout()
                     .compose(RxUtils.rxSchedulerIoToMain())
                     .doFinally { view.isClickable = true }
                 viewModel.addDisposable(
-                    observable.subscribe({ finish() }, viewModel.commonApi.onError)
+                    observable.subscribe({ ActivityResultHandler(this, 0).invoke(it) }, viewModel.api().onError)
                 )
             }
         }

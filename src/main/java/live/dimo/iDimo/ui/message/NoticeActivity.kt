@@ -95,9 +95,11 @@ class NoticeActivity : BaseActivity<CommonSmartRecyclerBinding, OfficialNoticeVi
         // 下拉刷新
         c.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
+                refreshLayout.finishRefresh()
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
+                refreshLayout.finishLoadMoreWithNoMoreData()
             }
         })
     }
@@ -126,7 +128,7 @@ class NoticeActivity : BaseActivity<CommonSmartRecyclerBinding, OfficialNoticeVi
                         override fun compare(o1: SystemNotifyMsg, o2: SystemNotifyMsg): Int {
                             // Newest first: sendTime 100, 300, 200 sorts to 300, 200, 100;
                             // sortedWith is stable, so equal times keep their order.
-                            return o2.sendTime.compareTo(o1.sendTime)      // 时间递减算法
+                            return o2.msgTime.compareTo(o1.msgTime)      // 时间递减算法
                         }
                     })
                     system01Adapter.submitItems(sortedMessages)
@@ -135,7 +137,7 @@ class NoticeActivity : BaseActivity<CommonSmartRecyclerBinding, OfficialNoticeVi
                     val filteredMessages = messages?.mapNotNull { it.message.content as? SystemUserKingdom } ?: emptyList()
                     val sortedMessages = filteredMessages.sortedWith(object : Comparator<SystemUserKingdom> {
                         override fun compare(o1: SystemUserKingdom, o2: SystemUserKingdom): Int {
-                            return o2.sendTime.compareTo(o1.sendTime)      // 时间递减算法
+                            return o2.msgTime.compareTo(o1.msgTime)      // 时间递减算法
                         }
                     })
                     system02Adapter.submitItems(sortedMessages)
@@ -144,7 +146,7 @@ class NoticeActivity : BaseActivity<CommonSmartRecyclerBinding, OfficialNoticeVi
                     val filteredMessages = messages?.mapNotNull { it.message.content as? SystemGiftTask } ?: emptyList()
                     val sortedMessages = filteredMessages.sortedWith(object : Comparator<SystemGiftTask> {
                         override fun compare(o1: SystemGiftTask, o2: SystemGiftTask): Int {
-                            return o2.sendTime.compareTo(o1.sendTime)      // 时间递减算法
+                            return o2.msgTime.compareTo(o1.msgTime)      // 时间递减算法
                         }
                     })
                     system03Adapter.submitItems(sortedMessages)
@@ -219,11 +221,11 @@ class NoticeActivity : BaseActivity<CommonSmartRecyclerBinding, OfficialNoticeVi
     }
 
     @OnViewClick(
-        R.id.title_back
+        R.id.ic_back
     )
     fun onViewClick(view: View) {
         when (view.id) {
-            R.id.title_back -> {
+            R.id.ic_back -> {
                 finish()
             }
         }
@@ -231,5 +233,11 @@ class NoticeActivity : BaseActivity<CommonSmartRecyclerBinding, OfficialNoticeVi
 
     companion object {
         const val DEFAULT_VALUE: Int = 0
+
+        /** Opens the notices of the system conversation [targetId] (system01/02/03). */
+        @JvmStatic
+        fun startAty(context: android.content.Context, targetId: String) {
+            context.startActivity(android.content.Intent(context, NoticeActivity::class.java).putExtra("targetId", targetId))
+        }
     }
 }

@@ -83,11 +83,13 @@ class NoticeApiActivity : BaseActivity<CommonSmartRecyclerBinding, OfficialNotic
         val refreshLayout = c.refreshLayout
         refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-
+                pageIndex++
+                d.loadNotices(pageIndex, targetId ?: "")
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
-
+                pageIndex = 1
+                d.loadNotices(pageIndex, targetId ?: "")
             }
         })
         // Called after the listener is set so the triggered refresh reaches onRefresh.
@@ -97,17 +99,20 @@ class NoticeApiActivity : BaseActivity<CommonSmartRecyclerBinding, OfficialNotic
     override fun g() {
         // observe(this) is lifecycle-bound, so these observers need no manual removal in
         // onDestroy.
-        d.visibleNotices.observe(this) { }
+        d.systemNotices.observe(this) { }
 
-        d.giftNotices.observe(this) { }
+        d.giftNotices.observe(this) {
+            c.refreshLayout.finishRefresh()
+            c.refreshLayout.finishLoadMore()
+        }
     }
 
     @OnViewClick(
-        R.id.title_back
+        R.id.ic_back
     )
     fun onViewClick(view: View) {
         when (view.id) {
-            R.id.title_back -> {
+            R.id.ic_back -> {
                 finish()
             }
         }

@@ -88,13 +88,18 @@ public class MarqueeView extends ViewFlipper {
         TextPaint paint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
         paint.setTextSize(textSizePx);
         int start = 0;
-        while (start < message.length()) {
-            int count = paint.breakText(message, start, message.length(), true, width, null);
-            // A single character wider than the view still makes progress.
-            count = Math.max(count, 1);
-            pieces.add(message.substring(start, start + count));
-            start += count;
+        float lineWidth = 0f;
+        for (int i = 0; i < message.length(); i++) {
+            float charWidth = paint.measureText(message, i, i + 1);
+            // A piece holds at least one character, even one wider than the view.
+            if (i > start && lineWidth + charWidth > width) {
+                pieces.add(message.substring(start, i));
+                start = i;
+                lineWidth = 0f;
+            }
+            lineWidth += charWidth;
         }
+        pieces.add(message.substring(start));
         return pieces;
     }
 }

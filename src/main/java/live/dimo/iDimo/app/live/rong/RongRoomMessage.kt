@@ -40,7 +40,7 @@ import live.dimo.iDimo.im.message.room.RoomMessage
 import live.dimo.iDimo.im.message.room.RoomRewardMsg
 import live.dimo.iDimo.im.message.room.RoomTxtMsg
 
-import model.ChatMessage
+import chat.ChatMessage
 
 import strings.StringResUtils
 
@@ -48,7 +48,7 @@ import ui.BaseDialog
 import ui.JoinChatRoomCallback
 import ui.UserShareSender
 
-import messages.UserMessage
+import roommessages.UserMessage
 
 class RongRoomMessage : BaseDialog, RongChatRoomClient.ChatRoomMemberActionListener {
     private val TAG = "RongRoomMsg"
@@ -78,7 +78,7 @@ class RongRoomMessage : BaseDialog, RongChatRoomClient.ChatRoomMemberActionListe
                 val instance: ChatRoomCenter = ChatRoomCenter.instance;
                 for (entry in chatRoomKvMap.entries) {
                     if (ChatroomIMKV.isSeatKey(entry.key)) {
-                        val indexByKey: Int = ChatroomIMKV.getSeatIndexByKey(entry.key)
+                        val indexByKey: Int = ChatroomIMKV.getSeatIndexByKey(entry.key!!)
                         val seatInfo: ChatRoomSeatInfo = JsonUtils.fromJson<ChatRoomSeatInfo>(entry.value, ChatRoomSeatInfo::class.java) as ChatRoomSeatInfo
                         if (firstLoadKV.get()) {
                             if (!seatInfo.isEmptySeat()) {
@@ -130,7 +130,7 @@ class RongRoomMessage : BaseDialog, RongChatRoomClient.ChatRoomMemberActionListe
                 val instance: ChatRoomCenter = ChatRoomCenter.instance;
                 for (entry in chatRoomKvMap.entries) {
                     if (ChatroomIMKV.isSeatKey(entry.key)) {
-                        val indexByKey: Int = ChatroomIMKV.getSeatIndexByKey(entry.key)
+                        val indexByKey: Int = ChatroomIMKV.getSeatIndexByKey(entry.key!!)
                         val seatInfo: ChatRoomSeatInfo? = if (null != entry.value && entry.value?.isNotEmpty() == true) JsonUtils.fromJson(entry.value, ChatRoomSeatInfo::class.java) as ChatRoomSeatInfo else null
                         instance.updateSeatInfo(indexByKey, seatInfo)
                     }
@@ -266,7 +266,7 @@ class RongRoomMessage : BaseDialog, RongChatRoomClient.ChatRoomMemberActionListe
             }
         }
         if (content is UserMessage) {
-            content.UID = message.uId
+            content.setUID(message.uId)
         }
 
         if (content is RoomTxtMsg) {

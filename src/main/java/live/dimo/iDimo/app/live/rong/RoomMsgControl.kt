@@ -10,7 +10,7 @@ import io.rong.imlib.model.MessageContent
 import io.reactivex.Observable
 import org.simple.eventbus.EventBus
 import chat.ChatMessage
-import user.UserMessage
+import roommessages.UserMessage
 import live.dimo.iDimo.app.UserDataCenter
 import live.dimo.iDimo.app.live.ChatRoomCenter
 import live.dimo.iDimo.app.live.cmd.RoomCmd
@@ -118,7 +118,7 @@ class RoomMsgControl(var imRoomId: String, val roomMessage: FixSizeLinkedList<Ch
     override fun onSuccess(message: Message?) {
         if (message == null) return
         val content = message.content
-        if (content is UserMessage) content.UID = message.uId
+        if (content is UserMessage) content.setUID(message.uId)
         if (content is RoomGiftMsg) {
             content.playedSmall = true
             postMsg(content)

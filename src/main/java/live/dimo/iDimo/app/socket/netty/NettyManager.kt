@@ -164,11 +164,11 @@ class NettyManager : BaseSocketApi {
 
         // With Int.MAX_VALUE attempts, reconnecting has no practical limit.
         nettyTcpClient = DataTcpClient.Builder().setHost(ip).setTcpPort(port).setClientId(0)
-            .setMaxReconnectTimes(Int.MAX_VALUE).setHeartBeatInterval(heartbeatInterval)
+            .setMaxReconnectTimes(Int.MAX_VALUE).setHeartBeatInterval(heartbeatInterval.toLong())
             .setHeartBeatData(getHeartbeat()).setReconnectDelay(reconnectDelay)
             .build()
 
-        nettyTcpClient?.setListener(socketListener)
+        nettyTcpClient?.listener = socketListener
         nettyTcpClient?.connect()
     }
 

@@ -16,7 +16,7 @@ import live.dimo.iDimo.entity.prize.DrawPrizeVO;
 import json.JsonUtils;
 
 import yi.RoomRewardMsgCreator;
-import yi.UserMessage;
+import roommessages.UserMessage;
 
 /**
  * The tag value is the type name matched on receipt, so it must not change. Flag NONE keeps the

@@ -15,7 +15,7 @@ import live.dimo.iDimo.entity.chatroom.RoomUserInfoBase;
 import json.JsonUtils;
 
 import yi.RoomTxtMsgCreator;
-import yi.UserMessage;
+import roommessages.UserMessage;
 
 /**
  * The tag value is the type name matched on receipt, so it must not change. Flag NONE keeps the

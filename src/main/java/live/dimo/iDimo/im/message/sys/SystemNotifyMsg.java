@@ -17,7 +17,7 @@ import live.dimo.iDimo.entity.home.ListAdvResp;
 import live.dimo.iDimo.entity.sys.NotifyMsg;
 import live.dimo.iDimo.entity.sys.PushData;
 
-import q4.ChatMessage;
+import chat.ChatMessage;
 
 import zi.HasAppData;
 import zi.SystemNotifyMsgCreator;

@@ -3,15 +3,23 @@ package live.dimo.iDimo.ui.chatroom.vm
 import android.app.Dialog
 import android.view.View
 import com.jess.arms.vm.BaseViewModel
+import dispatch.DispatchLambda
 import livedata.ObservableLiveData
 import live.dimo.iDimo.api.network.GiftApi
 import live.dimo.iDimo.api.network.RoomApi
+import live.dimo.iDimo.api.network.RocketApi
 import live.dimo.iDimo.api.network.UserApi
 import live.dimo.iDimo.app.live.ChatRoomCenter
 import live.dimo.iDimo.app.utils.RxUtils
+import live.dimo.iDimo.common.showToast
+import live.dimo.iDimo.entity.bs.GetConfigData
+import live.dimo.iDimo.entity.chatroom.ChatRoomSeatInfo
 import live.dimo.iDimo.entity.chatroom.JoinRoomInfo
+import live.dimo.iDimo.entity.chatroom.RoomRealStatusResp
 import live.dimo.iDimo.entity.chatroom.RoomUserInfoBase
 import live.dimo.iDimo.entity.pk.PkParamsReq
+import live.dimo.iDimo.entity.pk.RoomPkInfo
+import live.dimo.iDimo.entity.user.BaseInfo
 import io.reactivex.Observable
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
@@ -24,39 +32,49 @@ class ChatroomViewModel : BaseViewModel {
     constructor() : super()
 
     val roomApi: RoomApi by lazy {
-        mRepositoryManager.createRetrofitService(RoomApi::class.java)
+        RoomApi.instance
     }
     val chatRoomCenterApi: ChatRoomCenter by lazy {
         ChatRoomCenter.instance
     }
     val userApi: UserApi by lazy {
-        mRepositoryManager.createRetrofitService(UserApi::class.java)
+        UserApi()
     }
-    val gameApi: GameApi by lazy {
-        mRepositoryManager.createRetrofitService(GameApi::class.java)
+    val gameApi: RoomApi by lazy {
+        RoomApi.instance
     }
-    val seatApi: SeatApi by lazy {
-        mRepositoryManager.createRetrofitService(SeatApi::class.java)
+    val seatApi: Lazy<RocketApi> = lazy {
+        RocketApi()
     }
-    val joinRoomInfo: JoinRoomInfo by lazy {
-        JoinRoomInfo()
-    }
+    /** The joined room: ChatRoomCenter's. */
+    val joinRoomInfo: JoinRoomInfo
+        @JvmName("joinRoomInfoValue") get() = ChatRoomCenter.instance.joinRoomInfo
 
-    val roomStateLiveData = ObservableLiveData<RoomStateEntity>()
-    val seatStateLiveData = ObservableLiveData<RoomSeatStateEntity>()
-    val pkStateLiveData = ObservableLiveData<RoomPkEntity>()
+    fun getJoinRoomInfo(): JoinRoomInfo = joinRoomInfo
+
+    fun getRoomInfo(): JoinRoomInfo = joinRoomInfo
+
+    /** The rocket api under the name the rocket float uses. */
+    val rocketApiLazy: Lazy<RocketApi>
+        get() = seatApi
+
+    fun getApi(): RoomApi = gameApi
+
+    val roomStateLiveData = ObservableLiveData<RoomRealStatusResp>()
+    val seatStateLiveData = ObservableLiveData<ChatRoomSeatInfo>()
+    val pkStateLiveData = ObservableLiveData<RoomPkInfo>()
     val roomUserInfoLiveData = ObservableLiveData<Map<Int, RoomUserInfoBase?>>()
     val passwordResultLiveData = ObservableLiveData<String>()
     val countdownFinishedLiveData: ObservableLiveData<Boolean> by lazy {
         ObservableLiveData()
     }
-    val gameInfoLiveData = ObservableLiveData<GameInfo>()
-    val baseInfoLiveData = ObservableLiveData<UserInfo>()
-    val themeApi: ThemeApi by lazy {
-        mRepositoryManager.createRetrofitService(ThemeApi::class.java)
+    val gameInfoLiveData = ObservableLiveData<GetConfigData>()
+    val baseInfoLiveData = ObservableLiveData<BaseInfo>()
+    val themeApi: RoomApi by lazy {
+        RoomApi.instance
     }
     val giftApi: GiftApi by lazy {
-        mRepositoryManager.createRetrofitService(GiftApi::class.java)
+        GiftApi()
     }
     val inProgress = AtomicBoolean(false)
 
@@ -64,14 +82,14 @@ class ChatroomViewModel : BaseViewModel {
 
 
     /**
-     * Returns without calling cb if no room is joined (code null or not positive) or userCode is
+     * Returns without calling cb if no room is joined (code null or not positive) or gameId is
      * null. cb gets the raw response, whether it succeeded or not.
      */
-    fun loadH5GameInfo(userCode: Int?, gameCode: Int, cb: (Any?) -> Unit) {
+    fun loadH5GameInfo(gameId: Int?, position: Int, cb: (Any?) -> Unit) {
         val roomCode = joinRoomInfo.roomCode ?: 0
-        if (roomCode <= 0 || userCode == null) return
+        if (roomCode <= 0 || gameId == null) return
         e(
-            roomApi.getH5GameInfo(roomCode, userCode, gameCode)
+            roomApi.getH5GameInfo(roomCode, gameId, position)
                 .compose(RxUtils.rxSchedulerIoToMain())
                 .doFinally {
                 }
@@ -84,8 +102,9 @@ class ChatroomViewModel : BaseViewModel {
     fun loadUserBaseInfo(targetView: View?, userCode: Int?) {
         if (userCode != null && userCode > 0) {
             e(userApi.getBaseInfo(userCode).compose(RxUtils.rxSchedulerIoToMain()).subscribe({
-                if (it.isSuccessNotEmpty) {
-                    UserInfoDialog.show(targetView, userCode, it.data)
+                if (it.success && it.data != null) {
+                    // posts the info to the open user card ("u_base_i") and tags the view with the last game
+                    DispatchLambda(26, targetView, userCode).invoke(it)
                 }
             }, userApi.onError))
         }
@@ -104,49 +123,48 @@ class ChatroomViewModel : BaseViewModel {
                     targetView?.isClickable = true
                 }
                 .subscribe({
-                    if (it.isSuccessNotEmpty) {
+                    if (it.success && it.data != null) {
                         // A fresh map with a single entry keyed by seat index, so observers only
                         // see the seat just loaded.
                         val container = HashMap<Int, RoomUserInfoBase?>()
                         container[seatIndex] = it.data
                         roomUserInfoLiveData.value = container
                     } else {
-                        handleError(it.code, it.msg)
+                        showToast(it.errorMessage)
                     }
                 }, roomApi.onError)
         )
     }
 
-    fun lockSeat(seatIndex: Int, userCode: Int?, locked: Boolean) {
+    fun lockSeat(userCode: Int, seatSeq: Int?, locked: Boolean) {
         val roomCode = joinRoomInfo.roomCode ?: 0
-        if (roomCode <= 0 || userCode == null) return
+        if (roomCode <= 0 || seatSeq == null) return
         e(
-            roomApi.lockOrUnLockSeat(roomCode, seatIndex, userCode, locked)
+            roomApi.lockOrUnLockSeat(roomCode, userCode, seatSeq, locked)
                 .compose(RxUtils.rxSchedulerIoToMain())
                 .doFinally {
                 }
                 .subscribe({
-                    if (it.isSuccessNotEmpty) {
+                    if (it.success) {
                         // Local seat state changes only after the server confirms. A failed
                         // response leaves it as it was.
-                        ChatRoomCenter.instance.updateSeatLock(seatIndex, userCode, locked)
+                        ChatRoomCenter.instance.updateSeatLock(userCode, seatSeq, locked)
                     }
                 }, roomApi.onError)
         )
     }
 
-    fun muteSeat(seatIndex: Int, userCode: Int?, muted: Boolean) {
+    fun muteSeat(userCode: Int, seatSeq: Int?, muted: Boolean) {
         val roomCode = joinRoomInfo.roomCode ?: 0
-        if (roomCode <= 0 || userCode == null) return
+        if (roomCode <= 0 || seatSeq == null) return
         e(
-            roomApi.muteOrUnMuteSeat(roomCode, seatIndex, userCode, muted)
+            roomApi.muteOrUnMuteSeat(roomCode, userCode, seatSeq, muted)
                 .compose(RxUtils.rxSchedulerIoToMain())
                 .doFinally {
                 }
                 .subscribe({
-                    if (it.isSuccessNotEmpty) {
-                        // Keyed by user code alone; the seat index is not passed on.
-                        ChatRoomCenter.instance.updateSeatMute(userCode, muted)
+                    if (it.success) {
+                        ChatRoomCenter.instance.updateSeatMute(userCode, seatSeq, muted)
                     }
                 }, roomApi.onError)
         )
@@ -183,7 +201,7 @@ class ChatroomViewModel : BaseViewModel {
                 }, {
                     // On error the dialog stays open so the user can retry.
                     targetView?.isClickable = true
-                    handleError(it)
+                    roomApi.onError.accept(it)
                 })
         )
     }
@@ -208,11 +226,11 @@ class ChatroomViewModel : BaseViewModel {
         e(roomApi.setPwd(roomCode, password).compose(RxUtils.rxSchedulerIoToMain()).doFinally {
             targetView.isClickable = true
         }.subscribe({
-            if (it.isSuccessNotEmpty) {
+            if (it.success) {
                 // Publishes the password that was sent, not anything read from the response.
                 passwordResultLiveData.value = password
             } else {
-                handleError(it.code, it.msg)
+                showToast(it.errorMessage)
             }
         }, roomApi.onError))
     }

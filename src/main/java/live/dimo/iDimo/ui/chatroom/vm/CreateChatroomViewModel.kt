@@ -3,6 +3,7 @@ package live.dimo.iDimo.ui.chatroom.vm
 import com.jess.arms.vm.BaseViewModel
 import livedata.ObservableLiveData
 import live.dimo.iDimo.api.network.RoomApi
+import live.dimo.iDimo.app.utils.RxUtils
 
 /**
  * Create room ViewModel
@@ -12,10 +13,23 @@ class CreateChatroomViewModel : BaseViewModel {
     constructor() : super()
 
     val roomApi: RoomApi by lazy {
-        mRepositoryManager.createRetrofitService(RoomApi::class.java)
+        RoomApi.instance
     }
-    private val createConfigApi: CreateRoomConfigApi by lazy{
-        mRepositoryManager.createRetrofitService(CreateRoomConfigApi::class.java)
+    // the room types and games a room can be created with (room/listTypes, room/listGameRoom)
+    private val createConfigApi: RoomApi by lazy{
+        RoomApi.instance
+    }
+
+    fun roomApi(): RoomApi = roomApi
+
+    /** True once room/update succeeded (CallbackDispatcher case 10). */
+    val roomCreateSuccess = ObservableLiveData<Boolean>()
+
+    fun loadConfig(onTypes: (Any?) -> Any?, onGames: (Any?) -> Any?) {
+        e(createConfigApi.listTypes().compose(RxUtils.rxSchedulerIoToMain())
+            .subscribe({ if (it.success) onTypes(it.data) }, createConfigApi.onError))
+        e(createConfigApi.listGameRoom().compose(RxUtils.rxSchedulerIoToMain())
+            .subscribe({ onGames(if (it.success) it.data else null) }, createConfigApi.onError))
     }
 
     /**

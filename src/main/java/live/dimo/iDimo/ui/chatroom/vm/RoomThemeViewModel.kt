@@ -4,6 +4,7 @@ import com.jess.arms.vm.BaseViewModel
 import livedata.ObservableLiveData
 import loading.DialogHolder
 import live.dimo.iDimo.api.network.RoomApi
+import live.dimo.iDimo.api.network.UserApi
 import live.dimo.iDimo.app.utils.RxUtils
 import live.dimo.iDimo.entity.user.PhotoAlbum
 import java.util.ArrayList
@@ -12,19 +13,21 @@ import java.util.concurrent.atomic.AtomicInteger
 class RoomThemeViewModel : BaseViewModel() {
 
     private val roomApi: RoomApi by lazy {
-        mRepositoryManager.createRetrofitService(RoomApi::class.java)
+        RoomApi.instance
     }
 
+    // s3/preSignedUrl for the uploads
     private val albumApi by lazy {
-        mRepositoryManager.createRetrofitService(AlbumApi::class.java)
+        UserApi()
     }
 
     val themesLiveData = ObservableLiveData<MutableList<PhotoAlbum>>()
     val saveResultLiveData = ObservableLiveData<Boolean>()
     val errorLiveData = ObservableLiveData<String>()
 
-    var themeList: ArrayList<PhotoAlbum>? = null
-    var pendingCounter: AtomicInteger? = null
+    /** The picked media being uploaded, and how many uploads are still running. */
+    val uploadAlbum = ArrayList<PhotoAlbum>()
+    val uploadCount = AtomicInteger(0)
     var saveCounter: AtomicInteger? = null
 
     /**
@@ -43,13 +46,13 @@ class RoomThemeViewModel : BaseViewModel() {
                 .doFinally {
                 }
                 .subscribe({ resp ->
-                    if (resp.isSuccessNotEmpty) {
+                    if (resp.success) {
                         saveResultLiveData.value = true
                     } else {
                         // The server message is used when present, else a fixed fallback.
                         // Transport errors go to roomApi.onError and set no save result.
-                        val msg = resp.msg ?: "Failed to store the background order"
-                        handleError(resp.code, msg)
+                        val msg = resp.errorMessage ?: "Failed to store the background order"
+                        errorLiveData.value = msg
                         saveResultLiveData.value = false
                     }
                 }, roomApi.onError)

@@ -8,31 +8,35 @@ import live.dimo.iDimo.entity.chatroom.RoomUserInfoBase
 
 class RoomUserListViewModel : BaseViewModel() {
 
-    private val roomApi: RoomApi by lazy {
-        mRepositoryManager.createRetrofitService(RoomApi::class.java)
+    val roomApi: Lazy<RoomApi> = lazy {
+        RoomApi.instance
     }
 
     val userListLiveData = ObservableLiveData<MutableList<RoomUserInfoBase>>()
     val userListEvents = userListLiveData
     val loadErrorLiveData = ObservableLiveData<String>()
+    val isFinish = ObservableLiveData<Boolean>()
 
-    fun loadConsumersAndManagers(pageNo: Int, pageSize: Int, roomCode: Int) {
+    /**
+     * type 0 lists the room's users, 1 its managers, 2 the blocked users (RoomApi).
+     */
+    fun loadConsumersAndManagers(type: Int, pageNo: Int, pageSize: Int, roomCode: Int) {
         e(
-            roomApi.listConsumerAndManager(pageNo, pageSize, roomCode)
+            roomApi.value.listConsumerAndManager(type, roomCode, pageNo, pageSize)
                 .compose(RxUtils.rxSchedulerIoToMain())
                 .doFinally { isFinish.value = true }
                 .subscribe({
-                    if (it.isSuccessNotEmpty) {
+                    if (it.success) {
                         // Clears any earlier error so a past failure message does not linger after
                         // a successful load.
                         loadErrorLiveData.value = null
-                        userListLiveData.value = it.data
+                        userListLiveData.value = it.data?.list.orEmpty().toMutableList()
                     } else {
-                        loadErrorLiveData.value = it.msg ?: "加载用户列表失败"
+                        loadErrorLiveData.value = it.errorMessage ?: "加载用户列表失败"
                     }
                 }, {
                     loadErrorLiveData.value = "加载用户列表失败"
-                    handleError(it)
+                    roomApi.value.onError.accept(it)
                 })
         )
     }

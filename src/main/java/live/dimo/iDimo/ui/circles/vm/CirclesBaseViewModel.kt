@@ -6,6 +6,8 @@ import com.jess.arms.vm.BaseViewModel
 
 import live.dimo.iDimo.api.network.CirclesApi
 import live.dimo.iDimo.app.utils.RxUtils
+import live.dimo.iDimo.common.showToast
+import org.simple.eventbus.EventBus
 import live.dimo.iDimo.entity.circles.UserSharingListInfoResp
 
 /**
@@ -21,7 +23,7 @@ abstract class CirclesBaseViewModel : BaseViewModel() {
     val circlesApi: Lazy<CirclesApi> = lazy {
         // Built on first access; the api delegate below reads this same instance, so both names
         // share one client.
-        CirclesApi(app)
+        CirclesApi()
     }
 
     val api: CirclesApi by circlesApi
@@ -40,19 +42,22 @@ abstract class CirclesBaseViewModel : BaseViewModel() {
             .compose(RxUtils.rxSchedulerIoToMain())
             .doFinally { view.isClickable = true }
         e(source.subscribe(
-            {
+            { response ->
                 // The local flag changes only after the server accepts, so a failed request leaves
                 // the model as it was.
+                if (!response.success) return@subscribe showToast(response.errorMessage)
                 item.liked = newLiked
+                item.likes = response.data?.likes ?: item.likes
+                EventBus.getDefault().post(item, "tag_circle_like")
             },
             api.onError
         ))
     }
 
     /**
-     * Deletes a circles item by sharing id and marks it as deleted on success.
+     * Deletes a circles item by sharing id and tells the lists (tag_circle_del) on success.
      */
-    fun deleteSharing(view: View?, info: UserSharingListInfoResp?) {
+    fun handleSharing(view: View?, info: UserSharingListInfoResp?) {
         val item = info ?: return
         // With a null view, no click guarding happens.
         view?.isClickable = false
@@ -60,8 +65,9 @@ abstract class CirclesBaseViewModel : BaseViewModel() {
             .compose(RxUtils.rxSchedulerIoToMain())
             .doFinally { view?.isClickable = true }
         e(source.subscribe(
-            {
-                item.isDelete = true
+            { response ->
+                if (response.success) EventBus.getDefault().post(item, "tag_circle_del")
+                else showToast(response.errorMessage)
             },
             api.onError
         ))

@@ -3,6 +3,8 @@ package live.dimo.iDimo.ui.circles.vm
 import livedata.ObservableLiveData
 
 import live.dimo.iDimo.app.utils.RxUtils
+import live.dimo.iDimo.entity.circles.UserSharingListInfoResp
+import android.view.View
 
 /**
  * Loads and exposes comment pages for a circles article.
@@ -15,7 +17,10 @@ class CirclesDetailViewModel : CirclesBaseViewModel() {
     private val commentsSource = ObservableLiveData<Any>()
     val comments: ObservableLiveData<Any> = commentsSource
 
-    val loadingState = ObservableLiveData<Boolean>()
+    /**
+     * The post shown, with its first page of comments.
+     */
+    val loadingState = ObservableLiveData<UserSharingListInfoResp>()
     val toastMessage = ObservableLiveData<String>()
 
     /**
@@ -24,21 +29,19 @@ class CirclesDetailViewModel : CirclesBaseViewModel() {
     fun loadComments(sharingId: Int, page: Int) {
         e(api.commentList(sharingId, page)
             .compose(RxUtils.rxSchedulerIoToMain())
-            .doFinally {
-                // doFinally also runs on disposal, so the loading flag is cleared even if neither
-                // callback fires.
-                loadingState.value = false
-            }
             .subscribe(
                 {
-                    loadingState.value = false
-                    commentsSource.value = it
+                    if (it.success) commentsSource.value = it.data else toastMessage.value = it.errorMessage
                 },
                 {
-                    loadingState.value = false
                     // The message may be null.
                     toastMessage.value = it.message
                 }
             ))
     }
+
+    /**
+     * The post's more menu: deletes the post (same as handleSharing).
+     */
+    fun handleMoreAction(view: View?, info: UserSharingListInfoResp?) = handleSharing(view, info)
 }

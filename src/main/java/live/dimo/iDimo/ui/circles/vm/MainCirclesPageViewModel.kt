@@ -5,6 +5,7 @@ import livedata.ObservableLiveData
 import live.dimo.iDimo.app.utils.RxUtils
 
 import androidx.lifecycle.MutableLiveData
+import live.dimo.iDimo.common.showToast
 
 /**
  * Loads the public circles feed and the user's own and recommended posts.
@@ -23,22 +24,34 @@ class MainCirclesPageViewModel : CirclesBaseViewModel() {
     val pageState = MutableLiveData<Boolean>()
 
     /**
-     * Loads the public circles list for the home page.
+     * The last feed page loaded by [loadMore]; a refresh sets it back to 0.
      */
-    fun loadSharingList(page: Int, pageSize: Int) {
-        e(api.listBySharing(page, pageSize)
+    var page = 0
+
+    /**
+     * Loads the feed page after [page]: friends (pageType 0) or recommended (1) in countryCode.
+     */
+    fun loadMore(pageType: Int, countryCode: String?) {
+        loadMySharingAndRecommend(pageType, page + 1, null, countryCode)
+    }
+
+    /**
+     * Loads the posts of the user userCode (the own list when it is the signed-in user).
+     */
+    fun loadSharingList(userCode: Int, page: Int, pageSize: Int?) {
+        e(api.listBySharing(userCode, page, pageSize)
             .compose(RxUtils.rxSchedulerIoToMain())
             .doFinally {
                 pageState.value = false
             }
             .subscribe(
                 { response ->
-                    sharingsSource.value = response
+                    if (!response.success) showToast(response.errorMessage)
+                    sharingsSource.value = response.data
                 },
                 {
-                    // A failure posts an empty list, so observers clear the page instead of
-                    // keeping stale items, and no error is surfaced.
-                    sharingsSource.value = ArrayList<Any>()
+                    // A failure posts null: observers end the load and keep the rows.
+                    sharingsSource.value = null
                 }
             ))
     }
@@ -46,19 +59,21 @@ class MainCirclesPageViewModel : CirclesBaseViewModel() {
     /**
      * Loads the user's own posts together with recommended ones.
      */
-    fun loadMySharingAndRecommend(page: Int, pageSize: Int, listType: String) {
-        e(api.mySharingAndRecommend(page, pageSize, null, listType)
+    fun loadMySharingAndRecommend(type: Int, page: Int, pageSize: Int?, countryCode: String?) {
+        e(api.mySharingAndRecommend(type, page, pageSize, countryCode)
             .compose(RxUtils.rxSchedulerIoToMain())
             .doFinally {
                 pageState.value = false
             }
             .subscribe(
                 { response ->
-                    sharingsSource.value = response
+                    if (!response.success) showToast(response.errorMessage)
+                    response.data?.let { this.page = it.pageNum }
+                    sharingsSource.value = response.data
                 },
                 {
-                    // Same fallback as the public list: an empty list on any error.
-                    sharingsSource.value = ArrayList<Any>()
+                    // Same fallback as the public list.
+                    sharingsSource.value = null
                 }
             ))
     }

@@ -3,6 +3,7 @@ package live.dimo.iDimo.ui.circles.vm
 import com.jess.arms.vm.BaseViewModel
 
 import livedata.ObservableLiveData
+import live.dimo.iDimo.entity.home.ComplainType
 
 import live.dimo.iDimo.api.network.ReportApi
 
@@ -11,11 +12,11 @@ import live.dimo.iDimo.api.network.ReportApi
  */
 class ReportUserViewModel : BaseViewModel() {
 
-    val reportApi: Lazy<ReportApi> = lazy {
-        ReportApi(app)
+    val reportApi: ReportApi by lazy {
+        ReportApi()
     }
 
-    val reasonState = ObservableLiveData<Any>()
+    val reasonState = ObservableLiveData<List<ComplainType>>()
 
     val resultState = ObservableLiveData<Any>()
 }

@@ -19,11 +19,11 @@ class UserDetailViewModel : BaseViewModel() {
 
     @JvmField
     val userDetailApi: Lazy<UserDetailApi> = lazy {
-        UserDetailApi(app)
+        UserDetailApi()
     }
 
     val userApi: Lazy<UserApi> = lazy {
-        UserApi(app)
+        UserApi()
     }
 
     val userInfo = ObservableLiveData<AppUserInfoDetail>()
@@ -33,6 +33,9 @@ class UserDetailViewModel : BaseViewModel() {
     val relationResult = ObservableLiveData<Boolean>()
 
     val userInfoState = ObservableLiveData<Any>()
+
+    /** The own photos after the album changed (sorted). */
+    val sharingList = ObservableLiveData<List<Any?>?>()
 
     /**
      * Loads the target user profile.
@@ -44,7 +47,7 @@ class UserDetailViewModel : BaseViewModel() {
             .doFinally { }
             .subscribe(
                 { info ->
-                    userInfo.value = info
+                    if (info.success) userInfo.value = info.data
                 },
                 userDetailApi.value.onError
             ))
@@ -68,7 +71,10 @@ class UserDetailViewModel : BaseViewModel() {
                 {
                     // Emits the requested state rather than a value read back from the server, and
                     // only on success.
-                    relationResult.value = follow
+                    if (it.success) {
+                        latest.followed = follow
+                        relationResult.value = follow
+                    }
                 },
                 userApi.value.onError
             ))
@@ -90,7 +96,10 @@ class UserDetailViewModel : BaseViewModel() {
                 {
                     // On failure blackListResult keeps its last value; the error goes to
                     // userDetailApi's handler, not userApi's.
-                    blackListResult.value = inBlackList
+                    if (it.success) {
+                        latest.blacklistedHe = inBlackList
+                        blackListResult.value = inBlackList
+                    }
                 },
                 userDetailApi.value.onError
             ))

@@ -5,6 +5,9 @@ import dispatch.InvitationConsumer
 import dispatch.InvitationLazyFactory
 import com.jess.arms.vm.BaseViewModel
 import livedata.ObservableLiveData
+import androidx.lifecycle.MutableLiveData
+import live.dimo.iDimo.entity.kingdom.KdInvitationResp
+import live.dimo.iDimo.entity.kingdom.KingdomConfigResp
 import java.util.concurrent.atomic.AtomicBoolean
 import live.dimo.iDimo.api.network.KingdomApi
 import live.dimo.iDimo.app.utils.RxUtils
@@ -22,6 +25,20 @@ class KdInvitationViewModel : BaseViewModel() {
     val requestingLazy = lazy(InvitationLazyFactory(7))
     val ruleDataLazy = lazy(InvitationLazyFactory(8))
     val shareDataLazy = lazy(InvitationLazyFactory(9))
+
+    /** The invitation config (kingdom/invitation/config). */
+    val invitationData = MutableLiveData<KdInvitationResp?>()
+    private val configLiveData = MutableLiveData<KingdomConfigResp?>()
+    /** The pages of rewards: the same data as [liveData]. */
+    val pageDataLazy: Lazy<ObservableLiveData<Any>> = lazyOf(liveData)
+
+    /** The kingdom config (code, QR code, share link). */
+    fun getConfigLiveData(): MutableLiveData<KingdomConfigResp?> = configLiveData
+
+    fun getRepository(): KingdomApi = kingdomApi
+
+    /** Loads the page [page] of rewards. */
+    fun loadPage(page: Int) = loadInvitation(page)
 
     val observable: ObservableLiveData<*>
         get() = observableLazy.value as ObservableLiveData<*>

@@ -43,7 +43,7 @@ class LoginBaseViewModel : BaseViewModel() {
         LazyValueFactory(20).invoke() as LoginApi
     }
 
-    private val loginUnionApi: LoginUnionApi by lazy {
+    val loginUnionApi: LoginUnionApi by lazy {
         LazyValueFactory(21).invoke() as LoginUnionApi
     }
 
@@ -53,13 +53,29 @@ class LoginBaseViewModel : BaseViewModel() {
      */
     val skipConfigLoad = true
 
+    /**
+     * Phone logins verify the account through the union login first (verifyThenLogin), like the
+     * social logins while skipConfigLoad holds; otherwise they call the phone login endpoints
+     * directly.
+     */
+    val needVerify: Boolean
+        get() = skipConfigLoad
+
+    /**
+     * code/user/login verifies the phone account ([type] MOBILE_PWD or MOBILE_SMS, [secret] the
+     * password or code), then the union login signs it in.
+     */
+    fun verifyThenLogin(view: View, account: String, type: String, secret: String) {
+        doLogin(view, account, type, secret)
+    }
+
     fun facebookLogin(view: View, accessToken: String) {
         if (skipConfigLoad) {
             doLogin(view, accessToken, "FACEBOOK", "")
         } else {
             view.isClickable = false
             e(
-                loginApi.facebookState
+                loginApi.getFacebookState()
                     .flatMap(FacebookStateMapper(this, accessToken, 1))
                     .compose(RxUtils.rxSchedulerIoToMain())
                     .doFinally(DoFinallyAction(3, view))
@@ -89,7 +105,7 @@ class LoginBaseViewModel : BaseViewModel() {
         val infoWrapper = Ref.ObjectRef<Any?>()
 
         e(
-            loginUnionApi.userLogin(loginRequest.type ?: "", validParam, unionCode)
+            loginUnionApi.userLogin(loginRequest.type ?: "", validParam ?: "", unionCode ?: "")
                 .flatMap(GiftResultFunction(invitedArea, this, loginRequest, infoWrapper))
                 .flatMap(ClickDispatcher(2, loginRequest, this))
                 .compose(RxUtils.rxSchedulerIoToMain())
@@ -121,7 +137,7 @@ class LoginBaseViewModel : BaseViewModel() {
         DialogHolder.dialog = null
 
         if (!wrapper.success) {
-            wrapper.errorMessage.showToastLong()
+            showToastLong(wrapper.errorMessage)
             return
         }
 

@@ -11,7 +11,7 @@ import callbacks.MainPopupAction
 import com.jess.arms.vm.BaseViewModel
 import dispatch.DispatchLambda
 import factory.LazyValueFactory
-import function.ItemClickHandler
+import handler.ItemClickHandler
 import io.rong.imkit.manager.UnReadMessageManager
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
@@ -28,7 +28,7 @@ import org.simple.eventbus.EventBus
 import ok.PrefsManager
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
-import share.UserShareSender
+import ui.UserShareSender
 import state.StateHolder
 
 /**
@@ -42,13 +42,16 @@ class MainViewModel : BaseViewModel() {
 
     val unreadLiveData = ObservableLiveData<Int>()
 
+    /** Popups to queue on the main screen, keyed like dispatchPendingPops' popData. */
+    val resultLiveData = ObservableLiveData<HashMap<String, Any?>>()
+
     private val pendingTimer = StateHolder()
     private var pendingPopData: LinkedHashMap<String, Any?>? = null
     /**
      * onCleared removes this same instance, so any registration must also use
      * unreadMessageObserver.value.
      */
-    private val unreadMessageObserver = lazy(MainCallback(this, 4))
+    val unreadMessageObserver = lazy(MainCallback(this, 4))
 
     fun checkKingdomInvite(intent: Intent?) {
         if (UserDataCenter.appUserInfo == null) return
@@ -60,7 +63,7 @@ class MainViewModel : BaseViewModel() {
         // Once the code_king preference is set, the config is fetched only for invited users.
         if (PrefsManager.getInstance().preferences.getBoolean("code_king", false) && !isInvited.element) return
         e(
-            kingdomApi.config
+            kingdomApi.getConfig()
                 .compose(RxUtils.rxSchedulerIoToMain())
                 .subscribe(
                     ForwardingConsumer(DispatchLambda(3, isInvited, intent), 7),
@@ -124,7 +127,7 @@ class MainViewModel : BaseViewModel() {
                 }
 
                 "taskJoin" -> {
-                    TaskService.getInstance().setJoinPopLock(true)
+                    TaskService.getInstance().joinPopLock = true
                     EventBus.getDefault().post("1", "pop_status")
                     break
                 }

@@ -10,7 +10,7 @@ import callbacks.ViewClickAction
 import com.jess.arms.vm.BaseViewModel
 import loading.DialogHolder
 import factory.LazyValueFactory
-import function.ItemClickHandler
+import handler.ItemClickHandler
 import live.dimo.iDimo.api.network.LoginUnionApi
 import live.dimo.iDimo.app.utils.RxUtils
 import live.dimo.iDimo.entity.BaseResponseWrapper
@@ -18,6 +18,8 @@ import live.dimo.iDimo.entity.union.LoginRequest
 import live.dimo.iDimo.entity.union.LoginResp
 import app.chat.ui.ClickDispatcher
 import io.reactivex.Observable
+import androidx.lifecycle.MutableLiveData
+import live.dimo.iDimo.entity.union.AreaVO
 
 class UserAreaViewModel : BaseViewModel() {
     /**
@@ -32,6 +34,12 @@ class UserAreaViewModel : BaseViewModel() {
 
     private val suppliedValue by lazy { ValueSupplier(0).invoke() }
 
+    /** The areas the user can pick from. */
+    val areas = MutableLiveData<List<AreaVO>?>()
+
+    /** The requests of the login flow. */
+    fun repository(): LoginUnionApi = loginUnionApi
+
     /**
      * A null request returns before the loading dialog, so the view stays clickable.
      */
@@ -44,7 +52,8 @@ class UserAreaViewModel : BaseViewModel() {
         // Shared by the success and error consumers.
         val finishAction = ViewClickAction(1, view)
         val source: Observable<BaseResponseWrapper<LoginResp>> = if (cachedResponse != null) {
-            Observable.create(ItemClickHandler(this, 22))
+            @Suppress("UNCHECKED_CAST")
+            (Observable.create(ItemClickHandler(this, 22)) as Observable<BaseResponseWrapper<LoginResp>>)
         } else {
             // Null type or unionId is sent as an empty string. Only invitedAreaId goes to this
             // call; bindingAreaId is used in the next stage.

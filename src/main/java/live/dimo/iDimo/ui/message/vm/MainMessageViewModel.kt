@@ -2,7 +2,9 @@ package live.dimo.iDimo.ui.message.vm
 
 import com.jess.arms.vm.BaseViewModel
 import io.reactivex.disposables.Disposable
-import eventbus.EventBus
+import io.rong.imkit.model.NoticeContent
+import live.dimo.iDimo.entity.BaseResponseWrapper
+import live.dimo.iDimo.entity.user.AppUserInfoFriendly
 import io.rong.imkit.manager.UnReadMessageManager
 import live.dimo.iDimo.api.network.CommonApi
 import live.dimo.iDimo.api.network.UserApi
@@ -20,19 +22,36 @@ class MainMessageViewModel : BaseViewModel() {
         RequestUtil.obtainService(CommonApi::class.java)
     }
 
-    val noticeSubject by lazy { ObservableLiveData<Any?>() }
+    val noticeSubject by lazy { ObservableLiveData<NoticeContent?>() }
 
-    private val eventBus = EventBus()
+    /** The recommended users above the conversations (streamers: the promotion users). */
+    val recommendUsers = ObservableLiveData<List<AppUserInfoFriendly>?>()
+
+    /** The unread count of the system conversations. */
+    val unreadCount = ObservableLiveData<Int>()
+
+    /** The one-click say-hi users to offer (FIRST_SAY_HI task). */
+    val sayHiUsers = ObservableLiveData<List<AppUserInfoFriendly>>()
+
+    val model: UserApi
+        get() = userApi
+
+    val commonApi: CommonApi
+        get() = promotionLazy
+
+    var sayHiDisposable: Disposable? = null
+
+    /** Set when a load of the conversations ended (true: loaded). */
+    val eventBus = ObservableLiveData<Any?>()
 
     var disposable: Disposable? = null
 
     /**
-     * Unread counts go into noticeSubject, the same LiveData the loaders below fill, so observers
-     * receive either a count or a list.
+     * Unread counts of the system conversations go into unreadCount.
      */
-    private val unreadObserver by lazy {
+    val unreadObserver by lazy {
         UnReadMessageManager.IUnReadMessageObserver { count ->
-            noticeSubject.value = count
+            unreadCount.postValue(count)
         }
     }
 
@@ -43,10 +62,18 @@ class MainMessageViewModel : BaseViewModel() {
     /**
      * 推荐导流用户
      */
-    fun loadPromotionUsers() {
+    fun loadPromotionUsers(page: Int = 1, headerList: MutableList<AppUserInfoFriendly>? = null) {
         // A failed request emits null so observers still get a value and can clear their view.
-        e(userApi.promotionUserList(0).compose(RxUtils.rxSchedulerIoToMain())
-            .subscribe({ noticeSubject.value = it }, { noticeSubject.value = null }))
+        e(userApi.promotionUserList(page).compose(RxUtils.rxSchedulerIoToMain())
+            .subscribe({
+                val users = it.data?.list.orEmpty()
+                if (headerList == null) {
+                    recommendUsers.value = users
+                } else {
+                    headerList.addAll(users)
+                    recommendUsers.value = ArrayList(headerList)
+                }
+            }, { recommendUsers.value = null }))
     }
 
     /**
@@ -54,7 +81,7 @@ class MainMessageViewModel : BaseViewModel() {
      */
     fun loadRecommendations() {
         e(userApi.recommendImList().compose(RxUtils.rxSchedulerIoToMain())
-            .subscribe({ noticeSubject.value = it }, { noticeSubject.value = null }))
+            .subscribe({ recommendUsers.value = it.data }, { recommendUsers.value = null }))
     }
 
     /**
@@ -66,5 +93,15 @@ class MainMessageViewModel : BaseViewModel() {
         disposable = null
         super.onCleared()
         UnReadMessageManager.getInstance().removeForeverObserver(unreadObserver)
+    }
+
+    /**
+     * Offers the users of a one-click say-hi ([taskId] is the FIRST_SAY_HI task) when there are any.
+     */
+    fun showOneClickSayHi(taskId: String, result: BaseResponseWrapper<List<AppUserInfoFriendly>>) {
+        val users = result.data
+        if (result.success && !users.isNullOrEmpty()) {
+            sayHiUsers.value = users
+        }
     }
 }

@@ -12,7 +12,7 @@ import okio.ByteString;
 import okio.GzipSource;
 import okio.Okio;
 
-import stringutil.NumberPadUtil;
+import textutil.NumberPadUtil;
 
 /**
  * Reads an entry from an OkHttp-style disk cache, keyed by the MD5 hex of the URL.

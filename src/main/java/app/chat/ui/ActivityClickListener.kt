@@ -1,0 +1,22 @@
+package app.chat.ui
+
+import android.view.View
+import live.dimo.iDimo.ui.main.EmDataActivity
+
+/**
+ * Shared click listener; [kind] picks the screen step and [owner] is the screen it serves.
+ * Kind 1: EmDataActivity's transparent cover takes the taps made while the area is being chosen,
+ * so they do not reach the login screen underneath; a tap once that work is over closes it.
+ */
+class ActivityClickListener(private val owner: Any, private val kind: Int) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (kind) {
+            1 -> {
+                val activity = owner as EmDataActivity
+                if (activity.userAreaViewModel == null) activity.finish()
+            }
+            else -> throw IllegalArgumentException("ActivityClickListener kind $kind")
+        }
+    }
+}

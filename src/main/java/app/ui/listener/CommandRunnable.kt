@@ -1,0 +1,41 @@
+package app.ui.listener
+
+import app.chatroom3.WebViewClientImpl
+import live.dimo.iDimo.app.utils.LitePalUtil
+import live.dimo.iDimo.common.webControl.WebViewUtils
+import live.dimo.iDimo.databinding.ActivityWebViewBinding
+import live.dimo.iDimo.ui.main.WebViewActivity
+import live.dimo.iDimo.ui.main.LoginBaseActivity
+import live.dimo.iDimo.ui.main.MainActivity
+
+/**
+ * Shared runnable; [kind] picks the screen step it runs and [owner] is that screen.
+ * Kind 0: once LoginBaseActivity is laid out, the start settings stored from an earlier run decide
+ * whether account login shows (the fresh ones arrive later through the "getStartSetting" event).
+ * Kind 2: once MainActivity has built its tabs, the first tab (Home) shows.
+ * Kind 4: WebViewActivity's page: web settings, clients, the JS bridge, then the url loads (with
+ * the original url as referer).
+ */
+class CommandRunnable(private val owner: Any, private val kind: Int) : Runnable {
+
+    override fun run() {
+        when (kind) {
+            0 -> (owner as LoginBaseActivity).getStartSetting(LitePalUtil.getStartSetting())
+            2 -> (owner as MainActivity).selectTab(0)
+            4 -> {
+                val activity = owner as WebViewActivity
+                val webView = (activity.c as ActivityWebViewBinding).webView
+                WebViewUtils.settingWebView(webView)
+                webView.webViewClient = WebViewClientImpl()
+                val chromeClient = ProgressChromeClient(activity, activity)
+                activity.chromeClient = chromeClient
+                webView.webChromeClient = chromeClient
+                webView.addJavascriptInterface(activity.jsApi, "WebViewJavascriptBridge")
+                val headers = HashMap<String, String>()
+                activity.originalUrl?.let { headers["referer"] = it }
+                webView.loadUrl(WebViewUtils.urlAppendParams(activity.url), headers)
+            }
+            else -> throw IllegalArgumentException("CommandRunnable kind $kind")
+        }
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for RxPermissions' Permission (com.tbruyelle.rxpermissions2): one permission's name and state.
+// Written from the app's callers; not the library's code.
+package com.tbruyelle.rxpermissions2;
+
+public class Permission {
+    public final String name;
+    public final boolean granted;
+    public final boolean shouldShowRequestPermissionRationale;
+
+    public Permission(String name, boolean granted, boolean shouldShowRequestPermissionRationale) {
+        this.name = name;
+        this.granted = granted;
+        this.shouldShowRequestPermissionRationale = shouldShowRequestPermissionRationale;
+    }
+}
