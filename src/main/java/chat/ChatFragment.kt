@@ -79,7 +79,8 @@ import live.dimo.iDimo.ui.chatroom.ChatroomActivity
 import live.dimo.iDimo.ui.message.ChatActivity
 import live.dimo.iDimo.ui.message.vm.ChatViewModel
 
-import actions.ConsumerAdapter
+import app.kingdom.ConsumerAdapter
+import app.callback3.EmojiSender
 import actions.TimerAction
 import app.chat.ConversationMessageAdapter
 import callbacks.LoadCallback
@@ -93,7 +94,7 @@ import app.dialog.UserDetailDialog
 import density.DensityUtils
 import emitters.PostRunnable
 import app.image.AvatarImageEngine
-import floating.FloatPanelHelper
+import app.panel.FloatPanelHelper
 import floating.IndexedSource
 import functions.MapSource
 import loading.DialogHolder
@@ -110,7 +111,7 @@ import sources.WrapperSource
 import span.DrawableSpan
 import ui.TabPanelHelper
 import ui.UserShareSender
-import viewmodel.ViewModelLookup
+import app.viewmodel.ViewModelLookup
 
 import org.simple.eventbus.EventBus
 
@@ -127,6 +128,11 @@ open class ChatFragment : ConversationFragment() {
     @JvmField var messageButton: ImageView? = null
     @JvmField var giftButton: ImageView? = null
     @JvmField var boardContainer: RelativeLayout? = null
+
+    /** The input field, for the host's quote replies. */
+    val inputEdit: EditText get() = editText!!
+    /** The quote row of the input bar, shown while replying to a message. */
+    val contentView: View get() = mRongExtension.inputPanel.rootView.findViewById(R.id.cl_quote)
 
     @JvmField var ballPanel: BallPanelHelper? = null
     @JvmField var tabPanel: TabPanelHelper? = null
@@ -401,8 +407,8 @@ open class ChatFragment : ConversationFragment() {
      */
     final override fun onResolveAdapter(): MessageListAdapter? {
         if (messageAdapter == null) {
-            val adapter = ConversationMessageAdapter(RefreshLoadMoreListener(this, 3))
-            RongConfigCenter.featureConfig().setKitImageEngine(AvatarImageEngine.INSTANCE)
+            val adapter = ConversationMessageAdapter(this)
+            RongConfigCenter.featureConfig().setKitImageEngine(AvatarImageEngine.instance)
             EventBus.getDefault().register(adapter)
             messageAdapter = adapter
         }
@@ -485,7 +491,7 @@ open class ChatFragment : ConversationFragment() {
         UserDataApi.userAssert.observe(viewLifecycleOwner, ChatObserver(this, 4))
         vm.rewardLazy.value.observe(this, ChatObserver(this, 5))
         vm.sackLazy.value.observe(this, ChatObserver(this, 0))
-        vm.phraseSubject.value.observe(this, ChatObserver(this, 1))
+        vm.phraseSubject.observe(this, ChatObserver(this, 1))
         mMessageViewModel.uiMessageLiveData.observe(viewLifecycleOwner, ActionSheetListener(this))
 
         setupAgentIcon()
@@ -724,10 +730,10 @@ open class ChatFragment : ConversationFragment() {
          */
         @JvmStatic
         fun sendPhrase(inst: ChatFragment, data: PhraseVo?) {
-            if (data == null || TextUtils.isEmpty(data.getPh())) return
+            if (data == null || TextUtils.isEmpty(data.ph)) return
             UserShareSender.send(
                 inst.getRongExtension().targetId,
-                TextMessage.obtain(data.getPh())
+                TextMessage.obtain(data.ph)
             )
             inst.mRongExtensionViewModel.inputModeLiveData.postValue(InputMode.NormalMode)
         }
@@ -804,7 +810,7 @@ open class ChatFragment : ConversationFragment() {
 
             if (inst.giftBoardPanel == null) {
                 inst.giftBoardPanel = GiftBoardHelper(inst, ext.getConversationIdentifier())
-                inst.giftBoardPanel!!.onResult = UserResultFunction(inst)
+                inst.giftBoardPanel!!.onResult = EmojiSender(inst)
             }
 
             val helper = inst.giftBoardPanel!!
@@ -824,7 +830,7 @@ open class ChatFragment : ConversationFragment() {
                 val t = timerObs.subscribe(RxConsumer(1, TimerAction(1, view)))
                 vm.addDisposable(t)
             } else {
-                val api = vm.commonApi.value as CommonApi
+                val api = vm.commonApi
                 val cb = LoadCallback2(vm, view)
                 // This subscription is not added to the view model's disposables, unlike the
                 // cached branch.
@@ -833,7 +839,7 @@ open class ChatFragment : ConversationFragment() {
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .flatMap(WrapperSource(api, 2, 9))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .subscribe(ResponseCallback(ResultHandler(cb, 2, 0), 27), ResponseCallback(DispatchLambda(7, cb, api), 28))
+                    .subscribe(RxConsumer(27, ResultHandler(cb, 2, 0)), RxConsumer(28, DispatchLambda(7, cb, api)))
             }
         }
 

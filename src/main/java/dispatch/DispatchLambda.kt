@@ -73,19 +73,14 @@ import app.chatroom3.FloatOverlayController
 import app.chatroom3.GameFloatWindow
 import app.chatroom3.NameCardHost
 
-import svga.SvgaResourceLoader
-import svga.SvgaParseCallback
-
-import consumer.ErrorConsumer
+import qj.SubscribeConsumer
 import consumer.RoomCallback
-
-import lambdas.FinishCallback
 
 import stack.ActivityStack
 
 import livedata.ObservableLiveData
 
-import kingdom.KingPage
+import app.kingdom.KingPageInfo
 import model.ValueTriple
 
 import json.JsonUtils
@@ -94,9 +89,7 @@ import app.dispatch2.DispatchCallback
 
 import gift.GiftQueueController
 
-import config.ConfigCallback
-
-import dialog.DialogItem
+import app.dialog.DialogItem
 import app.dialog.HostTaskDialog
 import app.dialog.ConfirmDialog
 
@@ -194,7 +187,7 @@ class DispatchLambda(
                 Unit
             }
             6 -> run {
-                val kingPage = obj as KingPage
+                val kingPage = obj as KingPageInfo
                 // A missing userCode is sent on as 0.
                 kingPage.userCode = (target as GradeItem).userCode ?: 0
                 (payload as KingdomGradeLevelOneAdapter).listener?.invoke(kingPage)
@@ -256,8 +249,8 @@ class DispatchLambda(
                         val onFailure = RoomCallback(view, viewModel, 0)
                         viewModel.addDisposable(
                             flowable2.subscribe(
-                                ErrorConsumer(10, onSuccess),
-                                ErrorConsumer(3, onFailure)
+                                SubscribeConsumer(10, onSuccess),
+                                SubscribeConsumer(3, onFailure)
                             )
                         )
                     }
@@ -320,7 +313,7 @@ class DispatchLambda(
                             roomApi.value.unblockUser(roomId, userCode)
                                 .compose(RxUtils.rxSchedulerIoToMain())
                                 .subscribe(
-                                    ErrorConsumer(27, DispatchLambda(29, callBack, seatUserInfoBase)),
+                                    SubscribeConsumer(27, DispatchLambda(29, callBack, seatUserInfoBase)),
                                     roomApi.value.onError
                                 )
                         )
@@ -414,12 +407,11 @@ class DispatchLambda(
                 // This branch and kind 19 return the result of their call; every other branch
                 // returns Unit.
                 val cacheEnabled = obj as Boolean?
-                ConfigService.createSettingObservable(target as StartSetting, service, cacheEnabled)
+                ConfigService.createSettingObservable(target as StartSetting?, service, cacheEnabled)
             }
             19 -> {
-                val data = payload as ConfigCallback
-                val value = obj as Int?
-                ConfigService.loadAllConfigOnce(target as ConfigService, data, value)
+                // the emitted start item is not needed; the stashed versions decide what loads
+                (target as ConfigService).loadAllConfig(payload as config.DialogItem)
             }
             20 -> {
                 (target as MainMessageFragment).showNotice(payload as NoticeContent)
@@ -457,10 +449,6 @@ class DispatchLambda(
                 giftQueueController.playNext()
                 Unit
             }
-            24 -> {
-                (target as SvgaResourceLoader).notifyError(obj as Exception, payload as SvgaParseCallback)
-                Unit
-            }
             25 -> {
                 val baseResponseWrapper = obj as BaseResponseWrapper<String?>
                 if (baseResponseWrapper.success) {
@@ -492,7 +480,7 @@ class DispatchLambda(
             27 -> {
                 val baseResponseWrapper = obj as BaseResponseWrapper<LevelGiftPrize?>
                 if (baseResponseWrapper.success) {
-                    (target as FinishCallback).invoke()
+                    (target as () -> Any?).invoke()
                     // The dialog is shown only when an activity is on the stack.
                     ActivityStack.getInstance().currentActivity()?.let { HostTaskDialog(it, baseResponseWrapper.data).show() }
                     // The reward message is sent only when the prize data is present.

@@ -22,8 +22,9 @@ class DoFinallyAction(private val kind: Int, private val view: View?) : Action {
                 DialogHolder.reset()
                 view?.isClickable = true
             }
-            // kind 14: a wallet product's order request (WalletActionCallback)
-            14 -> view?.isClickable = true
+            // kind 14: a wallet product's order request (WalletActionCallback); 10 and 12: a dress-up
+            // purchase and a kingdom bind (app.callback3.CallbackDispatcher)
+            10, 12, 14 -> view?.isClickable = true
             else -> throw IllegalArgumentException("DoFinallyAction kind $kind")
         }
     }

@@ -1,6 +1,8 @@
 package handler
 
+import android.app.DatePickerDialog
 import android.view.View
+import android.widget.DatePicker
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -8,10 +10,16 @@ import com.google.android.gms.tasks.OnSuccessListener
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.ObservableSource
+import io.reactivex.functions.Action
 import io.reactivex.functions.Function
+import live.dimo.iDimo.entity.common.Country
+import live.dimo.iDimo.entity.user.AppUserInfoDetail
+import live.dimo.iDimo.ui.main.RegisterInfoActivity
 import live.dimo.iDimo.ui.main.UserAreaActivity
 import live.dimo.iDimo.ui.main.WebViewActivity
 import live.dimo.iDimo.ui.main.vm.UserAreaViewModel
+import loading.DialogHolder
+import org.litepal.LitePal
 
 /**
  * Shared handler object; [kind] picks the step and [owner] is the screen or view model it serves.
@@ -19,10 +27,14 @@ import live.dimo.iDimo.ui.main.vm.UserAreaViewModel
  * refresh; kind 22: UserAreaViewModel's area selection answered from its cached response.
  * Kinds 16 and 17: Play's update info handed to MainActivity's update callback ([owner]); kinds 19
  * and 20: a step of MainViewModel's popup requests, done by the function object [owner].
+ * RegisterInfoActivity: kind 12 looks up the Country of the user detail's country code, kind 13
+ * is the birthday picker's answer, kind 21 ends an avatar upload (the avatar view is clickable
+ * again and the loading dialog goes).
  */
 class ItemClickHandler(private val owner: Any, private val kind: Int) :
     OnItemClickListener, SwipeRefreshLayout.OnRefreshListener, ObservableOnSubscribe<Any>,
-    OnSuccessListener<Any>, Function<Any, ObservableSource<Any>> {
+    OnSuccessListener<Any>, Function<Any, ObservableSource<Any>>, DatePickerDialog.OnDateSetListener,
+    Action {
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (kind) {
@@ -40,6 +52,13 @@ class ItemClickHandler(private val owner: Any, private val kind: Int) :
 
     override fun subscribe(emitter: ObservableEmitter<Any>) {
         when (kind) {
+            12 -> {
+                val code = (owner as AppUserInfoDetail).countryCode
+                if (!code.isNullOrEmpty()) {
+                    LitePal.where("code = ?", code).find(Country::class.java).firstOrNull()?.let { emitter.onNext(it) }
+                }
+                emitter.onComplete()
+            }
             22 -> {
                 val cached = (owner as UserAreaViewModel).cachedResponse
                 if (cached != null) emitter.onNext(cached)
@@ -60,5 +79,22 @@ class ItemClickHandler(private val owner: Any, private val kind: Int) :
     override fun apply(value: Any): ObservableSource<Any> = when (kind) {
         19, 20 -> (owner as (Any?) -> Any?).invoke(value) as ObservableSource<Any>
         else -> throw IllegalArgumentException("ItemClickHandler kind $kind")
+    }
+
+    override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
+        when (kind) {
+            13 -> (owner as RegisterInfoActivity).onBirthdaySelected(year, month, dayOfMonth)
+            else -> throw IllegalArgumentException("ItemClickHandler kind $kind")
+        }
+    }
+
+    override fun run() {
+        when (kind) {
+            21 -> {
+                (owner as View).isClickable = true
+                DialogHolder.reset()
+            }
+            else -> throw IllegalArgumentException("ItemClickHandler kind $kind")
+        }
     }
 }

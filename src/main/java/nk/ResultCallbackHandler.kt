@@ -27,7 +27,7 @@ import live.dimo.iDimo.ui.circles.vm.PublishNewsViewModel
 import live.dimo.iDimo.ui.message.vm.MainMessageViewModel
 import okhttp3.ResponseBody
 import app.dialog.ListPanel
-import app.dialog.PrizeResultDialog
+import app.dialog.PrizeResultDialog2
 import app.dialog.CountdownDialog
 import app.dialog.PrizeDialog
 import app.dialog.DialogItem
@@ -110,7 +110,7 @@ class ResultCallbackHandler(
                     val const: UserSharingListInfoResp = second as UserSharingListInfoResp
                     when (p1.selValue) {
                         1 -> viewModel.handleMoreAction(
-                            circleBinding?.ivMore,
+                            homeCirclesBinding?.ivMore,
                             const
                         )
 
@@ -152,11 +152,7 @@ class ResultCallbackHandler(
                     // Result dialogs are shown only while the activity is alive. Showing a window
                     // on a finishing activity fails.
                     activity.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
-                        PrizeResultDialog(
-                            activity,
-                            1,
-                            second as DrawResp
-                        ).show()
+                        (second as DrawResp).prizeList?.firstOrNull()?.let { prize -> PrizeResultDialog2(prize, activity).apply { resultType = 1 }.show() }
                     }
                 }
                 Unit
@@ -221,10 +217,8 @@ class ResultCallbackHandler(
                         )
                     }
                     activity.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
-                        PrizeResultDialog(
-                            activity,
-                            2, result
-                        ).show()
+                        // the result dialog shows the first prize, in its type-2 style
+                        result.prizeList?.firstOrNull()?.let { prize -> PrizeResultDialog2(prize, activity).apply { resultType = 2 }.show() }
                     }
                 }
                 Unit
@@ -242,7 +236,7 @@ class ResultCallbackHandler(
             9 -> {
                 p1 as Throwable
                 (first as DialogFirstChatBinding).tvSayHi.isClickable = true
-                (second as UserApi).getRxErrorHandler().handlerFactory.handleError(p1)
+                (second as UserApi).rxErrorHandler.handlerFactory.handleError(p1)
                 Unit
             }
             10 -> {

@@ -11,8 +11,6 @@ import dispatch.InvitationConsumer;
 
 import live.dimo.iDimo.api.google.GooglePlayHelper;
 import live.dimo.iDimo.app.AppUserInfoDetailManager;
-import live.dimo.iDimo.app.RoomApplication;
-import live.dimo.iDimo.app.data.UserDataApi;
 import live.dimo.iDimo.entity.BaseResponseWrapper;
 import live.dimo.iDimo.entity.recharge.PaidInApp;
 
@@ -21,9 +19,6 @@ import io.reactivex.functions.Consumer;
 import listener.ModeConsumer;
 
 import app.callback2.ResultCallback;
-import results.UserInfoCallback;
-
-import userdata.UserDataCallback;
 
 /**
  * Routes each accepted value to target according to kind. target and t must have the types cast
@@ -46,9 +41,9 @@ public final class DelegatingConsumer implements Consumer {
         Object target = this.target;
         switch (kind) {
             case 0: {
-                // Kinds 0 and 16 to 19 call a static helper with target and value rather than
-                // invoking target directly; here t must be a PaidInApp.
-                GooglePlayHelper.retryUnReportOrder((GooglePlayHelper) target, (PaidInApp) t);
+                // Kinds 0 and 16 call a helper with target and value rather than invoking target
+                // directly; here t must be a PaidInApp.
+                ((GooglePlayHelper) target).retryUnReportOrderInternal((PaidInApp) t);
                 return;
             }
             case 1: {
@@ -116,16 +111,16 @@ public final class DelegatingConsumer implements Consumer {
                 return;
             }
             case 17: {
-                // t is passed uncast, so any value type reaches the helper.
-                RoomApplication.notifyResultCallback((ResultCallback) target, t);
+                // t is passed uncast, so any value type reaches the callback.
+                ((ResultCallback) target).invoke(t);
                 return;
             }
             case 18: {
-                UserDataApi.notifyDataCallback((UserDataCallback) target, t);
+                ((kotlin.jvm.functions.Function1) target).invoke(t);
                 return;
             }
             case 19: {
-                UserDataApi.notifyUserInfoCallback((UserInfoCallback) target, t);
+                ((kotlin.jvm.functions.Function1) target).invoke(t);
                 return;
             }
             case 20: {

@@ -3,16 +3,11 @@ package app.callback;
 import android.graphics.Bitmap;
 
 
-import download.DownloadResult;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import live.dimo.iDimo.api.google.GooglePlayHelper;
 import live.dimo.iDimo.api.google.MyFirebaseMessagingService;
 import live.dimo.iDimo.app.AppUserInfoDetailManager;
-import live.dimo.iDimo.common.svga.SvgaLoader;
-import live.dimo.iDimo.common.vap.VapVideoLoader;
 import live.dimo.iDimo.entity.BaseResponseWrapper;
 
 import io.reactivex.functions.Consumer;
@@ -33,7 +28,8 @@ public final class UnitConsumer implements Consumer {
     public final void accept(Object t) {
         switch (kind) {
             case 0: {
-                GooglePlayHelper.onReportResponse((BaseResponseWrapper) t);
+                // The purchase report's answer is not needed (as in GooglePlayHelper.paid).
+                BaseResponseWrapper response = (BaseResponseWrapper) t;
                 return;
             }
             case 1: {
@@ -103,20 +99,20 @@ public final class UnitConsumer implements Consumer {
                 return;
             }
             case 25: {
-                // Kinds 25 and 27 require a DownloadResult, while 26 and 28 require a Throwable.
-                SvgaLoader.ignoreDownloadResult((DownloadResult) t);
+                // Kinds 25 and 27 take a resource download's progress, which is not needed (the
+                // download's completion is); 26 and 28 require a Throwable.
                 return;
             }
             case 26: {
-                SvgaLoader.logDownloadError((Throwable) t);
+                // A failed resource download is dropped (as in SvgaLoader's download).
+                ((Throwable) t).getMessage();
                 return;
             }
             case 27: {
-                VapVideoLoader.onDownloadNext((DownloadResult) t);
                 return;
             }
             case 28: {
-                VapVideoLoader.onDownloadError((Throwable) t);
+                ((Throwable) t).getMessage();
                 return;
             }
             // Kinds above 28 or below 0 fall here and therefore demand a Throwable.

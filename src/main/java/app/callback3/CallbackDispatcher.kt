@@ -11,7 +11,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import app.action.FinallyAction
+import dispatch.DoFinallyAction
 import app.chatroom3.SeatStateHolder
 import app.circles.CircleListFragment
 import app.circles.CirclesPageFragment
@@ -23,23 +23,20 @@ import homepage.EventHandler
 import homepage.MainHomePageFragment
 import app.homepage.TimeTextFormatter
 import app.image.ImageLoader
-import app.json.NetworkLog
-import app.json.NetworkLogCallback
 import app.kingdom.InvitationFragment
 import app.kingdom.MyKingdomCodeFragment
 import app.callbacks.CpListFragment
 import app.callbacks.DressUpPageFragment
-import app.navigation.NavigationStack
+import stack.ActivityStack
 import app.ui.listener.LazyProvider
-import app.res.safeToInt
-import app.res.string
-import app.rx.ConsumerAdapter
+import strings.StringResUtils
+import web.WebNavigator
+import chat.ChatFragment
+import app.kingdom.ConsumerAdapter
 import app.callback4.DressUpCallback
 import app.rx.KingdomCallback
 import app.support.ChannelSupport
 import app.update.ApkUpdater
-import java.io.InputStream
-import java.net.URL
 import kotlin.jvm.internal.Ref
 import live.dimo.iDimo.R
 import live.dimo.iDimo.app.RoomApplication
@@ -77,9 +74,8 @@ import live.dimo.iDimo.im.message.room.RoomGiftMsg
 import live.dimo.iDimo.ui.base.ReportType
 import live.dimo.iDimo.ui.chatroom.ChatroomActivity
 import live.dimo.iDimo.ui.chatroom.vm.CreateChatroomViewModel
-import live.dimo.iDimo.ui.circles.ReportUserActivity
+import report.ReportHelper
 import live.dimo.iDimo.ui.circles.vm.MainCirclesPageViewModel
-import live.dimo.iDimo.ui.main.WebViewActivity
 import live.dimo.iDimo.ui.main.vm.MainViewModel
 import live.dimo.iDimo.ui.main.vm.RegisterInfoViewModel
 import live.dimo.iDimo.ui.me.vm.CPViewModel
@@ -119,8 +115,8 @@ class CallbackDispatcher(
                     val req = target as CreateRoomReqEx
                     // A zero id counts as unset, so the matching info is cleared before the room
                     // info is applied.
-                    if (req.gameId == 0) req.setGmInfo(null)
-                    if (req.roomGmId == 0) req.setRoomGmInfo(null)
+                    if (req.gameId == 0) req.gmInfo = null
+                    if (req.roomGmId == 0) req.roomGmInfo = null
                     ChatRoomCenter.getInstance().onRomeInfoChange(true, req)
                     (extra as CreateChatroomViewModel).roomCreateSuccess.value = true
                 } else {
@@ -136,8 +132,8 @@ class CallbackDispatcher(
                     target as ChatViewModel
                     UserDataApi.getAssert()
                     val wrap = RewardWrap()
-                    wrap.setPresentGift(arg as PresentGiftReq)
-                    wrap.setGift(extra as GiftConfigAppResp)
+                    wrap.presentGift = arg as PresentGiftReq
+                    wrap.gift = extra as GiftConfigAppResp
                     target.rewardResult.value = wrap
                 }
                 // Runs on both success and failure, after the toast.
@@ -153,7 +149,7 @@ class CallbackDispatcher(
                     (fragment.viewModel as MainCirclesPageViewModel).handleSharing(arg as View, resp)
                 } else if (item.selValue == 2) {
                     val activity = fragment.requireActivity()
-                    ReportUserActivity.start(activity, resp.sharingId, ReportType.CIRCLE.type)
+                    ReportHelper.startReport(activity, resp.sharingId, ReportType.CIRCLE.type)
                 }
                 return Unit
             }
@@ -166,7 +162,7 @@ class CallbackDispatcher(
                     (fragment.viewModel as MainCirclesPageViewModel).handleSharing(arg as View, resp)
                 } else if (item.selValue == 2) {
                     val activity = fragment.requireActivity()
-                    ReportUserActivity.start(activity, resp.sharingId, ReportType.CIRCLE.type)
+                    ReportHelper.startReport(activity, resp.sharingId, ReportType.CIRCLE.type)
                 }
                 return Unit
             }
@@ -238,7 +234,7 @@ class CallbackDispatcher(
                     // A null id is sent as 0.
                     val purchase = api.purchase(dressUp.id ?: 0)
                         .compose(RxUtils.rxSchedulerIoToMain())
-                        .doFinally(FinallyAction(10, view))
+                        .doFinally(DoFinallyAction(10, view))
                     val onSuccess = DressUpCallback(viewModel, 1)
                     viewModel.addDisposable(purchase.subscribe(ConsumerAdapter(0, onSuccess), viewModel.dressUpApi().onError))
                 }
@@ -256,14 +252,14 @@ class CallbackDispatcher(
                 // Tapping the game that is already open clicks the existing view rather than
                 // opening it again. A missing sender id becomes -1.
                 if (arg.roomState().isOpenGame()) {
-                    val realGameId = arg.roomState().realGameId
+                    val realGameId = arg.roomState().getRealGameId()
                     val idValue = a.fromObj?.id ?: -1
                     if (realGameId == idValue) {
                         (extra as ImageView).performClick()
                         return Unit
                     }
                 }
-                arg.openGame(a.fromObj)
+                a.fromObj?.let { arg.showGame(it) }
                 return Unit
             }
             6 -> {
@@ -284,7 +280,7 @@ class CallbackDispatcher(
                     // Without an order number nothing is published, and the error toast names the
                     // missing field.
                     if (resp.data?.orderNo.isNullOrEmpty()) {
-                        showToast("${string(R.string.error_empty)}:orderNo")
+                        showToast("${StringResUtils.getString(R.string.error_empty)}:orderNo")
                         return Unit
                     }
                     // The response is tagged with the pay type and product from the request, so
@@ -319,15 +315,6 @@ class CallbackDispatcher(
                             fromUser = userInfo
                         })
                 }
-                return Unit
-            }
-            9 -> {
-                val inputStream = a as InputStream
-                val url = arg as URL
-                (target as NetworkLog).decode(
-                    inputStream,
-                    NetworkLog.cacheKey(url.toString()),
-                    extra as NetworkLogCallback, false)
                 return Unit
             }
             0 -> {
@@ -386,9 +373,9 @@ class CallbackDispatcher(
                                             context, 0, Intent(), PendingIntent.FLAG_IMMUTABLE)
                                         val builder = NotificationCompat.Builder(context, "dk_notify")
                                         builder.setSmallIcon(2131231549)
-                                        builder.setContentTitle(string(org.litepal.R.string.app_name))
-                                        builder.setContentText(string(2131820626))
-                                        builder.setTicker(string(2131820626))
+                                        builder.setContentTitle(StringResUtils.getString(R.string.app_name))
+                                        builder.setContentText(StringResUtils.getString(2131820626))
+                                        builder.setTicker(StringResUtils.getString(2131820626))
                                         builder.setContentIntent(contentIntent)
                                         builder.setProgress(100, 0, false)
                                         builder.setPriority(0)
@@ -412,7 +399,7 @@ class CallbackDispatcher(
                         } else {
                             val link = updateInfo.ah
                             if (link != null) {
-                                WebViewActivity.startWeb(act, link)
+                                WebNavigator.openWeb(act, link)
                             }
                             forceUpdate = true
                         }
@@ -426,7 +413,7 @@ class CallbackDispatcher(
                 // the app stays up while it downloads.
                 if (updateInfo.mustUpdate == true && forceUpdate) {
                     (extra as MainViewModel).pendingUpdate = null
-                    NavigationStack.getInstance().finish()
+                    ActivityStack.getInstance().exitApp()
                 }
                 return Unit
             }
@@ -469,12 +456,12 @@ class CallbackDispatcher(
                     val viewModel = (target as MyKingdomCodeFragment).viewModel as MyKingdomViewModel
                     // The code text is read from the ref when the dialog is confirmed, not when
                     // this callback was built.
-                    val code = safeToInt((extra as Ref.ObjectRef<*>).element as String)
+                    val code = StringResUtils.parseInt((extra as Ref.ObjectRef<*>).element as String)
                     val view = arg as View?
                     view?.isClickable = false
                     val bind = viewModel.kingdomApi().bind(code)
                         .compose(RxUtils.rxSchedulerIoToMain())
-                        .doFinally(FinallyAction(12, view))
+                        .doFinally(DoFinallyAction(12, view))
                     val onSuccess = KingdomCallback(viewModel, 1)
                     viewModel.addDisposable(bind.subscribe(ConsumerAdapter(18, onSuccess), viewModel.kingdomApi().onError))
                 }

@@ -1,5 +1,6 @@
 package app.callback3
 
+import chat.ChatFragment
 import live.dimo.iDimo.entity.common.EmojiItem
 import live.dimo.iDimo.im.message.room.EmojiMessage
 

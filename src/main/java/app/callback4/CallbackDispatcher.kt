@@ -16,7 +16,7 @@ import app.dialog.GameSelectDialog
 import app.dialog.LayoutHost
 import app.dialog.ListSelectDialog
 import app.dialog.MultiTypeDialog
-import app.dialog.RelationSendPanel
+import app.dialog.MyRelationListDialog2
 import app.dialog.ResultDialog
 import app.dialog.RocketInfoDialog
 import app.dialog.RoomEmojiDialog
@@ -28,7 +28,6 @@ import json.JsonUtils
 import app.image.ImageLoader
 import homepage.MainHomePageFragment
 import io.rong.imkit.model.TypingInfo
-import kotlin.text.`MatcherMatchResult$groups$1`
 import live.dimo.iDimo.app.UserDataCenter
 import live.dimo.iDimo.app.live.ChatRoomCenter
 import live.dimo.iDimo.app.live.agora.BackgroundMusicManager
@@ -167,7 +166,6 @@ class CallbackDispatcher(
                 }
                 Unit
             }
-            7 -> `MatcherMatchResult$groups$1`.c(target as `MatcherMatchResult$groups$1`, p as Int)
             8 -> PrintLog.onResult(target as ResultDialog, p as Boolean)
             9 -> {
                 if (p as Boolean) {
@@ -319,20 +317,20 @@ class CallbackDispatcher(
                 // Picking the item that is already selected does nothing and leaves the dialog
                 // open.
                 when {
-                    item.code == holder.pkCode -> {
+                    item.code == holder.funcPk -> {
                         val pk = ChatRoomCenter.getInstance().joinRoomInfoValue
                         // ispk is false when there is no room info, so the callback then receives
                         // true.
                         val ispk = pk?.roomPkInfo?.pkStatus == 1
-                        holder.cancelCallback?.invoke(ispk.not())
+                        holder.onCancel?.invoke(ispk.not())
                         holder.dismiss()
                     }
-                    item.code == holder.luckyBagCode -> {
-                        RelationSendPanel().show(holder.activity.supportFragmentManager, null)
+                    item.code == holder.funcLuckyBag -> {
+                        MyRelationListDialog2().show(holder.activity.supportFragmentManager, null)
                         holder.dismiss()
                     }
                     holder.selectedId != item.id -> {
-                        holder.confirmCallback?.invoke(item)
+                        holder.onConfirm?.invoke(item)
                         holder.dismiss()
                     }
                     else -> {
@@ -353,8 +351,7 @@ class CallbackDispatcher(
                 // stale position from scrolling past the list.
                 val pos = holder.letterPositions.value[p as String] ?: -1
                 if (pos >= 0) {
-                    val adapter = holder.mAdapter
-                    if (pos < adapter.items.size) {
+                    if (pos < (holder.binding.rcyView.adapter?.itemCount ?: 0)) {
                         (holder.binding.rcyView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(pos, 0)
                     }
                 }
@@ -379,13 +376,13 @@ class CallbackDispatcher(
                     MotionEvent.ACTION_DOWN -> {
                         // The start point is stored as Int, so fractions of a pixel are dropped.
                         // Returning false leaves the down event to the view pager.
-                        holder.extraInt1 = event.x.toInt()
-                        holder.extraInt2 = event.y.toInt()
+                        holder.downX = event.x.toInt()
+                        holder.downY = event.y.toInt()
                         false
                     }
                     MotionEvent.ACTION_MOVE -> {
-                        val dx = event.x - holder.extraInt1
-                        val dy = event.y - holder.extraInt2
+                        val dx = event.x - holder.downX
+                        val dy = event.y - holder.downY
                         val views = holder.viewList
                         // a horizontal swipe past the first or last page is consumed here
                         when {

@@ -4,9 +4,8 @@ import kotlin.jvm.functions.Function1;
 
 import app.network.callback.ResponseCallbackHandler;
 import dispatch.DispatchLambda;
-import apierror.ApiErrorCallback;
+import callbacks.ApiErrorCallback;
 import app.callback2.ResultCallback;
-import app.callback3.EventCallback;
 
 /**
  * Adapts a Function1 to io.reactivex.functions.Consumer by casting delegate according to caseIndex and calling invoke. The
@@ -42,7 +41,7 @@ public final class DelegatingConsumer implements io.reactivex.functions.Consumer
             case 13: ((MyAlbumResultHandler) delegate).invoke(obj); break;
             case 14: ((DispatchLambda) delegate).invoke(obj); break;
             case 15: ((DispatchLambda) delegate).invoke(obj); break;
-            case 16: ((EventCallback) delegate).invoke(obj); break;
+            case 16: ((app.callback3.CallbackDispatcher) delegate).invoke(obj); break;
             case 17: ((MyKingdomResultHandler) delegate).invoke(obj); break;
             case 18: ((MyKingdomResultHandler) delegate).invoke(obj); break;
             case 19: ((MyKingdomResultHandler) delegate).invoke(obj); break;
@@ -52,7 +51,7 @@ public final class DelegatingConsumer implements io.reactivex.functions.Consumer
             case 23: ((RelationResultHandler) delegate).invoke(obj); break;
             case 24: ((FriendlyRelationHandler) delegate).invoke(obj); break;
             case 25: ((CallbackDispatcher) delegate).invoke(obj); break;
-            case 26: ((EventCallback) delegate).invoke(obj); break;
+            case 26: ((app.callback3.CallbackDispatcher) delegate).invoke(obj); break;
             case 27: ((CallbackDispatcher) delegate).invoke(obj); break;
             case 28: ((RichLevelCallback) delegate).invoke(obj); break;
             // Any index above 28 lands here and is cast to RichLevelCallback.

@@ -18,8 +18,6 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.dialog.DialogItem
 import app.dialog.MultiTypeDialog
 
-import gift.IntervalCounterFunction
-
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.ObservableSource
@@ -38,8 +36,6 @@ import app.callback4.RichVipCallback
 import live.dimo.iDimo.R
 import live.dimo.iDimo.app.RoomApplication
 import live.dimo.iDimo.app.live.ChatRoomCenter
-import live.dimo.iDimo.app.live.api.ChatRoomApi
-import live.dimo.iDimo.app.live.rong.RoomMsgControl
 import live.dimo.iDimo.app.utils.ChangePageUtils
 import live.dimo.iDimo.app.utils.LitePalUtil
 import live.dimo.iDimo.entity.chatroom.GameResp
@@ -60,8 +56,6 @@ import live.dimo.iDimo.ui.me.vm.MyRelationViewModel
 import live.dimo.iDimo.widget.BoldTextView
 
 import loading.DialogHolder
-
-import mapper.ListUserMapper
 
 import app.chatroom.SeatTakeCallback
 
@@ -95,8 +89,7 @@ class CallbackDispatcher(val target: Any,
                 }
             }
             1 -> {
-                val c = target as LuckyGrabConsumer
-                val item = c.getAdapter().data[position] as GradeItem
+                val item = (target as BaseQuickAdapter<*, *>).data[position] as GradeItem
             }
             15 -> {//房间类型
                 val obj = target as RoomTypeAdapter
@@ -138,12 +131,12 @@ class CallbackDispatcher(val target: Any,
                 val parent = (target as MediaPickerFragment)
                 // Only pageType 1 shows the dialog. Other page types ignore child clicks.
                 if (parent.pageType == 1) {
-                    val photoAlbum = parent.mAdapter.data[position] as PhotoAlbum
+                    val photoAlbum = parent.adapter.data[position] as PhotoAlbum
 
                     val list = ArrayList<DialogItem>()
-                    list.add(DialogItem(1, 12, parent.getString(2131820873)))
+                    list.add(DialogItem(parent.getString(2131820873), 12))
                     val dialog = MultiTypeDialog(parent.requireActivity(), list, null)
-                    dialog.listener = SeatTakeCallback(view, parent, position, 2)
+                    dialog.lazyHolder = SeatTakeCallback(view, parent, position, 2)
                     dialog.show()
                 }
             }
@@ -245,15 +238,15 @@ class CallbackDispatcher(val target: Any,
         }
     }
 
-    override fun apply(t1: Any, t2: Any): Any? {
-        return RoomMsgControl.applyGiftZip(target as IntervalCounterFunction, t1, t2)
-    }
+    // a zip with an interval (as in RoomMsgControl.postGiftMessage): the tick only paces, the item goes on
+    override fun apply(t1: Any, t2: Any): Any = t1
 
     override fun apply(t: Any): Any? {
         // Kinds 7 and 24 are explicit. Every other kind expects a RichVipCallback target.
         when (kind) {
             7 -> {
-                return ChatRoomApi.invokeListUserMapper(target as ListUserMapper, t)
+                // the target is the mapper itself (e.g. a page request of ChatRoomApi.listUser)
+                return (target as (Any?) -> Any?).invoke(t)
             }
             24 -> {
                 val invoke = (target as RichLevelCallback).invoke(t) as ObservableSource<*>

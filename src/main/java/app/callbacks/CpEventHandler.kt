@@ -249,7 +249,7 @@ class CpEventHandler(@JvmField val owner: CpListFragment, @JvmField val kind: In
                                 // The dialog style follows the outcome, so a failed invite shows
                                 // the error text in the non-success style.
                                 this.isTopResult = success
-                                this.content = message
+                                this.title = message
                                 show()
                             }
                         }
@@ -274,7 +274,7 @@ class CpEventHandler(@JvmField val owner: CpListFragment, @JvmField val kind: In
                                 ).apply {
                                     this.portraitBinder = CpResultDialogCallback(owner, cpVo)
                                     this.isTopResult = false
-                                    this.content = message
+                                    this.title = message
                                     show()
                                 }
                             }

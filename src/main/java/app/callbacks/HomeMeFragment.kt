@@ -46,7 +46,7 @@ import live.dimo.iDimo.ui.me.SettingActivity
 import live.dimo.iDimo.ui.me.vm.MainMeViewModel
 import org.simple.eventbus.Subscriber
 import java.util.Locale
-import viewmodel.ViewModelLookup
+import app.viewmodel.ViewModelLookup
 
 class HomeMeFragment : BaseBindingFragment<FragmentHomeMeBinding, MainMeViewModel>(), FragmentLifecycle {
 

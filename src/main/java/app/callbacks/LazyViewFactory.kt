@@ -2,7 +2,7 @@ package app.callbacks
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import live.dimo.iDimo.ui.base.DescListViewModel
-import app.vm.ViewModelLookup
+import app.viewmodel.ViewModelLookup
 import app.adapter.UserItemBinder
 
 /** CoinGiveOutFragment by lazy 工厂（owner 同一个类）. */

@@ -40,7 +40,7 @@ class MediaPickerFragment : BaseBindingFragment<CommonSmartRecyclerBinding, Room
 
     lateinit var adapter: PhotoAlbumAdapter
 
-    private var pageType = -1
+    var pageType = -1
 
     var mediaChanged = false
 

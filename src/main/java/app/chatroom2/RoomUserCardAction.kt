@@ -1,7 +1,7 @@
 package app.chatroom2
 
 import app.dialog.CpConfirmDialog
-import dialog.DialogItem
+import app.dialog.DialogItem
 import app.dispatch2.DispatchCallback
 import live.dimo.iDimo.R
 import live.dimo.iDimo.app.UserDataCenter
@@ -95,13 +95,13 @@ class RoomUserCardAction private constructor(
                             val oneHour = StringResUtils.getString(R.string.kick_out_1h)
                             // Values are minutes: 60 is one hour, 1440 is 24 × 60 and 10080 is 7 ×
                             // 1440. The -1 entry bans the account.
-                            list.add(DialogItem(60, 12, oneHour))
+                            list.add(DialogItem(oneHour, 60))
                             val oneDay = StringResUtils.formatString(activity, R.string.kick_out_d, 1)
                             val sevenDays = StringResUtils.formatString(activity, R.string.kick_out_d, 7)
-                            list.add(DialogItem(1440, 12, oneDay))
-                            list.add(DialogItem(10080, 12, sevenDays))
+                            list.add(DialogItem(oneDay, 1440))
+                            list.add(DialogItem(sevenDays, 10080))
                             val ban = StringResUtils.getString(R.string.account_ban)
-                            list.add(DialogItem(-1, 12, ban))
+                            list.add(DialogItem(ban, -1))
                             val cpConfirmDialog = CpConfirmDialog(activity, list, title)
                             // The dialog's choice comes back here as kind 1 with the same user and
                             // seat.

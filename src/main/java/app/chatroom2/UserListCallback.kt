@@ -81,7 +81,7 @@ class UserListCallback(private val owner: RelationListFragment, private val kind
                                     .compose(RxUtils.rxSchedulerIoToMain())
                                     .subscribe({ tick -> onTick(tick) }, { error -> onError(error) })
                                 owner.disposable = disposable
-                                owner.viewModel.userListEvents(disposable)
+                                owner.viewModel.addDisposable(disposable)
                             }
                         }
                     }

@@ -18,7 +18,7 @@ import app.dialog.HostTaskDialog
 import app.dialog.KingdomDialog
 import dialog.RichDescDialog
 import app.dialog.RoomMusicDialog2
-import dialog.ShareDialog
+import app.dialog.ShareDialog
 import dialog.VipDescDialog
 import app.kingdom.InvitationFragment
 import app.ui.listener.PurchaseHistoryCallback

@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
-import app.callbacks.CpActionListener
+import app.callbacks.CpResultDialogCallback
 import app.image.ImageLoader
 import app.chat.ui.ActivityClickListener
 import live.dimo.iDimo.R
@@ -16,7 +16,7 @@ class CpResultDialog(private val activity: FragmentActivity) : BaseDialog(activi
 
     private lateinit var binding: DialogCpResultBinding
     var isTopResult = false
-    var portraitBinder: CpActionListener? = null
+    var portraitBinder: CpResultDialogCallback? = null
     var title: String? = null
 
     override fun getGravity(): Int {

@@ -15,7 +15,7 @@ class EggCountdownCallback(
       0 -> run {
         val error = p1 as Throwable
         owner.clicked.value.set(false)
-        error.message.showToast()
+        showToast(error.message)
       }
       // Moves the hammer from egg to egg until one is clicked
       1 -> run {
@@ -35,7 +35,7 @@ class EggCountdownCallback(
                 else -> ivEgg0
               }
               ivHammer.layoutParams =
-                ConstraintLayout.LayoutParams().also { lp ->
+                ConstraintLayout.LayoutParams(ivHammer.layoutParams as ConstraintLayout.LayoutParams).also { lp ->
                   lp.topToTop = it.id
                   if (isRtl()) {
                     lp.startToStart = it.id

@@ -3,8 +3,8 @@ package app.dialog
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import nk.ResultCallbackHandler
-import app.image.ImageLoadCallback
-import app.rx.SubscribeConsumer
+import qi.ImageLoadCallback
+import qj.SubscribeConsumer
 import live.dimo.iDimo.app.UserDataCenter
 import live.dimo.iDimo.app.live.ChatRoomCenter
 import live.dimo.iDimo.app.utils.RxUtils
@@ -21,7 +21,7 @@ class EggHammerClickListener(
   override fun onClick(v: View?) {
     when (mode) {
       0 -> run {
-        owner.disposables().d()
+        owner.disposables().dispose()
         owner.dismiss()
       }
       else -> run {
@@ -33,7 +33,7 @@ class EggHammerClickListener(
             owner.clicked.value.set(true)
             // Place the hammer on the clicked egg
             owner.binding.ivHammer.layoutParams =
-              ConstraintLayout.LayoutParams().also {
+              ConstraintLayout.LayoutParams(owner.binding.ivHammer.layoutParams as ConstraintLayout.LayoutParams).also {
                 // v must be non-null. The hammer is anchored to the clicked egg's id.
                 it.topToTop = v!!.id
                 if (isRtl()) {
@@ -49,7 +49,7 @@ class EggHammerClickListener(
               0
             }
             owner.drawCount += 1
-            owner.disposables().a(
+            owner.disposables().add(
               owner.prizeApi.value
                 .onSeatDraw(1, roomId)
                 .compose(RxUtils.rxSchedulerIoToMain())

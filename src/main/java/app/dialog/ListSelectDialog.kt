@@ -33,7 +33,7 @@ class ListSelectDialog(
     /**
      * Maps a letter to the first index in dataList of a matching country with that initial.
      */
-    private val letterPositions = lazy { hashMapOf<String, Int>() }
+    val letterPositions = lazy { hashMapOf<String, Int>() }
 
     override fun setupViews() {
         binding.tvConfirm.text = StringResUtils.getString(R.string.public_confirm)

@@ -22,7 +22,7 @@ import density.DensityUtils
 
 class MyRelationListDialog() : BaseBottomSheet() {
 
-    private lateinit var binding: ActivityMyRelationListBinding
+    lateinit var binding: ActivityMyRelationListBinding
 
     var relationFilter: ChatroomCallback? = null
 

@@ -14,7 +14,7 @@ import base.BaseBindingFragment
 import app.callback.DelegatingConsumer
 import utils.ActivityUtils
 import dialog.ResultConsumer
-import dialog.ShareDialog
+import app.dialog.ShareDialog
 import dispatch.InvitationConsumer
 import dispatch.InvitationFinally
 import density.DensityUtils
@@ -150,7 +150,7 @@ class InvitationFragment : BaseBindingFragment<ActivityKdInvitationBinding, KdIn
     fun saveQrCode(targetPage: Int) {
         Observable.create(QrCodeSaver(this))
             .compose(RxUtils.rxSchedulerIoToMain())
-            .subscribe(ResultConsumer(ResponseCallback(targetPage, this, 7), 28), ResultConsumer(
+            .subscribe(ResultConsumer(ResponseCallback(targetPage, this, 8), 28), ResultConsumer(
                 EventHandler(4), 29))
     }
 

@@ -12,14 +12,13 @@ import live.dimo.iDimo.R
 import live.dimo.iDimo.app.UserDataCenter
 import live.dimo.iDimo.common.isFragmentsDetachedOrDestroyed
 import live.dimo.iDimo.ui.kd.KingRankActivity
-import okhttp3.internal.ws.RealWebSocket
 import strings.StringResUtils
-import tabs.TabItemFactory
+import androidx.core.os.bundleOf
+import homepage.RankListFragment
 
 /**
- * Runs one of three jobs picked by type: 0 fills an InvitationFragment, 1 lays out a
- * KingRankActivity, and any other value hands target to RealWebSocket.a. target must match type,
- * or the cast throws ClassCastException.
+ * Runs one of two jobs picked by type: 0 fills an InvitationFragment, 1 lays out a
+ * KingRankActivity. target must match type, or the cast throws ClassCastException.
  */
 class InviteUiTask(val target: Any, val type: Int) : Runnable {
     override fun run() {
@@ -28,7 +27,7 @@ class InviteUiTask(val target: Any, val type: Int) : Runnable {
                 val f = target as InvitationFragment
                 // This runs as a posted task, so the fragment may already be gone. Stop before
                 // touching binding.
-                if (f.isFragmentsDetachedOrDestroyed()) return
+                if (isFragmentsDetachedOrDestroyed(f)) return
                 // With no user info the code shows as 0, so the label reads "<invite_code> 0".
                 f.binding.tvInvitationCode.text =
                     "${StringResUtils.getString(R.string.invite_code)} ${UserDataCenter.appUserInfo?.userCode ?: 0}"
@@ -54,14 +53,8 @@ class InviteUiTask(val target: Any, val type: Int) : Runnable {
                     // Cleared first so running this again does not add duplicate tabs. The
                     // fragments and the rank_tabs titles go to the adapter side by side.
                     clear()
-                    add(
-                        TabItemFactory.create(
-                            1,
-                            0,
-                            1
-                        )
-                    )
-                    add(TabItemFactory.create(0, 0, 1))
+                    add(rankPage(1, 0, 1))
+                    add(rankPage(0, 0, 1))
                 }
                 act.binding.viewPager.run {
                     (layoutParams as CoordinatorLayout.LayoutParams).bottomMargin = DensityUtils.dp2px(act, 84f)
@@ -83,7 +76,12 @@ class InviteUiTask(val target: Any, val type: Int) : Runnable {
                     act.binding.tabLayout.onPageSelected(act.currentPage)
                 }
             }
-            else -> RealWebSocket.a(target as RealWebSocket)
+            else -> throw IllegalArgumentException("InviteUiTask type $type")
         }
     }
+}
+
+/** A RankListFragment page with its pageType, roomCode and category (1: kingdom) arguments. */
+private fun rankPage(pageType: Int, roomCode: Int, category: Int) = RankListFragment().apply {
+    arguments = bundleOf("pageType" to pageType, "roomCode" to roomCode, "category" to category)
 }

@@ -2,7 +2,7 @@ package app.kingdom;
 
 import android.view.Gravity;
 
-import com.superrecycleview.superlibrary.recycleview.AppBarStateChangeListener$State;
+import com.superrecycleview.superlibrary.recycleview.AppBarStateChangeListener;
 
 import java.util.List;
 
@@ -70,12 +70,12 @@ public final class KingRankCallback implements Function1 {
                 dialog.show();
                 return Unit.INSTANCE;
             default:
-                AppBarStateChangeListener$State it = (AppBarStateChangeListener$State) p0;
+                AppBarStateChangeListener.State it = (AppBarStateChangeListener.State) p0;
                 // Only EXPANDED shows the title and only COLLAPSED hides it. Any other state
                 // leaves it as it is.
-                if (it == AppBarStateChangeListener$State.EXPANDED) {
+                if (it == AppBarStateChangeListener.State.EXPANDED) {
                     kingRankActivity.setTitleVisible(true);
-                } else if (it == AppBarStateChangeListener$State.COLLAPSED) {
+                } else if (it == AppBarStateChangeListener.State.COLLAPSED) {
                     kingRankActivity.setTitleVisible(false);
                 }
                 // This branch returns true, while type 0 returns Unit.

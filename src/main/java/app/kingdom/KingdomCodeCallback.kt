@@ -57,8 +57,8 @@ class KingdomCodeCallback(
                             layoutManager = LinearLayoutManager(context)
                             val adapter = GiftPrizeRowAdapter()
                             setAdapter(adapter)
-                            // The adapter gets the result of firstN(3, prizes).
-                            adapter.setData(firstN(3, dataList)!!)
+                            // The adapter shows the prizes in rows of three.
+                            adapter.setList(dataList.orEmpty().chunked(3))
                         }
                     }
                 }

@@ -24,14 +24,15 @@ import live.dimo.iDimo.entity.common.ShareParams
 import live.dimo.iDimo.entity.common.TaskType
 import live.dimo.iDimo.ui.main.MainActivity
 import live.dimo.iDimo.ui.me.vm.MyKingdomViewModel
+import density.DensityUtils
+import strings.StringResUtils
+import utils.ActivityUtils
 
 /**
  * Shows or accepts a kingdom invite code. It runs either embedded in MainActivity or in its own
  * activity.
  */
 class MyKingdomCodeFragment : BaseBindingFragment<ActivityMyKingdomCodeBinding, MyKingdomViewModel>(), FragmentLifecycle {
-
-    val gradientHelper by lazy { GradientHelper() }
 
     /**
      * The task guide may only appear while this is true.
@@ -128,10 +129,10 @@ class MyKingdomCodeFragment : BaseBindingFragment<ActivityMyKingdomCodeBinding, 
         if (mUrl == null) return
         // Keeps the image aspect ratio at screen width minus 32dp. With the default 375x390 and a
         // 1000px width, the height is 1000*390/375 = 1040.
-        val size = mUrl.imageSize() ?: IMAGE_LOGO_SIZE
+        val size = StringResUtils.getImageSize(mUrl) ?: IMAGE_LOGO_SIZE
         val activity = requireActivity()
         val layoutParams = binding.svLogo.layoutParams
-        val maxWidth = activity.screenWidth - activity.dpToPx(32f)
+        val maxWidth = DensityUtils.getScreenWidth(activity) - DensityUtils.dpToPx(activity, 32f)
         // The 1f makes the division floating point before truncating.
         layoutParams.height = (size.height * maxWidth * 1f / size.width).toInt()
         GlideEngine.createGlideEngine().loadImage(activity, ImageUrlConfig.getGlobalUrl(mUrl), binding.svLogo)
@@ -151,7 +152,7 @@ class MyKingdomCodeFragment : BaseBindingFragment<ActivityMyKingdomCodeBinding, 
 
             R.id.tvCopy -> {
                 val inviteCode = binding.etInput.text.toString().trim()
-                if (copyText(requireActivity(), inviteCode)) {
+                if (ActivityUtils.copyText(requireActivity(), inviteCode)) {
                     showToast(R.string.TX_UI0874)
                 }
             }
@@ -183,7 +184,7 @@ class MyKingdomCodeFragment : BaseBindingFragment<ActivityMyKingdomCodeBinding, 
                         putExtra(Intent.EXTRA_SUBJECT, share.content)
                         putExtra(Intent.EXTRA_HTML_TEXT, globalUrl)
                     }
-                    startActivity(Intent.createChooser(sendIntent, getStringById(R.string.TX_UI0695)))
+                    startActivity(Intent.createChooser(sendIntent, StringResUtils.getString(R.string.TX_UI0695)))
                 }
             }
 
@@ -191,13 +192,13 @@ class MyKingdomCodeFragment : BaseBindingFragment<ActivityMyKingdomCodeBinding, 
                 val code = binding.etInput.text?.toString()?.trim().normalize()
                 // A blank code shows a toast and opens no dialog.
                 if (code.isNullOrEmpty()) {
-                    binding.etInput.hide()
+                    ActivityUtils.hideKeyboard(activity, binding.etInput)
                     showToast(R.string.TX_UI0656)
                     return
                 }
                 val activity = requireActivity()
                 ConfirmDialog(activity).apply {
-                    message = SpannableStringBuilder(getStringById(R.string.TX_UI0999))
+                    message = SpannableStringBuilder(StringResUtils.getString(R.string.TX_UI0999))
                     // The code is submitted only through this callback after the user confirms.
                     callback = CallbackDispatcher(this@MyKingdomCodeFragment, 16, view, code)
                     show()
@@ -217,3 +218,6 @@ class MyKingdomCodeFragment : BaseBindingFragment<ActivityMyKingdomCodeBinding, 
         private val IMAGE_LOGO_SIZE = Size(375, 390)
     }
 }
+
+/** The typed code in Unicode compatibility form (NFKC), so full-width digits become plain ones. */
+private fun String?.normalize(): String? = this?.let { java.text.Normalizer.normalize(it, java.text.Normalizer.Form.NFKC) }

@@ -1,6 +1,7 @@
 package app.kingdom
 
 import android.Manifest
+import android.annotation.SuppressLint
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -24,7 +25,7 @@ import homepage.EventHandler
 import format.NumberFormatUtils
 import app.image.ImageLoader
 import app.multi.MultiPurposeTask
-import app.permission.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.refresh.RefreshLoadMoreHandler
 import app.ui.helper.FragmentLifecycle
 import app.ui.helper.ResponseCallback
@@ -60,7 +61,7 @@ class MyKingdomFragment : BaseBindingFragment<ActivityMyKingdom1Binding, MyKingd
     val diamondDetailValues by lazy { HashMap<Int, Double?>() }
 
     val showInvitation = true
-    val requestStorage by lazy { PermissionRequester(this) }
+    val requestStorage by lazy { RxPermissions(this) }
     var currency = 1
 
     override fun observeViewModel() {
@@ -80,7 +81,7 @@ class MyKingdomFragment : BaseBindingFragment<ActivityMyKingdom1Binding, MyKingd
 
     override fun initView() {
         binding.toolbar.let {
-            it.repairToolbar(null, this)
+            repairToolbar(it, null, this)
         }
 
         val immersionBar = ImmersionBar.with(this).transparentStatusBar()
@@ -216,7 +217,7 @@ class MyKingdomFragment : BaseBindingFragment<ActivityMyKingdom1Binding, MyKingd
      * For type 2 by day, switches `which` from 1 to 2 and reloads; returns whether it did.
      */
     fun switchDayWhich(fragment: KingdomPageFragment): Boolean {
-        val request = fragment.getRequest()
+        val request = fragment.request
 
         if (request.type == 2 && request.period == 1 && request.which == 1) {
             // Changes the fragment's own request in place; the view model gets a copy so later
@@ -263,17 +264,17 @@ class MyKingdomFragment : BaseBindingFragment<ActivityMyKingdom1Binding, MyKingd
                 }
 
                 // Type 2 by day is left unchanged here.
-                if (fragment.getRequest().type == 2 && fragment.getRequest().period == 1) {
+                if (fragment.request.type == 2 && fragment.request.period == 1) {
                     return
                 }
 
-                val request = fragment.getRequest()
-                request.which = if (fragment.getRequest().which == 1) 2 else 1
+                val request = fragment.request
+                request.which = if (fragment.request.which == 1) 2 else 1
                 fragment.setCurrency2(currency)
 
-                updateTitle(fragment.getRequest())
+                updateTitle(fragment.request)
 
-                viewModel.setRequest(fragment.getRequest().copy())
+                viewModel.setRequest(fragment.request.copy())
             }
 
             2131297853, 2131297956 -> {
@@ -352,17 +353,17 @@ class MyKingdomFragment : BaseBindingFragment<ActivityMyKingdom1Binding, MyKingd
         // From API 29 (Q) the image is saved without asking; older versions first request read and
         // write storage permission and save through the task.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            onRecordPage(i)
+            loadRecordPage(i)
         } else {
             PermissionUtils.requestWithAlert(MultiPurposeTask(this, i, 14), requestStorage, viewModel.getAppComponent().rxErrorHandler, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
     }
 
-    fun onRecordPage(i: Int) {
+    fun loadRecordPage(i: Int) {
         val observable = io.reactivex.Observable.create(SaveImageOnSubscribe(this)).compose(RxUtils.rxSchedulerIoToMain())
-        val resultCallback = ResponseCallback(i, this, 8)
+        val resultCallback = ResponseCallback(i, this, 7)
         val errorHandler = EventHandler(5)
-        observable.subscribe(resultCallback, errorHandler)
+        observable.subscribe({ resultCallback(it) }, errorHandler)
     }
 
     override fun onPageScrollStateChanged(state: Int) {
@@ -374,7 +375,7 @@ class MyKingdomFragment : BaseBindingFragment<ActivityMyKingdom1Binding, MyKingd
 
     override fun onPageSelected(position: Int) {
         // Throws ClassCastException if the page at this position is not a KingdomPageFragment.
-        val updateRequest = (fragments[position] as KingdomPageFragment).getRequest()
+        val updateRequest = (fragments[position] as KingdomPageFragment).request
 
         // A new request is built from the page's fields so the view model never holds the
         // fragment's own object.
@@ -383,7 +384,7 @@ class MyKingdomFragment : BaseBindingFragment<ActivityMyKingdom1Binding, MyKingd
         fragments.forEachIndexed { fPos, fragment ->
             if (fPos == binding.viewPager.currentItem) {
                 if (fragment is KingdomPageFragment) {
-                    updateTitle(fragment.getRequest())
+                    updateTitle(fragment.request)
                 }
 
                 return@forEachIndexed

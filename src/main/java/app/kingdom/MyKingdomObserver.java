@@ -80,16 +80,16 @@ public final class MyKingdomObserver implements Function1 {
                 return unit;
             case 2:
                 ValueTriple valueTriple = (ValueTriple) p0;
-                Number number = (Number) valueTriple.first;
+                Number number = (Number) valueTriple.getFirst();
                 if (number != null) {
                     // first is the key. second goes to diamondValues, third to memberValues, fifth
                     // to unReadCounts and fourth to diamondDetailValues. A null key skips the
                     // store, but the display is still updated.
                     int intValue = number.intValue();
-                    ((HashMap) myKingdomFragment.diamondValues.getValue()).put(Integer.valueOf(intValue), valueTriple.second);
-                    ((HashMap) myKingdomFragment.memberValues.getValue()).put(Integer.valueOf(intValue), valueTriple.third);
-                    ((HashMap) myKingdomFragment.unReadCounts.getValue()).put(Integer.valueOf(intValue), valueTriple.fifth);
-                    ((HashMap) myKingdomFragment.diamondDetailValues.getValue()).put(Integer.valueOf(intValue), valueTriple.fourth);
+                    ((HashMap) myKingdomFragment.getDiamondValues()).put(Integer.valueOf(intValue), valueTriple.getSecond());
+                    ((HashMap) myKingdomFragment.getMemberValues()).put(Integer.valueOf(intValue), valueTriple.getThird());
+                    ((HashMap) myKingdomFragment.getUnReadCounts()).put(Integer.valueOf(intValue), valueTriple.getFifth());
+                    ((HashMap) myKingdomFragment.getDiamondDetailValues()).put(Integer.valueOf(intValue), valueTriple.getFourth());
                 }
                 myKingdomFragment.updateDisplayedValues();
                 return unit;

@@ -9,18 +9,17 @@ import live.dimo.iDimo.app.RoomApplication
 import live.dimo.iDimo.common.ImageUrlConfig
 import live.dimo.iDimo.common.showToast
 import org.threeten.bp.format.DateTimeFormatter
-import stream.StreamEmitter
-import stream.StreamSource
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 import strings.StringResUtils
-import unnamed.BitmapSaver
 
 class QrCodeSaver(val fragment: InvitationFragment) :
-    StreamSource<Uri> {
+    ObservableOnSubscribe<Uri> {
     /**
      * A cached uri is emitted without saving again. Otherwise the QR image is downloaded, saved to
      * the gallery and cached.
      */
-    override fun subscribe(emitter: StreamEmitter<Uri>) {
+    override fun subscribe(emitter: ObservableEmitter<Uri>) {
         fragment.run {
             val uri = qrCodeUri
             if (uri != null) {

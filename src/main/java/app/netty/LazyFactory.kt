@@ -147,7 +147,7 @@ class LazyFactory(val target: Any, val kind: Int) : Function0<Any> {
             }
             13 -> {
                 val dialog = target as WebViewDialog
-                val activity: Activity = dialog.hostActivity()
+                val activity: Activity = dialog.hostActivity as Activity
                 val binding: ActivityWebViewBinding = dialog.binding
                 val webView: FixWebView = binding.webView
                 return SuperJSApi(activity, webView)

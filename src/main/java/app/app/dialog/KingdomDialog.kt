@@ -48,6 +48,15 @@ class KingdomDialog : BaseDialog {
      */
     private val data: Any?;
 
+    /** Type 2: what the confirm button does with the share (MainViewModel sets it). */
+    var actionHandler: ((Any?) -> Unit)? = null
+    /** Run once the dialog closes; MainViewModel shows the next queued popup from it. */
+    var listener: ((Any?) -> Any?)? = null
+
+    init {
+        setOnDismissListener { listener?.invoke(data) }
+    }
+
 
     /**
      * Type 1. The list may be null; a null or empty list makes bindData dismiss the dialog.

@@ -19,17 +19,17 @@ class PkSelectClickListener(
     override fun onClick(v: View) {
         when (mode) {
             0 -> {
-                val titles = mutableListOf<DialogItem>().apply {
+                val titles = arrayListOf<DialogItem>().apply {
                     // The first argument matches the minute count in each label.
-                    add(DialogItem(5, 12, owner.activity.getString(R.string.chat_room_pk_minute_5)))
-                    add(DialogItem(10, 12, owner.activity.getString(R.string.chat_room_pk_minute_10)))
-                    add(DialogItem(30, 12, owner.activity.getString(R.string.chat_room_pk_minute_30)))
-                    add(DialogItem(60, 12, owner.activity.getString(R.string.chat_room_pk_minute_60)))
+                    add(DialogItem(owner.activity.getString(R.string.chat_room_pk_minute_5), 5))
+                    add(DialogItem(owner.activity.getString(R.string.chat_room_pk_minute_10), 10))
+                    add(DialogItem(owner.activity.getString(R.string.chat_room_pk_minute_30), 30))
+                    add(DialogItem(owner.activity.getString(R.string.chat_room_pk_minute_60), 60))
                 }
                 MultiTypeDialog(owner.activity, titles, null).apply {
                     // The picked item goes to a ResultCallbackHandler with code 10, holding this
                     // binding and owner.
-                    host = ResultCallbackHandler(
+                    lazyHolder = ResultCallbackHandler(
                         10,
                         binding,
                         owner
@@ -40,7 +40,7 @@ class PkSelectClickListener(
             else -> {
                 // The request is sent only when owner is ready and the time selector is clickable.
                 if (owner.isReady() && binding.tvTimeSel.isClickable) {
-                    val pkParamsReq = PkParamsReq(pkType = 0, roomId = owner.roomId, pkId = owner.inviteRoomId)
+                    val pkParamsReq = PkParamsReq(pkType = 0, roomCode = owner.roomId, duration = owner.seconds)
                     if (pkParamsReq.pkType == 1) {
                         pkParamsReq.redMembers = arrayListOf()
                         owner.redTeam().seats.forEach {

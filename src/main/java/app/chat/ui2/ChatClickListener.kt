@@ -29,7 +29,7 @@ class ChatClickListener(
                 // ClassCastException.
                 if (v!!.tag != null) {
                     val giftConfig = v.tag as GiftConfigAppResp
-                    fragment.chatView.sendGiftPresent(v, giftConfig)
+                    fragment.getChatView().sendGiftPresent(v, giftConfig)
                 }
             }
             else -> {
@@ -63,7 +63,7 @@ class ChatClickListener(
                                     WebNavigator.openChat(
                                         activity as Activity, ChatParams(
                                             inboxBean.label ?: "",
-                                            inboxBean.value
+                                            inboxBean.value!!
                                         ), null
                                     )
                                     break

@@ -69,7 +69,7 @@ class ChatFragment : BaseBindingFragment<FragmentChatBinding, NoViewModel>() {
         Handler()
     }
     val luckyGiftAnimatorLazy = lazy {
-        SideGiftController()
+        SideGiftController(requireActivity(), binding.rootLayout)
     }
 
     override fun initViews() {
@@ -225,7 +225,7 @@ class ChatFragment : BaseBindingFragment<FragmentChatBinding, NoViewModel>() {
     override fun onDestroy() {
         giftController?.let {
             it.queueLazy.value.clear()
-            it.animManagerLazy.value.release2()
+            it.animManagerLazy.value.release()
             it.handler.removeCallbacksAndMessages(null)
         }
         super.onDestroy()

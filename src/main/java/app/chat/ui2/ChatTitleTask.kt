@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.R
 import live.dimo.iDimo.app.AppUserInfoDetailManager
-import live.dimo.iDimo.common.getRtlFactor
+import live.dimo.iDimo.common.rtlFactor
 import live.dimo.iDimo.databinding.ActivityChatBinding
 import live.dimo.iDimo.ui.message.ChatActivity
 
@@ -35,7 +35,7 @@ class ChatTitleTask(
                 // shifted.
                 if (spaceLeft > activity.endSpace) {
                     val left = spaceLeft - activity.endSpace
-                    right = (left * getRtlFactor()).toInt()
+                    right = (left * rtlFactor).toInt()
                 }
                 if ((activity.viewModel.userInfo.value?.vipLevel ?: 0) > 0) {
                     right = 0

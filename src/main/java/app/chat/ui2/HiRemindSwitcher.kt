@@ -14,7 +14,7 @@ import app.consumers.ErrorCallback
 
 import app.dispatch2.FinallyAction
 
-import app.rx.FunctionConsumer
+import nk.RxConsumer
 
 /**
  * 打招呼消息提醒开关切换回调
@@ -41,8 +41,8 @@ class HiRemindSwitcher constructor(
                     .compose(RxUtils.rxSchedulerIoToMain())
                     .doFinally(FinallyAction(4, view, callback))
                     .subscribe(
-                        FunctionConsumer(7, SwitchResultCallback(booleanValue, 1)),
-                        FunctionConsumer(8, ErrorCallback(viewModel, 12))
+                        RxConsumer(7, SwitchResultCallback(booleanValue, 1)),
+                        RxConsumer(8, ErrorCallback(viewModel, 12))
                     )
             viewModel.e(disposable)
         }

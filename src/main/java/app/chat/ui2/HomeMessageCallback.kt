@@ -12,6 +12,7 @@ import java.util.concurrent.TimeUnit
 import live.dimo.iDimo.app.utils.RxUtils
 import live.dimo.iDimo.databinding.FragmentHomeMessageBinding
 import live.dimo.iDimo.entity.common.NoticeMsg
+import live.dimo.iDimo.entity.user.AppUserInfoFriendly
 import live.dimo.iDimo.ui.message.vm.MainMessageViewModel
 
 import dispatch.DispatchLambda
@@ -53,11 +54,11 @@ class HomeMessageCallback constructor(
             1 -> owner.logTag
             2 -> {
                 val list = any as List<*>?
-                owner.getHorizontalAdapter().v(null)
+                owner.horizontalAdapter.setList(null)
                 val binding = owner.binding as FragmentHomeMessageBinding
                 if (! list.isNullOrEmpty()) {
                     binding.llRecommend.visibility = View.VISIBLE
-                    owner.getHorizontalAdapter().d(list!!)
+                    owner.horizontalAdapter.addData(list as List<AppUserInfoFriendly>)
                     binding.rcyHorizontal.scrollToPosition(0)
                 } else {
                     // Streamers keep the recommend row visible even with an empty list.
@@ -117,7 +118,7 @@ class HomeMessageCallback constructor(
                 }
                 // The empty view is re-evaluated after every refresh event, whatever its state.
                 binding.emptyView.rlEmpty.visibility =
-                    if ((owner.getConversationAdapter().b.isEmpty())) View.VISIBLE else View.GONE
+                    if ((owner.conversationAdapter.data.isEmpty())) View.VISIBLE else View.GONE
             }
         }
     }

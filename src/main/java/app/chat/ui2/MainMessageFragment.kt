@@ -58,6 +58,8 @@ import loading.DialogHolder
 import web.WebNavigator
 
 class MainMessageFragment : BaseBindingFragment<FragmentHomeMessageBinding, MainMessageViewModel>(), FragmentLifecycle {
+    /** Tag of this screen's log lines. */
+    val logTag = "MainMessageFragment"
     var tabIndex = 0
     var hasLoadedData = false
     private val rxPermissions: RxPermissions by lazy {

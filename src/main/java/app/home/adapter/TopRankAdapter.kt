@@ -23,6 +23,11 @@ class TopRankAdapter(val rankType: Int?) :
     // 是否展示下面的VIP标识，如果有VIP的话,name的长度需要预留够位置给到VIP标识，避免被遮挡
     var showVipSpace = false
 
+    /** The rank screens' range switch (on: the wider range, rangeType 2). */
+    var rangeSwitchOn = false
+
+    fun setItems(items: List<RankItem>?) = setList(items)
+
     private val topItemSize by lazy { DensityUtils.dp2px(context, 83f) }
     private val normalItemSize by lazy { DensityUtils.dp2px(context, 54f) }
     private val marginTopStep by lazy { DensityUtils.dp2px(context, 17f) }

@@ -15,9 +15,9 @@ import live.dimo.iDimo.databinding.RcExtensionGiftBinding;
 public final class GiftContentProvider implements Function0 {
 
     public final int kind;
-    public final GiftContentHolder owner;
+    public final GmViewHolder owner;
 
-    public GiftContentProvider(GiftContentHolder owner, int kind) {
+    public GiftContentProvider(GmViewHolder owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -6,7 +6,6 @@ import android.widget.RelativeLayout;
 
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.jess.arms.base.BaseActivity;
-import com.tencent.qgame.animplayer.mix.MixAnimPlugin;
 
 import app.adapter.RankAdapter;
 import app.callbacks.CoinWithdrawFragment;
@@ -16,12 +15,12 @@ import app.click.LevelPagerAdapter;
 import app.click.LevelVipAdapter;
 import app.click.LevelVipPagerAdapter;
 import app.click.PhotoAlbumAdapter;
-import app.list.HorizontalAdapter;
+import adapter.HorizontalAdapter;
 import nk.MessageViewModelHolder;
 import app.record.ButtonBarHolder;
 import app.ui.extension.BallPanelHelper;
 import app.ui.helper.UnitCallback;
-import app.update.AppUpdateHelper;
+import appupdate.AppUpdateHelper;
 import app.update.UpdateDownloadNotifier;
 import density.DensityUtils;
 import app.viewmodel.ViewModelLookup;
@@ -30,11 +29,9 @@ import io.rong.imkit.conversation.messgelist.viewmodel.MessageViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.time.AbstractLongTimeSource;
 
 import live.dimo.iDimo.app.live.rong.RongRoomMessage;
 import live.dimo.iDimo.app.service.LoadFileService;
-import live.dimo.iDimo.app.socket.netty.DataClientHandler;
 import live.dimo.iDimo.common.webControl.SuperJSApi;
 import live.dimo.iDimo.databinding.ActivityWebViewBinding;
 import live.dimo.iDimo.databinding.IncludeRecordCategoryBinding;
@@ -77,7 +74,7 @@ public final class LazyProvider implements Function0 {
                     activity = (WebViewActivity) obj, ((ActivityWebViewBinding) activity.c).webView);
             case 2:
                 obj = this.target;
-                return AppUpdateManagerFactory.create(((AppUpdateHelper) obj).context);
+                return AppUpdateManagerFactory.create(((AppUpdateHelper) obj).activity);
             case 3:
                 obj = this.target;
                 // The notification with id 10973 is cancelled only if a builder was ever created.
@@ -152,9 +149,6 @@ public final class LazyProvider implements Function0 {
                 obj = this.target;
                 return IncludeRecordCategoryBinding.inflate(
                     ((ButtonBarHolder) obj).activity.getLayoutInflater());
-            case 20:
-                obj = this.target;
-                return MixAnimPlugin.a((MixAnimPlugin) obj);
             case 21:
                 obj = this.target;
                 // Returns whatever the UnitCallback's own invoke returns.
@@ -180,13 +174,10 @@ public final class LazyProvider implements Function0 {
                 obj = this.target;
                 return DensityUtils
                     .dp2px(((HorizontalAdapter) obj).getContext(), 24.0f);
-            case 28:
-                obj = this.target;
-                return AbstractLongTimeSource.a((AbstractLongTimeSource) obj);
-            // Every mode above 28 ends here and expects a DataClientHandler target.
+            // Every mode above 28 ends here: the log tag of a DataClientHandler target.
             default:
                 obj = this.target;
-                return DataClientHandler.simpleTagOf((DataClientHandler) obj);
+                return obj.getClass().getSimpleName();
         }
     }
 

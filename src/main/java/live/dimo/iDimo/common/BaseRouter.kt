@@ -49,7 +49,7 @@ import live.dimo.iDimo.ui.me.MemberRecordActivity
 import loading.DialogHolder
 import utils.ActivityUtils
 import app.callbacks.PermissionUtils
-import preview.ImagePreviewFragment
+import live.dimo.iDimo.ui.imagepreview.ImagePreviewFragment
 import navigation.RechargeNavigator
 import androidx.core.content.ContextCompat
 import strings.StringResUtils
@@ -252,11 +252,7 @@ object BaseRouter {
                 ConfirmDialog(top).apply {
                     title = StringResUtils.getString(R.string.cancel)
                     content = StringResUtils.getString(R.string.current_list_room_item_click_finish)
-                    onConfirm = { confirmed ->
-                        if (confirmed) {
-                            skipOnRoom(view, item)
-                        }
-                    }
+                    onConfirm = { confirmed -> skipOnRoomIfConfirmed(view, item, confirmed) }
                 }.show()
             }
         } else {
@@ -282,14 +278,22 @@ object BaseRouter {
                 setOnDismissListener {
                     view?.isClickable = true
                 }
-                onInput = { password ->
-                    msg.password = password
-                    joinRoomRequest(view, msg)
-                }
+                onInput = { password -> joinRoomWithPassword(msg, view, password) }
             }.show()
         } else {
             joinRoomRequest(view, msg)
         }
+    }
+
+    /** The switch-room confirmation: only a confirmed answer goes on to [item]. */
+    fun skipOnRoomIfConfirmed(view: View?, item: ListRoomBase, confirmed: Boolean) {
+        if (confirmed) skipOnRoom(view, item)
+    }
+
+    /** The password dialog's answer: the room is joined with [password]. */
+    fun joinRoomWithPassword(msg: JoinRoomMsg, view: View?, password: String) {
+        msg.password = password
+        joinRoomRequest(view, msg)
     }
 
     private fun joinRoomRequest(view: View?, joinRoomMsg: JoinRoomMsg) {

@@ -603,7 +603,7 @@ public class GooglePlayHelper {
      * Rebuilds the request from the cached row and verifies it with onRoom false; success deletes
      * the row in handleVerifyResult().
      */
-    private void retryUnReportOrderInternal(PaidInApp paidInApp) {
+    public void retryUnReportOrderInternal(PaidInApp paidInApp) {
         final int payType = paidInApp.getPayType();
         PaidInAppReq paidInAppRequest = new PaidInAppReq(paidInApp.getOrderNo(), payType, paidInApp.getPayload(), paidInApp.getProductId(), paidInApp.getRoomCode(), paidInApp.getTransactionId());
         consumerOrdersApi(paidInAppRequest, false);

@@ -217,7 +217,7 @@ class ChatRoomCenter {
             ) {
                 getHandler()?.post {
                     val activity = ActivityStack.getInstance().getCurrentActivity()
-                    if (activity != null) {
+                    if (activity is live.dimo.iDimo.ui.chatroom.ChatroomActivity) {
                         LayoutHost(activity, it).show()
                     }
                 }
@@ -517,7 +517,7 @@ class ChatRoomCenter {
     fun takeSeatAtSeatSeq(seatSeq: Int, star: Int = 0) {
         val seatInfo = getSeatInfoBySeatSeq(seatSeq)
         seatInfo?.also {
-            it.userInfo = UserDataCenter.appUserInfo
+            it.setUserInfo(UserDataCenter.appUserInfo)
             it.star = star
             it.role = getJoinRoomInfoValue()?.role ?: 3
             it.micOff = isMicMute()

@@ -18,13 +18,13 @@ interface IChatRoomRTC {
 
     fun loginRoom(joinRoomInfo: JoinRoomInfo)
 
-    fun logoutRoom(roomID: String)
+    fun logoutRoom(roomID: String?)
 
     fun onDestroy()
 
     fun initSDK(joinRoomInfo: JoinRoomInfo)
 
-    fun takeSeatAtIndex(seatInfo: ChatRoomSeatInfo)
+    fun takeSeatAtIndex(seatInfo: ChatRoomSeatInfo?)
 
     fun updateMicByHost(hostMute: Boolean)
 

@@ -49,6 +49,22 @@ class ConfigService(
             emitter.onComplete()
         }
 
+        /** The source getStartSetting reads: a supplied setting, else the login or the union API. */
+        fun createSettingObservable(setting: StartSetting?, service: ConfigService, login: Boolean?): Observable<BaseResponseWrapper<StartSetting>> =
+            if (setting != null) {
+                Observable.create { emitter ->
+                    var baseRespResp = BaseResponseWrapper<StartSetting>()
+                    baseRespResp.success = true
+                    baseRespResp.data = setting
+                    emitter.onNext(baseRespResp)
+                    emitter.onComplete()
+                }
+            } else if (login == true) {
+                service.commonApi.getStartSetting()
+            } else {
+                service.apiUnion.getStartSetting()
+            }
+
         /**
          * Double-checked singleton. onDestroy clears it, so the next call builds a fresh instance.
          */
@@ -71,21 +87,7 @@ class ConfigService(
         Observable.just(login)
             .delay(delay, TimeUnit.SECONDS)
             .observeOn(Schedulers.io())
-            .flatMap {
-                if (setting != null) {
-                    Observable.create { emitter ->
-                        var baseRespResp = BaseResponseWrapper<StartSetting>()
-                        baseRespResp.success = true
-                        baseRespResp.data = setting
-                        emitter.onNext(baseRespResp)
-                        emitter.onComplete()
-                    }
-                } else if (it) {
-                    commonApi.getStartSetting()
-                } else {
-                    apiUnion.getStartSetting()
-                }
-            }
+            .flatMap { createSettingObservable(setting, this, it) }
             .retryWhen(RetryWithDelay(3, 6))
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
@@ -173,7 +175,7 @@ class ConfigService(
     }
 
 
-    private fun loadAllConfig(version: DialogItem, delay: Long = 0) {
+    fun loadAllConfig(version: DialogItem, delay: Long = 0) {
         // With no user yet, the request is stashed for loadConfig and nothing is fetched.
         if(UserDataCenter.getAppUserInfo() == null){
             tempConfig = version

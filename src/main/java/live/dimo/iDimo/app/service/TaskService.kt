@@ -1,6 +1,7 @@
 package live.dimo.iDimo.app.service
 
 import live.dimo.iDimo.api.network.TaskApi
+import live.dimo.iDimo.entity.BaseResponseWrapper
 import live.dimo.iDimo.entity.rich.LevelGiftPrize
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay
 import io.reactivex.schedulers.Schedulers
@@ -40,6 +41,17 @@ class TaskService : ServiceTemplate() {
         val instance: TaskService
             @JvmName("instanceValue") get() = getInstance()
 
+        /** Caches the prize lists of a getPrizeList answer in [service]. */
+        @Suppress("UNCHECKED_CAST")
+        fun storePrizeData(service: TaskService, wrap: BaseResponseWrapper<*>) {
+            val data = wrap.data as Map<String?, List<LevelGiftPrize>>?
+            // An empty or missing payload keeps the previous prizeData instead of clearing it.
+            if (data.isNullOrEmpty()) {
+                return
+            }
+            service.prizeData = HashMap<String?, List<LevelGiftPrize>>().apply { putAll(data) }
+        }
+
         fun getInstance(): TaskService =
             taskService ?: synchronized(this) {
                 taskService ?: TaskService().also { taskService = it }
@@ -67,14 +79,7 @@ class TaskService : ServiceTemplate() {
             ) //遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .subscribe({
-                val data = it.data
-                // An empty or missing payload keeps the previous prizeData instead of clearing it.
-                if (data.isNullOrEmpty()) {
-                    return@subscribe
-                }
-                prizeData = HashMap<String?, List<LevelGiftPrize>>().apply { putAll(data) }
-            }, taskApi.onError).also {
+            .subscribe({ storePrizeData(this, it) }, taskApi.onError).also {
                 addDispose(it)
             }
     }

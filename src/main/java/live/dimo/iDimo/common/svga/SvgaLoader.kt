@@ -19,8 +19,7 @@ import live.dimo.iDimo.app.utils.LitePalUtil
 import live.dimo.iDimo.common.ImageUrlConfig
 import live.dimo.iDimo.entity.resource.SvgaInfo
 import live.dimo.iDimo.utils.storage.StorageType
-import nc.SvgaParseCallback
-import nc.SvgaParser
+import com.opensource.svgaplayer.SVGAParser
 import org.simple.eventbus.EventBus
 import density.DensityUtils
 import qm.DownloadDefaults
@@ -29,24 +28,24 @@ import xm.DownloadConfig
 class SvgaLoader private constructor() : ServiceTemplate() {
     private val FILE_SAVE_PATH = DensityUtils.getStoragePath(StorageType.TYPE_SVGA)
     private var queue: LinkedBlockingQueue<Runnable>? = null
-    val parser: SvgaParser
+    val parser: SVGAParser
     private var downloadMap: ConcurrentHashMap<String?, SvgaInfo>? = null
 
     init {
-        parser = SvgaParser.defaultParser
+        parser = SVGAParser.defaultParser
         // 初始化解析器，解析任务在单线程队列中执行
         val context: Context = RoomApplication.context
         parser.contextRef = WeakReference(context)
         val systemService = context.getSystemService(Context.ACTIVITY_SERVICE)
         // The value is stored statically on the parser, so every user of the parser shares it.
-        SvgaParser.largeMemoryClass = (systemService as ActivityManager).largeMemoryClass
+        SVGAParser.largeMemoryClass = (systemService as ActivityManager).largeMemoryClass
         val taskQueue = LinkedBlockingQueue<Runnable>()
         queue = taskQueue
         // A single worker with an unbounded queue runs parse tasks one at a time, in submission
         // order. clearTask drains this same queue, so pending parses are dropped but a running one
         // is not.
         val executor = ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS, taskQueue)
-        SvgaParser.threadPoolExecutor = executor
+        SVGAParser.threadPoolExecutor = executor
     }
 
     @Synchronized
@@ -142,7 +141,7 @@ class SvgaLoader private constructor() : ServiceTemplate() {
         instance = null
     }
 
-    fun parseSVGACallBack(width: Int, height: Int, path: String?, callback: SvgaParseCallback?) {
+    fun parseSVGACallBack(width: Int, height: Int, path: String?, callback: SVGAParser.ParseCompletion?) {
         try {
             val svgaPath = getSvgaLocalPathFromUrl(path)
             if (ImageUrlConfig.isSvga(svgaPath)) {

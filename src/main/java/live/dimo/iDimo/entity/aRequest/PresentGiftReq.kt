@@ -9,4 +9,8 @@ data class PresentGiftReq(
     val quantity: Int? = 1,
     val roomCode: Int? = 0,
     val toUserCodeList: List<Int>? = emptyList(),
-)
+) {
+    /** Start time and running count of a gift combo, copied onto the sent gift after success. */
+    var giftContinuousTime: Long? = null
+    var giftContinuousNum: Int? = null
+}

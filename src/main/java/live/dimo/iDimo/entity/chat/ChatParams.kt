@@ -2,6 +2,7 @@ package live.dimo.iDimo.entity.chat
 
 import android.os.Parcel
 import android.os.Parcelable
+import live.dimo.iDimo.entity.user.AppUserInfoDetailSimple
 
 data class ChatParams(
     var title: String? = "",
@@ -12,6 +13,9 @@ data class ChatParams(
      * Declared in the body, so equals, hashCode, copy and toString ignore it.
      */
     var from: Byte = 0
+
+    /** What the opener already knows of the peer (nickname, user code); not parcelled. */
+    var targetAppUserInfoSimple = AppUserInfoDetailSimple()
 
     /**
      * Reads in the same order that writeToParcel writes: title, targetId, conversationType, then

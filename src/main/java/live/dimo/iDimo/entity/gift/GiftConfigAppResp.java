@@ -85,6 +85,28 @@ public class GiftConfigAppResp extends LitePalSupport implements Parcelable {
     @Column(ignore = true)
     private List<SvgaExt> svgaExtra;
 
+    /** Start time and running count of the combo this gift was last sent in; not stored. */
+    @Column(ignore = true)
+    private Long giftContinuousTime;
+    @Column(ignore = true)
+    private Integer giftContinuousNum;
+
+    public Long getGiftContinuousTime() {
+        return giftContinuousTime;
+    }
+
+    public void setGiftContinuousTime(Long giftContinuousTime) {
+        this.giftContinuousTime = giftContinuousTime;
+    }
+
+    public Integer getGiftContinuousNum() {
+        return giftContinuousNum;
+    }
+
+    public void setGiftContinuousNum(Integer giftContinuousNum) {
+        this.giftContinuousNum = giftContinuousNum;
+    }
+
     /**
      * Declared explicitly because the Parcel constructor below would otherwise leave the class
      * without a no-argument constructor, which plain construction and LitePal's reflective row

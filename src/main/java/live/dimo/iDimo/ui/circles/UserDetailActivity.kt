@@ -438,5 +438,14 @@ class UserDetailActivity : BaseActivity<ActivityUserDetailBinding, UserDetailVie
          * Marks "no user"; valid user codes are positive.
          */
         const val DEFAULT_VALUE = 0
+
+        /** Opens the profile of [userCode], with any [extras] added to the intent. */
+        @JvmStatic
+        fun openPage(activity: Activity, extras: android.os.Bundle?, userCode: Int) {
+            val intent = Intent(activity, UserDetailActivity::class.java)
+            extras?.let { intent.putExtras(it) }
+            intent.putExtra("userCode", userCode)
+            activity.startActivity(intent)
+        }
     }
 }

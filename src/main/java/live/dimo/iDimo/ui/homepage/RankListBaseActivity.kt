@@ -105,13 +105,13 @@ class RankListBaseActivity : BaseActivity<ActivityRankListBaseBinding, RankListV
             val fragment = fragments.getOrNull(c.viewPager.currentItem)
             if (fragment is RankListFragment) {
                 // Radio ids map to periods: day 1, week 2, anything else 3.
-                fragment.getListReq().period = when (checkedId) {
+                fragment.listReq.period = when (checkedId) {
                     R.id.tv_day -> 1
                     R.id.tv_week -> 2
                     else -> 3
                 }
                 fragment.requestRankList()
-                updateTimeTabs(fragment.getListReq())
+                updateTimeTabs(fragment.listReq)
             }
         }
         // Applies styling for the intent's pageType once at startup, before any pager callback.
@@ -211,7 +211,7 @@ class RankListBaseActivity : BaseActivity<ActivityRankListBaseBinding, RankListV
         // return@forEachIndexed only skips to the next element; it does not stop the loop.
         fragments.forEachIndexed { index, fragment ->
             if(index == c.viewPager.currentItem && fragment is RankListFragment){
-                updateTimeTabs(fragment.getListReq())
+                updateTimeTabs(fragment.listReq)
                 return@forEachIndexed
             }
         }
@@ -265,9 +265,9 @@ class RankListBaseActivity : BaseActivity<ActivityRankListBaseBinding, RankListV
                 val fragment = fragments[c.viewPager.currentItem]
                 if (fragment is RankListFragment) {
                     // Toggles which between 1 and 2; any other value becomes 1.
-                    fragment.getListReq().which = if (fragment.getListReq().which == 1) 2 else 1
+                    fragment.listReq.which = if (fragment.listReq.which == 1) 2 else 1
                     fragment.requestRankList()
-                    updateTimeTabs(fragment.getListReq())
+                    updateTimeTabs(fragment.listReq)
                 }
             }
             R.id.img_topRanking__more_beansRanking -> {

@@ -13,7 +13,7 @@ import app.chatroom3.GameListLoader
 import app.chatroom3.WebViewTask
 import app.circles.CirclesHomeFragment
 import app.future.GameCallback
-import app.kingdom.KingdomFragment
+import app.kingdom.MyKingdomFragment
 import app.multi.NodeQueue
 import app.ui.helper.FragmentLifecycle
 import app.ui.listener.CommandRunnable
@@ -29,7 +29,6 @@ import appupdate.AppUpdateCallback
 import appupdate.AppUpdateHelper
 import appupdate.AppUpdateListener
 import com.jess.arms.base.BaseActivity
-import consumer.IndexedConsumer
 import handler.ItemClickHandler
 import homepage.MainHomePageFragment
 import io.rong.imkit.manager.UnReadMessageManager
@@ -108,7 +107,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         viewModel.e(
             Observable.interval(refreshSeconds, refreshSeconds, unit)
                 .doOnNext(ForwardingConsumer(IntervalConsumer(viewModel, 4), 2))
-                .subscribe(IndexedConsumer(5, UnitConsumer(8)), IndexedConsumer(6, UnitConsumer(9)))
+                .subscribe(UnitConsumer(5), UnitConsumer(6))
         )
         if (UserDataCenter.getAppUserInfo() == null) {// 说明如果退出帐号的话，会回到登录页面
             startActivity(Intent(this@MainActivity, LoginBaseActivity::class.java))
@@ -121,7 +120,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             } else {
                 val subscribe = RxUtils.createFlowable(1)
                         .delay(5L, unit).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .subscribe(ForwardingConsumer(UnitConsumer(10), 3))
+                        .subscribe(ForwardingConsumer(UnitConsumer(19), 3))
                 viewModel.e(subscribe)
             }
         }
@@ -146,7 +145,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 
         fragments.add(CirclesHomeFragment())
         if (isMode){
-            fragments.add(KingdomFragment())
+            fragments.add(MyKingdomFragment())
         }
 
         val messageFragment = MainMessageFragment().apply {

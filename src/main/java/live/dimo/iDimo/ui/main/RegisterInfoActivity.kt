@@ -1,6 +1,6 @@
 package live.dimo.iDimo.ui.main
 
-import actions.ItemClickHandler
+import handler.ItemClickHandler
 import utils.ActivityUtils
 import android.app.Activity
 import android.content.Intent
@@ -14,7 +14,7 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.SelectMimeType
 import com.yalantis.ucrop.UCrop
-import dialog.DialogItem
+import app.dialog.DialogItem
 import app.dialog.ListSelectDialog
 import dispatch.DispatchLambda
 import dispatch.DoFinallyAction
@@ -28,6 +28,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 import lambdas.ForwardingConsumer
 import app.ui.listener.CommandRunnable
 import app.ui.listener.GameTouchListener
@@ -62,7 +63,7 @@ import loading.DialogHolder
 import picker.PickerBuilder
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
-import selector.SelectLimitTipsListener
+import app.dispatch.MultiTaskHandler
 import com.gyf.immersionbar.ImmersionBar
 import ok.PrefsManager
 import strings.StringResUtils
@@ -71,12 +72,12 @@ import upload.UploadMapper
 class RegisterInfoActivity:
     BaseActivity<ActivityRegisterInfoBinding, RegisterInfoViewModel>() {
 
-    private var avatarUrl: String = ""
+    var avatarUrl: String = ""
     private var sex = 0 //性别  1---男，2---女
-    private var loginRequest: LoginRequest? = null
-    private var defaultAid: Int? = null
+    var loginRequest: LoginRequest? = null
+    var defaultAid: Int? = null
     private var inviteCode: Long? = null
-    private var isLoginFlow = false
+    var isLoginFlow = false
     private val startSettingLazy: Lazy<StartSetting?> =
         lazy(StartSettingProvider(11))
 
@@ -176,7 +177,7 @@ class RegisterInfoActivity:
             viewModel.kingdomPrizeLazy.value.observe(this, LiveDataObserver(1, ModeConsumer(this, 4)))
         }
         if (loginRequest != null) {
-            getCountryViewModel().lazyHolder.value.observe(this, LiveDataObserver(1, ModeConsumer(this, 5)))
+            getCountryViewModel().countryLiveData.observe(this, LiveDataObserver(1, ModeConsumer(this, 5)))
         }
     }
 
@@ -196,6 +197,12 @@ class RegisterInfoActivity:
         }
     }
 
+
+    /** The birthday picker's answer (month from 0), shown as yyyy-MM-dd. */
+    fun onBirthdaySelected(year: Int, month: Int, dayOfMonth: Int) {
+        binding.tvBirthdays.text = String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, dayOfMonth)
+        updateConfirmButton()
+    }
 
     private fun getCountryViewModel(): CountryViewModel {
         return countryViewModelLazy.value
@@ -400,7 +407,7 @@ class RegisterInfoActivity:
                     .isPreviewAudio(false)
                     .isDisplayCamera(true)
                     .setSelectMaxFileSize(maxSize)
-                    .setSelectLimitTipsListener(SelectLimitTipsListener(4))
+                    .setSelectLimitTipsListener(MultiTaskHandler(4))
                     .setSelectFilterListener(com.luck.picture.lib.interfaces.OnSelectFilterListener { media ->
                         if (maxSize > 0) {
                             val size = File(media.path).length()
@@ -523,7 +530,7 @@ class RegisterInfoActivity:
             R.id.tvCountry -> {
                 // With no countries loaded, a reload is triggered and the dialog is not opened.
                 // The user has to tap again.
-                if (getCountryViewModel().countries.isEmpty()) {
+                if (getCountryViewModel().countryLiveData.value.isNullOrEmpty()) {
                     getCountryViewModel().delayedLoad(0L, loginRequest == null)
                     showToast(R.string.tips_request_region)
                     return
@@ -535,7 +542,7 @@ class RegisterInfoActivity:
                 // empty, F.
                 dialogList.add(DialogItem())
                 var oldCountry: Country? = null
-                for (c in GlobalParameter.packCountryData(getCountryViewModel().countries)) {
+                for (c in GlobalParameter.packCountryData(getCountryViewModel().countryLiveData.value?.filterIsInstance<Country>())) {
                     if (oldCountry != null) {
                         if (oldCountry.isNeedMatch != c.isNeedMatch) {
                             dialogList.add(DialogItem())

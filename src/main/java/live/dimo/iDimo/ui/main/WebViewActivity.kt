@@ -219,5 +219,11 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding, SplashViewModel>() 
 
     companion object {
         private const val DEFAULT_VALUE = 0
+
+        /** Opens [url] in this in-app web page. */
+        @JvmStatic
+        fun openWebPage(activity: android.app.Activity, url: String) {
+            activity.startActivity(Intent(activity, WebViewActivity::class.java).putExtra("url", url))
+        }
     }
 }

@@ -50,7 +50,7 @@ class DressUpActivity : BaseActivity<ActivityDressUpBinding, DressUpViewModel>()
     private val descViewModel by lazy { ViewModelProvider(this).get(DescListViewModel::class.java) }
 
     override fun a() {
-        c.includeBaseToolbar.toolbar.repairToolbar(this)
+        repairToolbar(c.includeBaseToolbar.toolbar, this)
         val immersionBar = ImmersionBar.with(this)
         immersionBar.run {
             transparentStatusBar().statusBarDarkFont(true).init()
@@ -85,8 +85,8 @@ class DressUpActivity : BaseActivity<ActivityDressUpBinding, DressUpViewModel>()
             c.run {
                 llChange.visibility = View.VISIBLE
                 llChange.setOnClickListener(UserResultFunction(this@DressUpActivity, 5))
-                (tvCreditsValue.layoutParams as ConstraintLayout.LayoutParams).k = llChange.id
-                tvArrow.setViewRtl()
+                (tvCreditsValue.layoutParams as ConstraintLayout.LayoutParams).bottomToTop = llChange.id
+                setViewRtl(tvArrow)
                 tvExpire.visibility = View.GONE
             }
         }

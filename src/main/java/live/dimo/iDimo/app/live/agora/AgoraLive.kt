@@ -116,13 +116,11 @@ class AgoraLive : IRtcEngineEventHandler(), IChatRoomRTC {
         BackgroundMusicManager.getInstance().setRtcEngine(mRtcEngine)
     }
 
-    override fun isMuteMic(): Boolean {
-        return muteMicrophone
-    }
+    override val isMuteMic: Boolean
+        get() = muteMicrophone
 
-    override fun isMuteSpeaker(): Boolean {
-        return muteSpeaker
-    }
+    override val isMuteSpeaker: Boolean
+        get() = muteSpeaker
 
     /**
      * 登录RTC(进入聊天室或群聊天时，会调用)
@@ -251,7 +249,7 @@ class AgoraLive : IRtcEngineEventHandler(), IChatRoomRTC {
     override fun onStreamMessage(uid: Int, streamId: Int, data: ByteArray?) {
         if (data == null) return
         try {
-            val roomCmd: RoomCmd = JsonUtils.fromJson(data, RoomCmd::class.java) as RoomCmd
+            val roomCmd: RoomCmd = JsonUtils.fromJsonBytes(data, RoomCmd::class.java) as RoomCmd
             ChatRoomCenter.getInstance().updateDataStream(roomCmd)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -279,7 +279,7 @@ class RongRoomMessage : BaseDialog, RongChatRoomClient.ChatRoomMemberActionListe
             msgControl.addMessageToList(content)
             return true
         } else if (content is RoomGiftMsg) {
-            content.playedSmall = true
+            content.isPlayedSmall = true
             postMsg(content)
             ChatRoomCenter.instance.checkPkValue(content as RoomGiftMsg)
             val list: LinkedList<RoomGiftMsg> = (content as RoomGiftMsg).parseGiftMessage()
@@ -337,8 +337,8 @@ class RongRoomMessage : BaseDialog, RongChatRoomClient.ChatRoomMemberActionListe
             } else if (null != content.msgLevel && content.msgLevel?.fromType != 3) {
                 ChatRoomCenter.instance.updateRoomUserInfo(content.msgLevel?.fromUser);
             }
-            if (null != content.PKValue) {
-                ChatRoomCenter.instance.updatePKInfo(content.PKValue, 1)
+            if (null != content.pkValue) {
+                ChatRoomCenter.instance.updatePKInfo(content.pkValue, 1)
                 return true
             }
             postMsg(content)

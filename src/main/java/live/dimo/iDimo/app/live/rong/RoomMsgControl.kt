@@ -38,7 +38,7 @@ class RoomMsgControl(var imRoomId: String, val roomMessage: FixSizeLinkedList<Ch
     IRongCallback.ISendMessageCallback {
     private val TAG = "RoomMsgControl"
     private fun getFromUser(): RoomUserInfoBase? {
-        val fromUser = UserDataCenter.getSimpleUserInfo()
+        val fromUser = UserDataCenter.simpleUserInfo
         // Falls back to role 3 when there is no joined-room info or it has no role.
         fromUser?.role = ChatRoomCenter.instance.getJoinRoomInfoValue()?.role
             ?: 3
@@ -120,7 +120,7 @@ class RoomMsgControl(var imRoomId: String, val roomMessage: FixSizeLinkedList<Ch
         val content = message.content
         if (content is UserMessage) content.setUID(message.uId)
         if (content is RoomGiftMsg) {
-            content.playedSmall = true
+            content.isPlayedSmall = true
             postMsg(content)
             ChatRoomCenter.instance.checkPkValue(content)
             // One sent gift message is expanded into several gift messages. These are listed

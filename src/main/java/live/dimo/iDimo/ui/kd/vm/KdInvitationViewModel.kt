@@ -25,6 +25,8 @@ class KdInvitationViewModel : BaseViewModel() {
     val requestingLazy = lazy(InvitationLazyFactory(7))
     val ruleDataLazy = lazy(InvitationLazyFactory(8))
     val shareDataLazy = lazy(InvitationLazyFactory(9))
+    /** The GM prize, set once the kingdom config check succeeds (DispatchLambda kind 0). */
+    val gmPrizeData = lazy(InvitationLazyFactory(10))
 
     /** The invitation config (kingdom/invitation/config). */
     val invitationData = MutableLiveData<KdInvitationResp?>()

@@ -3,7 +3,7 @@ package live.dimo.iDimo.ui.main.vm
 import stack.ActivityStack
 import android.app.Activity
 import android.content.Intent
-import binding.DialogActionHandler
+import action.DialogActionHandler
 import lambdas.ForwardingConsumer
 import lambdas.GameJoinConsumer
 import callbacks.MainCallback

@@ -8,6 +8,8 @@ import live.dimo.iDimo.api.network.GiftApi
 import live.dimo.iDimo.app.utils.RxUtils
 import live.dimo.iDimo.entity.aRequest.PresentGiftReq
 import live.dimo.iDimo.entity.gift.GiftConfigAppResp
+import live.dimo.iDimo.entity.gift.RewardWrap
+import live.dimo.iDimo.entity.common.EmojiBase
 
 class ChatViewModel : BaseViewModel() {
 
@@ -15,11 +17,11 @@ class ChatViewModel : BaseViewModel() {
         RequestUtil.obtainService(CommonApi::class.java)
     }
 
-    private val giftApi by lazy {
+    val giftApi by lazy {
         RequestUtil.obtainService(GiftApi::class.java)
     }
 
-    private val commonApi by lazy {
+    val commonApi by lazy {
         RequestUtil.obtainService(CommonApi::class.java)
     }
 
@@ -27,13 +29,12 @@ class ChatViewModel : BaseViewModel() {
 
     val presentSubject by lazy { ObservableLiveData<GiftConfigAppResp?>() }
 
-    private val rewardLazy by lazy {
-        RequestUtil.obtainService(CommonApi::class.java)
-    }
+    /** Result of a successful reward request, set by the request's callback. */
+    val rewardLazy = lazy { ObservableLiveData<RewardWrap>() }
+    val rewardResult by rewardLazy
 
-    private val sackLazy by lazy {
-        RequestUtil.obtainService(CommonApi::class.java)
-    }
+    /** Emojis of the chat's emoji board (CommonApi.listEmoji). */
+    val sackLazy = lazy { ObservableLiveData<List<EmojiBase>>() }
 
     val phraseSubject by lazy { ObservableLiveData<Any>() }
 

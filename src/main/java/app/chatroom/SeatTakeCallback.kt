@@ -1,0 +1,24 @@
+package app.chatroom
+
+import android.view.View
+import app.chatroom2.MediaPickerFragment
+import live.dimo.iDimo.ui.me.MyAlbumActivity
+
+/**
+ * The "delete" item of the one-item dialog a long press on a picture opens: the picture at
+ * [position] leaves the list. Kind 1 is the album screen, any other kind the room-theme picker,
+ * which then counts its media as changed. [view] is the pressed cell.
+ */
+class SeatTakeCallback(private val view: View, private val owner: Any, private val position: Int, private val kind: Int) : (Any?) -> Any? {
+    override fun invoke(item: Any?): Any? {
+        when (kind) {
+            1 -> (owner as MyAlbumActivity).mAdapter.removeAt(position)
+            else -> {
+                val fragment = owner as MediaPickerFragment
+                fragment.adapter.removeAt(position)
+                fragment.mediaChanged = true
+            }
+        }
+        return Unit
+    }
+}

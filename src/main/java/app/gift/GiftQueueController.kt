@@ -1,0 +1,53 @@
+package app.gift
+
+import android.os.Handler
+import android.view.View
+import android.widget.RelativeLayout
+import androidx.fragment.app.FragmentActivity
+import app.image.ImageLoader
+import com.facebook.drawee.view.SimpleDraweeView
+import com.opensource.svgaplayer.SVGAImageView
+import com.tencent.qgame.animplayer.AnimView
+import live.dimo.iDimo.common.ImageUrlConfig
+import live.dimo.iDimo.common.svga.SvgaUtils
+import live.dimo.iDimo.entity.gift.SimpleGift
+import java.util.LinkedList
+
+/**
+ * Plays the gifts of a private chat one after another: a gift with an SVGA plays it in [svgaView]
+ * (SvgaUtils queues them); any other gift shows its image in [holdView] for two seconds.
+ */
+class GiftQueueController(
+    val activity: FragmentActivity,
+    val handler: Handler,
+    val rootLayout: RelativeLayout,
+    val viewModel: Any?,
+    val svgaView: SVGAImageView,
+    val vapView: AnimView,
+    val holdView: SimpleDraweeView,
+) {
+    val queueLazy = lazy { LinkedList<SimpleGift?>() }
+
+    val animManagerLazy = lazy { SvgaUtils(activity, svgaView, 0, 0) }
+
+    /** Hands every queued gift to its player. */
+    fun dispatch() {
+        val queue = queueLazy.value
+        while (queue.isNotEmpty()) {
+            val gift = queue.removeFirst() ?: continue
+            val svga = gift.svga
+            if (!svga.isNullOrEmpty()) {
+                animManagerLazy.value.startAnimator(ImageUrlConfig.getGlobalUrl(svga) ?: svga)
+            } else if (!gift.image.isNullOrEmpty()) {
+                holdView.visibility = View.VISIBLE
+                ImageLoader.load(holdView, gift.image)
+                handler.removeCallbacksAndMessages(HIDE_TOKEN)
+                handler.postAtTime({ holdView.visibility = View.GONE }, HIDE_TOKEN, android.os.SystemClock.uptimeMillis() + 2000)
+            }
+        }
+    }
+
+    private companion object {
+        val HIDE_TOKEN = Any()
+    }
+}
