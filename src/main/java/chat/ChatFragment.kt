@@ -182,6 +182,9 @@ open class ChatFragment : ConversationFragment() {
         }
     }
 
+    /** Where the current gift send started; 1 when it comes from the gift panel's confirm. */
+    var sendSource = 0
+
     /**
      * Does nothing for a null config or while DialogHolder reports a dialog showing. With giftMode
      * 0 the user confirms first; any other value sends right away to the single peer.

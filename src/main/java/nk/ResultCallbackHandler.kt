@@ -34,6 +34,7 @@ import app.dialog.DialogItem
 import app.dialog.EggDialog
 import app.dialog.ListHost
 import app.dialog.LoadingDialog
+import app.dialog.PrizeDrawCallback
 import stack.ActivityStack
 import strings.StringResUtils
 import report.ReportHelper

@@ -46,6 +46,21 @@ class PkSeatAdapter(
      */
     var positionMap: HashMap<Int, Int>? = null
 
+    /** Ticks left per layout position; a seat whose count runs out starts again from resetCount. */
+    var countdownMap: HashMap<Int, Int>? = null
+
+    val resetCount = lazy { 10 }
+
+    val showEffect get() = animationEnabled
+
+    val seatViews get() = viewListLazy
+
+    fun seatInfo() = joinRoomInfo
+
+    fun setSeatBackground(position: Int, resId: Int) {
+        recyclerViewOrNull?.findViewHolderForLayoutPosition(position)?.itemView?.setBackgroundResource(resId)
+    }
+
     init {
         val type = joinRoomInfo.type
         // Seat layouts 4-6 track occupied positions and refresh them every second

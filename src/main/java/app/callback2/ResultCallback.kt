@@ -19,7 +19,7 @@ import live.dimo.iDimo.entity.common.EmojiItem
 import live.dimo.iDimo.entity.gift.GiftConfigAppResp
 import live.dimo.iDimo.entity.kingdom.KingdomShare
 import org.litepal.LitePal
-import download.LongAccumulator
+import zlc.season.rxdownload4.Progress
 import textutil.NumberPadUtil
 
 /**
@@ -189,14 +189,14 @@ class ResultCallback(val selector: Int) : (Any?) -> Any? {
                 return  run {}
             }
             27 -> {
-                return  LoadGiftService.onDownloadResult(value as LongAccumulator)
+                return  LoadGiftService.onDownloadResult(value as Progress)
             }
             28 -> {
                 return  LoadGiftService.onDownloadError(value as Throwable)
             }
             else -> {
-                // Every selector outside 0 to 28 lands here and is cast to LongAccumulator.
-                return  LoadVideoService.onDownloadResult(value as LongAccumulator)
+                // Every selector outside 0 to 28 lands here and is cast to Progress.
+                return  LoadVideoService.onDownloadResult(value as Progress)
             }
         }
     }

@@ -17,7 +17,7 @@ import app.circles.CircleListFragment
 import app.circles.CirclesPageFragment
 import app.util.ColorSpaceHelper
 import app.constants.Constants
-import app.dialog.ActionSheetDialog
+import app.dialog.MultiTypeDialog
 import app.dialog.DialogItem
 import homepage.EventHandler
 import homepage.MainHomePageFragment
@@ -303,7 +303,7 @@ class CallbackDispatcher(
                 val ani = map[userInfo.userCode ?: 0]
                 // isPlaying is set before starting, so a second bitmap callback for the same user
                 // does not start the animation twice.
-                if (ani?.isPrePare == true && !ani.isPlaying) {
+                if (ani?.isPrePare() == true && !ani.isPlaying) {
                     ani.isPlaying = true
                     val svgaEntry = target.svgaEntry
                     svgaEntry.value.nameCardViews = ani
@@ -388,10 +388,10 @@ class CallbackDispatcher(
                                         e.printStackTrace()
                                     }
                                 } else {
-                                    val dialog = ActionSheetDialog(act, 0)
-                                    dialog.cancelable = false
-                                    dialog.cancelOnTouchOutside = false
-                                    dialog.onConfirmListener = LazyProvider(updater, 3)
+                                    val dialog = MultiTypeDialog(act, 0)
+                                    dialog.setCancelable(false)
+                                    dialog.setCanceledOnTouchOutside(false)
+                                    dialog.setOnDismissListener { LazyProvider(updater, 3).invoke() }
                                     updater.dialog = dialog
                                     dialog.show()
                                 }

@@ -40,6 +40,9 @@ class RelationListFragment : BaseBindingFragment<CommonSmartRecyclerBinding, Roo
     val mAdapter: RoomUserAdapter
         get() = adapter
 
+    /** Two digits of a blocked user's countdown part, e.g. 5 -> "05" (DispatchLambda kind 14). */
+    val timeFormatter: Lazy<(Any?) -> Any?> = lazy { { value: Any? -> String.format(java.util.Locale.US, "%02d", value as Long) } }
+
     override fun initView() {
         requestType = arguments?.getInt("requestType") ?: 0
         roomId = arguments?.getInt("roomCode") ?: 0

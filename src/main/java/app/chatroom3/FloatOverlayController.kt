@@ -57,6 +57,16 @@ class FloatOverlayController(
     val fixedSize by lazy { DensityUtils.dp2px(activity, 31f) }
     val fixedOffset by lazy { DensityUtils.dp2px(activity, 27f) }
 
+    /** The lucky-bag item bindings that the one-second ticker counts down. */
+    val floatViews: ArrayList<ItemFloatViewBinding>? get() = luckyBagItems
+
+    /** Two-digit text of a minute or second count, e.g. 4 gives "04". */
+    val timeFormatter = lazy { { value: Long -> String.format("%02d", value) } }
+
+    fun setVisible(visible: Boolean) {
+        luckyBagView?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
 
     /**
      * 更新火箭信息

@@ -37,7 +37,7 @@ import live.dimo.iDimo.ui.kd.vm.KdInvitationViewModel
 import live.dimo.iDimo.ui.main.MainActivity
 import live.dimo.iDimo.widget.center.CenterRadioButton
 import app.circles.FunctionObserver
-import permissions.KingdomListAdapter
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.ui.theme.PrizeAdapter
 import reactive.TaskHandle
 import app.ui.helper.FragmentLifecycle
@@ -69,7 +69,7 @@ class InvitationFragment : BaseBindingFragment<ActivityKdInvitationBinding, KdIn
      * Gallery uri of the saved QR code, reused by QrCodeSaver.
      */
     var qrCodeUri: Uri? = null
-    val permissionDialogLazy: Lazy<KingdomListAdapter> = lazy { KingdomListAdapter() }
+    val permissionDialogLazy: Lazy<RxPermissions> = lazy { RxPermissions(this) }
     /**
      * adapter.owner is dropped in onDestroy only when this is set.
      */
@@ -123,6 +123,9 @@ class InvitationFragment : BaseBindingFragment<ActivityKdInvitationBinding, KdIn
             false
         )
     }
+
+    /** The daily countdown reached 00:30 (Asia/Riyadh): the invitation data is fetched again. */
+    fun onCountdownEnd() = loadInvitationData()
 
     fun loadInvitationData() {
         viewModel.apply {

@@ -1,11 +1,11 @@
 package app.kingdom;
 
-import adapter.KingdomListAdapter;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import kotlin.jvm.functions.Function0;
 import ui.theme.InvitationAdapter;
 
 /**
- * Function0 that builds an adapter for an InvitationFragment. Type 0 gives a KingdomListAdapter.
+ * Function0 that builds an adapter for an InvitationFragment. Type 0 gives the fragment's RxPermissions.
  * Any other value gives an InvitationAdapter with its header shown.
  */
 public final class LazyFactory implements Function0 {
@@ -22,8 +22,7 @@ public final class LazyFactory implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                KingdomListAdapter kingdomListAdapter = new KingdomListAdapter(this.fragment);
-                return kingdomListAdapter;
+                return new RxPermissions(this.fragment);
             default:
                 InvitationFragment invitationFragment = this.fragment;
                 // Building the InvitationAdapter also sets clearUriOnDestroy on the fragment as a

@@ -28,7 +28,7 @@ import live.dimo.iDimo.widget.FixWebView
 
 import app.chatroom3.GameFloatController
 import app.chatroom3.GameFloatWindow
-import app.chatroom3.GameListLoader
+import app.chatroom3.SeatViewManager
 import app.chatroom3.GameListPanel
 
 import app.publish.ListAdapter
@@ -55,7 +55,7 @@ import app.kingdom.MyKingdomFragment
 import app.ui.theme.RankUserAdapter
 
 import app.list.Adapter
-import app.kingdom.adapter.KingdomListAdapter
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 import app.dispatch2.DispatchListener
 
@@ -74,7 +74,7 @@ class LazyFactory(val target: Any, val kind: Int) : Function0<Any> {
             }
             2 -> return LayoutFloatGameBinding.inflate((target as GameFloatWindow).activity.layoutInflater)
             3 -> {
-                val activity: FragmentActivity = (target as GameListLoader).activity
+                val activity: FragmentActivity = (target as SeatViewManager).activity
                 return GameListPanel(activity)
             }
             4 -> {
@@ -143,7 +143,7 @@ class LazyFactory(val target: Any, val kind: Int) : Function0<Any> {
             }
             12 -> {
                 val activity: ChatroomActivity = (target as LayoutHost).activity
-                return KingdomListAdapter(activity)
+                return RxPermissions(activity)
             }
             13 -> {
                 val dialog = target as WebViewDialog
@@ -168,7 +168,7 @@ class LazyFactory(val target: Any, val kind: Int) : Function0<Any> {
             18 -> return NetworkHelper.createLazyValue(target as AppUserInfo)
             19 -> {
                 val fragment = target as MyKingdomFragment
-                return KingdomListAdapter(fragment)
+                return RxPermissions(fragment)
             }
             else -> return DensityUtils.dp2px((target as RankUserAdapter).context, 1.0f)
         }

@@ -21,7 +21,7 @@ import app.record.ButtonBarHolder;
 import app.ui.extension.BallPanelHelper;
 import app.ui.helper.UnitCallback;
 import appupdate.AppUpdateHelper;
-import app.update.UpdateDownloadNotifier;
+import app.update.ApkUpdater;
 import density.DensityUtils;
 import app.viewmodel.ViewModelLookup;
 
@@ -79,10 +79,10 @@ public final class LazyProvider implements Function0 {
                 obj = this.target;
                 // The notification with id 10973 is cancelled only if a builder was ever created.
                 // The download listener is unregistered in every case.
-                if (((UpdateDownloadNotifier) obj).notificationBuilder != null) {
-                    ((UpdateDownloadNotifier) obj).getNotificationManager().cancel(10973);
+                if (((ApkUpdater) obj).notificationBuilder != null) {
+                    ((ApkUpdater) obj).getNotificationManager().cancel(10973);
                 }
-                LoadFileService.Companion.getInstance().updateListener(false, ((UpdateDownloadNotifier) obj).downloadListener);
+                LoadFileService.Companion.getInstance().updateListener(false, ((ApkUpdater) obj).downloadListener);
                 return Unit.INSTANCE;
             case 4:
                 obj = this.target;

@@ -8,11 +8,11 @@ import live.dimo.iDimo.app.RoomApplication
 import live.dimo.iDimo.common.ImageUrlConfig
 import live.dimo.iDimo.common.UpdateCall
 import io.reactivex.android.schedulers.AndroidSchedulers
-import download.DownloadDefaults
-import download.LongAccumulator
+import zlc.season.rxdownload4.download
+import zlc.season.rxdownload4.Progress
 import io.reactivex.schedulers.Schedulers
-import network.HeaderUtils
-import config.DownloadConfig
+import zlc.season.rxdownload4.utils.getFileNameFromUrl
+import zlc.season.rxdownload4.task.Task
 
 /**
  * Process-wide singleton built with double-checked locking. onDestroy clears the instance, so the
@@ -56,16 +56,16 @@ class LoadFileService : ServiceTemplate() {
         // insert below one atomic step.
         if (originalUrl.isNullOrEmpty() || downloadMap.containsKey(originalUrl)) return
         val globalUrl = ImageUrlConfig.getGlobalUrl(originalUrl)
-        val fileName = HeaderUtils.fileName(globalUrl)
-        val builder = DownloadConfig(16, globalUrl, fileName, fileName, fileSavePath)
+        val fileName = getFileNameFromUrl(globalUrl)
+        val builder = Task(globalUrl, fileName, fileName, fileSavePath)
         val file = File(fileSavePath, fileName)
         // Registered before subscribing, so a repeat request that arrives mid-download is dropped.
         downloadMap[originalUrl] = file.absolutePath
-        val load = DownloadDefaults.create(builder)
+        val load = builder.download()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { progress: LongAccumulator? ->
+                { progress: Progress? ->
                     // the results of these calls are not used
                     if (progress != null) {
                         progress.percent()

@@ -3,7 +3,7 @@ package live.dimo.iDimo.app.service
 import android.util.Log
 import app.callback2.ResultCallback
 import density.DensityUtils
-import download.LongAccumulator
+import zlc.season.rxdownload4.Progress
 import live.dimo.iDimo.common.ImageUrlConfig
 import live.dimo.iDimo.common.svga.SvgaLoader
 import live.dimo.iDimo.entity.gift.GiftConfigAppResp
@@ -33,7 +33,7 @@ class LoadGiftService private constructor() {
         fun getImageSavePath(): String = DensityUtils.getStoragePath(StorageType.TYPE_SVGA)
 
         @JvmStatic
-        fun onDownloadResult(progress: LongAccumulator) {
+        fun onDownloadResult(progress: Progress) {
             Log.d(TAG, "gift download " + progress.percent() + "%")
         }
 

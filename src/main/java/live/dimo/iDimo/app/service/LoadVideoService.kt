@@ -3,7 +3,7 @@ package live.dimo.iDimo.app.service
 import android.util.Log
 import app.callback2.ResultCallback
 import density.DensityUtils
-import download.LongAccumulator
+import zlc.season.rxdownload4.Progress
 import live.dimo.iDimo.common.vap.VapVideoLoader
 import live.dimo.iDimo.utils.storage.StorageType
 import loaders.AdvActionConsumer
@@ -31,7 +31,7 @@ class LoadVideoService private constructor() {
         fun getVideoSavePath(): String = DensityUtils.getStoragePath(StorageType.TYPE_VAP)
 
         @JvmStatic
-        fun onDownloadResult(progress: LongAccumulator) {
+        fun onDownloadResult(progress: Progress) {
             Log.d(TAG, "video download " + progress.percent() + "%")
         }
 

@@ -3,7 +3,7 @@ package live.dimo.iDimo.common.svga
 import android.app.ActivityManager
 import android.content.Context
 import android.text.TextUtils
-import h8.HeaderUtils
+import zlc.season.rxdownload4.utils.getFileNameFromUrl
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper
 import java.io.File
 import java.lang.ref.WeakReference
@@ -22,8 +22,8 @@ import live.dimo.iDimo.utils.storage.StorageType
 import com.opensource.svgaplayer.SVGAParser
 import org.simple.eventbus.EventBus
 import density.DensityUtils
-import qm.DownloadDefaults
-import xm.DownloadConfig
+import zlc.season.rxdownload4.download
+import zlc.season.rxdownload4.task.Task
 
 class SvgaLoader private constructor() : ServiceTemplate() {
     private val FILE_SAVE_PATH = DensityUtils.getStoragePath(StorageType.TYPE_SVGA)
@@ -86,19 +86,19 @@ class SvgaLoader private constructor() : ServiceTemplate() {
         svgaInfo.downloadTime = System.currentTimeMillis()
         downloadMap!![svgaUrl] = svgaInfo
         val globalUrl = ImageUrlConfig.getGlobalUrl(svgaUrl)
-        val urlFileName = HeaderUtils.getFileName(globalUrl)
+        val urlFileName = getFileNameFromUrl(globalUrl)
 
         // 自行将UUID截位处理
         val tempName: String = UUID.randomUUID().toString().replace("-", "").substring(0, 7)
         // The random 7-character prefix gives each download its own file, even when two URLs end
         // in the same file name.
         val fileNameF = tempName + "_" + urlFileName
-        val downloadConfig = DownloadConfig(globalUrl, urlFileName, fileNameF, FILE_SAVE_PATH, "")
+        val downloadConfig = Task(globalUrl, urlFileName, fileNameF, FILE_SAVE_PATH, "")
         svgaInfo.svgaUrl = globalUrl
         svgaInfo.svgaLocalPath =
             File(FILE_SAVE_PATH, fileNameF).absolutePath
         addDispose(
-            DownloadDefaults.download(downloadConfig)
+            downloadConfig.download()
                 .subscribeOn(Schedulers.io())
                 .subscribe({ },
                     { throwable: Throwable ->

@@ -4,8 +4,8 @@ import android.text.TextUtils
 import utils.ActivityUtils
 import com.tencent.qgame.animplayer.util.FileUtil
 import density.DensityUtils
-import download.DownloadDefaults
-import header.HeaderUtils
+import zlc.season.rxdownload4.download
+import zlc.season.rxdownload4.utils.getFileNameFromUrl
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper
 import live.dimo.iDimo.app.RoomApplication
 import live.dimo.iDimo.app.service.ServiceTemplate
@@ -17,7 +17,7 @@ import org.simple.eventbus.EventBus
 import io.reactivex.ObservableEmitter
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
-import task.DownloadConfig
+import zlc.season.rxdownload4.task.Task
 import java.io.File
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -188,7 +188,7 @@ class VapVideoLoader private constructor() : ServiceTemplate() {
         }
         downloadMap?.put(videoUrl, cacheInfo)
         val globalUrl = ImageUrlConfig.getGlobalUrl(videoUrl)
-        val saveName = HeaderUtils.getFileName(globalUrl)
+        val saveName = getFileNameFromUrl(globalUrl)
         // Seven hex characters from a random UUID plus "_", so "clip.mp4" becomes, for example,
         // "a1b2c3d_clip.mp4" and then "a1b2c3d_clip.vap".
         val shortID =
@@ -198,13 +198,13 @@ class VapVideoLoader private constructor() : ServiceTemplate() {
             saveSrc = saveSrc.replace(".mp4", ".vap")
         }
 
-        val downloadConfig = DownloadConfig(globalUrl, saveName, saveSrc, FILE_SAVE_PATH, "")
+        val downloadConfig = Task(globalUrl, saveName, saveSrc, FILE_SAVE_PATH, "")
         cacheInfo.videoUrl = globalUrl
         // The path is recorded before downloading so downComplete can find the file once it
         // exists.
         cacheInfo.videoLocalPath = File(FILE_SAVE_PATH, saveSrc).absolutePath
         //下载
-        val disposableSubscriber = DownloadDefaults.download(downloadConfig)
+        val disposableSubscriber = downloadConfig.download()
             .subscribeOn(Schedulers.io())
             .subscribe(
                 { },

@@ -29,7 +29,8 @@ import androidx.viewpager.widget.ViewPager.OnPageChangeListener
 
 import com.gyf.immersionbar.ImmersionBar
 
-import utils.ViewUtils
+import app.image.ImageLoader
+import loading.DialogHolder
 
 /**
  * Ranking screen with a pager of ranking fragments; header colours, backgrounds and period tabs
@@ -47,7 +48,7 @@ class RankListBaseActivity : BaseActivity<ActivityRankListBaseBinding, RankListV
     private val fragments = ArrayList<Fragment>()
 
     private val topRankAdapter: TopRankAdapter by lazy {
-        TopRankAdapter()
+        TopRankAdapter(null)
     }
 
     /**
@@ -63,7 +64,7 @@ class RankListBaseActivity : BaseActivity<ActivityRankListBaseBinding, RankListV
 
 
     private val myRankAdapter: RankAdapter by lazy {
-        RankAdapter(java.util.ArrayList())
+        RankAdapter(null)
     }
 
     private val enabled: Boolean = true
@@ -117,13 +118,13 @@ class RankListBaseActivity : BaseActivity<ActivityRankListBaseBinding, RankListV
         // Applies styling for the intent's pageType once at startup, before any pager callback.
         onPageSelected(pageType)
 
-        lifecycle.a(descViewModel)
+        lifecycle.addObserver(descViewModel)
 
 
     }
 
     override fun g() {
-        descViewModel.getDescListLiveData().observe( this) {
+        descViewModel.descListLiveData.observe( this) {
 
         }
 
@@ -171,7 +172,7 @@ class RankListBaseActivity : BaseActivity<ActivityRankListBaseBinding, RankListV
 
 
     override fun onDestroy() {
-        lifecycle.b(descViewModel)
+        lifecycle.removeObserver(descViewModel)
         c.viewPager.removeOnPageChangeListener(this)
         super.onDestroy()
     }
@@ -207,7 +208,7 @@ class RankListBaseActivity : BaseActivity<ActivityRankListBaseBinding, RankListV
         }
         c.clHead.setBackgroundResource(bgColorRes)
         c.rlRoot.setBackgroundResource(bgColorRes)
-        ViewUtils.loadImage(c.svTopListBg, topBgDrawable)
+        ImageLoader.loadImageRes(c.svTopListBg, topBgDrawable)
         // return@forEachIndexed only skips to the next element; it does not stop the loop.
         fragments.forEachIndexed { index, fragment ->
             if(index == c.viewPager.currentItem && fragment is RankListFragment){
@@ -255,7 +256,7 @@ class RankListBaseActivity : BaseActivity<ActivityRankListBaseBinding, RankListV
             }
             R.id.check_box -> {
                 // Fast repeat taps are dropped.
-                if (ViewUtils.isFastClick()) {
+                if (DialogHolder.isFastClick()) {
                     return
                 }
                 // Guards the index lookup below; currentItem must also be within fragments.

@@ -22,6 +22,7 @@ import live.dimo.iDimo.api.network.KingdomApi
 import live.dimo.iDimo.app.UserDataCenter
 import live.dimo.iDimo.app.service.TaskService
 import live.dimo.iDimo.app.utils.RxUtils
+import live.dimo.iDimo.entity.common.UpdateInfo
 import live.dimo.iDimo.entity.kingdom.KingdomShare
 import livedata.ObservableLiveData
 import org.simple.eventbus.EventBus
@@ -41,6 +42,9 @@ class MainViewModel : BaseViewModel() {
     private val kingdomApi: KingdomApi by lazy { LazyValueFactory(23).invoke() as KingdomApi }
 
     val unreadLiveData = ObservableLiveData<Int>()
+
+    /** The update offer (sign-in answer) still waiting on the user; cleared once it is resolved. */
+    var pendingUpdate: UpdateInfo? = null
 
     /** Popups to queue on the main screen, keyed like dispatchPendingPops' popData. */
     val resultLiveData = ObservableLiveData<HashMap<String, Any?>>()
