@@ -259,7 +259,7 @@ class ResultCallbackHandler(
                             // On success this returns, leaving the clicked view unclickable. The
                             // failure paths below re-enable it and reload the draw image.
                             setBusy(true)
-                            getPrizeAdapter().showDrawResult(data)
+                            adapter.showDrawResult(data)
                             return Unit
                         }
                         if (p1.data == null) {

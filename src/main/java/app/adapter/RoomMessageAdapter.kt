@@ -28,7 +28,7 @@ import live.dimo.iDimo.im.message.room.RoomGiftMsg
 import live.dimo.iDimo.im.message.room.RoomRewardMsg
 import live.dimo.iDimo.im.message.room.RoomTxtMsg
 
-import callback.ImageLoadCallback
+import qi.ImageLoadCallback
 import app.image.ImageLoader
 import json.JsonUtils
 import chat.ChatMessage
@@ -36,7 +36,6 @@ import format.NumberFormatUtils
 import strings.StringResUtils
 import roommessages.UserMessage
 import span.DrawableSpan
-import stringutil.StringConcat
 import textutil.NumberPadUtil
 
 /**
@@ -196,7 +195,7 @@ class RoomMessageAdapter(list: FixSizeLinkedList<ChatMessage>) : BaseMultiItemQu
                     val fullName: String
                     if (item.remindUser != null) {
                         remindName = "@${item.remindUser?.nickname} "
-                        fullName = StringConcat.builderOf(namePart, remindName).append(item.msgText).toString()
+                        fullName = NumberPadUtil.newBuilder(namePart).append(remindName).append(item.msgText).toString()
                     } else {
                         fullName = NumberPadUtil.newBuilder(namePart).append(item.msgText).toString()
                         remindName = null
@@ -350,7 +349,7 @@ class RoomMessageAdapter(list: FixSizeLinkedList<ChatMessage>) : BaseMultiItemQu
                 if (!imageUrl.isNullOrEmpty()) {
                     giftImageView.visibility = View.VISIBLE
                     ImageLoader.loadWithCallback(
-                        giftImageView, imageUrl, ImageLoadCallback(this, layoutPosition)
+                        giftImageView, imageUrl, ImageLoadCallback(this, 6, layoutPosition)
                     )
                 }
             }
@@ -438,7 +437,7 @@ class RoomMessageAdapter(list: FixSizeLinkedList<ChatMessage>) : BaseMultiItemQu
                     ImageLoader.loadWithCallback(
                         giftImageView,
                         imageUrl,
-                        ImageLoadCallback(this@RoomMessageAdapter, layoutPosition)
+                        ImageLoadCallback(this@RoomMessageAdapter, 6, layoutPosition)
                     )
                 }
             }

@@ -12,12 +12,12 @@ import app.chatroom3.GameFloatWindow
 import app.circles.ItemSorter
 import app.counter.LongAccumulator
 import app.dialog.CpConfirmDialog
+import app.dialog.DataSelectDialog
 import app.dialog.GameSelectDialog
 import app.dialog.LayoutHost
 import app.dialog.ListSelectDialog
 import app.dialog.MultiTypeDialog
 import app.dialog.MyRelationListDialog2
-import app.dialog.ResultDialog
 import app.dialog.RocketInfoDialog
 import app.dialog.RoomEmojiDialog
 import app.dialog.RoomMusicDialog2
@@ -166,7 +166,7 @@ class CallbackDispatcher(
                 }
                 Unit
             }
-            8 -> PrintLog.onResult(target as ResultDialog, p as Boolean)
+            8 -> PrintLog.onResult(target as DataSelectDialog, p as Boolean)
             9 -> {
                 if (p as Boolean) {
                     (target as GameFloatWindow).onItemSelected?.invoke(0)

@@ -1,6 +1,12 @@
 package app.chatroom2
 
+import android.content.Context
+import android.view.View
 import app.dialog.CpConfirmDialog
+import app.dialog.UserDetailDialog
+import live.dimo.iDimo.entity.chat.ChatParams
+import live.dimo.iDimo.ui.base.ReportType
+import report.ReportHelper
 import app.dialog.DialogItem
 import app.dispatch2.DispatchCallback
 import live.dimo.iDimo.R
@@ -154,6 +160,23 @@ class RoomUserCardAction private constructor(
                     viewModel.addDisposable(request.subscribe(IndexedConsumer(22, callback), viewModel.roomApi.onError))
                 }
                 return Unit
+            }
+        }
+    }
+
+    /**
+     * A tap on the card itself (not its grid): @ opens the room input at this user, report opens
+     * the report screen, greet opens the private chat sheet. Other views (head, name, ring) have
+     * no screen of their own here.
+     */
+    fun handleUserCardAction(context: Context, view: View) {
+        when (view.id) {
+            R.id.iv_at -> ChatroomCallback(activity, ROOM_VIEW_SEND_TO_SEAT).invoke(roomUser)
+            R.id.iv_report -> ReportHelper.startReport(context, roomUser.userCode, ReportType.USER.type)
+            R.id.tv_greet -> UserDetailDialog().apply {
+                hostActivity = this@RoomUserCardAction.activity
+                chatParams = ChatParams(roomUser.nickname, (roomUser.userCode ?: 0).toString())
+                show(this@RoomUserCardAction.activity.supportFragmentManager, null)
             }
         }
     }

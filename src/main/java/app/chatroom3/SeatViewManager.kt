@@ -34,7 +34,7 @@ import density.DensityUtils
 class SeatViewManager(val activity: FragmentActivity) {
 
     val joinRoomInfoLazy: Lazy<Any?> = lazy(IntLazyFactory(26))
-    val managerLazy: Lazy<Any?> = lazy(LazyFactory(this, 3))
+    val managerLazy: Lazy<Any?> = lazy(LazyFactory(this, 3)::invoke)
     lateinit var seatView: ItemChatroomSeatDefBinding
     var seatAdapter: SeatAdapter? = null
     /**

@@ -13,6 +13,10 @@ class GiftPrizeSimpleAdapter : BaseQuickAdapter<LevelGiftPrize, BaseViewHolder>(
 ) {
     var backgroundColor: Int? = null
 
+    /** The prizes shown, changed in place by the caller. */
+    val items: MutableList<LevelGiftPrize>
+        get() = data
+
     override fun convert(holder: BaseViewHolder, item: LevelGiftPrize) {
         // Applied only when set. With null, the row keeps the background from the layout or from
         // an earlier bind.

@@ -57,7 +57,7 @@ class ActionClickListener(private val target: Any, private val type: Int) : View
             0 -> run {
                 val dialog = target as KingdomDialog
                 dialog.dismiss()
-                val callback = dialog.binding as ResultCallback?
+                val callback = dialog.actionHandler
                 if (callback != null) {
                     val data = dialog.data as KingdomShare?
                     callback.invoke(data)
@@ -118,7 +118,7 @@ class ActionClickListener(private val target: Any, private val type: Int) : View
 
             9 -> run {
                 val dialog = target as RocketInfoDialog
-                HostTaskDialog(dialog.activity, dialog.rocketInfo.ruleContent).show()
+                HostTaskDialog(dialog.activity, dialog.getRocketInfo().ruleContent).show()
             }
 
             10 -> {
@@ -151,14 +151,14 @@ class ActionClickListener(private val target: Any, private val type: Int) : View
                     // result is not an Int leaves that request field at its default.
                     val req = LuckyBagSendReq()
                     req.type = fragment.pageType
-                    (transform.invoke(fragment.firstSection.value as List<*>) as? Int)?.let { amount: Int -> req.amount = amount }
-                    (transform.invoke(fragment.secondSection.value as List<*>) as? Int)?.let { grabCount: Int ->
+                    (transform.invoke(fragment.firstSection as List<*>) as? Int)?.let { amount: Int -> req.amount = amount }
+                    (transform.invoke(fragment.secondSection as List<*>) as? Int)?.let { grabCount: Int ->
                         req.grabCount = grabCount
                     }
-                    (transform.invoke(fragment.thirdSection.value as List<*>) as? Int)?.let { divideType: Int ->
+                    (transform.invoke(fragment.thirdSection as List<*>) as? Int)?.let { divideType: Int ->
                         req.divideType = divideType
                     }
-                    (transform.invoke(fragment.fourthSection.value as List<*>) as? Int)?.let { openMins: Int ->
+                    (transform.invoke(fragment.fourthSection as List<*>) as? Int)?.let { openMins: Int ->
                         req.openMins = openMins
                     }
                     // The room code is null when no room has been joined.

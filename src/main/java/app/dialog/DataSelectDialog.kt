@@ -37,7 +37,11 @@ class DataSelectDialog(activity: Activity, @JvmField val dataList: List<*>) : Ba
         val context = rcyView.context
         rcyView.layoutManager = LinearLayoutManager(context)
         // A new adapter is made on each bindContent call and replaces the field.
-        adapter = CoinMerchantAdapter(dataList)
+        adapter = CoinMerchantAdapter(dataList as MutableList<Any>)
         rcyView.adapter = adapter
+    }
+
+    fun refresh() {
+        adapter?.notifyDataSetChanged()
     }
 }

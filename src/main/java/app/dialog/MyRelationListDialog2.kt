@@ -21,7 +21,7 @@ class MyRelationListDialog2 : BaseBottomSheet() {
 
   var currentActivity: Activity? = null
   lateinit var binding: ActivityMyRelationListBinding
-  private val fragments: ArrayList<Fragment> = ArrayList()
+  val fragments: ArrayList<Fragment> = ArrayList()
   private lateinit var pagerAdapter: TabPagerAdapter<Fragment>
 
 

@@ -29,7 +29,7 @@ import userinfo.showCharmLevel
 import userinfo.showGenderAndAge
 import userinfo.showRichLevel
 import userinfo.showVipIcon
-import utils.dpToPx
+import utils.ActivityUtils.dpToPx
 
 /**
  *  RoomUserCardDialog 用户信息卡片弹窗
@@ -149,7 +149,7 @@ class RoomUserCardDialog(
                     val drawable = ResourcesCompat.getDrawable(activity.resources, 2131231437, null)
                     setCompoundDrawablesValue(drawable, null, null, null, false)
                     setText(2131821804)
-                    setOnClickListener { chatroomCallback?.invoke() }
+                    setOnClickListener { chatroomCallback?.invoke(roomUserInfo) }
                 }
             }
         } else {

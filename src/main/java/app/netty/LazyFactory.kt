@@ -4,8 +4,6 @@ import android.app.Activity
 
 import androidx.fragment.app.FragmentActivity
 
-import lambdas.UnreadCountObserver
-
 import java.util.ArrayList
 
 import kotlin.Unit
@@ -31,15 +29,16 @@ import app.chatroom3.GameFloatWindow
 import app.chatroom3.SeatViewManager
 import app.chatroom3.GameListPanel
 
-import app.publish.ListAdapter
+import androidx.lifecycle.lifecycleScope
+import pj.ListAdapter
 
 import density.DensityUtils
 
 import app.dialog.DressUpDialog
-import app.dialog.GenericDialog
+import app.dialog.BaseDialog
 import app.dialog.LayoutHost
 import app.dialog.ListHost
-import app.dialog.MultiTypeAdapter
+import app.dialog.TextItemAdapter
 import app.dialog.MultiTypeDialog
 import app.dialog.RocketInfoDialog
 import app.dialog.WebViewDialog
@@ -54,7 +53,7 @@ import app.kingdom.MyKingdomFragment
 
 import app.ui.theme.RankUserAdapter
 
-import app.list.Adapter
+import app.click.GiftPrizeSimpleAdapter
 import com.tbruyelle.rxpermissions2.RxPermissions
 
 import app.dispatch2.DispatchListener
@@ -82,13 +81,13 @@ class LazyFactory(val target: Any, val kind: Int) : Function0<Any> {
                 return Unit
             }
             5 -> {
-                val model = target as MainMessageViewModel
-                return UnreadCountObserver(model, 2)
+                return (target as MainMessageViewModel).unreadObserver
             }
             6 -> {
-                val dataList = (target as PublishNewsActivity).dataList
-                val adapter = ListAdapter(2131493038, dataList)
-                adapter.addChildClickViewIds(2131296811)
+                // The adapter registers its own delete-button clicks.
+                val activity = target as PublishNewsActivity
+                val adapter = ListAdapter(activity.lifecycleScope)
+                adapter.setNewInstance(activity.selectedMedia)
                 return adapter
             }
             7 -> {
@@ -132,14 +131,15 @@ class LazyFactory(val target: Any, val kind: Int) : Function0<Any> {
             }
             9 -> {
                 val dialog = target as MultiTypeDialog
-                return MultiTypeAdapter(dialog)
+                return TextItemAdapter(dialog, dialog.layoutInflater)
             }
             // The 0.6 dp value is converted with the dialog's context. Kinds 14 and 16 and the
             // else branch do the same with 10, 26 and 1 dp.
-            10 -> return DensityUtils.dp2px((target as GenericDialog).context, 0.6f)
+            10 -> return DensityUtils.dp2px((target as BaseDialog).context, 0.6f)
             11 -> {
-                val items = (target as ListHost).items
-                return Adapter(items)
+                val adapter = GiftPrizeSimpleAdapter()
+                adapter.items.addAll((target as ListHost).items)
+                return adapter
             }
             12 -> {
                 val activity: ChatroomActivity = (target as LayoutHost).activity

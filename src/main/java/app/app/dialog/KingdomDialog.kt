@@ -46,7 +46,7 @@ class KingdomDialog : BaseDialog {
      * Cast by type in bindData: TaskPrizeAchieve for 0, List<LevelGiftPrize> for 1, KingdomShare
      * for 2 and KingdomTotalResp for 3. A mismatch throws at that cast.
      */
-    private val data: Any?;
+    val data: Any?;
 
     /** Type 2: what the confirm button does with the share (MainViewModel sets it). */
     var actionHandler: ((Any?) -> Unit)? = null

@@ -47,8 +47,8 @@ object UserBadgeUtils {
         context: Context,
         userCode: Int?,
         medals: IntArray?,
-        maxCount: Int,
-        sizeDp: Float?
+        maxCount: Int = 6,
+        sizeDp: Float? = null
     ): LinearLayout? {
         if (medals == null || medals.isEmpty()) return null
         

@@ -25,7 +25,7 @@ open class BaseRequestApi {
      * Errors passed to this consumer go to the RxErrorHandler's handler factory, which is resolved
      * on the first error.
      */
-    private val onErrorLazy: Lazy<Consumer<Throwable>> = lazy { createOnError(this) }
+    private val onErrorLazy: Lazy<Consumer<Throwable>> = lazy { createLazyValue(this) }
 
     val rxErrorHandler: RxErrorHandler
         get() = rxErrorHandlerLazy.value
@@ -39,14 +39,14 @@ open class BaseRequestApi {
     val onError: Consumer<Throwable>
         @JvmName("onErrorConsumer") get() = onErrorLazy.value
 
-    private companion object {
+    companion object {
         fun createRxErrorHandler(): RxErrorHandler =
             resolveRxErrorHandler()
 
         fun createRepositoryManager(): IRepositoryManager =
             resolveRepositoryManager()
 
-        fun createOnError(holder: BaseRequestApi): Consumer<Throwable> =
+        fun createLazyValue(holder: BaseRequestApi): Consumer<Throwable> =
             Consumer<Throwable> { throwable -> dispatchError(holder, throwable) }
 
         /**

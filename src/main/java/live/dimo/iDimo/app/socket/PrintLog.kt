@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
+import app.callback4.CallbackDispatcher
 import app.dialog.DataSelectDialog
 import dialogs.DialogItem
 import density.DensityUtils
@@ -28,6 +29,16 @@ class PrintLog {
         @Volatile
         private var printLog: PrintLog? = null
 
+        /** Closing without submitting clears every recorded entry. */
+        @JvmStatic
+        fun onResult(logDialog: DataSelectDialog, isSubmit: Boolean) {
+            if (!isSubmit) {
+                getInstance().dataList.clear()
+                //刷新弹框列表
+                logDialog.host.runOnUiThread { logDialog.refresh() }
+            }
+        }
+
         fun getInstance(): PrintLog = printLog ?: synchronized(this) {
             printLog ?: PrintLog().also { printLog = it }
         }
@@ -47,7 +58,7 @@ class PrintLog {
                 it.msg += "\n" + (if (type == 0) "发送($time):" else "接收($time):") + data
                 //刷新弹框列表
                 dialog?.let { logDialog ->
-                    logDialog.activity.runOnUiThread { logDialog.refresh() }
+                    logDialog.host.runOnUiThread { logDialog.refresh() }
                 }
                 // Only the first entry with this msgId is extended, and no new entry is added.
                 return
@@ -62,7 +73,7 @@ class PrintLog {
         )
         //刷新弹框列表
         dialog?.let { logDialog ->
-            logDialog.activity.runOnUiThread { logDialog.refresh() }
+            logDialog.host.runOnUiThread { logDialog.refresh() }
         }
     }
 
@@ -90,14 +101,7 @@ class PrintLog {
             })
         textView.setOnClickListener {
             val logDialog = DataSelectDialog(activity, getInstance().dataList)
-            // Closing without submitting clears every recorded entry.
-            logDialog.onDismissListener = { isSubmit ->
-                if (!isSubmit) {
-                    getInstance().dataList.clear()
-                    //刷新弹框列表
-                    logDialog.activity.runOnUiThread { logDialog.refresh() }
-                }
-            }
+            logDialog.listHelper = CallbackDispatcher(logDialog, 8)
             logDialog.show()
             // Kept so addData can refresh the open dialog.
             dialog = logDialog

@@ -24,7 +24,7 @@ data class JoinRoomInfo(
     var roomPkInfo: RoomPkInfo? = null,
     var roomRocketInfo: RoomRocketInfo? = null,
     var luckyLotteryPool: GmLuckyLotteryPool? = null,
-    var roomLuckyBagInfo: List<RoomLuckyBagInfo>? = null,
+    var roomLuckyBagInfo: MutableList<RoomLuckyBagInfo>? = null,
     var popDraw: Boolean? = false,
 ) : CreateRoomReq() {
     // Builds or pads the seat list so it holds seatCount seats (12 when unknown)

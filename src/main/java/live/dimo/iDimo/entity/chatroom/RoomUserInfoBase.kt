@@ -89,7 +89,7 @@ open class RoomUserInfoBase(
      * Returns allMedals when it has at least one entry. An empty or null allMedals falls back to
      * medals, so allMedals=[] with medals=[3] gives [3].
      */
-    fun getRealMeals(): IntArray? {
+    val realMeals: IntArray? get() {
         return if((allMedals?.size?:0) > 0) {
             allMedals
         } else {

@@ -3,6 +3,7 @@ package live.dimo.iDimo.ui.chatroom
 import android.Manifest
 import android.content.Intent
 import android.os.Build
+import chatroom.ChatroomSeatAction
 import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
@@ -263,6 +264,7 @@ class ChatroomActivity : BaseActivity<ActivityChatroomBinding, ChatroomViewModel
         val relation = ChatRoomCenter.instance.getRoomUserRelation(user.userCode ?: 0)
         RoomUserCardDialog(this, user, relation).apply {
             userCardAction = RoomUserCardAction(user, seatSeq, this@ChatroomActivity)
+            seatAction = ChatroomSeatAction()
             chatroomCallback = ChatroomCallback(this@ChatroomActivity, 2)
         }.show()
         if (relation == null) {

@@ -55,7 +55,7 @@ class RongRoomMessage : BaseDialog, RongChatRoomClient.ChatRoomMemberActionListe
     val roomMessage: FixSizeLinkedList<ChatMessage> by lazy { FixSizeLinkedList<ChatMessage>(500, 1) }
     val onLineUserList: FixSizeLinkedList<RoomUserInfoBase> by lazy { FixSizeLinkedList<RoomUserInfoBase>(2000) }
     private var imRoomId: String = ""//融云的roomId
-    private val msgControl: RoomMsgControl by lazy { RoomMsgControl(imRoomId, roomMessage) }
+    private val msgControl: RoomMsgControl by lazy { createMsgControl(this) }
     val roomUserCount: AtomicInteger by lazy { AtomicInteger(1) }
     private val firstLoadKV = AtomicBoolean(true)
 
@@ -405,5 +405,12 @@ class RongRoomMessage : BaseDialog, RongChatRoomClient.ChatRoomMemberActionListe
             val value: String = JsonUtils.toJson(seat)
             RongIMClient.getInstance().forceSetChatRoomEntry(imRoomId, key, value, false, false, "", null)
         }
+    }
+
+    companion object {
+        /** The message control of [message]'s current room, over its message list. */
+        @JvmStatic
+        fun createMsgControl(message: RongRoomMessage): RoomMsgControl =
+            RoomMsgControl(message.imRoomId, message.roomMessage)
     }
 }

@@ -26,7 +26,7 @@ import live.dimo.iDimo.app.socket.TCPSuperCallbackSender
  * that same thread.
  */
 class DataTcpClient(private val host: String, private val port: Int, private val clientId: Int) {
-    private val tag by lazy { javaClass.simpleName }
+    private val tag by lazy { createLazyValue(this) }
     private var channelFuture: ChannelFuture? = null
     private var group: NioEventLoopGroup? = null
     private var connectStatus = false
@@ -315,4 +315,9 @@ class DataTcpClient(private val host: String, private val port: Int, private val
         }
     }
 
+
+    companion object {
+        /** The log tag: the client's simple class name. */
+        fun createLazyValue(client: DataTcpClient): String = client.javaClass.simpleName
+    }
 }
