@@ -1,13 +1,11 @@
 package live.dimo.iDimo.widget;
 
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.animation.LinearInterpolator;
 
 /**
  * The "live now" sound wave: a row of rounded bars whose heights follow a running wave while the
@@ -21,7 +19,11 @@ public class AudioWaveView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF bar = new RectF();
     private final float[] amplitudes = new float[BAR_COUNT];
-    private ValueAnimator animator;
+    private final LoopAnimator loop = new LoopAnimator(this, 1000L, animation -> {
+        phase = (float) animation.getAnimatedValue();
+        updateAmplitudes();
+        invalidate();
+    });
     private float phase;
 
     public AudioWaveView(Context context) {
@@ -73,44 +75,20 @@ public class AudioWaveView extends View {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        updateAnimation();
+        loop.update();
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        stopAnimation();
+        loop.stop();
         super.onDetachedFromWindow();
     }
 
     @Override
     protected void onVisibilityChanged(View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
-        updateAnimation();
-    }
-
-    private void updateAnimation() {
-        if (isAttachedToWindow() && isShown()) {
-            if (animator == null) {
-                animator = ValueAnimator.ofFloat(0f, 1f);
-                animator.setDuration(1000L);
-                animator.setRepeatCount(ValueAnimator.INFINITE);
-                animator.setInterpolator(new LinearInterpolator());
-                animator.addUpdateListener(animation -> {
-                    phase = (float) animation.getAnimatedValue();
-                    updateAmplitudes();
-                    invalidate();
-                });
-                animator.start();
-            }
-        } else {
-            stopAnimation();
-        }
-    }
-
-    private void stopAnimation() {
-        if (animator != null) {
-            animator.cancel();
-            animator = null;
+        if (loop != null) { // null while the super constructor runs
+            loop.update();
         }
     }
 }

@@ -1,12 +1,10 @@
 package live.dimo.iDimo.widget;
 
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.animation.LinearInterpolator;
 import android.widget.RelativeLayout;
 
 /**
@@ -19,7 +17,10 @@ public class RippleLayout extends RelativeLayout {
     private static final int RING_COUNT = 3;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private ValueAnimator animator;
+    private final LoopAnimator loop = new LoopAnimator(this, 1800L, animation -> {
+        progress = (float) animation.getAnimatedValue();
+        invalidate();
+    });
     private float progress;
 
     public RippleLayout(Context context) {
@@ -54,43 +55,20 @@ public class RippleLayout extends RelativeLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        updateAnimation();
+        loop.update();
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        stopAnimation();
+        loop.stop();
         super.onDetachedFromWindow();
     }
 
     @Override
     protected void onVisibilityChanged(View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
-        updateAnimation();
-    }
-
-    private void updateAnimation() {
-        if (isAttachedToWindow() && isShown()) {
-            if (animator == null) {
-                animator = ValueAnimator.ofFloat(0f, 1f);
-                animator.setDuration(1800L);
-                animator.setRepeatCount(ValueAnimator.INFINITE);
-                animator.setInterpolator(new LinearInterpolator());
-                animator.addUpdateListener(animation -> {
-                    progress = (float) animation.getAnimatedValue();
-                    invalidate();
-                });
-                animator.start();
-            }
-        } else {
-            stopAnimation();
-        }
-    }
-
-    private void stopAnimation() {
-        if (animator != null) {
-            animator.cancel();
-            animator = null;
+        if (loop != null) { // null while the super constructor runs
+            loop.update();
         }
     }
 }
