@@ -16,6 +16,15 @@ final class CenterDrawHelper {
     private CenterDrawHelper() {
     }
 
+    /** The four compound drawables at their intrinsic size: start/top/end/bottom when relative, else left/top/right/bottom. */
+    static void setCompoundDrawables(TextView view, Drawable left, Drawable top, Drawable right, Drawable bottom, boolean relative) {
+        if (relative) {
+            view.setCompoundDrawablesRelativeWithIntrinsicBounds(left, top, right, bottom);
+        } else {
+            view.setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom);
+        }
+    }
+
     static void centerDrawable(TextView view) {
         Drawable[] drawables = view.getCompoundDrawables();
         Drawable left = drawables[0];

@@ -30,11 +30,7 @@ public class CenterTextView extends AppCompatTextView {
      * start/top/end/bottom, otherwise left/top/right/bottom.
      */
     public void setCompoundDrawablesValue(Drawable left, Drawable top, Drawable right, Drawable bottom, boolean relative) {
-        if (relative) {
-            setCompoundDrawablesRelativeWithIntrinsicBounds(left, top, right, bottom);
-        } else {
-            setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom);
-        }
+        CenterDrawHelper.setCompoundDrawables(this, left, top, right, bottom, relative);
     }
 
     @Override
