@@ -1,6 +1,14 @@
 package callbacks
 
 import android.content.Intent
+import app.chatroom2.GiftTabFragment
+import live.dimo.iDimo.entity.gift.GiftConfigAppResp
+import androidx.viewpager.widget.ViewPager
+import app.click.GiftPrizeListAdapter
+import app.click.LevelPagerAdapter
+import live.dimo.iDimo.entity.rich.LevelRichItem
+import live.dimo.iDimo.ui.me.LevelCharmActivity
+import live.dimo.iDimo.ui.me.LevelGiftTaskActivity
 import live.dimo.iDimo.databinding.ActivityWebViewBinding
 import live.dimo.iDimo.entity.BaseResponseWrapper
 import live.dimo.iDimo.entity.union.AreaVO
@@ -59,6 +67,29 @@ class ApiErrorCallback(private val target: Any, private val kind: Int) : (Any?) 
                     showToast(response.errorMessage)
                 }
             }
+            // LevelCharmActivity: the own charm level fills the level cards and shows its card
+            15 -> {
+                val activity = target as LevelCharmActivity
+                val level = value as LevelRichVO? ?: return
+                showLevels(activity.binding.viewPager, level.levelList, level.level)
+            }
+            // LevelGiftTaskActivity: the gift level fills the level cards (the card shown fills
+            // the upgrade prizes) and this month's prizes fill the upper grid
+            16 -> {
+                val activity = target as LevelGiftTaskActivity
+                val gift = value as LevelGiftVO? ?: return
+                (activity.binding.rcyViewGet.adapter as GiftPrizeListAdapter).setList(gift.monthAcquired)
+                activity.onPageSelected(showLevels(activity.binding.viewPager, gift.levelList, gift.level))
+            }
+            // GiftTabFragment: the tab's gift list arrived; the pages are built from it
+            25 -> {
+                val tab = target as GiftTabFragment
+                @Suppress("UNCHECKED_CAST")
+                val gifts = value as List<GiftConfigAppResp>?
+                tab.giftList.clear()
+                gifts?.let { tab.giftList.addAll(it) }
+                tab.refreshPager()
+            }
             // CharmLevelViewModel / GiftTaskViewModel: level/myCharm, level/myGift
             28, 29 -> {
                 val response = value as BaseResponseWrapper<*>
@@ -71,5 +102,16 @@ class ApiErrorCallback(private val target: Any, private val kind: Int) : (Any?) 
             }
             else -> throw IllegalArgumentException("ApiErrorCallback kind $kind")
         }
+    }
+
+    /** Puts [levels] on the level pager and shows the card of [level] (the first when none matches); returns its position. */
+    private fun showLevels(pager: ViewPager, levels: List<LevelRichItem>?, level: Int?): Int {
+        val adapter = pager.adapter as LevelPagerAdapter
+        adapter.items.clear()
+        adapter.items.addAll(levels.orEmpty())
+        adapter.notifyDataSetChanged()
+        val position = maxOf(0, levels.orEmpty().indexOfFirst { it.levelSeq == level })
+        pager.currentItem = position
+        return position
     }
 }

@@ -24,4 +24,24 @@ class GridSpacingDecoration(
 
     @JvmField
     var rowSpacing: Int = 0
+
+    private val vertical: Boolean
+        get() = layoutManager.orientation == LinearLayoutManager.VERTICAL
+
+    /** The same sizes by screen axis: outer edges left/right and top/bottom, gaps across and down. */
+    var edgeHorizontal: Int
+        get() = if (vertical) sideSpacing else edgeSpacing
+        set(value) { if (vertical) sideSpacing = value else edgeSpacing = value }
+
+    var edgeVertical: Int
+        get() = if (vertical) edgeSpacing else sideSpacing
+        set(value) { if (vertical) edgeSpacing = value else sideSpacing = value }
+
+    var spaceHorizontal: Int
+        get() = if (vertical) columnSpacing else rowSpacing
+        set(value) { if (vertical) columnSpacing = value else rowSpacing = value }
+
+    var spaceVertical: Int
+        get() = if (vertical) rowSpacing else columnSpacing
+        set(value) { if (vertical) rowSpacing = value else columnSpacing = value }
 }

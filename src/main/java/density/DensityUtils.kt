@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.res.Resources
 import android.util.DisplayMetrics
 import android.util.TypedValue
+import floatwindow.FloatWindow
 import live.dimo.iDimo.utils.storage.StorageType
 import storage.AccountIdHolder
 
@@ -53,10 +54,10 @@ object DensityUtils {
     @JvmStatic
     fun screenHeight(context: Context?): Int = getScreenHeight(context)
 
-    /** Forgets the room's floating window. */
+    /** Takes the room's floating window off the screen and forgets it. */
     @JvmStatic
     fun release() {
-        floatWindowTags?.remove("default_float_window_tag")
+        (floatWindowTags?.remove("default_float_window_tag") as? FloatWindow)?.dismiss()
     }
 
     /** The folder of the given kind under the app's base storage directory, e.g. ".../room/svga/". */

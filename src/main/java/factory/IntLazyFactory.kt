@@ -10,6 +10,9 @@ class IntLazyFactory(val kind: Int) : Function0<Any?> {
         17 -> LinkedList<Any?>()
         // The room the user has joined.
         26 -> ChatRoomCenter.instance.joinRoomInfo
+        // The smallest scale of a flying gift image (GiftLayoutDimens.slideOffset): it grows from
+        // this to this + 1, then shrinks back while it flies.
+        25 -> 0.5f
         else -> throw IllegalArgumentException("IntLazyFactory kind $kind")
     }
 }

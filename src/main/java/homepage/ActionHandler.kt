@@ -72,20 +72,6 @@ class ActionHandler(
             Unit
         }
 
-        4 -> {
-            val response = p0 as Response<*>
-            val downloadTaskWrapper = self as xm.b_2
-            // Ranged download when the server answers 206 or announces range support
-            (if (response.code() != 206
-                && h8.a_2.p(response, "Content-Range").length <= 0
-                && h8.a_2.p(response, "Accept-Ranges") != "bytes"
-            ) {
-                g4.j_2(1)
-            } else {
-                i7.a_2()
-            }).d(response, downloadTaskWrapper)
-        }
-
         0 -> {
             val it = p0 as SearchUserOrRoomResp?
             val searchActivity = self as SearchActivity
@@ -171,7 +157,7 @@ class ActionHandler(
         }
 
         else -> {
-            // Any kind other than 0 to 4 lands here. A null result still fills both boards with
+            // Any kind other than 0 to 3 lands here. A null result still fills both boards with
             // placeholders.
             val result = p0 as KingdomRankReq?
 
@@ -211,9 +197,9 @@ class ActionHandler(
             // always show. Placeholder ranks continue after the real entries. With five results,
             // the list gets two real rows plus placeholders ranked 6 to 10.
             val size = 3 - rankList.size
-            for (i in 0 until size) rankList.add(KingdomRankUser(rank = rankList.size + 1, accountCode = -1))
+            for (i in 0 until size) rankList.add(KingdomRankUser(rank = rankList.size + 1, userShowCode = -1))
             val size2 = 7 - list.size
-            for (i2 in 0 until size2) list.add(KingdomRankUser(rank = list.size + rankList.size + 1, accountCode = -1))
+            for (i2 in 0 until size2) list.add(KingdomRankUser(rank = list.size + rankList.size + 1, userShowCode = -1))
 
             kingdomInviteRankFragment.items.clear()
             kingdomInviteRankFragment.items.addAll(rankList.sortedWith(ItemSorter(13)))
@@ -233,7 +219,7 @@ class ActionHandler(
                     // hidden, the bottom-item background, and every text in the adapter's custom
                     // color.
                     val lastItemView = kingdomInviteRankFragment.myItemHolder.value
-                    it.w(lastItemView, myInfo)
+                    it.bindUser(lastItemView, myInfo)
                     lastItemView.getViewOrNull<View>(R.id.iv_medal)?.visibility = GONE
                     lastItemView.itemView.setBackgroundResource(R.drawable.base_bg_bottom_item)
                     lastItemView.getViewOrNull<TextView>(R.id.tv_score)?.setTextColor(it.mCustomTextView)

@@ -21,7 +21,7 @@ import actionwrapper.ActionWrapper
 import base.BaseBindingFragment
 import app.base.TabPagerAdapter
 import callback.PageCallback
-import consumer.ResultConsumer
+import app.dialog.ResultConsumer
 import app.image.ImageLoader
 import io.reactivex.schedulers.Schedulers
 import app.ui.listener.LiveDataObserverWrapper

@@ -81,7 +81,7 @@ class RankListFragment : BaseBindingFragment<CommonSmartRecyclerBinding, RankLis
                 it?.list?.forEachIndexed { index, t ->
                     if (index < 3) listData.add(t) else mAdapter.addData(t)
                 }
-                // Pads the podium to exactly three slots with placeholders whose accountCode is
+                // Pads the podium to exactly three slots with placeholders whose userShowCode is
                 // -1. With one real entry, the placeholders get ranks 2 and 3; with three or more
                 // entries, none are added.
                 val size = 3 - listData.size
@@ -89,7 +89,7 @@ class RankListFragment : BaseBindingFragment<CommonSmartRecyclerBinding, RankLis
                     listData.add(
                         RankItem(
                             rank = listData.size + 1,
-                            accountCode = -1,
+                            userShowCode = -1,
                         )
                     )
                 }

@@ -11,7 +11,7 @@ import app.home.adapter.RoomRecommendAdapter
 import app.home.adapter.RoomViewHolder
 import balllive.BallLivePollCallback
 import base.BaseBindingFragment
-import consumer.ResultConsumer
+import app.dialog.ResultConsumer
 import io.reactivex.disposables.Disposable
 import app.task.GuideHelper
 import io.reactivex.schedulers.Schedulers
@@ -24,8 +24,8 @@ import ranklist.RankListNavigator
 import refreshlistener.RefreshLoadMoreListener
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import section.SectionAdapter
-import section.SectionSubAdapter
+import com.alibaba.android.vlayout.DelegateAdapter as SectionAdapter
+import com.alibaba.android.vlayout.DelegateAdapter.Adapter as SectionSubAdapter
 import viewpool.SharedViewPool
 import org.simple.eventbus.Subscriber
 import java.util.LinkedList
@@ -62,7 +62,7 @@ class RecommendFragment : BaseBindingFragment<FragmentHomePageRecommendBinding, 
     var secondRoomSection: RoomRecommendAdapter? = null
     var vipRoomSection: GmRecommendAdapter? = null
 
-    val sectionAdapters = LinkedList<SectionSubAdapter>()
+    val sectionAdapters = LinkedList<SectionSubAdapter<*>>()
     var visibleToUser = false
 
     override fun onPageShown() {
@@ -100,7 +100,7 @@ class RecommendFragment : BaseBindingFragment<FragmentHomePageRecommendBinding, 
         with(binding.rcyHorizontal) {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = horizontalAdapter
-            horizontalAdapter.itemClickListener = ItemClickCallback(this@RecommendFragment, 27)
+            horizontalAdapter.setOnItemClickListener(ItemClickCallback(this@RecommendFragment, 27))
         }
 
         if (UserDataCenter.isMode().not()) {
@@ -164,7 +164,7 @@ class RecommendFragment : BaseBindingFragment<FragmentHomePageRecommendBinding, 
                 // INVISIBLE rather than VISIBLE makes the parent's updateBallVisibility count this
                 // child as hidden.
                 ballLiveRoot.visibility =
-                    if (horizontalAdapter.rooms.isNotEmpty() && visibleToUser) View.VISIBLE else View.INVISIBLE
+                    if (horizontalAdapter.data.isNotEmpty() && visibleToUser) View.VISIBLE else View.INVISIBLE
                 parentFragment.updateBallVisibility()
 
                 val current = pollingDisposable
@@ -185,7 +185,7 @@ class RecommendFragment : BaseBindingFragment<FragmentHomePageRecommendBinding, 
             }
         }
         // Polling stops whenever the horizontal list is empty, even if it was just started above.
-        if (horizontalAdapter.rooms.isEmpty()) {
+        if (horizontalAdapter.data.isEmpty()) {
             pollingDisposable?.dispose()
             pollingDisposable = null
         }
@@ -264,7 +264,7 @@ class RecommendFragment : BaseBindingFragment<FragmentHomePageRecommendBinding, 
         // empty or absent.
         val totalItems = (firstRoomSection?.rooms?.size ?: 0) +
                 (secondRoomSection?.rooms?.size ?: 0) +
-                (vipRoomSection?.rooms?.size ?: 0)
+                (vipRoomSection?.groups?.sumOf { it.size } ?: 0)
         emptyViewBinding.rlEmpty.visibility = if (totalItems > 0) View.GONE else View.VISIBLE
     }
 

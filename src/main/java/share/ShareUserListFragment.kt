@@ -2,6 +2,7 @@ package share
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.MultiTypeListAdapter
+import app.chat.ui.PostRunnable
 import base.BaseBindingFragment
 import com.jess.arms.vm.NoViewModel
 import live.dimo.iDimo.api.network.UserApi
@@ -19,7 +20,7 @@ class ShareUserListFragment : BaseBindingFragment<CommonSmartRecyclerBinding, No
 
     private val api by lazy { UserApi() }
 
-    private val adapter = MultiTypeListAdapter(0, 0)
+    val adapter = MultiTypeListAdapter(0, 0)
 
     /** The page last loaded. */
     private var pageNum = 0
@@ -30,11 +31,7 @@ class ShareUserListFragment : BaseBindingFragment<CommonSmartRecyclerBinding, No
     override fun initView() {
         binding.rcyView.layoutManager = LinearLayoutManager(context)
         binding.rcyView.adapter = adapter
-        adapter.setOnItemClickListener { _, _, position ->
-            val user = adapter.data[position] as AppUserInfoFriendly
-            user.check = !user.check
-            adapter.notifyItemChanged(position)
-        }
+        adapter.setOnItemClickListener(PostRunnable(0, this, adapter))
         binding.refreshLayout.setOnRefreshListener { load(true) }
         binding.refreshLayout.setOnLoadMoreListener { load(false) }
         load(true)

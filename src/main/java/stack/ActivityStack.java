@@ -38,8 +38,11 @@ public final class ActivityStack implements Application.ActivityLifecycleCallbac
     }
 
     public synchronized void init(Application app) {
-        if (application == null) {
+        // a host that makes a new Application (as Robolectric does per test) starts a new stack
+        if (application != app) {
             application = app;
+            activities.clear();
+            currentActivity = null;
             app.registerActivityLifecycleCallbacks(this);
         }
     }

@@ -43,6 +43,7 @@ object UserShareSender {
         lazy { CopyOnWriteArrayList<RongChatRoomClient.ChatRoomMemberActionListener>() }
 
     /** Every received IM message (ReceiveMessageListener). */
+    @JvmField
     val messageLiveData: Lazy<StateLiveData<Message>> = lazy { StateLiveData<Message>() }
 
     /** An app-wide chat room joined along with each room's own; empty for none. */

@@ -109,6 +109,21 @@ object ActivityUtils {
         }
     }
 
+    @JvmStatic
+    fun isKeptAlive(context: Context): Boolean = isAppInForeground(context)
+
+    /** Brings the app to the front: its top activity's task, else its launcher activity. */
+    @JvmStatic
+    fun keepAlive(context: Context) {
+        val top = ActivityStack.getInstance().currentActivity()
+        if (top != null) {
+            bringToFront(top)
+        } else {
+            val launch = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return
+            context.startActivity(launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
+    }
+
     /** Moves the activity's task to the front. */
     @JvmStatic
     fun bringToFront(activity: Activity) {

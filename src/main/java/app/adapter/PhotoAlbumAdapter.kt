@@ -42,7 +42,7 @@ class PhotoAlbumAdapter(private val mediaType: Int) : BaseQuickAdapter<PhotoAlbu
     }
     
     // 记录所有播放器，以便统一管理
-    private val playerRefs by lazy { mutableListOf<WeakReference<MediaPlayerView>>() }
+    val playerRefs = lazy { mutableListOf<WeakReference<MediaPlayerView>>() }
 
     // 为 true 时不显示播放图标
     private val hideVideoCover by lazy { false }
@@ -64,7 +64,7 @@ class PhotoAlbumAdapter(private val mediaType: Int) : BaseQuickAdapter<PhotoAlbu
         // b.size - 2, so a size of 5 gives 3.
         if (album.myId == -1) {
             if (holder.layoutPosition == selectedPosition) {
-                selectedPosition = b.size - 2
+                selectedPosition = data.size - 2
             }
         }
         val simpleDraweeView = holder.getView<SimpleDraweeView>(R.id.sdv_picture)
@@ -162,7 +162,7 @@ class PhotoAlbumAdapter(private val mediaType: Int) : BaseQuickAdapter<PhotoAlbu
                             mediaPlayerView.mediaPlayer.setOnPreparedListener(PreparedListener())
                             
                             // 将播放器引用添加到列表（使用弱引用避免内存泄漏）
-                            playerRefs.add(WeakReference(mediaPlayerView))
+                            playerRefs.value.add(WeakReference(mediaPlayerView))
                         }
                     } else {
                         // Non-mp4 uploads are shown as images, and any player left in the recycled

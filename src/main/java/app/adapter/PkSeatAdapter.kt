@@ -325,12 +325,12 @@ class PkSeatAdapter(
                             svgaUtilsMap[holder.layoutPosition] = it
                         }
                     }
-                    svgaUtil.enableRepeat = true
+                    svgaUtil.setEnableRepeat(true)
                     svgaUtil.resetAnimator(ImageUrlConfig.getGlobalUrl(pkAvatar))
                     tag = pkAvatar
                 }
             } else {
-                svgaUtil?.enableRepeat = false
+                svgaUtil?.setEnableRepeat(false)
                 svgaUtil?.stopSVGA()
                 // tag is cleared so the frame is loaded again the next time it is shown.
                 clear()

@@ -15,8 +15,16 @@ import live.dimo.iDimo.app.service.LoadGiftService
 import live.dimo.iDimo.app.service.LoadVideoService
 import live.dimo.iDimo.common.BaseRouter
 import live.dimo.iDimo.entity.BaseResponseWrapper
+import live.dimo.iDimo.entity.BasePageInfoList
+import live.dimo.iDimo.entity.chatroom.RoomUserInfoBase
+import live.dimo.iDimo.entity.chatroom.RoomUserRelation
+import live.dimo.iDimo.entity.union.LoginResp
+import live.dimo.iDimo.entity.user.AppUserAssert
+import live.dimo.iDimo.entity.user.AppUserInfo
+import live.dimo.iDimo.entity.user.AppUserInfoDetail
 import live.dimo.iDimo.entity.common.EmojiItem
 import live.dimo.iDimo.entity.gift.GiftConfigAppResp
+import live.dimo.iDimo.entity.kingdom.KingdomConfigResp
 import live.dimo.iDimo.entity.kingdom.KingdomShare
 import org.litepal.LitePal
 import zlc.season.rxdownload4.Progress
@@ -33,19 +41,19 @@ class ResultCallback(val selector: Int) : (Any?) -> Any? {
                 return  KingdomApi.clearConfigOnSuccess(value as BaseResponseWrapper<*>)
             }
             1 -> {
-                return  KingdomApi.storeConfigResult(value as BaseResponseWrapper<*>)
+                return  KingdomApi.storeConfigResult(value as BaseResponseWrapper<KingdomConfigResp>)
             }
             2 -> {
-                return  LoginUnionApi.onUserLoginResult(value as BaseResponseWrapper<*>)
+                return  LoginUnionApi.onUserLoginResult(value as BaseResponseWrapper<LoginResp>)
             }
             3 -> {
-                return  LoginUnionApi.onUnionLoginResult(value as BaseResponseWrapper<*>)
+                return  LoginUnionApi.onUnionLoginResult(value as BaseResponseWrapper<AppUserInfo>)
             }
             4 -> {
-                return  UserDetailApi.handleUserInfoDetailResult(value as BaseResponseWrapper<*>)
+                return  UserDetailApi.handleUserInfoDetailResult(value as BaseResponseWrapper<AppUserInfoDetail>)
             }
             5 -> {
-                return  WalletApi.syncAssertState(value as BaseResponseWrapper<*>)
+                return  WalletApi.syncAssertState(value as BaseResponseWrapper<AppUserAssert>)
             }
             6 -> {
                 return  RoomApplication.handleThrowable(value as Throwable)
@@ -80,10 +88,10 @@ class ResultCallback(val selector: Int) : (Any?) -> Any? {
                 return  ChatRoomApi.clearFinishedPk(value as Int?)
             }
             12 -> {
-                return  ChatRoomApi.handleUserListResponse(value as BaseResponseWrapper<*>)
+                return  ChatRoomApi.handleUserListResponse(value as BaseResponseWrapper<BasePageInfoList<RoomUserInfoBase>>)
             }
             13 -> {
-                return  ChatRoomApi.handleUserInfoInRoom(value as BaseResponseWrapper<*>)
+                return  ChatRoomApi.handleUserInfoInRoom(value as BaseResponseWrapper<RoomUserRelation>)
             }
             14 -> {
                 return  RongRoomMessage.updateMySeatStatus2(value as Boolean)

@@ -54,7 +54,7 @@ public final class RoomActionCallback implements Function1 {
                     ChatRoomCenter instance = ChatRoomCenter.Companion.getInstance();
                     // A blank user info holding only the user code serves as the key for looking
                     // up that user's seat.
-                    RoomUserInfoBase roomUserInfoBase = new RoomUserInfoBase(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32767, null);
+                    RoomUserInfoBase roomUserInfoBase = new RoomUserInfoBase();
                     int index = userCode;
                     roomUserInfoBase.setUserCode(Integer.valueOf(index));
                     ChatRoomSeatInfo onLineUserSeat = instance.getOnLineUserSeat(roomUserInfoBase);
@@ -71,7 +71,7 @@ public final class RoomActionCallback implements Function1 {
                     int followFlag = this.follow ? 1 : 0;
                     // The command carries the follow flag as 1 or 0, the seat index, our own code
                     // and the target user's code.
-                    instance.sendSimpleAction(new RoomCmd(106, followFlag, seatIndex, selfCode, index, null, 32, null));
+                    instance.sendSimpleAction(new RoomCmd(106, followFlag, seatIndex, selfCode, index, ""));
                 } else {
                     CommonUtilsKt.showToast(baseResponseWrapper.getErrorMessage());
                 }

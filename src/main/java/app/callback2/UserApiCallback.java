@@ -1,5 +1,6 @@
 package app.callback2;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import live.dimo.iDimo.api.network.LoginUnionApi;
@@ -21,8 +22,8 @@ public final class UserApiCallback implements Function1 {
                 obj = LoginUnionApi.onUserSelectAreaResult(userCode, (BaseResponseWrapper) obj);
                 return obj;
             default:
-                obj = UserDataApi.onRevenueResponse(userCode, (BaseResponseWrapper) obj);
-                return obj;
+                UserDataApi.onRevenueResponse(userCode, (BaseResponseWrapper) obj);
+                return Unit.INSTANCE;
         }
     }
 

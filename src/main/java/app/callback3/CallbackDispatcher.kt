@@ -19,7 +19,7 @@ import app.util.ColorSpaceHelper
 import app.constants.Constants
 import app.dialog.MultiTypeDialog
 import app.dialog.DialogItem
-import homepage.EventHandler
+import homepage.RecommendFragment
 import homepage.MainHomePageFragment
 import app.homepage.TimeTextFormatter
 import app.image.ImageLoader
@@ -173,11 +173,11 @@ class CallbackDispatcher(
                 if (target.visibility != View.VISIBLE)
                     return Unit
 
-                val handler = arg as EventHandler
+                val handler = arg as RecommendFragment
                 // The tick wraps around the room list, so tick 7 over 3 rooms shows index 1. The
                 // list must be non-empty, since a modulo by zero throws.
-                val index = (a % handler.roomAdapter().items.size).toInt()
-                val roomInfo = handler.roomAdapter().items[index] as ListRoomBase
+                val index = (a % handler.horizontalAdapter.data.size).toInt()
+                val roomInfo = handler.horizontalAdapter.data[index] as ListRoomBase
                 val layoutBallLive = ((extra as MainHomePageFragment).binding as FragmentHomePageBinding).layoutBallLive
                 ImageLoader.load(layoutBallLive.ivHead, roomInfo.ownerAvatar)
                 layoutBallLive.root.tag = roomInfo

@@ -47,9 +47,11 @@ public final class ActivityResultHandler implements Function1 {
                 }
                 return unit;
             case 1:
-                return GlobalParameter.jumpToDressUpPage(activity, (Boolean) obj);
+                GlobalParameter.jumpToDressUpPage(activity, (Boolean) obj);
+                return unit;
             default:
-                return GlobalParameter.jumpToKingdomPage(activity, (Boolean) obj);
+                GlobalParameter.jumpToKingdomPage(activity, (Boolean) obj);
+                return unit;
         }
     }
 }

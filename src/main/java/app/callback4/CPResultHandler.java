@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import live.dimo.iDimo.entity.BaseResponseWrapper;
+import live.dimo.iDimo.entity.cp.CpRankResp;
+import live.dimo.iDimo.entity.cp.CpTargetVO;
 import live.dimo.iDimo.ui.me.vm.CPViewModel;
 import json.JsonUtils;
 
@@ -27,7 +29,7 @@ public final class CPResultHandler implements Function1 {
             case 0: {
                 BaseResponseWrapper responseWrapper = (BaseResponseWrapper) obj;
                 if (responseWrapper.getSuccess()) {
-                    viewModel.cpInfo.getValue().setValue(responseWrapper.getData());
+                    viewModel.cpInfo.getValue().setValue((CpTargetVO) responseWrapper.getData());
                 } else {
                     JsonUtils.handleFailure(viewModel.cpInfo.getValue(), null, responseWrapper);
                 }
@@ -44,7 +46,7 @@ public final class CPResultHandler implements Function1 {
             case 2: {
                 BaseResponseWrapper responseWrapper2 = (BaseResponseWrapper) obj;
                 if (responseWrapper2.getSuccess()) {
-                    viewModel.cpList.getValue().setValue(responseWrapper2.getData());
+                    viewModel.cpList.getValue().setValue((CpRankResp) responseWrapper2.getData());
                 } else {
                     JsonUtils.handleFailure(viewModel.cpList.getValue(), null, responseWrapper2);
                 }

@@ -3,6 +3,9 @@ package app.callback4;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import java.util.List;
+
+import live.dimo.iDimo.entity.BasePageInfoList;
 import live.dimo.iDimo.entity.BaseResponseWrapper;
 import live.dimo.iDimo.ui.me.vm.DiamondRecordViewModel;
 import json.JsonUtils;
@@ -36,7 +39,7 @@ public final class DiamondRecordResultHandler implements Function1 {
                 if (baseResponseWrapper.getSuccess()) {
                     // recordListData and recordDetailData go through getValue() to reach the inner
                     // LiveData, while recordData is written directly.
-                    viewModel.recordListData.getValue().setValue(baseResponseWrapper.getData());
+                    viewModel.recordListData.getValue().setValue((List) baseResponseWrapper.getData());
                 } else {
                     JsonUtils.handleFailure(viewModel.recordListData.getValue(), null, baseResponseWrapper);
                 }
@@ -53,7 +56,7 @@ public final class DiamondRecordResultHandler implements Function1 {
             case 3: {
                 BaseResponseWrapper baseResponseWrapper2 = (BaseResponseWrapper) obj;
                 if (baseResponseWrapper2.getSuccess()) {
-                    viewModel.recordDetailData.getValue().setValue(baseResponseWrapper2.getData());
+                    viewModel.recordDetailData.getValue().setValue((Double) baseResponseWrapper2.getData());
                 } else {
                     JsonUtils.handleFailure(viewModel.recordDetailData.getValue(), null, baseResponseWrapper2);
                 }
@@ -68,7 +71,7 @@ public final class DiamondRecordResultHandler implements Function1 {
             default: {
                 BaseResponseWrapper baseResponseWrapper3 = (BaseResponseWrapper) obj;
                 if (baseResponseWrapper3.getSuccess()) {
-                    viewModel.recordData.setValue(baseResponseWrapper3.getData());
+                    viewModel.recordData.setValue((BasePageInfoList) baseResponseWrapper3.getData());
                 } else {
                     JsonUtils.handleFailure(viewModel.recordData, null, baseResponseWrapper3);
                 }

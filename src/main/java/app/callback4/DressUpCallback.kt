@@ -7,6 +7,7 @@ import live.dimo.iDimo.app.data.UserDataApi
 import live.dimo.iDimo.common.GlobalParameter
 import live.dimo.iDimo.common.showToast
 import live.dimo.iDimo.entity.BaseResponseWrapper
+import live.dimo.iDimo.entity.dress.DressUpVO
 import live.dimo.iDimo.ui.me.vm.DressUpViewModel
 
 class DressUpCallback(private val viewModel: DressUpViewModel, private val type: Int) : Function1<Any?, Any> {
@@ -35,7 +36,7 @@ class DressUpCallback(private val viewModel: DressUpViewModel, private val type:
             }
             2 -> {
                 if (p1.success) {
-                    viewModel.dressListLiveData.value = p1.data as MutableList<PlatformDress>
+                    viewModel.dressListLiveData.value = p1.data as MutableList<DressUpVO>
                 } else {
                     // On failure the list LiveData gets an error state rather than keeping its old
                     // value.
@@ -44,7 +45,7 @@ class DressUpCallback(private val viewModel: DressUpViewModel, private val type:
             }
             else -> {
                 if (p1.success) {
-                    viewModel.propListLiveData.value = p1.data as MutableList<PlatformDress>
+                    viewModel.propListLiveData.value = p1.data as MutableList<DressUpVO>
                 } else {
                     JsonUtils.setErrorState(viewModel.propListLiveData, null, p1)
                 }

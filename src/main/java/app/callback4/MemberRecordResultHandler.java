@@ -3,6 +3,7 @@ package app.callback4;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import live.dimo.iDimo.entity.BasePageInfoList;
 import live.dimo.iDimo.entity.BaseResponseWrapper;
 import live.dimo.iDimo.ui.me.vm.MemberRecordViewModel;
 import json.JsonUtils;
@@ -26,7 +27,7 @@ public final class MemberRecordResultHandler implements Function1 {
             case 0:
                 BaseResponseWrapper baseResponseWrapper = (BaseResponseWrapper) obj;
                 if (baseResponseWrapper.getSuccess()) {
-                    viewModel.recordData.setValue(baseResponseWrapper.getData());
+                    viewModel.recordData.setValue((BasePageInfoList) baseResponseWrapper.getData());
                 } else {
                     JsonUtils.handleFailure(viewModel.recordData, null, baseResponseWrapper);
                 }

@@ -10,7 +10,7 @@ import livedata.ObservableLiveData;
 import live.dimo.iDimo.common.CommonUtilsKt;
 import live.dimo.iDimo.entity.BaseResponseWrapper;
 import live.dimo.iDimo.ui.me.vm.MyAlbumViewModel;
-import mapping.IndexedFunction;
+import bm.SortComparator;
 
 /**
  * Case 0 loads albumImages, and any other index reports a completed operation.
@@ -33,12 +33,12 @@ public final class MyAlbumResultHandler implements Function1 {
                 if (responseWrapper.getSuccess()) {
                     ObservableLiveData observableLiveData = viewModel.albumImages;
                     List list = (List) responseWrapper.getData();
-                    // A null list posts null rather than an empty list. Otherwise each element is
-                    // mapped with IndexedFunction(17) before posting.
+                    // A null list posts null rather than an empty list. Otherwise the photos are
+                    // posted in their album order.
                     if (list == null) {
                         albumsList2 = null;
                     } else {
-                        albumsList2 = CollectionsKt.v(list, new IndexedFunction(17));
+                        albumsList2 = CollectionsKt.sortedWith(list, new SortComparator(29));
                     }
                     observableLiveData.setValue(albumsList2);
                 } else {

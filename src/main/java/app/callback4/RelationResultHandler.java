@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import json.JsonUtils;
+import live.dimo.iDimo.entity.BasePageInfoList;
 import live.dimo.iDimo.entity.BaseResponseWrapper;
 import live.dimo.iDimo.ui.me.vm.MyRelationViewModel;
 
@@ -29,7 +30,7 @@ public final class RelationResultHandler implements Function1 {
             case 0:
                 BaseResponseWrapper responseWrapper = (BaseResponseWrapper) obj;
                 if (responseWrapper.getSuccess()) {
-                    viewModel.relationData.setValue(responseWrapper.getData());
+                    viewModel.relationData.setValue((BasePageInfoList) responseWrapper.getData());
                 } else {
                     JsonUtils.handleFailure(viewModel.relationData, null, responseWrapper);
                 }

@@ -67,9 +67,8 @@ public final class ResultActionHandler implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 ConfigService configService = (ConfigService) target;
-                // This is the only branch that returns something other than Unit: the result of
-                // handleStartSettingResponse.
-                return ConfigService.handleStartSettingResponse(flag, configService, (BaseResponseWrapper) obj);
+                ConfigService.handleStartSettingResponse(flag, configService, (BaseResponseWrapper) obj);
+                return Unit.INSTANCE;
             case 2:
                 BaseResponseWrapper baseResponseWrapper2 = (BaseResponseWrapper) obj;
                 // The message toast shows even on success.
@@ -99,7 +98,7 @@ public final class ResultActionHandler implements Function1 {
                     // RoomCmd(103, 1, 42, 7, 0, null, 32, null).
                     if (flag) { i = 1;
                     } else { i = 0; }
-                    instance.sendSimpleAction(new RoomCmd(103, i, intValue, value2, 0, null, 32, null));
+                    instance.sendSimpleAction(new RoomCmd(103, i, intValue, value2, 0, ""));
                 } else {
                     CommonUtilsKt.showToast(baseResponseWrapper3.getErrorMessage());
                 }

@@ -7,6 +7,8 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.ViewModelProvider
+import app.adapter.UserItemBinder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import utils.ActivityUtils
 import base.BaseBindingFragment
 import app.dialog.ConfirmDialog
@@ -16,6 +18,7 @@ import app.ui.helper.DigitInputFilter
 import io.rong.imkit.R
 import live.dimo.iDimo.common.showToast
 import live.dimo.iDimo.common.view.OnViewClick
+import live.dimo.iDimo.entity.common.DescriptionVO
 import live.dimo.iDimo.databinding.FragmentCoinGiveOutBinding
 import live.dimo.iDimo.entity.user.AppUserInfoDetail
 import live.dimo.iDimo.ui.base.DescListViewModel
@@ -33,6 +36,12 @@ class CoinGiveOutFragment :
     }
 
     var selectedUser: AppUserInfoDetail? = null
+
+    /** Binds the found user into the includeSearchUser row (see SearchResultHandler). */
+    @Suppress("UNCHECKED_CAST")
+    val searchViewModel = lazy(LazyViewFactory(this, 1)) as Lazy<UserItemBinder>
+    @Suppress("UNCHECKED_CAST")
+    val pageLoader = lazy(LazyViewFactory(this, 2)) as Lazy<BaseViewHolder>
 
     override fun observeData() {
         // 监听搜索结果
@@ -70,8 +79,8 @@ class CoinGiveOutFragment :
         binding.tvDesc.text = ""
         // An empty description keeps the previous text, which starts as "".
         descViewModel.descListLiveData.observe(this) {
-            if (!it.isNullOrEmpty()) {
-                binding.tvDesc.text = it
+            if (!(it as List<DescriptionVO>?).isNullOrEmpty()) {
+                binding.tvDesc.text = it[0].content
             }
         }
     }
@@ -129,7 +138,7 @@ class CoinGiveOutFragment :
      * is selected. Every path that changes any of these calls this method afterwards, so the
      * button never lags behind.
      */
-    private fun updateConfirmButton() {
+    fun updateConfirmButton() {
         val countText = binding.etCount.text?.toString() ?: ""
 
         // 三个条件都满足时按钮可点击
@@ -211,7 +220,7 @@ class CoinGiveOutFragment :
                 // The selected user is read when the dialog is confirmed, but the amount was fixed
                 // when the button was pressed.
                 confirmDialog.onConfirm = {
-                    viewModel.giveOutCoins(this.selectedUser?.id!!, amount)
+                    viewModel.giveOutCoins(this.selectedUser?.userCode!!, amount)
                 }
                 confirmDialog.show()
             }

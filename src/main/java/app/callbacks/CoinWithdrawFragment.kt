@@ -6,6 +6,7 @@ import utils.ActivityUtils
 import base.BaseBindingFragment
 import io.rong.imkit.R
 import live.dimo.iDimo.common.view.OnViewClick
+import live.dimo.iDimo.entity.common.DescriptionVO
 import live.dimo.iDimo.databinding.FragmentCoinWithdrawBinding
 import live.dimo.iDimo.ui.base.DescListViewModel
 import live.dimo.iDimo.ui.me.vm.CoinMerchantViewModel
@@ -24,8 +25,8 @@ class CoinWithdrawFragment :
         binding.tvTitle.text = ""
         binding.tvDesc.text = ""
         descViewModel.descListLiveData.observe(this) {
-            if (!it.isNullOrEmpty()) {
-                binding.tvDesc.text = it
+            if (!(it as List<DescriptionVO>?).isNullOrEmpty()) {
+                binding.tvDesc.text = it[0].content
             }
         }
     }

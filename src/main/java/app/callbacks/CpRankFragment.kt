@@ -3,7 +3,7 @@ package app.callbacks
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseBindingFragment
 import app.click.CpRankAdapter
-import app.handler.ItemClickHandler
+import handler.ItemClickHandler
 import app.ui.listener.LiveDataObserver
 import live.dimo.iDimo.R
 import live.dimo.iDimo.databinding.CommonSmartRecyclerBinding
@@ -27,7 +27,7 @@ class CpRankFragment : BaseBindingFragment<CommonSmartRecyclerBinding, CPViewMod
             layoutManager = LinearLayoutManager(context)
             adapter = this@CpRankFragment.getAdapter()
         }
-        getAdapter().onItemClickListener = ItemClickHandler(this, 26)
+        getAdapter().setOnItemClickListener(ItemClickHandler(this, 26))
         binding.refreshLayout.run {
             // Load-more starts disabled; only refresh is active until something enables it.
             setEnableLoadMore(false)

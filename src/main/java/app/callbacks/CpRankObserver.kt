@@ -17,7 +17,7 @@ class CpRankObserver(val owner: CpRankFragment, val kind: Int) : (Any?) -> Unit 
                 if (owner.binding.refreshLayout.isRefreshing) owner.binding.refreshLayout.finishRefresh()
                 // The empty view follows the adapter contents, not the last response, so an empty
                 // reply keeps showing earlier rows.
-                owner.binding.emptyView.rlEmpty.visibility = if (owner.getAdapter().items.isEmpty()) View.VISIBLE else View.GONE
+                owner.binding.emptyView.rlEmpty.visibility = if (owner.getAdapter().data.isEmpty()) View.VISIBLE else View.GONE
             }
             else -> {
                 val results = it as CpRankResp?
@@ -70,9 +70,9 @@ class CpRankObserver(val owner: CpRankFragment, val kind: Int) : (Any?) -> Unit 
                         }
                     }
                     // Page 0 replaces the list; later pages append to it.
-                    if (owner.pageIndex == 0) owner.getAdapter().items.clear()
+                    if (owner.pageIndex == 0) owner.getAdapter().data.clear()
                     owner.getAdapter().addData(results.list.orEmpty())
-                    if (owner.getAdapter().items.size >= 0) owner.binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                    if (owner.getAdapter().data.size >= 0) owner.binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     else owner.binding.refreshLayout.finishLoadMore()
                     // After the first successful load, later results append instead of replacing.
                     owner.pageIndex = 1

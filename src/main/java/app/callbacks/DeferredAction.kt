@@ -8,7 +8,7 @@ import app.base.TabPagerAdapter
 import app.chat.ui2.MainMessageFragment
 import app.dialog.RoomMusicDialog2
 import app.kingdom.MyKingdomCodeFragment
-import app.tab.TabItemFactory
+import tabs.TabItemFactory
 import strings.StringResUtils
 import homepage.RecommendFragment
 import live.dimo.iDimo.R

@@ -6,6 +6,7 @@ import live.dimo.iDimo.entity.BasePageInfoList
 import live.dimo.iDimo.entity.my.KVMap
 import live.dimo.iDimo.entity.my.RecordCategory
 import live.dimo.iDimo.entity.my.RecordReq
+import live.dimo.iDimo.entity.my.UserDiamondListResp
 import live.dimo.iDimo.ui.me.DiamondRecordActivity
 
 /**
@@ -36,7 +37,7 @@ class DiamondRecordAction(val activity: DiamondRecordActivity, val type: Int) :
                     if (activity.pageNo == 0) {
                         activity.mAdapter.data.clear()
                     }
-                    activity.mAdapter.setData(pageInfo.list ?: emptyList())
+                    activity.mAdapter.addData((pageInfo.list ?: emptyList()) as List<UserDiamondListResp>)
                     // Load-more stays on while fewer rows are held than the server total. For
                     // example, 20 of 45 keeps it on, and 45 of 45 ends it.
                     if (activity.mAdapter.data.size < it.total) {

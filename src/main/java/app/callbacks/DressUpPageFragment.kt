@@ -9,7 +9,7 @@ import app.ui.listener.LiveDataObserver
 import base.BaseBindingFragment
 import decoration.GridSpacingDecoration
 import utils.ActivityUtils
-import ext.RecyclerViewExt
+import utils.addGridDecoration
 import live.dimo.iDimo.R
 import live.dimo.iDimo.common.showToast
 import live.dimo.iDimo.databinding.FragmentDressUpPageBinding
@@ -31,9 +31,9 @@ class DressUpPageFragment : BaseBindingFragment<FragmentDressUpPageBinding, Dres
    */
   var pageNum: Int = 0
 
-  val pageAdapter: DressUpListAdapter by lazy { DressUpListAdapter() }
+  val pageAdapter: DressUpListAdapter by lazy { DressUpListAdapter(pageType) }
 
-  val wearAdapter: DressUpGridAdapter by lazy { DressUpGridAdapter() }
+  val wearAdapter: DressUpGridAdapter by lazy { DressUpGridAdapter(pageType) }
 
   /**
    * An expiry event reloads the first page of the worn list.
@@ -111,7 +111,7 @@ class DressUpPageFragment : BaseBindingFragment<FragmentDressUpPageBinding, Dres
         layoutManager = manager
         // 10 dp between cells, e.g. 30 px at density 3.
         val spacingPx = ActivityUtils.dp2px(this.context, 10)
-        RecyclerViewExt.addDecoration(
+        addGridDecoration(
           GridSpacingDecoration(manager, this.context).also {
             it.sideSpacing = 0
             it.edgeSpacing = 0
@@ -124,7 +124,7 @@ class DressUpPageFragment : BaseBindingFragment<FragmentDressUpPageBinding, Dres
     }
 
     //adapter添加item点击事件
-    pageAdapter.onItemClickListener = ClickDispatcher(4, pageAdapter, this)
+    pageAdapter.setOnItemClickListener(ClickDispatcher(4, pageAdapter, this))
 
     //设置布局管理器和间距装饰器、间距大小
     (binding as FragmentDressUpPageBinding).rcyView1.adapter = wearAdapter
@@ -133,7 +133,7 @@ class DressUpPageFragment : BaseBindingFragment<FragmentDressUpPageBinding, Dres
         val manager = GridLayoutManager(this.context, 3)
         layoutManager = manager
         val spacingPx = ActivityUtils.dp2px(this.context, 10)
-        RecyclerViewExt.addDecoration(
+        addGridDecoration(
           GridSpacingDecoration(manager, this.context).also {
             it.sideSpacing = 0
             it.edgeSpacing = 0
@@ -146,9 +146,9 @@ class DressUpPageFragment : BaseBindingFragment<FragmentDressUpPageBinding, Dres
     }
 
     //adapter添加item点击事件
-    wearAdapter.onItemChildClickListener = DressUpItemListener(wearAdapter, this)
+    wearAdapter.setOnItemChildClickListener(DressUpItemListener(wearAdapter, this))
     // The same listener type handles both whole-item clicks and child clicks on the worn grid.
-    wearAdapter.onItemClickListener = DressUpItemListener(wearAdapter, this)
+    wearAdapter.setOnItemClickListener(DressUpItemListener(wearAdapter, this))
 
     (binding as FragmentDressUpPageBinding).refreshLayout.setOnRefreshLoadMoreListener(
       RefreshListener(this, 14),

@@ -1,7 +1,7 @@
 package app.callbacks
 
 import android.view.View
-import app.kingdom.KingPageInfo
+import grade.GradePageEvent
 import live.dimo.iDimo.entity.kingdom.GradeParent
 
 /**
@@ -13,14 +13,15 @@ class GradeCallback(private val owner: KingdomPageFragment, private val kind: In
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
-                val kingPageInfo = p1 as KingPageInfo
-                owner.viewModel.loadUserKingdom(
-                    owner.getRequest().copy(
-                        behlist = kingPageInfo.behList,
-                        uidList = kingPageInfo.uidList,
-                        days = kingPageInfo.days,
+                val event = p1 as GradePageEvent
+                // the asked page of a member's subordinates, one level below that member
+                owner.viewModel.fetchPage(
+                    owner.request.copy(
+                        level = event.level,
+                        userCode = event.userCode,
+                        pageNo = event.pageNo,
                     ),
-                    kingPageInfo.refresh
+                    1
                 )
             }
 

@@ -11,7 +11,8 @@ import density.DensityUtils
 import app.kingdom.MyKingdomFragment
 import app.ui.helper.FragmentLifecycle
 import app.ui.listener.LiveDataObserver
-import app.ui.listener.RefreshLoadMoreListener
+import handler.ItemClickHandler
+import recycler.support.RefreshListener
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import live.dimo.iDimo.R
 import live.dimo.iDimo.app.UserDataCenter
@@ -66,8 +67,8 @@ class KingdomPageFragment : BaseBindingFragment<CommonSmartRecyclerBinding, MyKi
     }
 
     override fun observeViewModel() {
-        viewModel.dataLiveData.observe(this, LiveDataObserver(14, KingdomPageAction(this, 1)))
-        viewModel.statusLiveData.observe(this, LiveDataObserver(14, KingdomPageAction(this, 2)))
+        viewModel.dataLiveData.observe(this, LiveDataObserver(14, GradeCallback(this, 2)))
+        viewModel.statusLiveData.observe(this, LiveDataObserver(14, GradeCallback(this, 1)))
     }
 
     override fun initView() {
@@ -106,11 +107,11 @@ class KingdomPageFragment : BaseBindingFragment<CommonSmartRecyclerBinding, MyKi
             addItemDecoration(GridSpacingDecoration2(gridSpacingItemDecoration))
             adapter = this@KingdomPageFragment.adapter
         }
-        adapter.itemClickListener = KingdomClickAction(this, 1)
-        this.adapter.listener = KingdomPageAction(this, 0)
+        adapter.setOnItemClickListener(ItemClickHandler(this, 27))
+        this.adapter.listener = GradeCallback(this, 0)
         // Pull-to-refresh is off, so only the load-more gesture reaches the listener.
         mBinding.refreshLayout.setEnableRefresh(false)
-        mBinding.refreshLayout.setOnRefreshLoadMoreListener(RefreshLoadMoreListener(this, 9))
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(RefreshListener(this, 9))
 
 
         // Visibility already arrived before the view was ready, so the deferred first load runs

@@ -1,7 +1,7 @@
 package app.callbacks
 
 import app.click.LevelVipAdapter
-import app.common.SortComparator
+import bm.SortComparator
 import strings.StringResUtils
 import live.dimo.iDimo.R
 import live.dimo.iDimo.entity.rich.LevelGiftVO
@@ -88,8 +88,8 @@ class LevelVipCallback(val activity: LevelVIPActivity, val kind: Int) : (Any?) -
                 // The position keys levelItemMap; a missing entry clears the adapter.
                 val pos = it as Int?
                 val levels = ((activity.viewModel.levelItemMap.value as HashMap<*, *>)[pos] as List<LevelRichItem>?)
-                val powerAdapter = activity.powerAdapter.value as LevelVipAdapter
-                powerAdapter.items.clear()
+                val powerAdapter = activity.powerAdapterLazy.value as LevelVipAdapter
+                powerAdapter.data.clear()
                 powerAdapter.addData(levels?.toMutableList() ?: emptyList())
             }
         }

@@ -7,6 +7,7 @@ import kotlin.math.max
 
 import live.dimo.iDimo.databinding.CommonSmartRecyclerBinding
 import live.dimo.iDimo.entity.BasePageInfoList
+import live.dimo.iDimo.entity.kingdom.KingMember
 import live.dimo.iDimo.entity.my.RecordCategory
 import live.dimo.iDimo.entity.my.RecordReq
 import live.dimo.iDimo.ui.me.MemberRecordActivity
@@ -32,7 +33,7 @@ class MemberRecordCallback(val activity: MemberRecordActivity, val kind: Int) : 
                 }
             }
             1 -> {
-                val resp = p1 as BasePageInfoList<Any?>?
+                val resp = p1 as BasePageInfoList<KingMember>?
                 resp?.let {
                     // pageIndex 0 means a first page, so old rows are replaced rather than
                     // appended to.

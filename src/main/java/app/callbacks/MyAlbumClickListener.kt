@@ -81,17 +81,16 @@ class MyAlbumClickListener(private val activity: MyAlbumActivity) : OnItemChildC
      * Long click. This offers a one-item dialog whose callback gets the clicked view and position.
      */
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val data: MutableList<DialogItem> = ArrayList()
+        val data: ArrayList<DialogItem> = ArrayList()
         data.add(
             DialogItem(
-                1,
-                12,
-                activity.getString(2131820873)
+                activity.getString(2131820873),
+                1
             )
         )
         activity.let { albumActivity ->
             val dialog = MultiTypeDialog(albumActivity, data, null)
-            dialog.onConfirm = SeatTakeCallback(view, albumActivity, position, 1)
+            dialog.lazyHolder = SeatTakeCallback(view, albumActivity, position, 1)
             dialog.show()
         }
     }

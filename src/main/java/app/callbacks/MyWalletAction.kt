@@ -162,8 +162,8 @@ class MyWalletAction(val activity: MyWalletActivity, val type: Int) :
                             ).apply {
                                 // Preselects the entry whose value matches the current currency
                                 // code.
-                                this.selectedItem = activity.currencyCode
-                                onItemSelected = MyWalletAction(activity, 3)
+                                this.selectedItem = this@MyWalletAction.activity.currencyCode
+                                onItemSelected = MyWalletAction(this@MyWalletAction.activity, 3)
                             }.show()
                         }
 

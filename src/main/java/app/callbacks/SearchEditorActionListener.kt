@@ -10,12 +10,11 @@ import live.dimo.iDimo.databinding.ActivitySearchBinding
 import live.dimo.iDimo.ui.homepage.SearchActivity
 import live.dimo.iDimo.ui.homepage.vm.SearchViewModel
 import app.ui.helper.PrefixSearchInput
-import app.ui.helper.RxConsumer
 import app.dialog.ListSelectDialog
 import app.dialog.ResultConsumer
 import app.callback4.CoinMerchantResultHandler
-import app.actions.ViewFinallyAction
-import app.actions.ViewModelCallback
+import app.dispatch2.FinallyAction
+import app.record.ButtonBarHolder
 import app.search.SearchCallback
 import format.NumberFormatUtils
 
@@ -52,11 +51,11 @@ class SearchEditorActionListener(private val target: Any, private val branch: In
                         // This search passes "USER". The SearchActivity branch calls search with
                         // the keyword only.
                         val observable = commonApi.value.search(validKeywork, "USER")
-                            .compose(RxUtils.rxSchedulerIoToMain()).doFinally(ViewFinallyAction(ivClear, 0))
-                        val callback = ViewModelCallback(viewModel, 1)
+                            .compose(RxUtils.rxSchedulerIoToMain()).doFinally(FinallyAction(4, ivClear))
+                        val callback = CoinMerchantResultHandler(viewModel, 1)
                         // The subscription is registered with the view model rather than held
                         // here.
-                        viewModel.addDisposable(observable.subscribe(RxConsumer(callback, 22), commonApi.value.onError))
+                        viewModel.addDisposable(observable.subscribe(ResultConsumer(callback, 22), commonApi.value.onError))
                     }
                     return true
                 }
@@ -92,7 +91,7 @@ class SearchEditorActionListener(private val target: Any, private val branch: In
                 return false
             }
             2 -> {
-                val this_ = target as CoinMerchantResultHandler
+                val this_ = target as ButtonBarHolder
 
                 if (i == EditorInfo.IME_ACTION_SEARCH || (keyEvent != null && KeyEvent.KEYCODE_ENTER == keyEvent.keyCode && keyEvent.action == KeyEvent.ACTION_DOWN)
                 ) {
@@ -143,7 +142,7 @@ class SearchEditorActionListener(private val target: Any, private val branch: In
                         ivClear.isClickable = false
                         val commonApi = viewModel.commonApi
                         val observable = commonApi.value.search(validKeywork)
-                            .compose(RxUtils.rxSchedulerIoToMain()).doFinally(ViewFinallyAction(ivClear, 1))
+                            .compose(RxUtils.rxSchedulerIoToMain()).doFinally(FinallyAction(4, ivClear))
                         val callback = SearchCallback(viewModel, 3)
                         viewModel.addDisposable(observable.subscribe(ResultConsumer(callback, 22), commonApi.value.onError))
                     }

@@ -5,9 +5,13 @@ import androidx.appcompat.widget.SwitchCompat
 import live.dimo.iDimo.app.utils.RxUtils
 import app.dialog.MultiTypeDialog
 import app.actions.DialogCallback
-import app.actions.LambdaConsumer
+import nk.RxConsumer
 import app.actions.SwitchStateCallback
-import app.handlers.ErrorCallback
+import app.consumers.ErrorCallback
+import app.dispatch2.FinallyAction
+import app.dialog.DescriptionAdapter
+import android.view.View
+import live.dimo.iDimo.entity.common.DescriptionVO
 
 /** HomeMeFragment 与 MultiTypeDialog 的开关 onCheckedChanged 回调. */
 class SwitchCheckedListener(private val owner: Any, private val branch: Int) :
@@ -23,13 +27,13 @@ class SwitchCheckedListener(private val owner: Any, private val branch: Int) :
                 // overlap.
                 buttonView.isClickable = false
                 val observable = viewModel.userDetailApi.value.switchHideInRoom(isChecked)
-                    .compose(RxUtils.rxSchedulerIoToMain()).doFinally(RxFinallyAction(buttonView, 20))
+                    .compose(RxUtils.rxSchedulerIoToMain()).doFinally(FinallyAction(4, buttonView))
                 // Receives the requested isChecked value together with the switch, so the result
                 // can be matched to that toggle.
                 val onResult = SwitchStateCallback(buttonView, isChecked, 0)
-                val onNext = LambdaConsumer(5, onResult)
-                val onFailure = ErrorCallback(15, buttonView, viewModel)
-                viewModel.addDisposable(observable.subscribe(onNext, LambdaConsumer(6, onFailure)))
+                val onNext = RxConsumer(5, onResult)
+                val onFailure = ErrorCallback(viewModel, 15)
+                viewModel.addDisposable(observable.subscribe(onNext, RxConsumer(6, onFailure)))
             }
             else -> {
                 // The tag must be an Int row position. A missing or non-Int tag becomes -1 and the
@@ -39,11 +43,11 @@ class SwitchCheckedListener(private val owner: Any, private val branch: Int) :
                 if (position >= 0) {
                     val this_ = owner as MultiTypeDialog
 
-                    val descriptionVO = this_.content.value.data[position]
+                    val descriptionVO = (this_.ext2 as Lazy<DescriptionAdapter>).value.data[position]
                     // Only SwitchCompat views reach lazyHolder. A null lazyHolder makes the change
                     // a no-op.
                     if (buttonView is SwitchCompat) {
-                        this_.lazyHolder?.invoke(buttonView, buttonView.isChecked, descriptionVO, DialogCallback(this_, 20))
+                        (this_.lazyHolder as ((View, Boolean, DescriptionVO, Function1<*, *>) -> Unit)?)?.invoke(buttonView, buttonView.isChecked, descriptionVO, DialogCallback(this_, 20))
                     }
                 }
             }

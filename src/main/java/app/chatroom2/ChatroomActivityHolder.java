@@ -2,12 +2,12 @@ package app.chatroom2;
 
 import live.dimo.iDimo.ui.chatroom.ChatroomActivity;
 
-import app.ui.helper.ChatroomCallback;
+import app.ui.helper.SpanClickListener;
 
 /**
- * Implements ChatroomCallback around the activity; declares no methods itself.
+ * Implements SpanClickListener around the activity; declares no methods itself.
  */
-public final class ChatroomActivityHolder implements ChatroomCallback {
+public final class ChatroomActivityHolder implements SpanClickListener {
     public final ChatroomActivity activity;
 
     public ChatroomActivityHolder(ChatroomActivity activity) {

@@ -18,7 +18,6 @@ import kotlin.math.ceil
 
 import app.callbacks.WalletActionCallback
 
-import recycler.support.RecycledPool
 
 import app.chat.ui.ClickActionListener
 import app.callback2.ResultCallback
@@ -31,12 +30,12 @@ import app.dialog.HostTaskDialog
 import app.dialog.MultiTypeDialog
 import app.dialog.RoomEmojiDialog
 import app.dialog.ShareDialog
-import app.image.ImageLoadCallback
+import qi.ImageLoadCallback
 import app.image.ImageLoader
-import app.rx.ConsumerAdapter
-import app.rx.FinallyAction
+import app.dispatch2.FinallyAction
+import app.kingdom.ConsumerAdapter
 import app.task.GuideHelper
-import app.ui.extension.EmojiCacheExtension
+import app.ui.extension.SeatViewCacheExtension
 import app.ui.extension.EmojiItemClickListener
 import app.ui.helper.UnitCallback
 import app.ui.listener.CallbackWrapper
@@ -397,12 +396,12 @@ class ChatroomCallback(private val activity: ChatroomActivity, private val kind:
                                 }
                             }
                         }
-                        val index = activity.getJoinRoomInfo().realGameId
+                        val index = activity.getJoinRoomInfo().getRealGameId()
                         GameSelectDialog(activity, index, list).apply {
-                            // Confirm goes to kind 13, which expects a Boolean. Cancel goes to
-                            // kind 14, which expects a GameResp.
-                            confirmCallback = ChatroomCallback(this@ChatroomCallback.activity, ROOM_VIEW_PK_COMPERE_TASK_CALLBACK)
-                            cancelCallback = ChatroomCallback(this@ChatroomCallback.activity, ROOM_VIEW_SHOW_GAME_DIALOG)
+                            // The PK entry (a Boolean) goes to kind 13. A picked game (a GameResp)
+                            // goes to kind 14.
+                            onCancel = ChatroomCallback(this@ChatroomCallback.activity, ROOM_VIEW_PK_COMPERE_TASK_CALLBACK)
+                            onConfirm = ChatroomCallback(this@ChatroomCallback.activity, ROOM_VIEW_SHOW_GAME_DIALOG)
                         }.show()
                     }
                 }
@@ -416,7 +415,7 @@ class ChatroomCallback(private val activity: ChatroomActivity, private val kind:
                         val commonEmojiDialog = RoomEmojiDialog(activity).apply {
                             show()
                         }
-                        commonEmojiDialog.emojiList = data
+                        commonEmojiDialog.groupEmojiList = data
                         // 表情路径
                         val emojiPathList: ArrayList<String> = arrayListOf()
                         var groupIndex = 0
@@ -424,7 +423,7 @@ class ChatroomCallback(private val activity: ChatroomActivity, private val kind:
                         data.forEach { base ->
                             emojiPathList.add(base.file)
                             // Emojis within a group are ordered by step.
-                            val list = base.emojis.sortedBy { it.step }
+                            val list = base.emojis.sortedBy { it.seq }
                             commonEmojiDialog.run {
                                 // 页数
                                 val pageIndexTotal = ceil(list.size * 1.0 / pageLimit).toInt()
@@ -452,10 +451,10 @@ class ChatroomCallback(private val activity: ChatroomActivity, private val kind:
                             // Cache size and pool size both equal the number of tabs, and prefetch
                             // is off, so title views are kept instead of rebuilt.
                             setItemViewCacheSize(commonEmojiDialog.getHelper().files.size)
-                            val pool = RecycledPool()
-                            pool.setMaxSize(commonEmojiDialog.getHelper().files.size)
+                            val pool = RecyclerView.RecycledViewPool()
+                            pool.setMaxRecycledViews(0, commonEmojiDialog.getHelper().files.size)
                             setRecycledViewPool(pool)
-                            setViewCacheExtension(EmojiCacheExtension(commonEmojiDialog, 2))
+                            setViewCacheExtension(SeatViewCacheExtension(commonEmojiDialog, 2))
                             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false).apply {
                                 isItemPrefetchEnabled = false
                             }

@@ -46,7 +46,7 @@ public final class ChatroomUserTask implements Runnable {
                     // adapter data are skipped, so only a valid row is refreshed.
                     userCode = ChatRoomCenter.Companion.getInstance().getSeatIndexVolumeByUserCode(userCode);
                     SeatAdapter adapter = activity.getSeatController().adapter;
-                    if (adapter != null && userCode >= 0 && userCode < adapter.data.size()) {
+                    if (adapter != null && userCode >= 0 && userCode < adapter.getData().size()) {
                         adapter.notifyItemChanged(userCode, Boolean.valueOf(true));
                     }
                 }

@@ -1,6 +1,6 @@
 package app.chatroom2
 
-import dialog.DialogItem
+import app.dialog.DialogItem
 import java.util.Objects
 import live.dimo.iDimo.common.BaseRouter
 import live.dimo.iDimo.entity.chatroom.GameResp

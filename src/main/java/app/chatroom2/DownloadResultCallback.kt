@@ -5,7 +5,7 @@ import loading.DialogHolder
 import live.dimo.iDimo.R
 import live.dimo.iDimo.common.showToast
 
-class DownloadResultCallback(private val layerDownload: TextView, private val owner: MusicFragment, private val type: Int) :
+class DownloadResultCallback(private val layerDownload: TextView, private val owner: RoomMusicListFragment, private val type: Int) :
     Function1<Any?, Any> {
 
     override fun invoke(p1: Any?): Any {

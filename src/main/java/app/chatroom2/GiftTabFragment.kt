@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import base.BaseBindingFragment
-import callback.ApiErrorCallback
-import app.chat.ui.ClickDispatcher
+import callbacks.ApiErrorCallback
+import app.chat.ui.PostRunnable
 import app.decoration.GridSpacingDecoration2
 import decoration.GridSpacingDecoration
 import density.DensityUtils
 import emitter.PageTypeEmitter
 import format.NumberFormatUtils
-import giftlist.FunctionConsumer
+import nk.RxConsumer
 import giftlist.GiftListResultHandler
 import io.reactivex.schedulers.Schedulers
 import kotlin.math.ceil
@@ -28,7 +28,8 @@ import live.dimo.iDimo.entity.gift.GiftConfigAppResp
 import live.dimo.iDimo.entity.gift.RewardWrap
 import live.dimo.iDimo.ui.chatroom.vm.GiftListViewModel
 import live.dimo.iDimo.widget.navigation.ScaleCircleNavigator
-import mapper.GiftListMapper
+import app.multi.MultiPurposeTask
+import io.reactivex.ObservableSource
 import io.reactivex.Observable
 import app.ui.listener.LiveDataObserverWrapper
 import app.ui.extension.IndicatorPageListener
@@ -50,7 +51,7 @@ class GiftTabFragment : BaseBindingFragment<ItemGiftListVpBinding, GiftListViewM
                 adapter.selectedPosition = RecyclerView.NO_POSITION
                 // The range includes the footer row, so a page with 8 gifts and a footer rebinds 9
                 // rows.
-                adapter.notifyItemRangeChanged(0, adapter.data.size + if (adapter.hasFooter()) 1 else 0)
+                adapter.notifyItemRangeChanged(0, adapter.data.size + if (adapter.hasFooterLayout()) 1 else 0)
             }
         } else {
             val viewDataBinding = binding
@@ -82,9 +83,9 @@ class GiftTabFragment : BaseBindingFragment<ItemGiftListVpBinding, GiftListViewM
             for (i in 0 until viewPagerCount) {
                 val recyclerView = RecyclerView(context)
                 // 4 columns, so a full page of 8 gifts fills 2 rows.
-                val gridLayoutManager = GridLayoutManager(4)
+                val gridLayoutManager = GridLayoutManager(context, 4)
                 recyclerView.layoutManager = gridLayoutManager
-                val giftAdapter = GiftAdapter(pageType, fromType, giftPages[i])
+                val giftAdapter = GiftAdapter(pageType, fromType, giftPages[i].toMutableList())
                 if (fromType == 10) {
                     giftAdapter.nameColor = ResourcesCompat.getColor(
                         context.resources,
@@ -97,9 +98,9 @@ class GiftTabFragment : BaseBindingFragment<ItemGiftListVpBinding, GiftListViewM
                     val imageSize = DensityUtils.dp2px(context, 56f)
                     giftAdapter.imageSize = Size(imageSize, imageSize)
                 }
-                giftAdapter.onItemClickListener = ClickDispatcher(
+                giftAdapter.setOnItemClickListener(PostRunnable(
                     23, giftAdapter, this
-                )
+                ))
                 // 指定默认礼物
                 if (viewPagerCount == 1 && selectedGiftId != -1 && pageType == 9) {
                     // j indexes the whole giftList. That index equals the page position only when
@@ -154,7 +155,7 @@ class GiftTabFragment : BaseBindingFragment<ItemGiftListVpBinding, GiftListViewM
                 .compose(RxUtils.rxSchedulerIoToMain())
             promotionViewModel.addDisposable(
                 result3.subscribe(
-                    FunctionConsumer(12, GiftListResultHandler(promotionViewModel, 1)),
+                    RxConsumer(12, GiftListResultHandler(promotionViewModel, 1)),
                     promotionViewModel.getModel().getOnError()
                 )
             )
@@ -168,11 +169,11 @@ class GiftTabFragment : BaseBindingFragment<ItemGiftListVpBinding, GiftListViewM
         } else {
             val allGifts = Observable.create(PageTypeEmitter(pageType, 5))
                 .subscribeOn(Schedulers.io())
-                .flatMap(GiftListMapper(listViewModel, pageType, 11))
+                .flatMap(MultiPurposeTask(listViewModel, pageType, 11) as io.reactivex.functions.Function<List<GiftConfigAppResp>, ObservableSource<BaseResponseWrapper<List<GiftConfigAppResp>>>>)
                 .compose(RxUtils.rxSchedulerIoToMain())
             listViewModel.addDisposable(
                 allGifts.subscribe(
-                    FunctionConsumer(11, GiftListResultHandler(listViewModel, 0)),
+                    RxConsumer(11, GiftListResultHandler(listViewModel, 0)),
                     listViewModel.getModel().getOnError()
                 )
             )
@@ -182,7 +183,7 @@ class GiftTabFragment : BaseBindingFragment<ItemGiftListVpBinding, GiftListViewM
             val tabGifts = result2.compose(RxUtils.rxSchedulerIoToMain())
             listViewModel.addDisposable(
                 tabGifts.subscribe(
-                    FunctionConsumer(13, GiftListResultHandler(listViewModel, 2)),
+                    RxConsumer(13, GiftListResultHandler(listViewModel, 2)),
                     listViewModel.getModel().getOnError()
                 )
             )
@@ -220,7 +221,7 @@ class GiftTabFragment : BaseBindingFragment<ItemGiftListVpBinding, GiftListViewM
             val layoutParams = binding.magicIndicator.getLayoutParams() as ConstraintLayout.LayoutParams
             layoutParams.bottomMargin = 0
         }
-        viewModel.getGiftListLiveData()
+        viewModel.giftListLiveData
             .observe(this, LiveDataObserverWrapper(ApiErrorCallback(this, 25), 0.toByte(), false))
         loadGifts()
     }

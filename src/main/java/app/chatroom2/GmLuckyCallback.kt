@@ -4,8 +4,8 @@ import java.util.LinkedList
 import java.util.concurrent.TimeUnit
 
 import app.adapter.CountAdapter
-import consumer.ConsumerWrapper
-import countdown.CountdownHandler
+import dispatch.DispatchLambda
+import lambdas.ForwardingConsumer
 import format.NumberFormatUtils
 import live.dimo.iDimo.R
 import live.dimo.iDimo.app.utils.RxUtils
@@ -50,7 +50,7 @@ class GmLuckyCallback(
                         tvTop0.text = topList.pollFirst()?.toString() ?: "0"
                         tvTop1.text = topList.pollFirst()?.toString() ?: "0"
                         tvTop2.text = topList.pollFirst()?.toString() ?: "0"
-                        (activity.rankAdapter.value as CountAdapter).setItems(topList)
+                        (activity.rankAdapter.value as CountAdapter).setList(topList)
                     }
                     // Any earlier countdown is disposed first, so only one ticks. The interval
                     // starts at 0, so the first tick fires immediately.
@@ -58,8 +58,8 @@ class GmLuckyCallback(
                     val disposable = Observable.interval(0L, 1L, TimeUnit.SECONDS)
                         .compose(RxUtils.rxSchedulerIoToMain<Long>())
                         .subscribe(
-                            ConsumerWrapper(CountdownHandler(12, activity, it), 6),
-                            ConsumerWrapper(ResultCallback(17), 7)
+                            ForwardingConsumer(DispatchLambda(12, activity, it), 6),
+                            ForwardingConsumer(ResultCallback(17), 7)
                         )
                     activity.countdownDisposable = disposable
                     (activity.viewModel as GmLuckyViewModel).addDisposable(disposable)

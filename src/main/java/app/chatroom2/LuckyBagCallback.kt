@@ -40,9 +40,9 @@ class LuckyBagCallback(
                 // 1 (free) and 2 (cp).
                 val onClickListener = TabClickListener(fragment, 2)
                 binding.flType.addView(fragment.createItemView(context,
-                    StringResUtils.getStrByResId(R.string.lucky_bag_type_free), 1, onClickListener, fragment.thirdSection.value))
+                    StringResUtils.getStrByResId(R.string.lucky_bag_type_free), 1, onClickListener, fragment.thirdSection))
                 binding.flType.addView(fragment.createItemView(context,
-                    StringResUtils.getStrByResId(R.string.lucky_bag_type_cp), 2, onClickListener, fragment.thirdSection.value))
+                    StringResUtils.getStrByResId(R.string.lucky_bag_type_cp), 2, onClickListener, fragment.thirdSection))
                 val amountList = listObt.amountList
                 if (amountList != null) {
                     // Each listener's kind matches the section passed to createItemView: 3 with
@@ -54,7 +54,7 @@ class LuckyBagCallback(
                         // value.
                         val intNext = iterator.next().toInt()
                         binding.flDiamond.addView(fragment.createItemView(
-                            context, intNext.toString(), intNext, onClickListener2, fragment.firstSection.value))
+                            context, intNext.toString(), intNext, onClickListener2, fragment.firstSection))
                     }
                 }
                 val grabCountList = listObt.grabCountList
@@ -65,7 +65,7 @@ class LuckyBagCallback(
                         val intNext2 = iterator2.next().toInt()
                         binding.flGroup.addView(fragment.createItemView(
                             context, StringResUtils.formatIntByResId(context, R.string.lucky_bag_group_format, intNext2),
-                            intNext2, onClickListener2, fragment.secondSection.value))
+                            intNext2, onClickListener2, fragment.secondSection))
                     }
                 }
                 val openMinsList = listObt.openMinsList
@@ -78,7 +78,7 @@ class LuckyBagCallback(
                         val formatted = if (intNext3 == 0) StringResUtils.getStrByResId(R.string.lucky_bag_time_immediate)
                             else StringResUtils.formatIntByResId(context, R.string.lucky_bag_time_format, intNext3)
                         binding.flTime.addView(fragment.createItemView(
-                            context, formatted, intNext3, onClickListener2, fragment.fourthSection.value))
+                            context, formatted, intNext3, onClickListener2, fragment.fourthSection))
                     }
                 }
             }

@@ -15,6 +15,7 @@ import live.dimo.iDimo.app.utils.RxUtils
 import live.dimo.iDimo.common.showToast
 import live.dimo.iDimo.databinding.FragmentLuckyBagBinding
 import live.dimo.iDimo.databinding.ItemTextBinding
+import live.dimo.iDimo.entity.chatroom.LuckyBagConfig
 import live.dimo.iDimo.ui.chatroom.vm.LuckyBagViewModel
 import strings.StringResUtils
 import base.BaseBindingFragment
@@ -41,14 +42,14 @@ class LuckyBagFragment : BaseBindingFragment<FragmentLuckyBagBinding, LuckyBagVi
         // Any grab result, whatever its value, shows the toast and closes the dialog.
         viewModel.grabResultLiveData.observe(this) {
             showToast(R.string.nj)
-            dismissDialog()
+            LuckyBagCallback(this, 0).invoke(true)
         }
 
         viewModel.bagListLiveData.observe(this) {
             // Only a successful response builds the rows. A failed request stores null, so the
             // rows stay empty.
-            if (viewModel.bagListLiveData.wrapper?.success == true) {
-                val config = viewModel.bagListLiveData.obj
+            if (it?.success == true) {
+                val config = it.data
                 setViewData(config)
             }
         }
@@ -66,25 +67,12 @@ class LuckyBagFragment : BaseBindingFragment<FragmentLuckyBagBinding, LuckyBagVi
         binding.tvMsg.text = StringResUtils.getString(context, R.string.v3, 30)
     }
 
-    private fun setViewData(config: LuckyBagConfig) {
-        binding.tvCoin.text = config.rewards
-        config.rewards?.let {
-            binding.tvCoinValue.text = it
-        }
-        // These fields must be set before createItemView runs, because every item reads them while
-        // it is being built.
-        margin = 15.dp
-        paddingHorizontal = 17.dp
-        paddingVertical = 5.dp
-
-        // Each pass adds one item to each of the four rows, so each row ends up with
-        // LuckyBagHelper.ROW_COII items.
-        for (i in 0 until LuckyBagHelper.ROW_COII) {
-            binding.flexboxFields.addView(createItemView(requireActivity(), config.firstArea, LuckyBagHelper.VALUE_FILTER_FIELD, { selectItem(it, firstSection) }, firstSection))
-            binding.flexboxLevel.addView(createItemView(requireActivity(), config.gradient, LuckyBagHelper.VALUE_FILTER_LEVEL, { selectItem(it, secondSection) }, secondSection))
-            binding.flexboxGender.addView(createItemView(requireActivity(), config.sex, LuckyBagHelper.VALUE_FILTER_GENDER, { selectItem(it, thirdSection) }, thirdSection))
-            binding.flexboxPayStatus.addView(createItemView(requireActivity(), config.payment, LuckyBagHelper.VALUE_FILTER_PAY_STATUS, { selectItem(it, fourthSection) }, fourthSection))
-        }
+    /**
+     * Builds the four option rows (amount, bag count, type, opening time) of the config through
+     * LuckyBagCallback, which also sets the item sizes first.
+     */
+    private fun setViewData(config: LuckyBagConfig?) {
+        LuckyBagCallback(this, 1).invoke(config)
     }
 
     fun createItemView(

@@ -18,9 +18,9 @@ public final class LuckyTypeCheckTask implements Runnable {
         GmLuckyActivity activity = this.activity;
         // Both branches check the radio button at typeIndex, so type does not change the outcome.
         if (this.type != 0) {
-            ((ActivityGmLuckyBinding) activity.c).rgType.check(((CenterRadioButton) activity.typeButtons.get(activity.typeIndex)).getId());
+            ((ActivityGmLuckyBinding) activity.c).rgType.check(((CenterRadioButton) activity.getTypeButtons().get(activity.getTypeIndex())).getId());
             return;
         }
-        ((ActivityGmLuckyBinding) activity.c).rgType.check(((CenterRadioButton) activity.typeButtons.get(activity.typeIndex)).getId());
+        ((ActivityGmLuckyBinding) activity.c).rgType.check(((CenterRadioButton) activity.getTypeButtons().get(activity.getTypeIndex())).getId());
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.PhotoAlbumAdapter
 import app.callbacks.CallbackDispatcher
-import app.chat.ui.ClickDispatcher
+import app.chat.ui.PostRunnable
 import app.dispatch.MultiTaskHandler
 import base.BaseBindingFragment
 import com.luck.picture.lib.basic.PictureSelector
@@ -72,7 +72,7 @@ class MediaPickerFragment : BaseBindingFragment<CommonSmartRecyclerBinding, Room
             }, this)
             this@MediaPickerFragment.adapter.setOnItemChildClickListener(CallbackDispatcher(this@MediaPickerFragment, 17))
 
-            this@MediaPickerFragment.adapter.setOnItemClickListener(ClickDispatcher(24, this@MediaPickerFragment, this@MediaPickerFragment.adapter))
+            this@MediaPickerFragment.adapter.setOnItemClickListener(PostRunnable(24, this@MediaPickerFragment, this@MediaPickerFragment.adapter))
         }
 
         // This list neither pulls to refresh nor loads more pages.
@@ -132,7 +132,7 @@ class MediaPickerFragment : BaseBindingFragment<CommonSmartRecyclerBinding, Room
         var maxVideoSecond = 0
         if (selectType == SelectMimeType.ofVideo()){
             LitePalUtil.getUploadParams()?.let {
-                maxSize = it.dynamicThemeMaxSize
+                maxSize = it.dynamicThemeMaxSize.toLong()
                 maxVideoSecond = it.dynamicThemeMaxDuration
             }
             // A video is always picked alone, whatever room is left.

@@ -6,7 +6,7 @@ import live.dimo.iDimo.common.music.MusicLoader
 import live.dimo.iDimo.entity.music.MusicResource
 import org.litepal.LitePal
 
-class MusicHandler(private val owner: MusicFragment, private val type: Int) : com.chad.library.adapter.base.listener.OnItemChildClickListener,
+class MusicHandler(private val owner: RoomMusicListFragment, private val type: Int) : com.chad.library.adapter.base.listener.OnItemChildClickListener,
     io.reactivex.ObservableOnSubscribe<Any> {
     override fun onItemChildClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         with(owner) {

@@ -6,10 +6,11 @@ import live.dimo.iDimo.databinding.CommonSmartRecyclerBinding
 import live.dimo.iDimo.ui.chatroom.vm.RoomMusicViewModel
 
 import ui.theme.MusicListAdapter
-import app.ui.listener.RefreshLoadMoreListener
+import refreshlistener.RefreshLoadMoreListener
 import app.ui.listener.LiveDataObserver
 import app.dialog.Callback
-import app.ui.helper.LazyListFactory
+import factory.LazyListFactory
+import live.dimo.iDimo.entity.music.MusicResource
 
 import base.BaseBindingFragment
 
@@ -48,7 +49,7 @@ class RoomMusicFragment : BaseBindingFragment<CommonSmartRecyclerBinding, RoomMu
             layoutManager = LinearLayoutManager(context)
             // The adapter holds the same list instance that dataList returns, so changes made
             // through dataList.value reach the adapter.
-            mAdapter = MusicListAdapter(1, dataList.value)
+            mAdapter = MusicListAdapter(1, dataList.value as MutableList<MusicResource>)
             adapter = mAdapter
         }
         mAdapter.itemClickListener = GiftAnimationCallback(this)

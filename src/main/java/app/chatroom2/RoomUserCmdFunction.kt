@@ -10,8 +10,8 @@ import live.dimo.iDimo.entity.chatroom.RoomUserInfoBase
 class RoomUserCmdFunction(val counter: Ref.IntRef, val kind: Int) : Function1<Any?, Any?> {
 
     override fun invoke(obj: Any?): Any? {
-        // Kind 0 sends a room command. Other kinds pass the counter and the argument, which must
-        // be a Long, to the refresh retry.
+        // Kind 0 sends a room command. Other kinds are one token-refresh retry tick, whose
+        // argument must be a Long.
         when (kind) {
             0 -> {
                 val userInfo = obj as RoomUserInfoBase
@@ -25,7 +25,12 @@ class RoomUserCmdFunction(val counter: Ref.IntRef, val kind: Int) : Function1<An
                 center.sendSimpleAction(RoomCmd(201, 0, element, ownCode, targetCode))
                 return Unit
             }
-            else -> return NetworkHelper.onRefreshRetry(counter, obj as Long)
+            else -> {
+                obj as Long
+                // A refreshed token resets the failure counter; a failed refresh counts one more.
+                if (NetworkHelper.refreshToken()) counter.element = 0 else counter.element++
+                return Unit
+            }
         }
     }
 }

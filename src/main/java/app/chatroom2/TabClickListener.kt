@@ -13,10 +13,10 @@ class TabClickListener(
     override fun onClick(paramView: View) {
         with(fragment) {
             when (kind) {
-                0 -> selectItem(paramView, secondSection.value)
-                1 -> selectItem(paramView, fourthSection.value)
-                2 -> selectItem(paramView, thirdSection.value)
-                else -> selectItem(paramView, firstSection.value)
+                0 -> selectItem(paramView, secondSection)
+                1 -> selectItem(paramView, fourthSection)
+                2 -> selectItem(paramView, thirdSection)
+                else -> selectItem(paramView, firstSection)
             }
         }
     }

@@ -34,7 +34,7 @@ class UserListCallback(private val owner: RelationListFragment, private val kind
                 owner.binding.emptyView.rlEmpty.visibility = if (owner.adapter.data.isEmpty()) View.VISIBLE else View.GONE
             }
             else -> {
-                val page = p1 as BasePageInfoList?
+                val page = p1 as BasePageInfoList<RoomUserInfoBase?>?
                 page?.let {
                     // Null entries in the page are dropped.
                     val li = mutableListOf<RoomUserInfoBase>().also {list->

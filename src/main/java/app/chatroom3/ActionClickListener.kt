@@ -2,7 +2,7 @@ package app.chatroom3
 
 import android.view.View
 import java.util.concurrent.atomic.AtomicBoolean
-import action.AdvActionConsumer
+import app.action.AdvActionConsumer
 import app.dialog.LuckyBagTimeDialog
 import app.dialog.RocketInfoDialog
 import callback.CallbackAction

@@ -16,26 +16,13 @@ import app.dialog.CpConfirmDialog
 import app.dialog.CpRuleDialog
 import app.dialog.HostTaskDialog
 import app.dialog.KingdomDialog
-import dialog.RichDescDialog
+import app.dialog.RichDescDialog
 import app.dialog.RoomMusicDialog2
 import app.dialog.ShareDialog
-import dialog.VipDescDialog
+import app.dialog.VipDescDialog
 import app.kingdom.InvitationFragment
-import app.ui.listener.PurchaseHistoryCallback
-import com.facebook.appevents.AppEvent
-import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper
-import com.facebook.login.widget.LoginButton
-import com.google.common.base.Supplier
-import com.google.common.util.concurrent.Callables
 import com.opensource.svgaplayer.SVGAImageView
-import executors.ThreadPriorityRunner
 import share.ShareFragmentFactory
-import io.rong.push.PushManager
-import sdk.AppContextHolder
-import common.DigestUtil
-import common.LoginCallback
-import events.EventLogger
-import events.TokenStore
 import live.dimo.iDimo.common.webControl.SuperJSApi
 import live.dimo.iDimo.databinding.ActivityKdInvitationBinding
 import live.dimo.iDimo.databinding.ActivityUserDetailBinding
@@ -51,25 +38,14 @@ import live.dimo.iDimo.im.message.room.RoomMessage
 import live.dimo.iDimo.ui.circles.UserDetailActivity
 import json.JsonUtils
 import io.reactivex.Observable
-import indexing.AnalyticsTracker
-import indexing.IndexingRequestFactory
-import indexing.IndexingScheduler
-import indexing.IndexingTask
-import svgaparser.BitmapSink
-import svgaparser.SvgaParseCallback
-import svgaparser.SvgaVideoItem
+import com.opensource.svgaplayer.SVGADynamicEntity
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity
 import io.reactivex.android.schedulers.AndroidSchedulers
-import crashguard.CrashGuard
 import density.DensityUtils
-import support.PurchaseHistoryManager
 import strings.StringResUtils
-import login.LoginHeartbeat
-import remoteevents.AppEventDispatcher
-import remoteevents.AppEventSender
 import app.base.TabPagerAdapter
-import clickevents.ClickEventLogger
 import tabs.TabItemFactory
-import java.util.Timer
 import java.util.concurrent.TimeUnit
 
 /** Runs one of several deferred actions, selected by [type], on [payload] and [extra]. */
@@ -106,77 +82,16 @@ class DispatchRunnable(
                 animator.start()
                 // The timeout fires on the main thread because the action it runs touches views.
                 val timer = Observable.timer(60L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
-                val timeoutAction = RocketTimeoutAction(binding, endY, contentHeight, controller)
+                val timeoutAction = RocketAnimator(binding, endY, contentHeight, controller)
                 val disposable = timer.subscribe(DispatchingConsumer(29, timeoutAction))
                 controller.viewModel?.e(disposable)
                 val rlRoot = binding.rlRoot
                 // Black at alpha 0xB3, about 70% opaque, dims what lies behind the result.
                 rlRoot.setBackgroundColor(Color.parseColor("#B3000000"))
-                rlRoot.setOnClickListener(RocketClickListener(binding, disposable, controller, 0))
+                rlRoot.setOnClickListener(ViewClickListener(binding, disposable, controller, 0))
             }
-            1 -> {
-                val eventName = payload as String
-                val parameters = extra as Bundle
-                // While CrashGuard flags the class, the event is dropped; any failure goes to
-                // CrashGuard instead of the caller.
-                if (!CrashGuard.isCrashing(AnalyticsTracker::class.java)) {
-                    try {
-                        val context = AppContextHolder.getContext()
-                        EventLogger(context, null).logEvent(eventName, parameters)
-                    } catch (e: Throwable) {
-                        CrashGuard.handle(AnalyticsTracker::class.java, e)
-                    }
-                }
-            }
-            2 -> {
-                val scheduler = payload as IndexingScheduler
-                val indexingTask = extra as IndexingTask
-                if (!CrashGuard.isCrashing(IndexingScheduler::class.java)) {
-                    try {
-                        try {
-                            // Cancels the previous timer so only one indexing task ever runs per
-                            // scheduler.
-                            scheduler.timer?.cancel()
-                            // Clearing the last digest makes the first tree after rescheduling be
-                            // sent even if it is unchanged.
-                            scheduler.lastTreeDigest = null
-                            val timer = Timer()
-                            // Runs at once, then every 1000 ms.
-                            timer.scheduleAtFixedRate(indexingTask, 0L, 1000L)
-                            scheduler.timer = timer
-                        } catch (e: Exception) {
-                            Log.e(IndexingScheduler.TAG, "Error scheduling indexing job", e)
-                        }
-                    } catch (e: Throwable) {
-                        CrashGuard.handle(IndexingScheduler::class.java, e)
-                    }
-                }
-            }
-            3 -> {
-                val tree = payload as String
-                val scheduler = extra as IndexingScheduler
-                if (!CrashGuard.isCrashing(IndexingScheduler::class.java)) {
-                    try {
-                        val bytes = tree.toByteArray(Charsets.UTF_8)
-                        // The MD5 of the UTF-8 bytes is used only to spot an unchanged tree, and a
-                        // null digest always sends.
-                        val digest = DigestUtil.hash("MD5", bytes)
-                        val token = TokenStore.currentAccessToken()
-                        // Only send the tree when it differs from the last one sent
-                        if (digest == null || digest != scheduler.lastTreeDigest) {
-                            scheduler.sendTree(
-                                IndexingRequestFactory.create(tree, token, AppContextHolder.getAppId()),
-                                digest
-                            )
-                        }
-                    } catch (e: Throwable) {
-                        CrashGuard.handle(IndexingScheduler::class.java, e)
-                    }
-                }
-            }
-            4 -> (payload as BitmapSink).setImage("img_avatar", extra as Bitmap)
-            5 -> SVGAImageView.a(payload as SvgaVideoItem, extra as SVGAImageView)
-            6 -> (payload as SvgaParseCallback?)?.onComplete(extra as SvgaVideoItem)
+            4 -> (payload as SVGADynamicEntity).setImage("img_avatar", extra as Bitmap)
+            6 -> (payload as SVGAParser.ParseCompletion?)?.onComplete(extra as SVGAVideoEntity)
             7 -> {
                 val activity = payload as UserDetailActivity
                 // The header is the text's height plus 1.04 × screen width. On a 1080-wide screen
@@ -191,25 +106,13 @@ class DispatchRunnable(
                     JsonUtils.toJson(extra as RoomUserInfoBase),
                     AppUserInfoDetail::class.java
                 ) as AppUserInfoDetail
-                (payload as UserDetailActivity).showUserDetail(detail)
+                (payload as UserDetailActivity).bindUserDetail(detail)
             }
             9 -> {
                 val violation = extra as Violation
                 // Logs, then rethrows so the violation ends the process as PENALTY_DEATH requires.
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + payload as String, violation)
                 throw violation
-            }
-            10 -> {
-                val manager = payload as PurchaseHistoryManager
-                val callback = extra as PurchaseHistoryCallback
-                if (!CrashGuard.isCrashing(PurchaseHistoryManager::class.java)) {
-                    try {
-                        // Passes a new list built from purchaseIds, not the live collection.
-                        manager.queryDetails(ArrayList(manager.purchaseIds), callback)
-                    } catch (e: Throwable) {
-                        CrashGuard.handle(PurchaseHistoryManager::class.java, e)
-                    }
-                }
             }
             11 -> {
                 val dialog = payload as CpRuleDialog
@@ -283,47 +186,7 @@ class DispatchRunnable(
                 params.height = (bitmap.height * 1.0f / bitmap.width * width).toInt()
                 dialog.binding.svLogo.parent.requestLayout()
             }
-            16 -> {
-                val analytics = payload as LoginHeartbeat
-                val bundle = extra as Bundle
-                if (!CrashGuard.isCrashing(LoginHeartbeat::class.java)) {
-                    try {
-                        analytics.logger.logEvent(bundle, "fb_mobile_login_heartbeat")
-                    } catch (e: Throwable) {
-                        CrashGuard.handle(LoginHeartbeat::class.java, e)
-                    }
-                }
-            }
-            17 -> Callables.a(payload as Supplier<*>, extra as Runnable)
-            18 -> PushManager.a(payload as PushManager, extra as Context)
-            19 -> LoginButton.b(payload as LoginButton, extra as LoginCallback)
-            20 -> LoginButton.d(payload as String, extra as LoginButton)
-            21 -> SuperJSApi.forwardToGameNotify(payload as SuperJSApi, extra as String)
-            22 -> {
-                val applicationId = payload as String
-                val event = extra as AppEvent
-                if (!CrashGuard.isCrashing(AppEventDispatcher::class.java)) {
-                    try {
-                        // The single event is wrapped in a list for the batch sender.
-                        val appEvents = listOf(event)
-                        // The inner guard charges send failures to AppEventSender, and anything
-                        // else falls to AppEventDispatcher.
-                        if (!CrashGuard.isCrashing(AppEventSender::class.java)) {
-                            try {
-                                AppEventSender.sendEvents(
-                                    RemoteServiceWrapper.EventType.CUSTOM_APP_EVENTS,
-                                    applicationId,
-                                    appEvents
-                                )
-                            } catch (e: Throwable) {
-                                CrashGuard.handle(AppEventSender::class.java, e)
-                            }
-                        }
-                    } catch (e: Throwable) {
-                        CrashGuard.handle(AppEventDispatcher::class.java, e)
-                    }
-                }
-            }
+            21 -> (payload as SuperJSApi).gameNotifyForH5(extra as String)
             23 -> KingdomDialog(payload as TaskPrizeAchieve, extra as Activity).show()
             24 -> CpConfirmDialog(payload as Activity, extra as KdGmPrize, null).show()
             25 -> HostTaskDialog(payload as Activity, extra as MsgHostTask).show()
@@ -335,9 +198,7 @@ class DispatchRunnable(
                 // The dialog shows only when the message carries a skip path.
                 open.skipPath?.let { CpConfirmDialog(extra as Activity, null, it).show() }
             }
-            27 -> ClickEventLogger.logEvent(payload as String, extra as String, FloatArray(0))
             28 -> {
-                payload as ThreadPriorityRunner
                 val runnable = extra as Runnable
                 try {
                     // 10 is the background thread priority. A failure to set it does not stop the
@@ -349,7 +210,7 @@ class DispatchRunnable(
                 runnable.run()
             }
             else -> {
-                // Any type outside 0 to 28 lands here.
+                // Any type outside those above lands here.
                 val fragment = payload as InvitationFragment
                 val activity = fragment.activity
                 // Nothing scrolls once the activity is finishing or destroyed.

@@ -1,6 +1,6 @@
 package app.chatroom3
 
-import action.AdvActionConsumer
+import app.action.AdvActionConsumer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
@@ -10,12 +10,14 @@ import androidx.fragment.app.FragmentActivity
 import com.facebook.drawee.view.SimpleDraweeView
 import app.chatroom3.IndexedConsumer
 import app.dialog.LuckyBagTimeDialog
-import handler.CallbackFunction
+import app.callback4.CallbackDispatcher
+import app.callback4.DispatchingConsumer
 import app.image.ImageLoader
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.max
 import kotlin.math.min
-import listener.DragTouchListener
+import app.ui.listener.GameTouchListener
 import live.dimo.iDimo.R
 import live.dimo.iDimo.app.live.ChatRoomCenter
 import live.dimo.iDimo.app.utils.RxUtils
@@ -35,7 +37,7 @@ import density.DensityUtils
  * update and removed once the room info no longer carries that data.
  */
 class FloatOverlayController(
-    val activity: FragmentActivity,
+    @JvmField val activity: FragmentActivity,
     val viewModel: ChatroomViewModel?
 ) {
 
@@ -56,6 +58,10 @@ class FloatOverlayController(
     }
     val fixedSize by lazy { DensityUtils.dp2px(activity, 31f) }
     val fixedOffset by lazy { DensityUtils.dp2px(activity, 27f) }
+    /** Set while a rocket info request runs, so repeat taps send no second one. */
+    val fixedSizeLazy = lazy { AtomicBoolean(false) }
+    /** Screen height in px; the rocket result slides in from below it. */
+    val screenHeight: Lazy<Int> = lazy { RocketLayoutFactory(this, 2).invoke() as Int }
 
     /** The lucky-bag item bindings that the one-second ticker counts down. */
     val floatViews: ArrayList<ItemFloatViewBinding>? get() = luckyBagItems
@@ -89,8 +95,8 @@ class FloatOverlayController(
                 null as ViewGroup?,
                 false
             ).apply {
-                clContent.setOnClickListener(FloatItemClickListener(this@FloatOverlayController, 0))
-                clContent.setOnTouchListener(DragTouchListener(this@FloatOverlayController, 3))
+                clContent.setOnClickListener(ActionClickListener(this@FloatOverlayController, 0))
+                clContent.setOnTouchListener(GameTouchListener(this@FloatOverlayController, 3))
             }
             rocketView = binding.root
             // Fills the parent inside 10dp side margins, 26dp top and 58dp bottom. Pinning below
@@ -271,7 +277,7 @@ class FloatOverlayController(
                     bgView.addView(binding.root, params)
 
                     binding.root.tag = bag
-                    binding.root.setOnClickListener(FloatItemClickListener(this, 1))
+                    binding.root.setOnClickListener(ActionClickListener(this, 1))
                 }
             }
 
@@ -280,7 +286,7 @@ class FloatOverlayController(
             nearestBag?.let {
                 val timerDialog = LuckyBagTimeDialog(activity, it, 3)
                 itemsRef.find { binding -> binding.tvTime.tag == it }?.let { binding ->
-                    timerDialog.root = binding.root
+                    timerDialog.rootLayout = binding.root
                 }
                 timerDialog.show()
             }
@@ -293,7 +299,7 @@ class FloatOverlayController(
                 Observable.interval(0L, 1L, TimeUnit.SECONDS)
                     .compose(RxUtils.rxSchedulerIoToMain())
                     .subscribe(
-                        LambdaConsumer(1, CallbackFunction(this, 10)),
+                        DispatchingConsumer(3, CallbackDispatcher(this, 10)),
                         IndexedConsumer(24, AdvActionConsumer(15))
                     )
                     .also { viewModel?.e(it) }

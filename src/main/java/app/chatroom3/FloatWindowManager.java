@@ -21,8 +21,6 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import java.util.HashMap;
 import java.util.List;
 
-import report.ReportHelper;
-import helpers.UserProfileNavigator;
 import stack.ActivityStack;
 import actions.DisplayAction;
 import app.image.ImageLoader;
@@ -46,12 +44,12 @@ import live.dimo.iDimo.ui.main.MainActivity;
 
 /**
  * Process-wide holder for the chat-room float window. releaseRoom clears the instance, so the next
- * getInstance builds a fresh manager with new ReportHelper and UserProfileNavigator objects.
+ * getInstance builds a fresh manager with new FloatWindowCallback objects.
  */
 public final class FloatWindowManager {
     public static volatile FloatWindowManager instance;
-    public ReportHelper tagCache;
-    public UserProfileNavigator windowCallback;
+    public FloatWindowCallback tagCache;
+    public FloatWindowCallback windowCallback;
     public JoinRoomInfo roomInfo;
     public View rootView;
 
@@ -63,10 +61,10 @@ public final class FloatWindowManager {
         if (instance == null) {
             synchronized (FloatWindowManager.class) {
                 if (instance == null) {
-                    // 在初始化时创建 ReportHelper 和 UserProfileNavigator 实例
+                    // 在初始化时创建 FloatWindowCallback 实例
                     FloatWindowManager manager = new FloatWindowManager();
-                    manager.tagCache = new ReportHelper(14);
-                    manager.windowCallback = new UserProfileNavigator(14, (byte) 0);
+                    manager.tagCache = new FloatWindowCallback(14);
+                    manager.windowCallback = new FloatWindowCallback(14);
                     // Publish only after both helpers are set. Otherwise a reader outside the lock
                     // could get a manager whose tagCache or windowCallback is still null.
                     instance = manager;

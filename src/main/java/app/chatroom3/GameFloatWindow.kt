@@ -13,7 +13,7 @@ import live.dimo.iDimo.ui.chatroom.ChatroomActivity
  * a tap on the ball brings the panel back; close asks first, then [onItemSelected] hears 0, which
  * in a chat room releases the window.
  */
-class GameFloatWindow(val activity: FragmentActivity) {
+class GameFloatWindow(@JvmField val activity: FragmentActivity) {
 
     val binding: LayoutFloatGameBinding by lazy { LazyFactory(this, 2).invoke() as LayoutFloatGameBinding }
 

@@ -15,7 +15,7 @@ import live.dimo.iDimo.entity.common.CaBean;
 
 import org.litepal.LitePal;
 
-import sorting.SortComparator;
+import bm.SortComparator;
 
 /**
  * kind 0 takes a BaseResponseWrapper whose data is a list of game groups; every kind returns Unit.
@@ -56,9 +56,9 @@ public final class GameListHandler implements Function1 {
                             }
                         }
                     }
-                    // Pending games are queued in the order produced by CollectionsKt.v with
+                    // Pending games are queued in the order produced by CollectionsKt.sortedWith with
                     // SortComparator(21).
-                    Iterator it3 = CollectionsKt.v(widgetList, new SortComparator(21)).iterator();
+                    Iterator it3 = CollectionsKt.sortedWith(widgetList, new SortComparator(21)).iterator();
                     while (it3.hasNext()) {
                         GameResp gameResp2 = (GameResp) it3.next();
                         boolean z = false;

@@ -10,22 +10,22 @@ import live.dimo.iDimo.widget.FixWebView
 import runnables.GradientRetryRunnable
 
 /** 拉取游戏列表，并按队列依次取出游戏 */
-class GameListLoader(val activity: Activity) {
+class GameListLoader(@JvmField val activity: Activity) {
 
-    var webView: FixWebView? = null
-    var jsBridge: GameJsBridge? = null
-    val pendingGames: Lazy<Any?> = lazy(IntLazyFactory(17))
+    @JvmField var webView: FixWebView? = null
+    @JvmField var jsBridge: GameJsBridge? = null
+    @JvmField val pendingGames: Lazy<Any?> = lazy(IntLazyFactory(17))
 
     /**
      * The request starts as soon as the loader is constructed. Results go to handler index 0 and
      * errors to index 1.
      */
-    var subscription: io.reactivex.disposables.Disposable? = RoomApi.getInstance().gameListV2(1)
+    @JvmField var subscription: io.reactivex.disposables.Disposable? = RoomApi.getInstance().gameListV2(1)
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.schedulers.Schedulers.io())
         .subscribe(
-            DispatchingConsumer(25, GameListResultHandler(this, 0)),
-            DispatchingConsumer(26, GameListResultHandler(this, 1)),
+            DispatchingConsumer(25, GameListHandler(this, 0)),
+            DispatchingConsumer(26, GameListHandler(this, 1)),
         )
 
     fun showNextGame() {

@@ -9,6 +9,7 @@ import live.dimo.iDimo.common.webControl.BaiShunJSApi
 import live.dimo.iDimo.common.webControl.IJSApi
 import live.dimo.iDimo.common.webControl.SuperJSApi
 import live.dimo.iDimo.common.webControl.WebViewUtils
+import live.dimo.iDimo.entity.BaseResponseWrapper
 import live.dimo.iDimo.entity.chatroom.GameResp
 import live.dimo.iDimo.ui.chatroom.ChatroomActivity
 import live.dimo.iDimo.ui.chatroom.vm.ChatroomViewModel
@@ -52,7 +53,7 @@ class GameWebController(
         if (gmInfo.playType == 3) {
             val b = BaiShunJSApi(activity, web, gmInfo.currency ?: 1)
             api = b
-            viewModel.loadH5GameInfo(gmInfo.id, 1, H5GameInfoCallback(b, 1))
+            viewModel.loadH5GameInfo(gmInfo.id, 1) { ConfigCallback(b, 1).invoke((it as BaseResponseWrapper<*>).data) }
         } else {
             val s = SuperJSApi(activity, web)
             api = s

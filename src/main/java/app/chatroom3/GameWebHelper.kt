@@ -26,7 +26,7 @@ object GameWebHelper {
     ) {
         webView.setBackgroundColor(Color.TRANSPARENT)
         webView.setBackgroundResource(R.color.transparent)
-        webView.webViewClient = CachedViewClient().apply { loadCache = true }
+        webView.webViewClient = WebViewClientImpl().apply { setLoadCache(true) }
         webView.webChromeClient = client ?: SuperChromeClient(activity)
         WebViewUtils.settingWebView(webView)
         // Only SuperJSApi and BaiShunJSApi are exposed, each under its own JS name. Any other

@@ -1,9 +1,9 @@
 package app.chatroom3
 
 import android.animation.Animator
-import app.ui.anim.AnimatorListenerBase
+import android.animation.AnimatorListenerAdapter
 
-class GiftAnimatorListener(val overlay: GiftBannerController) : AnimatorListenerBase() {
+class GiftAnimatorListener(val overlay: GiftBannerController) : AnimatorListenerAdapter() {
     /**
      * Does nothing when no callback is set.
      */

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import live.dimo.iDimo.R
-import live.dimo.iDimo.common.getRtlFactor
+import live.dimo.iDimo.common.rtlFactor
 import live.dimo.iDimo.databinding.IncludeChatroomNameCardBigBinding
 import live.dimo.iDimo.databinding.IncludeChatroomNameCardBinding
 import live.dimo.iDimo.im.message.room.RoomGiftMsg
@@ -25,7 +25,7 @@ import strings.StringResUtils
  * layouts: type 1 = small, type 2 = big.
  */
 class GiftBannerController(
-    val activity: Activity,
+    @JvmField val activity: Activity,
     val topRoot: RelativeLayout,
 ) {
     /* --- lazy init ------------------------------------------------------ */
@@ -119,8 +119,8 @@ class GiftBannerController(
             val slideIn = ObjectAnimator.ofFloat(
                 cardRoot!!,
                 "TranslationX",
-                getRtlFactor() * (slideDistance as Number).toFloat(),
-                getRtlFactor() * 0f,
+                rtlFactor * (slideDistance as Number).toFloat(),
+                rtlFactor * 0f,
             ).apply {
                 interpolator = DecelerateInterpolator()
                 duration = 500
@@ -129,8 +129,8 @@ class GiftBannerController(
             val slideOut = ObjectAnimator.ofFloat(
                 cardRoot!!,
                 "TranslationX",
-                getRtlFactor() * 0f,
-                getRtlFactor() * -(slideDistance as Number).toFloat(),
+                rtlFactor * 0f,
+                rtlFactor * -(slideDistance as Number).toFloat(),
             ).apply {
                 interpolator = AccelerateInterpolator()
                 // This delay counts from the end of slideIn because the set plays slideOut after
@@ -158,8 +158,8 @@ class GiftBannerController(
             val slideIn = ObjectAnimator.ofFloat(
                 cardRoot!!,
                 "TranslationX",
-                getRtlFactor() * (slideDistance as Number).toFloat(),
-                getRtlFactor() * 0f,
+                rtlFactor * (slideDistance as Number).toFloat(),
+                rtlFactor * 0f,
             ).apply {
                 interpolator = DecelerateInterpolator()
                 duration = 500

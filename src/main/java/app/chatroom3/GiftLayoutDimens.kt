@@ -1,17 +1,17 @@
 package app.chatroom3
 
 import androidx.fragment.app.FragmentActivity
-import app.util.provider.IntLazyFactory
+import factory.IntLazyFactory
 
 /**
  * Holds lazily computed layout values used by the chatroom animations.
  */
-class GiftLayoutDimens(val activity: FragmentActivity) {
+class GiftLayoutDimens(@JvmField val activity: FragmentActivity) {
     /**
      * The index picks which measurement the factory computes. Each value is computed once, on
      * first access.
      */
-    val screenWidth = lazy(LayoutMeasureFactory(this, 0))
+    @JvmField val container = lazy(LayoutMeasureFactory(this, 0))
     val screenHeight = lazy(LayoutMeasureFactory(this, 1))
 
     val statusBarHeight = lazy(LayoutMeasureFactory(this, 2))

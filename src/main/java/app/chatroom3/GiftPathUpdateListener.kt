@@ -67,7 +67,7 @@ class GiftPathUpdateListener : ValueAnimator.AnimatorUpdateListener {
                 pathMeasure.getPosTan(animatedValue as Float, posTan, null as FloatArray?)
                 targetView.translationX = posTan[0]
                 targetView.translationY = posTan[1]
-                val measureOffset = ((ownerObject as GiftLayoutDimens).measureOffset.value as Number).toFloat()
+                val measureOffset = ((ownerObject as GiftLayoutDimens).slideOffset.value as Number).toFloat()
                 // Scale starts at measureOffset + 1 and drops by 1 over the run. An offset of 0.5
                 // goes from 1.5 to 0.5.
                 val scale = (measureOffset + 1) - animation.animatedFraction

@@ -9,13 +9,9 @@ import app.callback2.RoomActionCallback;
 import app.network.callback.ResponseCallbackHandler;
 import app.ui.helper.ResponseCallback;
 import app.chatroom2.ChoiceCallback;
-import receivers.AdvActionConsumer;
-import roomevents.AckCallback;
-import roomevents.EventCallback;
-import roomevents.StateCallback;
-import roomevents.RoomCallback;
+import app.action.AdvActionConsumer;
+import consumer.RoomCallback;
 import seatcallback.SeatOffCallback;
-import roomevents.PageCallback;
 
 /**
  * One consumer shared by many call sites, where type chooses the cast applied to callback. The
@@ -34,8 +30,7 @@ public final class IndexedConsumer implements io.reactivex.functions.Consumer {
     @Override
     public final void accept(Object obj) {
         // Several types share one cast (0, 2, 8, 12 and 27 all use DispatchLambda); they differ
-        // only in the index callers pass. Any type outside 0–28 falls to default and is cast to
-        // RuleDialog.
+        // only in the index callers pass. Any type outside 0–28 falls to default.
         switch (this.type) {
             case 0:
                 ((DispatchLambda) this.callback).invoke(obj);
@@ -47,13 +42,13 @@ public final class IndexedConsumer implements io.reactivex.functions.Consumer {
                 ((DispatchLambda) this.callback).invoke(obj);
                 return;
             case 3:
-                ((AckCallback) this.callback).invoke(obj);
+                this.callback.invoke(obj);
                 return;
             case 4:
-                ((RuleDialog) this.callback).invoke(obj);
+                this.callback.invoke(obj);
                 return;
             case 5:
-                ((RuleDialog) this.callback).invoke(obj);
+                this.callback.invoke(obj);
                 return;
             case 6:
                 ((ResponseCallback) this.callback).invoke(obj);
@@ -65,10 +60,10 @@ public final class IndexedConsumer implements io.reactivex.functions.Consumer {
                 ((DispatchLambda) this.callback).invoke(obj);
                 return;
             case 9:
-                ((EventCallback) this.callback).invoke(obj);
+                this.callback.invoke(obj);
                 return;
             case 10:
-                ((StateCallback) this.callback).invoke(obj);
+                this.callback.invoke(obj);
                 return;
             case 11:
                 ((ResultActionHandler) this.callback).invoke(obj);
@@ -98,22 +93,22 @@ public final class IndexedConsumer implements io.reactivex.functions.Consumer {
                 ((SeatOffCallback) this.callback).invoke(obj);
                 return;
             case 20:
-                ((RuleDialog) this.callback).invoke(obj);
+                this.callback.invoke(obj);
                 return;
             case 21:
-                ((RuleDialog) this.callback).invoke(obj);
+                this.callback.invoke(obj);
                 return;
             case 22:
                 ((SeatOffCallback) this.callback).invoke(obj);
                 return;
             case 23:
-                ((PageCallback) this.callback).invoke(obj);
+                this.callback.invoke(obj);
                 return;
             case 24:
-                ((RuleDialog) this.callback).invoke(obj);
+                ((AdvActionConsumer) this.callback).invoke(obj);
                 return;
             case 25:
-                ((RuleDialog) this.callback).invoke(obj);
+                this.callback.invoke(obj);
                 return;
             case 26:
                 ((AdvActionConsumer) this.callback).invoke(obj);
@@ -122,10 +117,10 @@ public final class IndexedConsumer implements io.reactivex.functions.Consumer {
                 ((DispatchLambda) this.callback).invoke(obj);
                 return;
             case 28:
-                ((EventCallback) this.callback).invoke(obj);
+                this.callback.invoke(obj);
                 return;
             default:
-                ((RuleDialog) this.callback).invoke(obj);
+                this.callback.invoke(obj);
                 return;
         }
     }

@@ -36,7 +36,7 @@ class OverlayRemoveListener(
             2 -> {
                 // This branch removes the view without checking the activity state.
                 val activityRef = owner as GiftLayoutDimens
-                (activityRef.screenWidth.value as RelativeLayout).removeView(targetView as SimpleDraweeView)
+                (activityRef.container.value as RelativeLayout).removeView(targetView as SimpleDraweeView)
             }
 
             else -> {

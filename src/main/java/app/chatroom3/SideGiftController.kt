@@ -13,7 +13,7 @@ import format.NumberFormatUtils
 import density.DensityUtils
 
 class SideGiftController(
-    val activity: FragmentActivity,
+    @JvmField val activity: FragmentActivity,
     rlMain: RelativeLayout?
 ) {
     /**
@@ -55,7 +55,7 @@ class SideGiftController(
         // A missing amount is shown as 0.
         val count = NumberFormatUtils.formatDecimal(2, msg.amount ?: 0.0)
         giftBinding.tvDiamondValue.text = "x$count"
-        giftBinding.svBg.setViewRtl()
+        setViewRtl(giftBinding.svBg)
 
         val root = giftBinding.root
         giftLayout.addView(root, RelativeLayout.LayoutParams(-2, -2))

@@ -38,7 +38,7 @@ class ViewClickListener(
                 // held by the lazy runs last.
                 binding.editSearch.setText(null)
                 val dialog = primary as ListSelectDialog
-                dialog.mAdapter.setList(dialog.dataList)
+                dialog.mAdapter.setData(dialog.dataList)
                 @Suppress("UNCHECKED_CAST")
                 ((secondary as Lazy<*>).value as () -> Any?).invoke()
             }

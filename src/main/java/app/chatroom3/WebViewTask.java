@@ -10,7 +10,7 @@ import live.dimo.iDimo.common.webControl.SuperViewClient;
 import live.dimo.iDimo.common.webControl.WebViewUtils;
 import live.dimo.iDimo.widget.FixWebView;
 
-import netty.BridgeReadyCallback;
+import app.netty.LazyFactory;
 
 import io.reactivex.disposables.Disposable;
 
@@ -51,7 +51,7 @@ public final class WebViewTask implements Runnable {
                         fixWebView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
                         ((RelativeLayout) activity.findViewById(R.id.rl_rtc_txt_layer)).addView(this.sender.webView, 0);
                         GameJsBridge gameJsBridge = new GameJsBridge();
-                        gameJsBridge.readyCallback = new BridgeReadyCallback(this.sender, 1);
+                        gameJsBridge.setReadyCallback(new LazyFactory(this.sender, 20));
                         this.sender.jsBridge = gameJsBridge;
                         // Transparent background lets the views beneath the layer show through.
                         fixWebView.setBackgroundColor(0);
@@ -63,7 +63,7 @@ public final class WebViewTask implements Runnable {
                         WebViewUtils.settingWebView(fixWebView);
                         // Loading starts only after the client, chrome client and settings are
                         // applied.
-                        this.sender.loadNextGame();
+                        this.sender.showNextGame();
                         return;
                     }
                 }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.youth.banner.adapter.BannerAdapter
-import app.banner.ImageHolder
+import com.youth.banner.holder.BannerImageHolder as ImageHolder
 import live.dimo.iDimo.entity.home.ListAdvResp
 import live.dimo.iDimo.entity.user.PhotoAlbum
 import app.image.ImageLoader
@@ -25,17 +25,17 @@ class AdvBannerAdapter(
             0 -> {
                 val it = data as PhotoAlbum
                 ImageLoader.load(
-                    holder.image,
+                    holder.imageView,
                     it.file
                 )
             }
             1 -> {
                 val it = data as ListAdvResp
-                ImageLoader.load(holder.image, it.imageUrl ?: "")
+                ImageLoader.load(holder.imageView, it.imageUrl ?: "")
             }
             else -> {
                 val it = data as ListAdvResp
-                ImageLoader.load(holder.image, it.imageUrl ?: "")
+                ImageLoader.load(holder.imageView, it.imageUrl ?: "")
             }
         }
     }
@@ -49,9 +49,9 @@ class AdvBannerAdapter(
             layoutParams = ViewGroup.LayoutParams(-1, -1)
             scaleType = ImageView.ScaleType.CENTER_CROP
         }
-        // onBindView loads into holder.image, so it is pointed at the created view.
+        // onBindView loads into holder.imageView, so it is pointed at the created view.
         return ImageHolder(imageView).apply {
-            image = imageView
+            this.imageView = imageView
         }
     }
 }

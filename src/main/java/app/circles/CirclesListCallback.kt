@@ -4,11 +4,11 @@ import android.view.View
 import kotlin.jvm.functions.Function1
 import live.dimo.iDimo.databinding.CommonSmartRecyclerBinding
 import live.dimo.iDimo.entity.BasePageInfoList
-import live.dimo.iDimo.entity.circles.UserSharingComment
+import live.dimo.iDimo.entity.circles.UserSharingListInfoResp
 
 /**
  * type 0 ends a refresh and shows the empty view only when the list has no data. Other types
- * append a page of comments.
+ * append a page of posts.
  */
 class CirclesListCallback(
     @JvmField val owner: CirclesPageFragment,
@@ -26,7 +26,7 @@ class CirclesListCallback(
             }
 
             else -> {
-                val pageInfo = p1 as BasePageInfoList<UserSharingComment>?
+                val pageInfo = p1 as BasePageInfoList<UserSharingListInfoResp>?
                 pageInfo?.apply {
                     // tabPosition acts as the current page here. At 0 the list is replaced, and
                     // afterwards it holds the returned pageNum.

@@ -27,7 +27,7 @@ class UserDetailTask(
                 activity.fragmentList.clear()
                 activity.fragmentList.add(CircleListFragment().apply {
                     arguments = Bundle().apply {
-                        putInt("userCode", activity.userCode)
+                        putInt("userCode", this@UserDetailTask.activity.userCode)
                     }
                 })
                 // The offscreen page limit is set to the title count, so no tab's page is torn

@@ -13,6 +13,9 @@ class GiftPrizeSimpleAdapter : BaseQuickAdapter<LevelGiftPrize, BaseViewHolder>(
 ) {
     var backgroundColor: Int? = null
 
+    /** The position shown selected; -1 selects none. */
+    var selectedPosition = -1
+
     /** The prizes shown, changed in place by the caller. */
     val items: MutableList<LevelGiftPrize>
         get() = data
@@ -23,5 +26,6 @@ class GiftPrizeSimpleAdapter : BaseQuickAdapter<LevelGiftPrize, BaseViewHolder>(
         backgroundColor?.let { holder.getView<View>(R.id.layout_root).setBackgroundColor(it) }
         ImageLoader.load(holder.getView<SimpleDraweeView>(R.id.iv_gift_icon), item.image)
         holder.setText(R.id.tv_desc, item.quantity.toString())
+        holder.itemView.isSelected = holder.layoutPosition == selectedPosition
     }
 }

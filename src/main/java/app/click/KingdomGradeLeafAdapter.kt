@@ -17,6 +17,7 @@ import strings.StringResUtils
  */
 class KingdomGradeLeafAdapter : BaseQuickAdapter<GradeItem, BaseViewHolder>(2131493132, null) {
     var rank: Int? = null
+    var level: Int? = null
     var count: Int? = 0
     var percent: Int? = 0
 
@@ -40,7 +41,7 @@ class KingdomGradeLeafAdapter : BaseQuickAdapter<GradeItem, BaseViewHolder>(2131
         helper.setBackgroundColor(2131296785, Color.TRANSPARENT)
 
         helper.setText(
-            R.id.tv_title, StringResUtils.formatString(getContext(), 2131820934, count ?: 0)
+            R.id.tv_title, StringResUtils.formatString(context, 2131820934, count ?: 0)
         )
         helper.setText(R.id.tv_percent, "$percent%")
 

@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.GradeCallback
+import grade.GradePageEvent
 import app.ui.helper.UserBadgeUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.facebook.drawee.view.SimpleDraweeView
@@ -47,9 +48,10 @@ class KingdomGradeLevelOneAdapter : BaseQuickAdapter<GradeItem, BaseViewHolder>(
      * Ids whose expand was tapped before children were loaded. Each id is consumed on the next
      * bind of that row.
      */
-    private val expandedIds by lazy { mutableListOf<Int>() }
-    private val appContext: Context by lazy { requireContext() }
+    val expandedIds = lazy { mutableListOf<Int>() }
+    private val appContext: Context by lazy { context }
 
+    var level: Int? = null
     var count: Int? = 0
     var percent: Int? = 0
 
@@ -114,8 +116,8 @@ class KingdomGradeLevelOneAdapter : BaseQuickAdapter<GradeItem, BaseViewHolder>(
                 // expands when it is rebound after parentMap is filled.
                 if (!isExpanded && parentMap[item.userCode ?: 0]?.list.isNullOrEmpty()) {
                     // 子列表未加载时先请求数据, 刷新后再展开
-                    expandedIds.add(item.userCode ?: 0)
-                    listener?.onExpand(item)
+                    expandedIds.value.add(item.userCode ?: 0)
+                    listener?.invoke(GradePageEvent(2, item.userCode, 1))
                 } else {
                     // The icon turns 0 to 180 degrees when opening and 180 to 0 when closing.
                     expandableLayout.isExpanded = !isExpanded
@@ -152,14 +154,14 @@ class KingdomGradeLevelOneAdapter : BaseQuickAdapter<GradeItem, BaseViewHolder>(
                 adapter.setList(parent.list ?: ArrayList())
                 // Child events are forwarded with this row as the parent.
                 adapter.listener = { user, grand ->
-                    listener?.onExpand(item, user, grand)
+                    listener?.invoke(if (user != null) GradePageEvent(3, user.userCode, 1) else GradePageEvent(3, grand, adapter.parentMap[grand ?: 0]?.pageNo ?: 1))
                 }
             }
         }
 
         // The id is removed before expanding so later rebinds don't expand the row again.
-        if ((item.userCode ?: 0) in expandedIds) {
-            expandedIds.remove(item.userCode ?: 0)
+        if ((item.userCode ?: 0) in expandedIds.value) {
+            expandedIds.value.remove(item.userCode ?: 0)
             expandableLayout.expand(true)
             NumberFormatUtils.rotate(helper.getViewOrNull<ImageView>(R.id.icon), 0f, 180f)
         }
@@ -183,7 +185,7 @@ class KingdomGradeLevelOneAdapter : BaseQuickAdapter<GradeItem, BaseViewHolder>(
             tag = id
             setOnClickListener {
                 val integer = this.tag as Int?
-                listener?.onLoadMore(integer)
+                listener?.invoke(GradePageEvent(2, integer, parentMap[integer ?: 0]?.pageNo ?: 1))
             }
         }
     }

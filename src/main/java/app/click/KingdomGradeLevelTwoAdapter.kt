@@ -43,13 +43,14 @@ class KingdomGradeLevelTwoAdapter :
      * events from the leaf list upward.
      */
     val parentMap by lazy { hashMapOf<Int, GradeParent>() }
-    private val childAdapterMap by lazy { hashMapOf<Int, KingdomGradeLeafAdapter>() }
+    val childAdapterMap = lazy { hashMapOf<Int, KingdomGradeLeafAdapter>() }
     /**
      * Ids tapped before their children loaded, consumed on the next bind.
      */
-    private val expandedIds by lazy { mutableListOf<Int>() }
-    private val appContext: Context by lazy { requireContext() }
+    val expandedIds = lazy { mutableListOf<Int>() }
+    private val appContext: Context by lazy { context }
 
+    var level: Int? = null
     var count: Int? = 0
     var percent: Int? = 0
 
@@ -118,7 +119,7 @@ class KingdomGradeLevelTwoAdapter :
                 // once parentMap holds the list.
                 if (!isExpanded && parentMap[item.userCode ?: 0]?.list.isNullOrEmpty()) {
                     // 子列表未加载时先请求数据, 刷新后再展开
-                    expandedIds.add(item.userCode ?: 0)
+                    expandedIds.value.add(item.userCode ?: 0)
                     listener?.invoke(item, null)
                 } else {
                     // The icon turns 0 to 180 degrees on open and 180 to 0 on close.
@@ -137,7 +138,7 @@ class KingdomGradeLevelTwoAdapter :
             // Keeps the existing layout manager when the row is recycled.
             if (layoutManager == null) layoutManager = LinearLayoutManager(appContext)
             // Cached per userCode so footer and list state survive rebinding.
-            val adapter = childAdapterMap.getOrPut(item.userCode ?: 0) {
+            val adapter = childAdapterMap.value.getOrPut(item.userCode ?: 0) {
                 KingdomGradeLeafAdapter().apply { rank = this@KingdomGradeLevelTwoAdapter.rank }
             }
             setAdapter(adapter)
@@ -160,8 +161,8 @@ class KingdomGradeLevelTwoAdapter :
         }
 
         // Removed first so the row expands only once per request.
-        if ((item.userCode ?: 0) in expandedIds) {
-            expandedIds.remove(item.userCode ?: 0)
+        if ((item.userCode ?: 0) in expandedIds.value) {
+            expandedIds.value.remove(item.userCode ?: 0)
             expandableLayout.expand(true)
             NumberFormatUtils.rotate(helper.getViewOrNull<ImageView>(R.id.icon), 0f, 180f)
         }

@@ -9,7 +9,7 @@ import live.dimo.iDimo.common.svga.SvgaUtils
 import live.dimo.iDimo.databinding.ItemLevelVipBinding
 import live.dimo.iDimo.entity.rich.LevelRichItem
 import app.image.ImageLoader
-import app.pager.ViewPagerAdapter
+import androidx.viewpager.widget.PagerAdapter as ViewPagerAdapter
 
 /**
  * One page per level. SVGA icons play through a SvgaUtils stored per position, so destroyItem can
@@ -18,6 +18,8 @@ import app.pager.ViewPagerAdapter
 class LevelVipPagerAdapter(val context: Context) : ViewPagerAdapter() {
 
     val levels = ArrayList<LevelRichItem>()
+    /** The same list as [levels]. */
+    val items: ArrayList<LevelRichItem> get() = levels
     val inflater by lazy { LayoutInflater.from(context) }
     /**
      * Created on the first SVGA page only; stays null if no page uses SVGA.

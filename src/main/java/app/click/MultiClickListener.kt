@@ -10,7 +10,7 @@ import app.chatroom2.MusicHandler
 import app.chatroom2.MusicResultCallback
 import app.chatroom2.MusicSubscriber
 import app.chatroom2.RoomMusicFragment
-import app.chatroom2.RoomPlaylistFragment
+import app.chatroom2.RoomMusicListFragment
 import app.chatroom3.FloatOverlayController
 import app.chatroom3.IndexedConsumer
 import app.dialog.HostTaskDialog
@@ -18,10 +18,10 @@ import app.dialog.ListHost
 import app.dialog.RoomMusicDialog
 import app.dialog.RoomUserCardDialog
 import app.kingdom.InvitationFragment
-import app.ui.helper.RxConsumer
+import app.dialog.ResultConsumer as RxConsumer
 import nk.ResultCallbackHandler
 import com.youth.banner.adapter.BannerAdapter
-import consumer.SubscribeConsumer
+import qj.SubscribeConsumer
 import loading.DialogHolder
 import dispatch.DispatchLambda
 import grade.GradePageEvent
@@ -86,7 +86,7 @@ class MultiClickListener(
             1 -> {
                 val parentId = (target as TextView).tag as? Int ?: return
                 val parent = (arg as KingdomGradeLevelTwoAdapter).parentMap[parentId] ?: return
-                (arg as KingdomGradeLevelTwoAdapter).listener?.invoke(GradePageEvent(3, parentId, parent.pageNo))
+                (arg as KingdomGradeLevelTwoAdapter).listener?.invoke(null, parentId)
             }
 
             2 -> {
@@ -166,12 +166,6 @@ class MultiClickListener(
                 )
             }
 
-            5 -> {
-                BannerAdapter.c(
-                    target as BannerAdapter<*, *>, arg as androidx.recyclerview.widget.RecyclerView.ViewHolder, view
-                )
-            }
-
             6 -> {
                 val helper = target as ListHost
                 // With no users nothing is sent and the button stays clickable.
@@ -207,7 +201,7 @@ class MultiClickListener(
                 // nothing.
                 val fragment = dialog.fragments[dialog.binding.viewPager.currentItem]
                 val binding = arg as IncludeBtnTwoBinding
-                if (fragment is RoomPlaylistFragment) {
+                if (fragment is RoomMusicListFragment) {
                     val playlist = fragment
                     val confirmButton = binding.tvConfirm
                     // Disabled before the loading dialog and the request, so the confirm button
@@ -251,17 +245,17 @@ class MultiClickListener(
 
             9 -> {
                 val dialog = target as RoomUserCardDialog
-                dialog.seatHelperL?.invoke(
-                    (arg as RoomUserRelation).userCode?.toInt() ?: 0,
-                    (arg as RoomUserRelation).followed == false
+                dialog.seatAction?.invoke(
+                    view,
+                    arg as RoomUserRelation
                 )
                 // Dismissed after the callback has been invoked.
                 dialog.dismiss()
             }
 
             10 -> {
-                ViewUtils.invokeClickMethod(
-                    target as Method, arg, view
+                (target as Method).invoke(
+                    arg, view
                 )
             }
 
@@ -281,9 +275,9 @@ class MultiClickListener(
                 imageView.tag = if (isSelected) true else null
                 // Items are cleared before the fragments reload, so rows from the old range are
                 // not shown beside the new ones.
-                activity.adapter.setItems(null)
-                activity.adapter.rangeSwitchOn = isSelected
-                activity.myRankAdapter.value
+                activity.topRankAdapter.setItems(null)
+                activity.topRankAdapter.rangeSwitchOn = isSelected
+                activity.myRankAdapter
                 val rankItem = RankItem()
                 rankItem.setMyInfo()
                 activity.showMyRank(rankItem)
@@ -300,7 +294,7 @@ class MultiClickListener(
             12 -> {
                 val fragment = target as InvitationFragment
                 // With two or fewer items the arrows do nothing.
-                if (fragment.itemList.items.size <= 2) return
+                if (fragment.itemList.data.size <= 2) return
 
                 val binding = arg as ItemInvitation2Binding
                 val layoutManager =
@@ -316,7 +310,7 @@ class MultiClickListener(
                     if (view.id == R.id.iv_arrow_left) currentPosition + 3 else currentPosition, 0
                 )
                 currentPosition =
-                    Math.min(currentPosition, fragment.itemList.items.size - 1)
+                    Math.min(currentPosition, fragment.itemList.data.size - 1)
                 binding.rcyViewGm.smoothScrollToPosition(currentPosition)
             }
 

@@ -81,7 +81,7 @@ class UserDiamondAdapter(val mode: Int) : BaseQuickAdapter<UserDiamondListResp, 
                 // A new adapter and layout manager are built on every bind of a row that has
                 // images.
                 val adapter = MultiTypeListAdapter(R.layout.item_img_msg, 1)
-                adapter.items.addAll(imageItems)
+                adapter.data.addAll(imageItems)
                 val layoutManager = LinearLayoutManager(recycler.context, LinearLayoutManager.HORIZONTAL, false)
                 recycler.layoutManager = layoutManager
                 recycler.adapter = adapter

@@ -15,11 +15,8 @@ import app.chatroom2.RoomUserCmdFunction
 import app.kingdom.KdInvitationRankFragment
 import app.kingdom.MyKingdomFragment
 import app.task.PayloadInvoker
-import com.chad.library.adapter.base.loadmore.LoadMoreStatus
-import com.facebook.login.DeviceAuthDialog
 import java.util.concurrent.atomic.AtomicBoolean
 import loading.DialogHolder
-import k8.LoadMoreRunnable
 import live.dimo.iDimo.R
 import live.dimo.iDimo.api.network.LuckyApi
 import live.dimo.iDimo.app.UserDataCenter
@@ -36,16 +33,11 @@ import live.dimo.iDimo.entity.common.ShareParams
 import live.dimo.iDimo.entity.kingdom.KingdomShare
 import live.dimo.iDimo.ui.chatroom.vm.LuckyBagViewModel
 import live.dimo.iDimo.ui.me.vm.MyKingdomViewModel
-import nj.ResultConsumer
 import nj.SendCallback
-import com.chad.library.adapter.base.module.BaseLoadMoreModule
-import com.chad.library.adapter.base.BaseQuickAdapter
-import p8.CrashGuard
 import qi.ImageLoadCallback
 import qj.SubscribeConsumer
 import strings.StringResUtils
 import utils.ActivityUtils
-import t8.AnalyticsTracker
 
 /**
  * One listener class serves many screens: `type` picks the branch and fixes the class `target` is
@@ -202,58 +194,6 @@ class ActionClickListener(private val target: Any, private val type: Int) : View
                 }
             }
 
-            15 -> run {
-                val dialog = target as DeviceAuthDialog
-                dialog.l()
-            }
-
-            16 -> {
-                val loadMoreController: BaseLoadMoreModule = target as BaseLoadMoreModule
-                val status: LoadMoreStatus? = loadMoreController.status
-                val quickAdapter = loadMoreController.adapter as BaseQuickAdapter<*, *>
-                // Only Fail and Complete start a new load. Any other status makes the click a
-                // no-op.
-                if (status == LoadMoreStatus.Fail) {
-                    if (status != LoadMoreStatus.Loading) {
-                        loadMoreController.status = LoadMoreStatus.Loading
-                        // This is the load-more row's position: header (0 or 1) plus data size
-                        // plus footer (0 or 1). For example, a header, 10 items and no footer give
-                        // 11.
-                        quickAdapter.notifyItemChanged((if (quickAdapter.hasHeaderLayout()) 1 else 0) + quickAdapter.data.size + if (quickAdapter.hasFooterLayout()) 1 else 0)
-                        loadMoreController.status = LoadMoreStatus.Loading
-                        val loadMoreView: View? = quickAdapter.loadMoreView
-                        // The load is posted, so it runs after this click returns. If there is no
-                        // load-more view, nothing is posted and the status stays Loading.
-                        loadMoreView?.post(LoadMoreRunnable(loadMoreController, 19))
-                    }
-                    return
-                } else if (status == LoadMoreStatus.Complete) {
-                    if (status != LoadMoreStatus.Loading) {
-                        loadMoreController.status = LoadMoreStatus.Loading
-                        quickAdapter.notifyItemChanged((if (quickAdapter.hasHeaderLayout()) 1 else 0) + quickAdapter.data.size + if (quickAdapter.hasFooterLayout()) 1 else 0)
-                        loadMoreController.status = LoadMoreStatus.Loading
-                        val loadMoreView: View? = quickAdapter.loadMoreView
-                        loadMoreView?.post(LoadMoreRunnable(loadMoreController, 19))
-                    }
-                    return
-                } else {
-                    return
-                }
-            }
-
-            17 -> run {
-                val tracker = target as AnalyticsTracker
-                // Once CrashGuard marks AnalyticsTracker as crashing, clicks are skipped. Anything
-                // thrown by handleClick goes to CrashGuard instead of up the stack.
-                if (!CrashGuard.isCrashing(AnalyticsTracker::class.java)) {
-                    try {
-                        tracker.handleClick()
-                    } catch (e: Throwable) {
-                        CrashGuard.handleThrowable(AnalyticsTracker::class.java, e)
-                    }
-                }
-            }
-
             18 -> run {
                 val invoker = target as PayloadInvoker
                 invoker.callback.invoke(invoker.payload)
@@ -263,9 +203,9 @@ class ActionClickListener(private val target: Any, private val type: Int) : View
                 val kdInvitationRankFragment = target as KdInvitationRankFragment
                 var index: Int = (kdInvitationRankFragment.binding as FragmentKdInvitationRankBinding).rcyViewPrize.currentItem
                 // Any other view id keeps the current page and only re-sets it.
-                if (v.id == R.id.iv_previous) {
+                if (v.id == R.id.ivPre) {
                     index--
-                } else if (v.id == R.id.iv_next) {
+                } else if (v.id == R.id.ivNext) {
                     index++
                 }
                 // Clamps to 0..size-1. With 5 prizes, 5 becomes 4 and -1 becomes 0. With no

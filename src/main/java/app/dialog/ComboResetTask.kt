@@ -13,7 +13,7 @@ class ComboResetTask(val dialog: RoomGiftDialog) : com.chad.library.adapter.base
     override fun run() {
         // The reset is skipped once the fragments are detached or destroyed, since doFinally can
         // fire after the dialog closes.
-        if (dialog.isFragmentsDetachedOrDestroyed()) {
+        if (isFragmentsDetachedOrDestroyed(dialog)) {
             return
         }
         dialog.binding.apply {

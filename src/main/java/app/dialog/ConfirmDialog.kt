@@ -34,6 +34,14 @@ open class ConfirmDialog(@JvmField val activity: Context) : Dialog(activity) {
     @JvmField
     var cancelable: Boolean? = true
 
+    /** Whether back closes the dialog; null follows [cancelable]. */
+    @JvmField
+    var backCancelable: Boolean? = null
+
+    /** Whether a touch outside closes the dialog; null follows [cancelable]. */
+    @JvmField
+    var touchOutsideCancelable: Boolean? = null
+
     /** Gravity of the message text (also [contentGravity]). */
     @JvmField
     var gravity: Int? = null
@@ -96,8 +104,8 @@ open class ConfirmDialog(@JvmField val activity: Context) : Dialog(activity) {
         setContentView(R.layout.dialog_normal_prompt)
         window?.setBackgroundDrawable(ColorDrawable(Color.WHITE))
         val cancelableNow = cancelable ?: true
-        setCancelable(cancelableNow)
-        setCanceledOnTouchOutside(cancelableNow)
+        setCancelable(backCancelable ?: cancelableNow)
+        setCanceledOnTouchOutside(touchOutsideCancelable ?: cancelableNow)
         val titleView = findViewById<TextView>(R.id.tv_title_big)
         val messageView = findViewById<TextView>(R.id.tv_title)
         val confirmView = findViewById<TextView>(R.id.tv_confirm)

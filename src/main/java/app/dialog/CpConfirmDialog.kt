@@ -43,6 +43,7 @@ class CpConfirmDialog(
     var message: CharSequence? = null
 
     /** Whether back or an outside tap closes the dialog. */
+    @set:JvmName("setBackCancelable")
     var cancelable: Boolean = true
 
     /** Gets the chosen DialogItem of the list form. */

@@ -12,7 +12,7 @@ import live.dimo.iDimo.common.ImageUrlConfig
 import live.dimo.iDimo.databinding.DialogCpRuleBinding
 import java.util.Locale
 
-class CpRuleDialog(context: Activity?) : BaseDialog(context) {
+class CpRuleDialog(context: Activity?) : BaseDialog(context!!) {
 
     lateinit var binding: DialogCpRuleBinding
 

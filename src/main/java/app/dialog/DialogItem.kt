@@ -15,6 +15,9 @@ class DialogItem(
     val resId: Int? = null,
 ) : com.chad.library.adapter.base.entity.SectionEntity {
 
+    /** A menu row: [value] is handed back on a tap, [kind] names the menu it belongs to. */
+    constructor(value: Int, kind: Int, msg: String) : this(msg, value)
+
     // 房间更多
     constructor(type: RoomMoreType) : this(
         StringResUtils.getString(type.strResId), type, resId = type.picResId

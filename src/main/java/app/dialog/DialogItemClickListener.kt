@@ -13,8 +13,8 @@ class DialogItemClickListener(private val host: RoomUserCardDialog, private val 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (type) {
             0 -> {
-                val item = adapter.data[position] as DialogBaseBean
-                val autoClickListener: RoomUserCardAction? = host.seatHelperM
+                val item = adapter.data[position] as DialogItem
+                val autoClickListener: RoomUserCardAction? = host.userCardAction
                 if (autoClickListener != null) {
                     autoClickListener.invoke(item)
                 }
@@ -22,8 +22,8 @@ class DialogItemClickListener(private val host: RoomUserCardDialog, private val 
             }
 
             else -> {
-                val item = adapter.data[position] as DialogBaseBean
-                val autoClickListener: RoomUserCardAction? = host.seatHelperM
+                val item = adapter.data[position] as DialogItem
+                val autoClickListener: RoomUserCardAction? = host.userCardAction
                 if (autoClickListener != null) {
                     autoClickListener.invoke(item)
                 }

@@ -17,6 +17,8 @@ class DressUpDialog(val layoutMode: Int, val data: DressUpVO, val activity: Frag
     BaseDialog(activity) {
 
     lateinit var binding: DialogDressUpDescBinding
+    /** The dress-ups listed along with this one (netty.LazyFactory kind 8 builds their adapter). */
+    val items = ArrayList<Any?>()
     private var svga: SvgaUtils? = null
 
     override fun createView(): View {

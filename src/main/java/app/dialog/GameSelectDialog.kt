@@ -2,6 +2,7 @@ package app.dialog
 
 import androidx.recyclerview.widget.RecyclerView.RecycledViewPool
 import adapters.HeaderItem
+import nk.LazyInitializer
 import ui.theme.SizeProvider
 import android.util.TypedValue
 import android.view.View

@@ -37,7 +37,7 @@ class GiftDialogCallback(val dialog: RoomGiftDialog, val type: Int) : (Any?) -> 
                     it.gift?.let { g -> fragment.highlightGift(g) }
                 }
                 // 刷新用户等级
-                dialog.richLevelViewModel.fetchRichLevel(1)
+                dialog.richLevelViewModel.loadRichLevel(1)
                 // 更新combo
                 //点击combo累积次数
                 var comboCount = dialog.binding.tvComboValue.tag
@@ -125,8 +125,8 @@ class GiftDialogCallback(val dialog: RoomGiftDialog, val type: Int) : (Any?) -> 
 
                 // This has to run after roomType is set, so branch 3 recomputes the balance with
                 // the new coin type.
-                UserDataApi.getUserAssert().value =
-                    UserDataApi.getUserAssert().value  // 触发一次userAssert的更新
+                UserDataApi.userAssert.value =
+                    UserDataApi.userAssert.value  // 触发一次userAssert的更新
             }
 
             // combo进度

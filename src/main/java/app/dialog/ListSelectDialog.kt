@@ -18,11 +18,11 @@ import ui.theme.ItemAdapter
 
 //列表选择布局
 class ListSelectDialog(
-    private val activity: Activity,
-    private val dataList: ArrayList<DialogItem>
+    val activity: Activity,
+    val dataList: ArrayList<DialogItem>
 ) :
     BaseDialog(activity) {
-    private lateinit var mAdapter: ItemAdapter
+    lateinit var mAdapter: ItemAdapter
     lateinit var binding: DialogListDataSelectBinding
     var selectedItem: Any? = null
     var scrollPosition: Float? = null
@@ -50,8 +50,8 @@ class ListSelectDialog(
             // The HashSet drops duplicate letters but keeps no order.
             val letters = HashSet<String>()
             dataList.forEachIndexed { index, item ->
-                if (item.data is Country) {
-                    val country = (item.data as Country)
+                if (item.selValue is Country) {
+                    val country = (item.selValue as Country)
                     val letter = country.nameEn?.substring(0, 1)
                     if (!letter.isNullOrEmpty()) {
                         letters.add(letter)
@@ -106,7 +106,7 @@ class ListSelectDialog(
                             // empty value leaves the bar unchanged.
                             val itemViewH = mAdapter.getViewH2(firstVisibleItem)?.toString() ?: ""
                             if (itemViewH.isNotEmpty()) {
-                                binding.indexScrollBar.updateSelectedPosition(itemViewH)
+                                binding.indexScrollBar.setTouchIndex(itemViewH)
                             }
                         }
                     }
@@ -122,9 +122,9 @@ class ListSelectDialog(
                 keyWord = keyWord.lowercase()
                 val newDataList = arrayListOf<DialogItem>()
                 for (item in dataList) {
-                    if (item.data is Country) {
-                        if ((item.data as Country).nameEn?.lowercase()
-                                ?.contains(keyWord) == true || (item.data as Country).nameNative?.lowercase()
+                    if (item.selValue is Country) {
+                        if ((item.selValue as Country).nameEn?.lowercase()
+                                ?.contains(keyWord) == true || (item.selValue as Country).name?.lowercase()
                                 ?.contains(keyWord) == true
                         ) {
                             newDataList.add(item)

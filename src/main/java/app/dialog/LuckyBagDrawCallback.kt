@@ -16,7 +16,7 @@ class LuckyBagDrawCallback(val dialog: LuckyBagDialog, val type: Int) : (Any?) -
     override fun invoke(it: Any?) {
         when (type) {
             0 -> {
-                it as BaseResponseWrapper
+                it as BaseResponseWrapper<*>
                 // Error code "0030" still opens the prize dialog, with an empty KdGmPrize, and
                 // closes this one.
                 if ("0030" == it.errorCode) {

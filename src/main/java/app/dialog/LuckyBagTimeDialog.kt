@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.action.AdvActionConsumer
 import app.image.ImageLoader
-import app.rx.SubscribeConsumer
+import qj.SubscribeConsumer
 import density.DensityUtils
 import live.dimo.iDimo.R
 import live.dimo.iDimo.app.utils.RxUtils
@@ -19,14 +19,14 @@ import java.util.concurrent.TimeUnit
 
 class LuckyBagTimeDialog(
   val activity: Activity,
-  private val luckyBag: RoomLuckyBagInfo,
+  val luckyBag: RoomLuckyBagInfo,
   private val delaySeconds: Int,
 ) : BaseDialog(activity) {
 
-  private lateinit var binding: DialogLuckyBagTimeBinding
+  lateinit var binding: DialogLuckyBagTimeBinding
   private var pollDisposable: Disposable? = null
   private var timerDisposable: Disposable? = null
-  private var rootLayout: ConstraintLayout? = null
+  var rootLayout: ConstraintLayout? = null
   val defaultAction = AdvActionConsumer(23)
 
   override fun createContentView(): View {

@@ -13,11 +13,11 @@ class MoreMenuAction(
     private val viewModel: UserDetailViewModel,
     private val showMoreButton: Boolean,
     private val bindingHolder: UserDetailDialog
-) : (DialogBaseBean) -> Unit {
+) : (DialogItem) -> Unit {
     /**
      * selValue 1 reports the user and 2 toggles the blacklist. Other values do nothing.
      */
-    override fun invoke(baseBean: DialogBaseBean) {
+    override fun invoke(baseBean: DialogItem) {
         val selValue = baseBean.selValue
         if (selValue == 1) {
             ReportHelper.report(

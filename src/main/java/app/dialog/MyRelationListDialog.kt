@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import app.chatroom2.ChatroomCallback
 import app.chatroom2.RelationListFragment
 import app.chatroom2.RoomUserCmdFunction
-import listener.RefreshLoadMoreListener
+import app.tab.TabSelectListener
 import live.dimo.iDimo.R
 import live.dimo.iDimo.app.live.ChatRoomCenter
 import live.dimo.iDimo.databinding.ActivityMyRelationListBinding
@@ -111,7 +111,7 @@ class MyRelationListDialog() : BaseBottomSheet() {
         binding.tabLayout.setViewPager(binding.viewPager)
         // With the limit equal to the tab count, all pages stay alive while switching tabs.
         binding.viewPager.setOffscreenPageLimit(tabStr.size)
-        binding.tabLayout.setOnTabSelectListener(RefreshLoadMoreListener(this, 11))
+        binding.tabLayout.setOnTabSelectListener(TabSelectListener(this, 11, binding.tabLayout, false))
         // Only selection mode shows the confirm button.
         if (selectOne==true){
             binding.btConfirm.visibility = View.VISIBLE

@@ -17,7 +17,7 @@ import ui.theme.InvitationAdapter
 /**
  * Prizes fill a 3x3 grid: up to eight prizes, with a placeholder in the centre cell.
  */
-class PrizeDialog(private val activity: Activity, private val prizes: List<DrawPrizeVO?>?) :
+class PrizeDialog(val activity: Activity, private val prizes: List<DrawPrizeVO?>?) :
     BaseDialog(activity) {
     lateinit var binding: DialogUserPrizeBinding
     var disposable: io.reactivex.disposables.Disposable? = null
@@ -72,7 +72,7 @@ class PrizeDialog(private val activity: Activity, private val prizes: List<DrawP
     }
 
     val adapter: InvitationAdapter
-        get() = adapterLazy.getValue()
+        get() = adapterLazy.value
 
     /**
      * `true` locks close, draw and back-cancel. `false` unlocks them and also leaves the dialog

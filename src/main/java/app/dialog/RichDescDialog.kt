@@ -3,7 +3,7 @@ package app.dialog
 import android.app.Activity
 import android.view.Gravity
 import android.view.View
-import callback.ImageLoadCallback
+import qi.ImageLoadCallback
 import app.image.ImageLoader
 import java.util.Locale
 import live.dimo.iDimo.api.ApiRequestHelper
@@ -14,7 +14,7 @@ import live.dimo.iDimo.ui.me.LevelVIPActivity
 import density.DensityUtils
 
 class RichDescDialog(private val richPower: RichPower, private val activity: Activity) : BaseDialog(activity) {
-    private lateinit var binding: DialogRichDescBinding
+    lateinit var binding: DialogRichDescBinding
 
     override fun createView(): View {
         binding = DialogRichDescBinding.inflate(layoutInflater)

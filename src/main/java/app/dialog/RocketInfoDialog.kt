@@ -13,13 +13,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewpager.widget.ViewPager
-import app.ui.listener.GameTouchListener
+import android.view.MotionEvent
+import live.dimo.iDimo.api.Api
+import live.dimo.iDimo.ui.main.WebViewActivity
 import com.facebook.drawee.view.SimpleDraweeView
 import decoration.GridSpacingDecoration
 import app.decoration.GridSpacingDecoration2
 import fl.ZoomOutPageTransformer
 import gj.PagerAdapterOfRocket
-import app.ui.helper.ColorClickSpan
+import app.text.ColoredClickSpan
 import java.util.concurrent.atomic.AtomicBoolean
 import live.dimo.iDimo.R
 import live.dimo.iDimo.app.live.ChatRoomCenter
@@ -28,6 +30,7 @@ import live.dimo.iDimo.databinding.ItemChatroomWealthListBinding
 import live.dimo.iDimo.entity.rocket.RocketVO
 import live.dimo.iDimo.entity.rocket.RoomRocketInfo
 import app.image.ImageLoader
+import live.dimo.iDimo.entity.gift.GiftConfigAppResp
 import org.simple.eventbus.Subscriber
 import density.DensityUtils
 import strings.StringResUtils
@@ -41,6 +44,9 @@ import ui.theme.RcvDataBindingAdapter
 class RocketInfoDialog(val activity: FragmentActivity) : BaseDialog(activity) {
 
   lateinit var binding: DialogRocketInfoBinding
+
+  /** The gift whose animation this dialog plays (netty.LazyFactory kind 7 builds its message). */
+  var gift = GiftConfigAppResp()
 
   var downX = 0
   var downY = 0
@@ -114,13 +120,13 @@ class RocketInfoDialog(val activity: FragmentActivity) : BaseDialog(activity) {
       // A nextLevel outside 1..3 leaves the previous anchor in place.
       when (getRocketInfo().nextLevel) {
         1 -> {
-          u = binding.ivRocketV1.id
+          endToEnd = binding.ivRocketV1.id
         }
         2 -> {
-          u = binding.ivRocketV2.id
+          endToEnd = binding.ivRocketV2.id
         }
         3 -> {
-          u = binding.ivRocketV3.id
+          endToEnd = binding.ivRocketV3.id
         }
       }
     }
@@ -133,9 +139,9 @@ class RocketInfoDialog(val activity: FragmentActivity) : BaseDialog(activity) {
         // 0.25, score 5 gives 0.1, and score 150 gives 1.0.
         val value =
             Math.min(Math.max((getRocketInfo().score ?: 0) / (nextScore * 1f), 0.1f), 1.0f)
-        R_2 = value
+        matchConstraintPercentWidth = value
       } else {
-        R_2 = 0.1f
+        matchConstraintPercentWidth = 0.1f
       }
     }
     binding.cardProgress.requestLayout()
@@ -156,7 +162,7 @@ class RocketInfoDialog(val activity: FragmentActivity) : BaseDialog(activity) {
           // A position past rocketList's end throws; the exception is printed and the prize grid
           // keeps its items.
           try {
-            prizeAdapter.setItems(rocketList[position].prizeList)
+            prizeAdapter.setList(rocketList[position].prizeList)
           } catch (e: Exception) {
             e.printStackTrace()
           }
@@ -167,7 +173,7 @@ class RocketInfoDialog(val activity: FragmentActivity) : BaseDialog(activity) {
     binding.viewPager.currentItem = 0
     // With an empty rocketList this throws and the catch leaves the previous prizes shown.
     try {
-      prizeAdapter.setItems(rocketList[0].prizeList)
+      prizeAdapter.setList(rocketList[0].prizeList)
     } catch (e: Exception) {
       e.printStackTrace()
     }
@@ -193,7 +199,7 @@ class RocketInfoDialog(val activity: FragmentActivity) : BaseDialog(activity) {
     binding.tvRocketMsg.text = SpannableStringBuilder(message).apply {
       if (startIndex > 0) {
         setSpan(
-            ColorClickSpan(null, null, Color.parseColor("#FFD200")),
+            ColoredClickSpan(null, false, Color.parseColor("#FFD200")),
             startIndex,
             startIndex + (nextName?.length ?: 0),
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -220,17 +226,23 @@ class RocketInfoDialog(val activity: FragmentActivity) : BaseDialog(activity) {
         }))
       }
 
-      // Taps on the pager or on viewAuxiliary close the dialog.
-      val onTap = Runnable {
-        dismiss()
+      // Taps on the pager or on viewAuxiliary close the dialog; a drag does not.
+      val onTap = { e: MotionEvent ->
+        if (e.actionMasked == MotionEvent.ACTION_DOWN) {
+          downX = e.rawX.toInt()
+          downY = e.rawY.toInt()
+        }
+        val tap = e.actionMasked == MotionEvent.ACTION_UP && Math.abs(e.rawX - downX) + Math.abs(e.rawY - downY) < 10f
+        if (tap) dismiss()
+        tap
       }
-      binding.viewPager.setOnTouchListener(GameTouchListener(onTap))
+      binding.viewPager.setOnTouchListener { _, e -> onTap(e) }
       binding.viewAuxiliary.setOnTouchListener(RocketInfoTouchListener(onTap, this))
       binding.ivQuestion.setOnClickListener {
         dismiss()
         it.context.startActivity(
-            Intent(it.context, WebActivity::class.java).apply {
-              putExtra("Url", Api.URL_HELP)
+            Intent(it.context, WebViewActivity::class.java).apply {
+              putExtra("url", Api.URL_HELP)
               putExtra("Title", StringResUtils.getString(it.context, R.string.help))
             }
         )

@@ -1,7 +1,9 @@
 package app.dialog
 
 import android.app.Activity
+import android.view.LayoutInflater
 import android.view.View
+import app.ui.extension.EmojiTabAdapter
 import androidx.viewpager.widget.ViewPager
 import emoji.EmojiController
 import image.delete
@@ -10,12 +12,12 @@ import live.dimo.iDimo.databinding.DialogRoomEmojiBinding
 import live.dimo.iDimo.entity.common.EmojiBase
 import live.dimo.iDimo.entity.common.EmojiItem
 import pager.Adapter
-import task.DisposableTask
+import io.reactivex.disposables.Disposable
 
 class RoomEmojiDialog(val mContext: Activity) : BaseDialog(mContext) {
 
     lateinit var binding: DialogRoomEmojiBinding
-    var disposable: DisposableTask? = null
+    var disposable: Disposable? = null
     var onEmojiClickListener: OnEmojiClickListener? = null
     var groupEmojiList: List<EmojiBase>? = null
 
@@ -44,7 +46,7 @@ class RoomEmojiDialog(val mContext: Activity) : BaseDialog(mContext) {
         ArrayList()
     }
 
-    private val pageLimit: Int = 15
+    val pageLimit: Int = 15
 
     override fun createView(): View {
         binding = DialogRoomEmojiBinding.inflate(layoutInflater)
@@ -98,4 +100,29 @@ class RoomEmojiDialog(val mContext: Activity) : BaseDialog(mContext) {
         super.onDetachedFromWindow()
     }
 
+    /** Pager page -> index of its emoji group; ChatroomCallback fills it while it builds the pages. */
+    val positionToGroupLazy: Lazy<HashMap<Int, Int>> = lazy { HashMap<Int, Int>() }
+
+    /** Inflates the grid pages of the emoji groups. */
+    val adapterLazy: Lazy<LayoutInflater> = lazy { LayoutInflater.from(mContext) }
+
+    val hostActivity: Activity
+        get() = mContext
+
+    /** The grid pages of the emoji groups; the pager shows them once pagerAdapterLazy is told. */
+    val pendingItems: ArrayList<View>
+        get() = pageViews
+
+    /** The pager over the grid pages; it takes the pager's place when first used. */
+    val pagerAdapterLazy: Lazy<viewpager.Adapter> = lazy {
+        viewpager.Adapter(pageViews).also { binding.viewPager.adapter = it }
+    }
+
+    /** Told of the emoji tapped on a grid page. */
+    var pageListener: ((Any?) -> Any?)? = null
+
+    private val tabAdapter: EmojiTabAdapter by lazy { EmojiTabAdapter() }
+
+    /** The group tabs over the pager. */
+    fun getHelper(): EmojiTabAdapter = tabAdapter
 }

@@ -33,7 +33,7 @@ import live.dimo.iDimo.ui.me.DressUpActivity
 import live.dimo.iDimo.ui.me.MyWalletActivity
 import live.dimo.iDimo.ui.me.vm.RichLevelViewModel
 import stack.ActivityStack
-import manager.EventBusManager
+import bus.EventBusManager
 import io.reactivex.disposables.Disposable
 import org.simple.eventbus.Subscriber
 import app.base.TabPagerAdapter
@@ -52,10 +52,13 @@ class RoomGiftDialog : BaseBottomSheet() {
     lateinit var pagerAdapter: TabPagerAdapter<*>
 
     val seatList: MutableList<ChatRoomSeatInfo> by lazy { ArrayList() }
-    val seatAdapter: GiftSeatAdapter by lazy { GiftSeatAdapter() }
+    val seatAdapter: GiftSeatAdapter by lazy { GiftSeatAdapter(seatList) }
     val giftViewModel by lazy { GiftListViewModel() }
     val richLevelViewModel by lazy { RichLevelViewModel() }
     var diamondBalance: Double? = 0.0
+    /** The send button's own background, put back when a combo ends, and its look during one. */
+    var sendBackground: android.graphics.drawable.Drawable? = null
+    val comboBackground by lazy { ContextCompat.getDrawable(requireContext(), R.drawable.bg_gift_sel_count) }
 
     var dismissCallback: (() -> Unit)? = null
 
@@ -69,6 +72,7 @@ class RoomGiftDialog : BaseBottomSheet() {
         }
 
         binding.btConfirm.isSelected = true
+        sendBackground = binding.btConfirm.background
 
         lifecycle.addObserver(giftViewModel)
         lifecycle.addObserver(richLevelViewModel)
@@ -79,9 +83,10 @@ class RoomGiftDialog : BaseBottomSheet() {
             initTabs()
         }
         UserDataApi.userAssert.observe(this) {
-            diamondBalance = it?.ownerDMD
+            GiftDialogCallback(this, 3).invoke(it)
         }
-        richLevelViewModel.richLevelInfo.observe(this) { }
+        richLevelViewModel.richLevelInfo.observe(this) { GiftDialogCallback(this, 4).invoke(it) }
+        giftViewModel.rewardLiveData.observe(this) { GiftDialogCallback(this, 0).invoke(it) }
 
         UserDataApi.getAssert()
         richLevelViewModel.loadRichLevel(0L)
@@ -99,6 +104,7 @@ class RoomGiftDialog : BaseBottomSheet() {
         tabFragments.clear()
         val onGiftPicked: (GiftConfigAppResp) -> Unit = { gift ->
             seatAdapter.setSelectGift(gift)
+            GiftDialogCallback(this, 1).invoke(gift)
         }
         val typeList = ArrayList<Int>()
         val area = LitePalUtil.getGiftTabList()
@@ -156,6 +162,7 @@ class RoomGiftDialog : BaseBottomSheet() {
                 orientation = LinearLayoutManager.HORIZONTAL
             }
         binding.rcySeats.adapter = seatAdapter
+        seatAdapter.setOnItemClickListener(ComboResetTask(this))
         seatAdapter.giftSeatListener = {
             seatAdapter.setSelectGift(GiftConfigAppResp())
         }
@@ -172,7 +179,7 @@ class RoomGiftDialog : BaseBottomSheet() {
         ChatRoomCenter.getInstance().joinRoomInfoValue
             ?.seats
             ?.forEach { seat ->
-                if (!seat.isEmptySeat) {
+                if (!seat.isEmptySeat()) {
                     // Your own seat is listed only when selfGiftEnable is the string "true"; with
                     // no signed-in user the code falls back to 0.
                     if (selfGiftEnable || seat.userCode != currentCode) {
@@ -240,7 +247,7 @@ class RoomGiftDialog : BaseBottomSheet() {
         // Assumes tabFragments is in the same order as the tab layout, as initTabs builds them.
         val fragmentTab = tabFragments[binding.tabLayout.currentTab]
         if (fragmentTab is GiftTabFragment) {
-            val gift = fragmentTab.selectedGift
+            val gift = fragmentTab.getSelectedGift()
             // No selection counts as not special.
             return gift != null && gift.imageType != 1
         }
@@ -307,7 +314,7 @@ class RoomGiftDialog : BaseBottomSheet() {
                 if (isCurrentTabSpecial()) return
                 // Toggles: if any listed seat is unselected, all get selected; if all are
                 // selected, all are cleared.
-                val selectAll = seatAdapter.seatLists.size != seatAdapter.items.size
+                val selectAll = seatAdapter.seatLists.size != seatAdapter.data.size
                 seatAdapter.selectAll(selectAll)
             }
 
@@ -319,14 +326,14 @@ class RoomGiftDialog : BaseBottomSheet() {
                 val curTab: Fragment = tabFragments[binding.tabLayout.currentTab]
                 if (curTab is GiftTabFragment) {
                     val curFragment: GiftTabFragment = curTab
-                    val selected: GiftConfigAppResp = curFragment.selectedGift ?: let {
+                    val selected: GiftConfigAppResp = curFragment.getSelectedGift() ?: let {
                         showToast(R.string.select_gift)
                         return
                     }
                     val pageType: Int = curFragment.pageType
                     val seats = ArrayList<ChatRoomSeatInfo>()
                     for (seatInfo in seatAdapter.seatLists) {
-                        if (!seatInfo.isEmptySeat) {
+                        if (!seatInfo.isEmptySeat()) {
                             // detached copy of the seat through a JSON round trip
                             seats.add(JsonUtils.parseObject(JsonUtils.toJSONString(seatInfo), ChatRoomSeatInfo::class.java))
                         }

@@ -10,14 +10,14 @@ import app.base.TabPagerAdapter
 import app.chatroom2.RoomMusicFragment
 import app.chatroom2.RoomMusicListFragment
 import app.click.MultiClickListener
-import app.navigation.DressUpNavigator
+import app.tab.TabSelectListener
 import density.DensityUtils
 import live.dimo.iDimo.R
 import live.dimo.iDimo.databinding.DialogRoomMusicBaseBinding
 
 class RoomMusicDialog : BaseBottomSheet() {
 
-  private lateinit var binding: DialogRoomMusicBaseBinding
+  lateinit var binding: DialogRoomMusicBaseBinding
   private lateinit var pagerAdapter : TabPagerAdapter<Fragment>
 
     /**
@@ -25,8 +25,8 @@ class RoomMusicDialog : BaseBottomSheet() {
      */
     val activityLazy : Lazy<Activity?> = lazy(LazyMapFactory(20))
 
-  var listener: RoomMusicPanel? = null
-    private val fragments: ArrayList<Fragment> = ArrayList()
+  var listener: Callback? = null
+    val fragments: ArrayList<Fragment> = ArrayList()
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -69,7 +69,7 @@ class RoomMusicDialog : BaseBottomSheet() {
     // Keeps both pages in memory, so switching tabs does not recreate them.
     binding.viewPager.offscreenPageLimit = titles.size
     // Tab 选择监听
-     binding.tabLayout.setOnTabSelectListener(DressUpNavigator(16))
+     binding.tabLayout.setOnTabSelectListener(TabSelectListener(this, 16, binding.tabLayout, false))
 
   }
 

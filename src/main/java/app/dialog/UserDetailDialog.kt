@@ -19,7 +19,7 @@ import app.image.ImageLoader
 import loading.DialogHolder
 import stack.ActivityStack
 import app.navigation.UserProfileNavigator
-import app.res.DrawableResources
+import androidx.core.content.res.ResourcesCompat
 import strings.StringResUtils
 import app.ui.helper.UserBadgeUtils
 import live.dimo.iDimo.R
@@ -41,6 +41,7 @@ class UserDetailDialog : BaseBottomSheet() {
     private var activity: Activity? = null
 
     /** The activity the sheet shows over; found on the activity stack when not given. */
+    @get:JvmName("hostActivityOrNull")
     var hostActivity: Activity?
         get() = activity
         set(value) {
@@ -70,6 +71,14 @@ class UserDetailDialog : BaseBottomSheet() {
         }
         return this.activity
     }
+
+    /** The shown user's data changed in IM: the profile is loaded again. */
+    fun refreshUserInfo() {
+        detailViewModel.loadUserInfoDetail(StringResUtils.parseInt(chatParams?.targetId), true)
+    }
+
+    /** The conversation's group data changed in IM: the title is shown again. */
+    fun refreshGroupInfo() = updateTitle()
 
     fun updateTitle() {
         binding.layoutTitle.tvName.text = chatParams?.title ?: ""
@@ -147,7 +156,7 @@ class UserDetailDialog : BaseBottomSheet() {
                 appUserInfoDetail.userShowCode ?: 0
             )
             this.binding.layoutTitle.ivFollow.setImageDrawable(
-                DrawableResources.getDrawable(
+                ResourcesCompat.getDrawable(
                     this.resources,
                     if (appUserInfoDetail.followed == true) R.mipmap.icon_already_followed_2 else R.mipmap.icon_add_followed_2,
                     null
@@ -213,21 +222,21 @@ class UserDetailDialog : BaseBottomSheet() {
         }
         DialogHolder.dialog = null
 
-        value.userInfo.observe(this, FunctionObserver<Any>(4, DetailObserver(this, value, 0)))
+        value.userInfo.observe(this, FunctionObserver(4, DetailObserver(this, value, 0)))
         value.relationResult.observe(
             this,
-            FunctionObserver<Any>(4, DetailObserver(this, value, 1))
+            FunctionObserver(4, DetailObserver(this, value, 1))
         )
         value.userInfoState.observe(
             this,
-            FunctionObserver<Any>(4, DetailObserver(this, value, 2))
+            FunctionObserver(4, DetailObserver(this, value, 2))
         )
         this.mUserDataObserver = UserInfoObserver(this)
         RongUserInfoManager.getInstance().addUserDataObserver(this.mUserDataObserver)
 
         conversationViewModel.typingStatusInfo.observe(
             this,
-            FunctionObserver<Any>(
+            FunctionObserver(
                 4,
                 CallbackDispatcher(this, 16)
             )

@@ -33,7 +33,7 @@ class UserUpgradeDialog(
             it.avatarFrame?.let { path: String ->
                 binding.svgaDressUp.visibility = View.VISIBLE
                 svgaUtils = SvgaUtils(activity, binding.svgaDressUp)
-                svgaUtils?.enableRepeat = true
+                svgaUtils?.setEnableRepeat(true)
                 svgaUtils?.resetAnimator(ImageUrlConfig.getGlobalUrl(path))
             }
         }
@@ -80,7 +80,7 @@ class UserUpgradeDialog(
         subscription =
             Observable.interval(0L, 1L, TimeUnit.SECONDS).take(4L).compose(RxUtils.rxSchedulerIoToMain())
                 .doFinally { dismiss() }.subscribe(
-                    { it?.let { aLong: Long -> if (aLong == 2L) svgaUtils?.start() } },
+                    { it?.let { aLong: Long -> if (aLong == 2L) svgaUtils?.startAnimation() } },
                     { e: Throwable? -> e?.printStackTrace() })
     }
 

@@ -39,14 +39,12 @@ class VipDescDialog(activity: Activity) :
                 )
             }
         }
-        // The progress bar hides on success or failure, but the image appears only on success. If
-        // both bitmap and throwable are null, nothing changes.
+        // The image appears only on success. If both bitmap and throwable are null, nothing
+        // changes.
         ImageLoader.loadWithCallback(binding.svLogo, imgUrl) { bitmap: Bitmap?, throwable: Throwable? ->
             if (bitmap != null) {
-                binding.progress.visibility = View.GONE
                 binding.svLogo.visibility = View.VISIBLE
             } else if (throwable != null) {
-                binding.progress.visibility = View.GONE
             }
         }
     }

@@ -14,14 +14,14 @@ import live.dimo.iDimo.common.webControl.SuperJSApi
 import live.dimo.iDimo.common.webControl.WebViewUtils
 import live.dimo.iDimo.databinding.ActivityWebViewBinding
 import live.dimo.iDimo.entity.common.UrlParams
-import loading.ImageLoadCallback
+import qi.ImageLoadCallback
 import stack.ActivityStack
 import density.DensityUtils
 import app.ui.listener.ProgressChromeClient
 
 class WebViewDialog : BaseBottomSheet() {
 
-    private val jsBridge: SuperJSApi by lazy { SuperJSApi(CallbackDispatcher(this, 26)) }
+    private val jsBridge: SuperJSApi by lazy { SuperJSApi(resolveActivity(), binding.webView) }
     private var reloadTimer: io.reactivex.disposables.Disposable? = null
     lateinit var binding: ActivityWebViewBinding
     var hostActivity: Activity? = null
@@ -48,7 +48,7 @@ class WebViewDialog : BaseBottomSheet() {
             bgParams = extra?.contains("bgBlack") == true
         }
         if (bgParams) {
-            binding.rlRoot.setOnClickListener(ClickHandler(this, 0))
+            binding.rlRoot.setOnClickListener(CloseOrBackClickListener(this, 0))
             binding.rlRoot.setBackgroundColor(Color.parseColor("#80000000"))
             binding.nonVideoLayout.layoutParams.height =
                 (DensityUtils.screenHeight(resolveActivity()) * 0.82f).toInt()
@@ -77,7 +77,7 @@ class WebViewDialog : BaseBottomSheet() {
             )
         }
         binding.layoutTitle.icBack.setOnClickListener(
-            ClickHandler(this, 1)
+            CloseOrBackClickListener(this, 1)
         )
     }
 
@@ -95,7 +95,7 @@ class WebViewDialog : BaseBottomSheet() {
         reloadTimer = io.reactivex.Observable.timer(6L, TimeUnit.SECONDS)
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
-                JSCallbackHandler(CallbackDispatcher(this, 26), 7)
+                ResultConsumer(CallbackDispatcher(this, 26), 7)
             )
     }
 

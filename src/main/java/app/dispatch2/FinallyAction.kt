@@ -15,8 +15,13 @@ class FinallyAction(
     private val callback: Function1<*, *>? = null
 ) : Action {
 
+    /** Kind 17 (the room's lucky banner): [callback] runs, with no argument, once the request ends. */
+    constructor(callback: Function1<*, *>, kind: Int) : this(kind, null, callback)
+
     override fun run() {
         when (kind) {
+            @Suppress("UNCHECKED_CAST")
+            17 -> (callback as Function1<Any?, Any?>).invoke(null)
             5 -> DialogHolder.reset()
             4 -> view?.isClickable = true
             else -> throw IllegalArgumentException("FinallyAction kind $kind")

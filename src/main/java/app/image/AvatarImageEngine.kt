@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.facebook.drawee.view.SimpleDraweeView
-import imageconfig.ImageOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.image.ImageLoader
 import io.rong.imkit.GlideKitImageEngine
 import io.rong.imlib.model.Message
@@ -79,9 +79,9 @@ class AvatarImageEngine : GlideKitImageEngine() {
             }
             Glide.with(context)
                 .load(avatarUrl)
-                .d()
-                .g(ImageOptions.DEFAULT)
-                .h()
+                .circleCrop()
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .dontAnimate()
                 .into(target)
         }
     }

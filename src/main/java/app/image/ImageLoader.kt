@@ -96,6 +96,12 @@ object ImageLoader {
     fun loadAvatar(view: ImageView?, url: String?) = load(view, url)
 
     @JvmStatic
+    fun setFrescoPhoto(view: ImageView?, url: String?) = load(view, url)
+
+    @JvmStatic
+    fun setFrescoAvatar(view: ImageView?, url: String?) = load(view, url)
+
+    @JvmStatic
     fun loadLevel(view: ImageView?, url: String?) = load(view, url)
 
     @JvmStatic
@@ -108,6 +114,19 @@ object ImageLoader {
     @JvmOverloads
     fun loadWithCallback(view: ImageView?, url: String?, listener: ControllerListener<in ImageInfo>? = null) =
         load(view, url, listener)
+
+    /** Loads like [load] and reports the decoded still bitmap, or the failure, to [callback]. */
+    @JvmStatic
+    fun loadWithCallback(view: ImageView?, url: String?, callback: (Bitmap?, Throwable?) -> Unit) =
+        load(view, url, object : com.facebook.drawee.controller.BaseControllerListener<ImageInfo>() {
+            override fun onFinalImageSet(id: String?, imageInfo: ImageInfo?, animatable: android.graphics.drawable.Animatable?) {
+                callback((imageInfo as? CloseableStaticBitmap)?.underlyingBitmap, null)
+            }
+
+            override fun onFailure(id: String?, throwable: Throwable?) {
+                callback(null, throwable)
+            }
+        })
 
     /** The image decoded at most [size] pixels square when size > 0. */
     @JvmStatic
@@ -172,14 +191,18 @@ object ImageLoader {
         show(view, uriOf(url), null, size, size)
     }
 
+    /** The image at [url] with a border of [borderColor], [borderWidth] px wide. */
     @JvmStatic
-    fun loadUrlWithBorder(view: ImageView?, url: String?, borderWidth: Int, size: Int) =
-        loadImageWithBorder(view, url, size, borderWidth)
+    fun loadUrlWithBorder(view: ImageView?, url: String?, borderColor: Int, borderWidth: Int) {
+        border(view, borderColor, borderWidth)
+        show(view, uriOf(url))
+    }
 
+    /** The drawable [resId] with a border of [borderColor], [borderWidth] px wide. */
     @JvmStatic
-    fun loadResWithBorder(view: ImageView?, resId: Int, borderWidth: Int, size: Int) {
-        border(view, android.graphics.Color.WHITE, borderWidth)
-        show(view, resUri(resId), null, size, size)
+    fun loadResWithBorder(view: ImageView?, resId: Int, borderColor: Int, borderWidth: Int) {
+        border(view, borderColor, borderWidth)
+        show(view, resUri(resId))
     }
 
     /** The decoded image, downloading it if needed; blocks, so call it off the main thread. Null on failure. */

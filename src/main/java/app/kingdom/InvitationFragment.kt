@@ -13,12 +13,12 @@ import ui.theme.InvitationAdapter
 import base.BaseBindingFragment
 import app.callback.DelegatingConsumer
 import utils.ActivityUtils
-import dialog.ResultConsumer
+import lambdas.ForwardingConsumer
 import app.dialog.ShareDialog
 import dispatch.InvitationConsumer
 import dispatch.InvitationFinally
 import density.DensityUtils
-import drawables.DrawableLoader
+import androidx.core.content.res.ResourcesCompat
 import homepage.EventHandler
 import app.callbacks.PermissionUtils
 import app.callbacks.RadioCheckListener
@@ -39,11 +39,11 @@ import live.dimo.iDimo.widget.center.CenterRadioButton
 import app.circles.FunctionObserver
 import com.tbruyelle.rxpermissions2.RxPermissions
 import app.ui.theme.PrizeAdapter
-import reactive.TaskHandle
+import app.dialog.LoadingDialog
 import app.ui.helper.FragmentLifecycle
 import app.ui.helper.ResponseCallback
 import stack.ActivityStack
-import statusbar.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
 import io.reactivex.Observable
 import strings.StringResUtils
 import app.multi.MultiPurposeTask
@@ -74,7 +74,7 @@ class InvitationFragment : BaseBindingFragment<ActivityKdInvitationBinding, KdIn
      * adapter.owner is dropped in onDestroy only when this is set.
      */
     var clearUriOnDestroy = false
-    var loadingDialog: TaskHandle? = null
+    var loadingDialog: LoadingDialog? = null
 
     override fun initObservers() {
         viewModel.getConfigLiveData().observe(this, FunctionObserver(9, ViewModelObserver(this, 5)))
@@ -87,10 +87,10 @@ class InvitationFragment : BaseBindingFragment<ActivityKdInvitationBinding, KdIn
         repairToolbar(toolbar, null, this)
         binding.includeBaseToolbar.commonTitleText.text =
             resources.getString(R.string.kd_invitation)
-        StatusBarHelper.of(this).run {
+        ImmersionBar.with(this).run {
             barParams.apply { this.statusBarColor = Color.TRANSPARENT }
-            darkFont(true)
-            commit()
+            statusBarDarkFont(true)
+            init()
         }
         // A missing bundle and a missing key both give -1.
         pageType = arguments?.getInt("pageType", -1) ?: -1
@@ -116,7 +116,7 @@ class InvitationFragment : BaseBindingFragment<ActivityKdInvitationBinding, KdIn
         // picId when rbt's own id equals rbId, otherwise picIdTarget.
         val iconId = if (rbt.id != rbId) picIdTarget else picId
         rbt.setCompoundDrawablesValue(
-            DrawableLoader.getDrawable(res, iconId, null),
+            ResourcesCompat.getDrawable(res, iconId, null),
             null,
             null,
             null,
@@ -131,7 +131,7 @@ class InvitationFragment : BaseBindingFragment<ActivityKdInvitationBinding, KdIn
         viewModel.apply {
             // Two separate requests. Only the invitation config runs InvitationFinally when it
             // ends. The view model tracks both disposables.
-            addDisposable(getRepository().config.compose(RxUtils.rxSchedulerIoToMain()).subscribe(DelegatingConsumer(InvitationConsumer(this, 1), 2), getRepository().onError))
+            addDisposable(getRepository().getConfig().compose(RxUtils.rxSchedulerIoToMain()).subscribe(DelegatingConsumer(InvitationConsumer(this, 1), 2), getRepository().onError))
             addDisposable(
                 getRepository().invitationConfig()
                 .compose(RxUtils.rxSchedulerIoToMain())
@@ -153,7 +153,7 @@ class InvitationFragment : BaseBindingFragment<ActivityKdInvitationBinding, KdIn
     fun saveQrCode(targetPage: Int) {
         Observable.create(QrCodeSaver(this))
             .compose(RxUtils.rxSchedulerIoToMain())
-            .subscribe(ResultConsumer(ResponseCallback(targetPage, this, 8), 28), ResultConsumer(
+            .subscribe(ForwardingConsumer(ResponseCallback(targetPage, this, 8), 28), ForwardingConsumer(
                 EventHandler(4), 29))
     }
 

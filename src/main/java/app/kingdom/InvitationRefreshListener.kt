@@ -5,19 +5,16 @@ import android.util.Log
 import androidx.profileinstaller.ProfileInstallReceiver
 import androidx.profileinstaller.ProfileInstaller
 
-import java.io.Serializable
-
-import profile.InstallCallback
-import pull.PullLayout
-import refresh.RefreshLoadMoreCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /** 下拉刷新/加载回调 */
-public class InvitationRefreshListener(val owner: Any) : RefreshLoadMoreCallback, InstallCallback {
+public class InvitationRefreshListener(val owner: Any) : OnRefreshLoadMoreListener, ProfileInstaller.DiagnosticsCallback {
     /**
      * Load-more is turned off on the layout in initView; paging goes through
      * InvitationScrollListener instead.
      */
-    override fun onLoadMore(refreshLayout: PullLayout) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
 
     }
 
@@ -25,11 +22,11 @@ public class InvitationRefreshListener(val owner: Any) : RefreshLoadMoreCallback
      * Here owner must be an InvitationFragment. In onResult it must be a ProfileInstallReceiver.
      * Using the other role throws on the cast.
      */
-    override fun onRefresh(refreshLayout: PullLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         (owner as InvitationFragment).loadInvitationData()
     }
 
-    override fun onResult(resultCode: Int, result: Serializable?) {
+    override fun onResultReceived(resultCode: Int, result: Any?) {
         // Maps the code to its constant name for logging. Unknown codes log an empty message.
         val res = when(resultCode) {
             ProfileInstaller.RESULT_INSTALL_SUCCESS -> "RESULT_INSTALL_SUCCESS"
@@ -57,7 +54,7 @@ public class InvitationRefreshListener(val owner: Any) : RefreshLoadMoreCallback
         (owner as ProfileInstallReceiver).resultCode = resultCode
     }
 
-    override fun onDiagnostic() {
+    override fun onDiagnosticReceived(code: Int, data: Any?) {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 }

@@ -27,7 +27,7 @@ public final class LazyFactory implements Function0 {
                 InvitationFragment invitationFragment = this.fragment;
                 // Building the InvitationAdapter also sets clearUriOnDestroy on the fragment as a
                 // side effect.
-                invitationFragment.clearUriOnDestroy = true;
+                invitationFragment.setClearUriOnDestroy(true);
                 InvitationAdapter invitationAdapter = new InvitationAdapter();
                 invitationAdapter.showHeader = true;
                 return invitationAdapter;

@@ -48,7 +48,7 @@ public final class MyKingdomObserver implements Function1 {
                 // finishRefresh is printed and dropped.
                 Boolean result = (Boolean) p0;
                 try {
-                    ((ActivityMyKingdom1Binding) myKingdomFragment.binding).refreshLayout.finishRefresh();
+                    ((ActivityMyKingdom1Binding) myKingdomFragment.getBinding()).refreshLayout.finishRefresh();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -97,18 +97,18 @@ public final class MyKingdomObserver implements Function1 {
                 List list = (List) p0;
                 // A null or empty list leaves the banner as it was, including its visibility.
                 if (list != null && !list.isEmpty()) {
-                    ItemHomeRecommendBannerBinding itemHomeRecommendBannerBinding = ((ActivityMyKingdom1Binding) myKingdomFragment.binding).includeBanner;
+                    ItemHomeRecommendBannerBinding itemHomeRecommendBannerBinding = ((ActivityMyKingdom1Binding) myKingdomFragment.getBinding()).includeBanner;
                     Banner banner = itemHomeRecommendBannerBinding.banner;
                     itemHomeRecommendBannerBinding.getRoot().setVisibility(0);
                     // requireActivity() throws if the fragment has no activity. The banner's
                     // lifecycle follows that activity.
-                    banner.setAdapter(new AdvBannerAdapter(list, 2)).addBannerLifecycleObserver(myKingdomFragment.requireActivity()).setIntercept(false).setBannerRound(DensityUtils.dpToPx(banner.getContext(), 10.0f)).setIndicator(new CircleIndicator(banner.getContext())).setOnBannerListener(new CircleRouter(21));
+                    banner.setAdapter(new AdvBannerAdapter(list, 2)).addBannerLifecycleObserver(myKingdomFragment.requireActivity()).setIntercept(false).setBannerRound(DensityUtils.dpToPx(banner.getContext(), 10.0f)).setIndicator(new CircleIndicator(banner.getContext())).setOnBannerListener(new navigator.WebNavigator(21));
                 }
                 return unit;
             default:
                 // The changed config is not read; only the re-check matters.
                 KingdomConfigResp changedConfig = (KingdomConfigResp) p0;
-                RadioGroup radioGroup = ((ActivityMyKingdom1Binding) myKingdomFragment.binding).rgType;
+                RadioGroup radioGroup = ((ActivityMyKingdom1Binding) myKingdomFragment.getBinding()).rgType;
                 // Re-checks the current button so its listener fires again
                 int checkedRadioButtonId = radioGroup.getCheckedRadioButtonId();
                 // RadioGroup.check ignores the id that is already checked, so the group is cleared

@@ -78,16 +78,16 @@ class MultiPurposeTask : io.reactivex.functions.Function<Any?, Any?>,
 
     }
 
-    override fun apply(emitter: Any?): Any? {
+    override fun apply(emitter: Any): Any? {
         return when(kind){
             9->{ var data = emitter as List<*>
                 // An empty cached list triggers a network request; otherwise the cached data is
                 // wrapped as a successful response marked "db".
                 if (data.isEmpty()) (holder as CommonApi).listEmoji(index) else {
                     val baseResponseWrapper = BaseResponseWrapper<Any>()
-                    baseResponseWrapper.setData(data)
-                    baseResponseWrapper.setHttpStatus("db")
-                    baseResponseWrapper.setSuccess(true)
+                    baseResponseWrapper.data = data
+                    baseResponseWrapper.httpStatus = "db"
+                    baseResponseWrapper.success = true
                     ResponseEmitter(1, baseResponseWrapper)
                 }
                 }
@@ -96,7 +96,7 @@ class MultiPurposeTask : io.reactivex.functions.Function<Any?, Any?>,
                 // Same rule for the gift list, requested by tab index when the cache is empty.
                 if (data.isEmpty()) (holder as GiftListViewModel).giftApi.giftListByTab(index, true) else {
                     val baseResponseWrapper = BaseResponseWrapper<Any>()
-                    baseResponseWrapper.setData(data)
+                    baseResponseWrapper.data = data
                     ResponseEmitter(2, baseResponseWrapper)
                 }
                 }

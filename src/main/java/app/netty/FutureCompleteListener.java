@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function1;
 import live.dimo.iDimo.app.socket.netty.DataTcpClient;
 
 /**
- * kind 0 treats sender as a Function1 connect callback; any other kind treats it as the
- * DataTcpClient whose send result is reported.
+ * kind 0 treats sender as the Function1 that gets a send's result; any other kind treats it as the
+ * DataTcpClient whose connect attempt ended.
  */
-public final class FutureCompleteListener implements GenericFutureListener {
+public final class FutureCompleteListener implements GenericFutureListener<Future<Void>> {
     public final Object sender;
     public final int kind;
 
@@ -21,14 +21,14 @@ public final class FutureCompleteListener implements GenericFutureListener {
     }
 
     @Override // io.netty.util.concurrent.GenericFutureListener
-    public final void operationComplete(Future it) {
+    public final void operationComplete(Future<Void> it) {
         // sender must match kind, or the cast throws ClassCastException.
         switch (this.kind) {
             case 0:
-                DataTcpClient.onConnectFinished((Function1) this.sender, it);
+                DataTcpClient.notifySendResult((Function1) this.sender, it);
                 return;
             default:
-                DataTcpClient.notifySendResult((DataTcpClient) this.sender, it);
+                DataTcpClient.onConnectFinished((DataTcpClient) this.sender, it);
                 return;
         }
     }

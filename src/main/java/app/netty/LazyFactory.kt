@@ -26,6 +26,7 @@ import live.dimo.iDimo.widget.FixWebView
 
 import app.chatroom3.GameFloatController
 import app.chatroom3.GameFloatWindow
+import app.chatroom3.GameListLoader
 import app.chatroom3.SeatViewManager
 import app.chatroom3.GameListPanel
 
@@ -169,6 +170,11 @@ class LazyFactory(val target: Any, val kind: Int) : Function0<Any> {
             19 -> {
                 val fragment = target as MyKingdomFragment
                 return RxPermissions(fragment)
+            }
+            // The room's game preloader: the game page said it is ready, so the next game loads.
+            20 -> {
+                (target as GameListLoader).showNextGame()
+                return Unit
             }
             else -> return DensityUtils.dp2px((target as RankUserAdapter).context, 1.0f)
         }

@@ -1,7 +1,6 @@
 package app.netty;
 
 import live.dimo.iDimo.app.socket.netty.NettyManager;
-import live.dimo.iDimo.app.socket.netty.NettyManager$socketListener$1;
 
 /**
  * Reports login status for kind 0 and disconnection for any other kind, on the given NettyManager.
@@ -20,10 +19,10 @@ public final class SocketStartTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                NettyManager$socketListener$1.notifyLoginStatus(this.sender);
+                NettyManager.SocketListener.notifyLoginStatus(this.sender);
                 return;
             default:
-                NettyManager$socketListener$1.notifyDisconnected(this.sender);
+                NettyManager.SocketListener.notifyDisconnected(this.sender);
                 return;
         }
     }

@@ -5,8 +5,7 @@ import android.content.res.Resources;
 import kotlin.jvm.functions.Function0;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import compat.DrawableCompat;
-import compat.ResourceCache;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Supplies one of four drawables for an IconAdapter by kind. Every kind other than 0, 1 and 2 gets
@@ -31,22 +30,18 @@ public final class IconResourceSupplier implements Function0 {
         switch (this.kind) {
             case 0: {
                 Resources resources = adapter.getContext().getResources();
-                ThreadLocal threadLocal = ResourceCache.threadLocal;
-                return DrawableCompat.getDrawable(resources, 2131231409, (Resources.Theme) null);
+                return ResourcesCompat.getDrawable(resources, 2131231409, (Resources.Theme) null);
             }
             case 1: {
                 Resources resources = adapter.getContext().getResources();
-                ThreadLocal threadLocal = ResourceCache.threadLocal;
-                return DrawableCompat.getDrawable(resources, 2131231408, (Resources.Theme) null);
+                return ResourcesCompat.getDrawable(resources, 2131231408, (Resources.Theme) null);
             }
             case 2: {
                 Resources resources = adapter.getContext().getResources();
-                ThreadLocal threadLocal = ResourceCache.threadLocal;
-                return DrawableCompat.getDrawable(resources, 2131230987, (Resources.Theme) null);
+                return ResourcesCompat.getDrawable(resources, 2131230987, (Resources.Theme) null);
             }
         }
         Resources resources = adapter.getContext().getResources();
-        ThreadLocal threadLocal = ResourceCache.threadLocal;
-        return DrawableCompat.getDrawable(resources, 2131231023, (Resources.Theme) null);
+        return ResourcesCompat.getDrawable(resources, 2131231023, (Resources.Theme) null);
     }
 }

@@ -11,7 +11,7 @@ import app.chat.ui.ActivityClickListener
 import density.DensityUtils
 import format.NumberFormatUtils
 import androidx.core.content.res.ResourcesCompat
-import image.setImageRes
+import ext.loadImage
 import live.dimo.iDimo.R
 import live.dimo.iDimo.app.utils.LitePalUtil
 import live.dimo.iDimo.common.GlobalParameter
@@ -236,8 +236,8 @@ class KingdomDialog : BaseDialog {
                     when ((data as KingdomShare).id) {
                         1 -> {
                             (this as DialogKingNoticeJumpBinding).apply {
-                                svBg.setImageRes(R.drawable.png_invite_bg)
-                                svIcon.setImageRes(R.drawable.png_invite_icon)
+                                svBg.loadImage(R.drawable.png_invite_bg)
+                                svIcon.loadImage(R.drawable.png_invite_icon)
                                 tvConfirm.setText(R.string.invite_code)
                             }
                         }
@@ -246,14 +246,14 @@ class KingdomDialog : BaseDialog {
                                 // Only id 2 shows gvContent and leaves svBg at the layout's
                                 // default image.
                                 gvContent.visibility = View.VISIBLE
-                                svIcon.setImageRes(R.drawable.png_auth_icon)
+                                svIcon.loadImage(R.drawable.png_auth_icon)
                                 tvConfirm.setText(R.string.mine_auth)
                             }
                         }
                         3 -> {
                             (this as DialogKingNoticeJumpBinding).apply {
-                                svBg.setImageRes(R.drawable.png_recharge_bg)
-                                svIcon.setImageRes(R.drawable.png_recharge_icon)
+                                svBg.loadImage(R.drawable.png_recharge_bg)
+                                svIcon.loadImage(R.drawable.png_recharge_icon)
                                 tvConfirm.setText(R.string.recharge_title)
                             }
                         }

@@ -1,7 +1,12 @@
 package app.chat.ui
 
 import android.view.View
+import android.app.Activity
+import app.dialog.KingdomDialog
 import app.dialog.MultiTypeDialog
+import app.dialog.RoomMusicDialog2
+import app.chatroom3.FloatWindowManager
+import live.dimo.iDimo.app.live.ChatRoomCenter
 import live.dimo.iDimo.ui.main.EmDataActivity
 
 /**
@@ -18,7 +23,20 @@ class ActivityClickListener(private val owner: Any, private val kind: Int) : Vie
                 val activity = owner as EmDataActivity
                 if (activity.userAreaViewModel == null) activity.finish()
             }
+            // Kind 12: the room's music ball opens the music player panel.
+            12 -> RoomMusicDialog2(view.context as Activity).show()
             24 -> (owner as MultiTypeDialog).dismiss()
+            // Kind 16: the close button of the minimised room's float window leaves the room
+            // (owner: the FloatWindowManager); leaving releases the window.
+            16 -> {
+                owner as FloatWindowManager
+                ChatRoomCenter.getInstance().exit()
+            }
+            // Kind 7: MemberRecordActivity's back icon closes it.
+            7 -> (owner as Activity).finish()
+            // Kinds 25 and 29: the confirm of the task prize dialog and the close of the invite
+            // gifts dialog (KingdomDialog types 0 and 1) close it.
+            25, 29 -> (owner as KingdomDialog).dismiss()
             else -> throw IllegalArgumentException("ActivityClickListener kind $kind")
         }
     }

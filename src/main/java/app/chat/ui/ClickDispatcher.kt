@@ -1,6 +1,12 @@
 package app.chat.ui
 
 import android.content.Intent
+import android.view.View
+import app.callbacks.DressUpPageFragment
+import app.click.DressUpListAdapter
+import app.dialog.DressUpDialog
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
@@ -32,7 +38,14 @@ class ClickDispatcher(
     private val target: Any,
     private val argument: Any
 ) : AppUserInfoDetailManager.IUserDetailCallback,
-    Function<BaseResponseWrapper<*>, ObservableSource<out BaseResponseWrapper<*>>> {
+    Function<BaseResponseWrapper<*>, ObservableSource<out BaseResponseWrapper<*>>>, OnItemClickListener {
+
+    /** Kind 4: a tap on a DressUpPageFragment's item list ([target] its adapter) opens the item's dialog. */
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        if (kind != 4) throw IllegalArgumentException("ClickDispatcher kind $kind")
+        val listAdapter = target as DressUpListAdapter
+        DressUpDialog(listAdapter.mode, listAdapter.data[position], (argument as DressUpPageFragment).requireActivity()).show()
+    }
 
     override fun onAppUserInfoDetail(info: AppUserInfoDetailSimple?) {
         if (info == null) {

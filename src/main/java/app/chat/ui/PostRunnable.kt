@@ -1,31 +1,12 @@
 package app.chat.ui
 
-import android.app.Activity
 import android.content.Intent
 import android.text.SpannableStringBuilder
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
-import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.material.snackbar.Snackbar
-import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay
-import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks
-import com.google.firebase.inappmessaging.internal.CampaignCacheClient
-import com.google.firebase.inappmessaging.internal.DisplayCallbacksImpl
-import com.google.firebase.inappmessaging.internal.ImpressionStorageClient
-import com.google.firebase.inappmessaging.internal.InAppMessageStreamManager
-import com.google.firebase.inappmessaging.internal.InstallationIdResult
-import com.google.firebase.inappmessaging.internal.RateLimitProto
-import com.google.firebase.inappmessaging.internal.RateLimiterClient
-import com.google.firebase.inappmessaging.model.Action
-import com.google.firebase.inappmessaging.model.InAppMessage
-import com.google.firebase.inappmessaging.model.RateLimit
-import com.google.internal.firebase.inappmessaging.v1.sdkserving.CampaignImpression
-import com.google.internal.firebase.inappmessaging.v1.sdkserving.CampaignImpressionList
-import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCampaignsResponse
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 
@@ -34,7 +15,7 @@ import app.callbacks.DressUpPageFragment
 import app.click.AssetAdapter
 import app.click.DressUpListAdapter
 
-import app.chatroom2.FriendSelectFragment
+import share.ShareUserListFragment
 import app.chatroom2.MediaCallback
 import app.chatroom2.MediaPickerFragment
 import app.chatroom2.GiftTabFragment
@@ -50,21 +31,19 @@ import app.chat.ui2.MainMessageFragment
 import app.dialog.MultiTypeDialog
 import app.dialog.DialogItem
 
-import app.picker.ResultMapper
-
 import com.chad.library.adapter.base.BaseQuickAdapter
-import app.quickadapter.listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 import strings.StringResUtils
 
-import app.runnables.GradientRetryRunnable
+import runnables.GradientRetryRunnable
 
 import io.reactivex.Observable
-import app.rx.RxEmitter
-import app.rx.RxOnSubscribe
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 
-import app.rx.functions.ActionSheetDialog
-import app.rx.functions.Callback
+import io.reactivex.functions.Action
+import io.reactivex.functions.Function
 
 import app.record.ButtonBarHolder
 
@@ -72,13 +51,10 @@ import app.timeformat.TimeFormats
 
 import app.uiconfig.ToastSettings
 
-import io.reactivex.internal.operators.maybe.e_2
 
 import io.rong.imkit.model.UiMessage
 import io.rong.imkit.utils.TextViewUtils
-import io.rong.imlib.NativeClient
 import io.rong.imlib.model.Conversation
-import io.rong.imlib.thread.IAction
 
 import java.io.File
 import java.text.SimpleDateFormat
@@ -119,14 +95,13 @@ import live.dimo.iDimo.ui.message.GreetListActivity
  * Shared callback implementation; [kind] selects which body runs,
  * [target] and [argument] hold the captured values.
  */
-class PostRunnable(val kind: Int, val target: Any?, val argument: Any?) : TextViewUtils.RegularCallBack, Callback, ActionSheetDialog,
-    ItemClickListener, RxOnSubscribe<Country>, SynchronizationGuard.CriticalSection<Any?>,
-    IAction, FirebaseInAppMessagingDisplay, ResultMapper, AppUserInfoDetailManager.IUserDetailCallback {
+class PostRunnable(val kind: Int, val target: Any?, val argument: Any?) : TextViewUtils.RegularCallBack, Function<Any?, Any?>, Action,
+    OnItemClickListener, ObservableOnSubscribe<Country>, Runnable, AppUserInfoDetailManager.IUserDetailCallback {
 
     /**
      * 开始或结束时间选择回调
      */
-    override fun onTimeSelected(date: Date) {
+    fun onTimeSelected(date: Date) {
         // This truncates the pick to the hour, so 14:37:12 becomes 14:00:00. A failure here is
         // only logged, and the untruncated date is still shown and stored.
         try {
@@ -165,12 +140,8 @@ class PostRunnable(val kind: Int, val target: Any?, val argument: Any?) : TextVi
         }
     }
 
-    override fun action() {
-        NativeClient.a(this.target as NativeClient, this.argument as NativeClient.OnReceiveMessageListener)
-    }
-
     @Throws(Exception::class)
-    override operator fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         // Each kind expects its own target and argument types. Building a kind with other types
         // fails here with ClassCastException.
         when (this.kind) {
@@ -183,7 +154,7 @@ class PostRunnable(val kind: Int, val target: Any?, val argument: Any?) : TextVi
                     loginRequest.state = response.data ?: ""
                     ((this.argument as LoginBaseViewModel)
                         .loginUnionApi
-                        .value as LoginUnionApi)
+                        as LoginUnionApi)
                         .unionLogin(loginRequest)
                 } else {
                     var resp = BaseResponseWrapper<String>()
@@ -198,7 +169,7 @@ class PostRunnable(val kind: Int, val target: Any?, val argument: Any?) : TextVi
                     val loginRequest = this.target as LoginRequest
                     loginRequest.state = response.data ?: ""
                     (this.argument as UserAreaViewModel)
-                        .getLoginUnionApi()
+                        .loginUnionApi
                         .unionLogin(loginRequest)
                 } else {
                     var resp = BaseResponseWrapper<String>()
@@ -207,28 +178,6 @@ class PostRunnable(val kind: Int, val target: Any?, val argument: Any?) : TextVi
                 }
             }
 
-            // Kinds 16 to 22 forward the captured values and the upstream value unchanged to
-            // static helpers on the target class. The parameter order must stay as shown.
-            18 -> {
-                val campaignImpression = this.argument as e_2<CampaignImpressionList>
-                return InAppMessageStreamManager.a(this.target as InAppMessageStreamManager, campaignImpression, t as CampaignImpressionList)
-            }
-            20 -> {
-                val campaignImpressionList = this.argument as CampaignImpressionList
-                return InAppMessageStreamManager.E(this.target as InAppMessageStreamManager, campaignImpressionList, t as InstallationIdResult)
-            }
-            16 -> {
-                val campaignImpression = this.argument as CampaignImpression
-                return ImpressionStorageClient.d(this.target as ImpressionStorageClient, campaignImpression, t as CampaignImpressionList)
-            }
-            17 -> {
-                val hashSet = this.argument as HashSet<String>
-                return ImpressionStorageClient.b(this.target as ImpressionStorageClient, hashSet, t as CampaignImpressionList)
-            }
-            22 -> {
-                val rateLimit = this.argument as RateLimit
-                return RateLimiterClient.f(this.target as RateLimitProto.RateLimit, rateLimit, t as RateLimitProto.Counter)
-            }
 
             else -> {
                 val response = t as BaseResponseWrapper<FilePath?>
@@ -253,7 +202,7 @@ class PostRunnable(val kind: Int, val target: Any?, val argument: Any?) : TextVi
                         }
                     }
 
-                    (model.userApi.value as UserApi)
+                    (model.userApiLazy.value as UserApi)
                         .uploadFileToAWS(
                             localMedia, File(ImageUrlConfig.getLocalFilePath(localMedia)), response.data!!
                         )
@@ -274,7 +223,7 @@ class PostRunnable(val kind: Int, val target: Any?, val argument: Any?) : TextVi
                 // false. Other items act only when wear is exactly false. Worn items and those
                 // with a null wear are ignored.
                 if (id != null && id == -1) {
-                    for (temp in page.getPageAdapter().data) {
+                    for (temp in page.pageAdapter.data) {
                         if ((temp as DressUpVO).wear == true) {
                             (page.viewModel as DressUpViewModel).j(view, mode, false, item)
                             break
@@ -298,10 +247,9 @@ class PostRunnable(val kind: Int, val target: Any?, val argument: Any?) : TextVi
                 }
                 val tab = this.argument as GiftTabFragment
                 val selectedGift = tab.getSelectedGift()
-                // This is -1 when no gift is selected. The callback is invoked with null in that
-                // case.
+                // This is -1 when no gift is selected. The callback is not invoked in that case.
                 tab.selectedGiftId = selectedGift?.giftId ?: -1
-                tab.onGiftPicked?.invoke(selectedGift)
+                if (selectedGift != null) tab.onGiftPicked?.invoke(selectedGift)
             }
 
             24 -> {
@@ -323,8 +271,8 @@ class PostRunnable(val kind: Int, val target: Any?, val argument: Any?) : TextVi
                     }
                     if (canPickVideo) {
                         val albumList: ArrayList<DialogItem> = ArrayList()
-                        albumList.add(DialogItem(1, 12, StringResUtils.getString(2131821542)))
-                        albumList.add(DialogItem(2, 12, StringResUtils.getString(io.rong.imkit.R.string.rc_android_permission_READ_MEDIA_VIDEO)))
+                        albumList.add(DialogItem(StringResUtils.getString(2131821542), 1))
+                        albumList.add(DialogItem(StringResUtils.getString(io.rong.imkit.R.string.rc_android_permission_READ_MEDIA_VIDEO), 2))
                         MultiTypeDialog(fragment.requireActivity(), albumList, null).apply {
                             lazyHolder = MediaCallback(fragment, 2)
                             show()
@@ -346,13 +294,13 @@ class PostRunnable(val kind: Int, val target: Any?, val argument: Any?) : TextVi
                 // Rows that are not ItemInApp are ignored.
                 if (item is ItemInApp) {
                     (this.target as AssetAdapter).callback?.invoke(
-                        view, this.argument as RechargeType, item
+                        view, this.argument as RechargeType<*>, item
                     )
                 }
             }
 
             else -> {
-                val listAdapter = (this.target as FriendSelectFragment).adapter
+                val listAdapter = (this.target as ShareUserListFragment).adapter
                 val userInfo = listAdapter.data[position] as AppUserInfoFriendly
                 val adapter2 = this.argument as MultiTypeListAdapter
                 // The check mark toggles unless selectedPosition is 2 and the user is bound. The
@@ -361,31 +309,6 @@ class PostRunnable(val kind: Int, val target: Any?, val argument: Any?) : TextVi
                     userInfo.check = !userInfo.check
                     adapter2.notifyDataSetChanged()
                 }
-            }
-        }
-    }
-
-    override fun displayMessage(
-        inAppMessage: InAppMessage, callbacks: FirebaseInAppMessagingDisplayCallbacks
-    ) {
-        com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplay.a(
-            this.target as com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplay,
-            this.argument as Activity, inAppMessage, callbacks
-        )
-    }
-
-    @Throws(Exception::class)
-    override fun execute(): Any? {
-        when (this.kind) {
-            // Kind 7 passes the captured events. Every other kind passes the captured string map.
-            7 -> {
-                val collection = this.argument as Iterable<PersistedEvent>
-                return Uploader.e(this.target as Uploader, collection)
-            }
-
-            else -> {
-                val map = this.argument as HashMap<String, String?>
-                return Uploader.h(this.target as Uploader, map)
             }
         }
     }
@@ -420,7 +343,7 @@ class PostRunnable(val kind: Int, val target: Any?, val argument: Any?) : TextVi
                 if (info != null) {
                     val chatParams =
                         ChatParams(info.nickname, (this.argument as Conversation).targetId)
-                    MainMessageFragment.jumpToChat(this.target as MainMessageFragment, chatParams)
+                    (this.target as MainMessageFragment).jumpToChat(chatParams)
                 }
                 // A null result shows a toast and opens no chat.
                 if (info == null) {
@@ -453,38 +376,7 @@ class PostRunnable(val kind: Int, val target: Any?, val argument: Any?) : TextVi
                 }
             }
 
-            // Kinds 12 to 21 hand the captured pair to the matching static helper. Any unlisted
-            // kind is treated as a finished download for the captured path.
-            12 -> {
-                val cacheClient = this.target as CampaignCacheClient
-                val response = this.argument as FetchEligibleCampaignsResponse
-                CampaignCacheClient.e(cacheClient, response)
-            }
-
-            13 -> {
-                val displayCallbacks = this.target as DisplayCallbacksImpl
-                val type = this.argument as FirebaseInAppMessagingDisplayCallbacks.InAppMessagingDismissType
-                DisplayCallbacksImpl.d(displayCallbacks, type)
-            }
-
-            14 -> {
-                val displayCallbacks = this.target as DisplayCallbacksImpl
-                val action = this.argument as Action
-                DisplayCallbacksImpl.f(displayCallbacks, action)
-            }
-
-            15 -> {
-                val displayCallbacks = this.target as DisplayCallbacksImpl
-                val error = this.argument as FirebaseInAppMessagingDisplayCallbacks.InAppMessagingErrorReason
-                DisplayCallbacksImpl.j(displayCallbacks, error)
-            }
-
-            21 -> {
-                val rateLimiterClient = this.target as RateLimiterClient
-                val rateLimit = this.argument as RateLimitProto.RateLimit
-                RateLimiterClient.e(rateLimiterClient, rateLimit)
-            }
-
+            // Any other kind is treated as a finished download for the captured path.
             else -> {
                 val loadFileService = this.target as LoadFileService
                 val path = this.argument as String
@@ -494,7 +386,7 @@ class PostRunnable(val kind: Int, val target: Any?, val argument: Any?) : TextVi
     }
 
     @Throws(Exception::class)
-    override fun subscribe(emitter: RxEmitter<Country>) {
+    override fun subscribe(emitter: ObservableEmitter<Country>) {
         var target = this.target as List<Country>
         // A list of exactly one country is used directly. Otherwise the country is looked up by
         // the wallet's currency code.

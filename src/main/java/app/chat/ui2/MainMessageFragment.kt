@@ -296,7 +296,7 @@ class MainMessageFragment : BaseBindingFragment<FragmentHomeMessageBinding, Main
         }
     }
 
-    private fun jumpToChat(chatParams: ChatParams) {
+    fun jumpToChat(chatParams: ChatParams) {
         // No chat or user dialog opens while a DialogHolder dialog is showing.
         if (DialogHolder.isDialogShowing()) {
             return

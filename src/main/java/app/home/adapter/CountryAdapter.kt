@@ -3,7 +3,7 @@ package app.home.adapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.facebook.drawee.view.SimpleDraweeView
 import density.DensityUtils
-import imageloader.Utils
+import app.image.ImageLoader as Utils
 import live.dimo.iDimo.R
 import live.dimo.iDimo.entity.common.Country
 

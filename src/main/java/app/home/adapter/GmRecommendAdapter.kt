@@ -6,11 +6,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import density.DensityUtils
-import ext.attachTo
-import itemdecoration.SpaceDecorationBuilder
+import app.decoration.GridSpacingDecoration2
+import decoration.GridSpacingDecoration as SpaceDecorationBuilder
 import kotlin.math.max
 import live.dimo.iDimo.databinding.ItemHomeRecommendGmBinding
 import live.dimo.iDimo.entity.chatroom.GameResp
+import app.home.adapter.RecommendGmViewHolder as GmViewHolder
 
 /**
  * 游戏推荐 大适配器，适配多种游戏
@@ -98,7 +99,7 @@ class GmRecommendAdapter(private val activity: FragmentActivity) : com.alibaba.a
                 // The inner adapter shares this map, so sizes written on later binds reach it
                 // without reassigning.
                 spanSizes = this@GmRecommendAdapter.spanSizes
-                e = { _, _, _ -> }
+                setOnItemClickListener { _, _, _ -> }
             }
             //---------- ItemDecoration ----------
             for (i in 0 until rcv.itemDecorationCount) {
@@ -114,15 +115,15 @@ class GmRecommendAdapter(private val activity: FragmentActivity) : com.alibaba.a
             decoration.edgeVertical = 0
             decoration.spaceHorizontal = pg
             decoration.spaceVertical = pg
-            decoration.attachTo(rcv)
+            rcv.addItemDecoration(GridSpacingDecoration2(decoration))
         }
         (rcv.adapter as? HomeGmAdapter)?.run {
-            v(null)
+            setList(null)
             // Groups are added in the same order spanSizes was filled, so positions line up with
             // their recorded sizes.
             groups.forEach { elements ->
                 if (elements.isNotEmpty()) {
-                    d(elements)
+                    addData(elements)
                 }
             }
         }

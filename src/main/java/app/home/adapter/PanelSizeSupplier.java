@@ -20,10 +20,10 @@ public final class PanelSizeSupplier implements Function0 {
     public final Object invoke() {
         switch (mode) {
             case 0: {
-                return DensityUtils.dpToPx(owner.context, 110.0f);
+                return DensityUtils.dpToPx(owner.getContext(), 110.0f);
             }
             default: {
-                return DensityUtils.dpToPx(owner.context, 86.0f);
+                return DensityUtils.dpToPx(owner.getContext(), 86.0f);
             }
         }
     }

@@ -6,9 +6,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.circles.AdvBannerAdapter
-import delegateadapter.DelegateAdapter
+import com.alibaba.android.vlayout.DelegateAdapter
 import density.DensityUtils
-import layouthelper.LayoutHelper
+import com.alibaba.android.vlayout.LayoutHelper
 import lazyfactory.LazyValueFactory
 import live.dimo.iDimo.databinding.ItemHomeRecommendBannerBinding
 import live.dimo.iDimo.ui.homepage.adapter.RecommendBannerIndicator
@@ -16,7 +16,7 @@ import navigator.WebNavigator
 
 // 推荐tab-轮播adapter
 class RecommendBannerAdapter(val activity: FragmentActivity) :
-    DelegateAdapter() {
+    DelegateAdapter.Adapter<RecyclerView.ViewHolder>() {
     val banners: MutableList<Any> = mutableListOf<Any>()
     private val layoutHelper by lazy(LazyValueFactory(22))
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -37,7 +37,7 @@ class RecommendBannerAdapter(val activity: FragmentActivity) :
         vh.banner.setAdapter(AdvBannerAdapter(banners, 1))
             .addBannerLifecycleObserver(activity as AppCompatActivity)
             .setIntercept(false)
-            .setBannerRound(DensityUtils.dp2px(activity, 10f))
+            .setBannerRound(DensityUtils.dp2px(activity, 10f).toFloat())
             .setIndicator(RecommendBannerIndicator(activity))
             .setOnBannerListener(WebNavigator(20))
     }
@@ -52,7 +52,7 @@ class RecommendBannerAdapter(val activity: FragmentActivity) :
         return 101
     }
 
-    override fun createLayoutHelper(): LayoutHelper {
+    override fun onCreateLayoutHelper(): LayoutHelper {
         return this.layoutHelper as LayoutHelper
     }
 }

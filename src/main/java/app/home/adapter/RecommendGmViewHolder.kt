@@ -10,4 +10,8 @@ class RecommendGmViewHolder(view: ItemHomeRecommendGmBinding) :
      */
     val firstList: RecyclerView = view.rcyView1
     val secondList: RecyclerView = view.rcyView2
+
+    /** The GM section (GmRecommendAdapter) hides the first list and shows its game grid in the second. */
+    val titleView: RecyclerView get() = firstList
+    val recyclerView: RecyclerView get() = secondList
 }

@@ -6,9 +6,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import density.DensityUtils
-import homepage.RegionalCallback
-import itemdecoration.SpaceDecorationBuilder
-import itemdecoration.SpaceItemDecoration
+import homepage.RecommendCallback
+import decoration.GridSpacingDecoration as SpaceDecorationBuilder
+import app.decoration.GridSpacingDecoration2 as SpaceItemDecoration
 import live.dimo.iDimo.common.GlobalParameter
 import live.dimo.iDimo.databinding.ItemHomeRecommendRegionalBinding
 import live.dimo.iDimo.entity.common.Country
@@ -16,7 +16,7 @@ import live.dimo.iDimo.entity.common.Country
 class RegionalAdapter(private val context: FragmentActivity) :
     com.alibaba.android.vlayout.DelegateAdapter.Adapter<RegionalViewHolder>() {
 
-    var callback: RegionalCallback? = null
+    var clickCallback: RecommendCallback? = null
 
     private val items = mutableListOf<Country>()
 
@@ -25,7 +25,14 @@ class RegionalAdapter(private val context: FragmentActivity) :
     }
 
     private val countryAdapter by lazy {
-        CountryAdapter()
+        CountryAdapter().apply {
+            // A tapped chip becomes the selected one and is handed to clickCallback.
+            setOnItemClickListener { _, _, position ->
+                selectedPosition = position
+                notifyDataSetChanged()
+                clickCallback?.invoke(data[position])
+            }
+        }
     }
 
     override fun onCreateLayoutHelper(): com.alibaba.android.vlayout.layout.LinearLayoutHelper = layoutHelper

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.facebook.drawee.view.SimpleDraweeView
 import density.DensityUtils
-import imageloader.Utils
+import app.image.ImageLoader as Utils
 import live.dimo.iDimo.R
 import live.dimo.iDimo.app.UserDataCenter
 import live.dimo.iDimo.app.utils.RxUtils
@@ -17,7 +17,7 @@ import live.dimo.iDimo.common.ImageUrlConfig
 import live.dimo.iDimo.databinding.ItemHomeRecommendRoomBinding
 import live.dimo.iDimo.entity.home.ListRoomBase
 
-class RoomRecommendAdapter(private val context: Context) : com.alibaba.android.vlayout.DelegateAdapter.Adapter<RoomViewHolder>(), View.OnClickListener {
+class RoomRecommendAdapter(@JvmField val context: Context) : com.alibaba.android.vlayout.DelegateAdapter.Adapter<RoomViewHolder>(), View.OnClickListener {
 
     val rooms = mutableListOf<ListRoomBase>()
 

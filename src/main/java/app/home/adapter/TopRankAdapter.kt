@@ -28,8 +28,8 @@ class TopRankAdapter(val rankType: Int?) :
 
     fun setItems(items: List<RankItem>?) = setList(items)
 
-    private val topItemSize by lazy { DensityUtils.dp2px(context, 83f) }
-    private val normalItemSize by lazy { DensityUtils.dp2px(context, 54f) }
+    val topItemSize by lazy { DensityUtils.dp2px(context, 83f) }
+    val normalItemSize by lazy { DensityUtils.dp2px(context, 54f) }
     private val marginTopStep by lazy { DensityUtils.dp2px(context, 17f) }
     private val gap by lazy { DensityUtils.dp2px(context, 12f) }
     private val vipSpace by lazy { DensityUtils.dp2px(context, 10f) }

@@ -29,12 +29,12 @@ public final class ViewDimenSupplier implements Function0 {
             case 2: {
                 // rankType may be null. Only a value of exactly 1 selects 8dp, and null falls back
                 // to 16dp.
-                Integer i = owner.rankType;
+                Integer i = owner.getRankType();
                 return DensityUtils.dpToPx(owner.getContext(), i != null && i == 1 ? 8.0f : 16.0f);
             }
             case 3: {
                 // Negative if topItemSize is smaller than normalItemSize.
-                return ((Number) owner.topItemSize.getValue()).intValue() - ((Number) owner.normalItemSize.getValue()).intValue();
+                return owner.getTopItemSize() - owner.getNormalItemSize();
             }
             default: {
                 return DensityUtils.dpToPx(owner.getContext(), 18.0f);

@@ -31,7 +31,8 @@ public final class ResponseCallbackHandler implements Function1 {
         // every other kind passes the response data on.
         switch (this.kind) {
             case 0:
-                return UserDataApi.onAssertResponse(this.callback, (BaseResponseWrapper) obj);
+                UserDataApi.onAssertResponse(this.callback, (BaseResponseWrapper) obj);
+                return Unit.INSTANCE;
             case 1:
                 BaseResponseWrapper response = (BaseResponseWrapper) obj;
                 if (response.getSuccess()) {

@@ -2,6 +2,7 @@ package app.ui.extension
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.ui.listener.LazyProvider
 import chat.ChatFragment
 import io.rong.imlib.model.ConversationIdentifier
 import live.dimo.iDimo.databinding.RcExtensionVoiceBinding
@@ -18,17 +19,12 @@ class BallPanelHelper(@JvmField val fragment: ChatFragment, @JvmField val conver
 
     private val bindingLazy: Lazy<Any?> = lazy(ExtensionBindingProvider(fragment, 1))
 
+    /** Records while the voice button is held. */
+    @JvmField val voiceTouchListener = VoiceRecordTouchListener(fragment, conversation, this)
+
     /** The board's root, sized for the board container, with the voice button wired on first use. */
-    val layout: Lazy<ConstraintLayout> = lazy {
-        val root = getBinding().root
-        val params = android.widget.RelativeLayout.LayoutParams(
-            android.widget.RelativeLayout.LayoutParams.MATCH_PARENT,
-            root.resources.getDimensionPixelSize(live.dimo.iDimo.R.dimen.value_300dp)
-        )
-        root.layoutParams = params
-        getBinding().ivVoice.setOnTouchListener(VoiceRecordTouchListener(fragment, conversation, this))
-        root
-    }
+    @Suppress("UNCHECKED_CAST")
+    val layout: Lazy<ConstraintLayout> = lazy(LazyProvider(this, 4) as () -> ConstraintLayout)
 
     fun getBinding(): RcExtensionVoiceBinding = bindingLazy.value as RcExtensionVoiceBinding
 

@@ -20,7 +20,7 @@ internal class CountryResponseHandler(
                 // data changes nothing.
                 if (response.success) {
                     response.data?.let { list ->
-                        viewModel.countryLiveData.value = list
+                        viewModel.countryLiveData.value = ArrayList(list)
                     }
                 } else {
                     showToast(response.errorMessage)

@@ -310,7 +310,7 @@ object GiftMarqueeManager {
                                     // The guide view is created only after the highlight listener
                                     // and the delayed runnable are built. The ObjectRef lets both
                                     // of them reach it once element is assigned below.
-                                    val objectRef = Ref.ObjectRef<GuideView?>()
+                                    val objectRef = Ref.ObjectRef<Any?>()
                                     val guideViewBuilder = GuideViewBuilder()
                                     guideViewBuilder.setTargetView(ivGames)
                                     guideViewBuilder.setShape(0)
@@ -440,8 +440,8 @@ object GiftMarqueeManager {
             layoutParams2.topMargin = DensityUtils.dp2px(activity, (
                 if ((activity is ChatroomActivity) &&
                      (joinRoomInfo != null) &&
-                     (joinRoomInfo.isOpenGame) &&
-                     (joinRoomInfo.realGmInfo != null)
+                     (joinRoomInfo.isOpenGame()) &&
+                     (joinRoomInfo.getRealGmInfo() != null)
             ) {
                 34.0f
             } else {

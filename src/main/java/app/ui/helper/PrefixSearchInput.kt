@@ -30,6 +30,21 @@ class PrefixSearchInput(
 
     var sendListener: ((String) -> Any?)? = null
 
+    /** A reply's prefix (e.g. "@nick ") in front of the typed text; the IME send action cuts it off again. */
+    var prefix: String? = null
+
+    /** What the text answers (e.g. the comment replied to); handed to [onSubmit] with the text. */
+    var target: Any? = null
+
+    /** Gets [target] and the sent text (IME send or done); true clears the field. */
+    var onSubmit: ((Any?, String) -> Boolean)? = null
+
+    /** Drops the reply prefix and target. */
+    fun reset() {
+        prefix = null
+        target = null
+    }
+
     private var keyboardShown = false
 
     init {

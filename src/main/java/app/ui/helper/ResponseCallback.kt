@@ -98,7 +98,7 @@ internal class ResponseCallback(
                     try {
                         // There is no bounds check here, so an out-of-range index ends in the
                         // catch.
-                        val conversation = fragment.conversationAdapter().items[index] as BaseUiConversation
+                        val conversation = fragment.conversationAdapter.items[index] as BaseUiConversation
                         IMCenter.getInstance().removeConversation(
                             conversation.mCore.conversationType,
                             conversation.mCore.targetId,

@@ -13,7 +13,7 @@ internal class UserClickSpan(
     private val linkColor: Int
 ) : ClickableSpan() {
 
-    private val listener: SpanClickListener? = listener
+    private val listener: ChatroomActivityHolder? = listener
     private val underline = false
 
     override fun onClick(widget: View) {

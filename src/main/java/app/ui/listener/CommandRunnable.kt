@@ -1,6 +1,13 @@
 package app.ui.listener
 
+import android.view.View
 import app.chatroom3.WebViewClientImpl
+import app.record.ButtonBarHolder
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import live.dimo.iDimo.ui.me.LevelCharmActivity
+import live.dimo.iDimo.ui.me.LevelGiftTaskActivity
+import live.dimo.iDimo.ui.me.LevelRichActivity
+import live.dimo.iDimo.ui.me.MemberRecordActivity
 import live.dimo.iDimo.app.utils.LitePalUtil
 import live.dimo.iDimo.common.webControl.WebViewUtils
 import live.dimo.iDimo.databinding.ActivityWebViewBinding
@@ -35,7 +42,18 @@ class CommandRunnable(private val owner: Any, private val kind: Int) : Runnable 
                 activity.originalUrl?.let { headers["referer"] = it }
                 webView.loadUrl(WebViewUtils.urlAppendParams(activity.url), headers)
             }
+            // The level screens, once laid out: the collapsed app bar keeps the toolbar below the
+            // status bar
+            15 -> (owner as LevelCharmActivity).binding.run { keepToolbar(toolbarLayout, includeBaseToolbar.toolbar) }
+            16 -> (owner as LevelGiftTaskActivity).binding.run { keepToolbar(toolbarLayout, includeBaseToolbar.toolbar) }
+            17 -> (owner as LevelRichActivity).binding.run { keepToolbar(toolbarLayout, includeBaseToolbar.toolbar) }
+            // MemberRecordActivity, once laid out: the empty view shows only while no member is listed
+            18 -> (owner as MemberRecordActivity).run { (emptyView.value as ButtonBarHolder).show(mAdapter.data.isEmpty()) }
             else -> throw IllegalArgumentException("CommandRunnable kind $kind")
         }
     }
+}
+
+private fun keepToolbar(layout: CollapsingToolbarLayout, toolbar: View) {
+    layout.minimumHeight = toolbar.bottom
 }

@@ -74,7 +74,7 @@ public final class LazyProvider implements Function0 {
                     activity = (WebViewActivity) obj, ((ActivityWebViewBinding) activity.c).webView);
             case 2:
                 obj = this.target;
-                return AppUpdateManagerFactory.create(((AppUpdateHelper) obj).activity);
+                return AppUpdateManagerFactory.create(((AppUpdateHelper) obj).getActivity());
             case 3:
                 obj = this.target;
                 // The notification with id 10973 is cancelled only if a builder was ever created.
@@ -103,7 +103,7 @@ public final class LazyProvider implements Function0 {
                 // Uses the activity's own page type, while mode 13 always passes 4.
                 return new ButtonBarHolder(
                     (DiamondRecordActivity) obj,
-                    ((DiamondRecordActivity) obj).pageType);
+                    ((DiamondRecordActivity) obj).getPageType());
             case 7:
                 obj = this.target;
                 return (DescListViewModel) ViewModelLookup.ofActivity((DressUpActivity) obj).get(DescListViewModel.class);
@@ -131,13 +131,13 @@ public final class LazyProvider implements Function0 {
                 return new ButtonBarHolder((MemberRecordActivity) obj, 4);
             case 14:
                 obj = this.target;
-                return LayoutInflater.from(((LevelVipPagerAdapter) obj).context);
+                return LayoutInflater.from(((LevelVipPagerAdapter) obj).getContext());
             case 15:
                 obj = this.target;
                 return DensityUtils.dp2px(((PhotoAlbumAdapter) obj).getContext(), 6.0f);
             case 16:
                 obj = this.target;
-                return LayoutInflater.from(((LevelPagerAdapter) obj).context);
+                return LayoutInflater.from(((LevelPagerAdapter) obj).getContext());
             case 17:
                 obj = this.target;
                 return DensityUtils.dp2px(((LevelVipAdapter) obj).getContext(), 10.0f);
@@ -152,7 +152,7 @@ public final class LazyProvider implements Function0 {
             case 21:
                 obj = this.target;
                 // Returns whatever the UnitCallback's own invoke returns.
-                return ((UnitCallback) obj).invoke();
+                return ((Function0) (UnitCallback) obj).invoke();
             case 22:
                 obj = this.target;
                 return (CountryViewModel)

@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import app.update.AppUpdateHelper;
+import appupdate.AppUpdateHelper;
 
 import kotlin.jvm.functions.Function0;
 
@@ -19,16 +19,16 @@ public final class MainLazyFactory implements Function0  {
     public final Object invoke() {
         final MainActivity activity = this.activity;
         // Modes 1 and 2 build a new object on each call. Any mode above 2 builds a new
-        // MainActivityDelegate.
+        // SearchCallback.
         switch (mode) {
             case 0:
                 return com.gyf.immersionbar.ImmersionBar.with(activity);
             case 1:
-                return new GmSpanSizeLookup(activity);
+                return new MainHandler(activity);
             case 2:
                 return new AppUpdateHelper(activity);
             default:
-                return new MainActivityDelegate(activity);
+                return new SearchCallback(activity);
         }
     }
 }

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import decoration.GridSpacingDecoration
 import density.DensityUtils
-import gift.GiftGridAdapter
+import grid.GiftGridAdapter
 import utils.addGridDecoration
 import live.dimo.iDimo.R
-import pager.ViewPagerAdapter
+import androidx.viewpager.widget.PagerAdapter as ViewPagerAdapter
 import utils.ActivityUtils
 import kotlin.math.max
 
@@ -23,7 +23,7 @@ import kotlin.math.max
 class GridPagerAdapter(private val context: Context) : ViewPagerAdapter() {
     @JvmField
     val pages = ArrayList<List<Any>?>()
-    private val pageViews by lazy(DefaultsSupplier(1) as () -> MutableList<View>)
+    private val pageViews by lazy(ThemeValueSupplier(1) as () -> MutableList<View>)
     private var pageWidth: Int = 0
 
     fun setPageWidth(pageWidth: Int) {
@@ -96,7 +96,7 @@ class GridPagerAdapter(private val context: Context) : ViewPagerAdapter() {
             }
         }
 
-        val layoutManager = GridLayoutManager(spanCount)
+        val layoutManager = GridLayoutManager(context, spanCount)
 
         recyclerView.layoutManager = layoutManager
 

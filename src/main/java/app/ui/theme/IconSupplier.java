@@ -2,14 +2,15 @@ package app.ui.theme;
 
 import android.content.res.Resources;
 
-import resources.DrawableLoader;
-import resources.ResourceCache;
+import androidx.core.content.res.ResourcesCompat;
 
 import kotlin.jvm.functions.Function0;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import density.DensityUtils;
+
+import live.dimo.iDimo.R;
 
 public final class IconSupplier implements Function0 {
     public final int kind;
@@ -33,9 +34,7 @@ public final class IconSupplier implements Function0 {
                 return DensityUtils.dpToPx(adapter.getContext(), 1.0f);
             default:
                 Resources resources = adapter.getContext().getResources();
-                // Reading the field makes sure the resource helper class is initialized.
-                ThreadLocal threadLocal = ResourceCache.tempValue;
-                return DrawableLoader.getDrawable(resources, R.drawable.bg_widget_bottom, null);
+                return ResourcesCompat.getDrawable(resources, R.drawable.bg_widget_bottom, null);
         }
     }
 }

@@ -19,7 +19,7 @@ class PrizeAdapter : BaseQuickAdapter<KdGmPrize, BaseViewHolder>(R.layout.item_k
     @JvmField
     var itemSize: Int = 0
 
-    private val colors by lazy(DefaultsSupplier(0) as () -> List<Int>)
+    private val colors by lazy(ThemeValueSupplier(0) as () -> List<Int>)
 
     override fun convert(helper: BaseViewHolder, item: KdGmPrize) {
         // An itemSize of 0 or less keeps the size the layout gives sdv_bg.

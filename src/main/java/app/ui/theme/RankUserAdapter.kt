@@ -10,12 +10,15 @@ import app.image.ImageLoader
 import live.dimo.iDimo.R
 import live.dimo.iDimo.common.ImageUrlConfig
 import live.dimo.iDimo.entity.kingdom.KingdomRankUser
-import values.OwnerValueSupplier
+import app.netty.LazyFactory
 
-class RankUserAdapter(private val type: Int, context: Context) : BaseQuickAdapter<KingdomRankUser, BaseViewHolder>(R.layout.item_kingdom_rank_user, null) {
-    private val avatarSize by lazy(OwnerValueSupplier(this, 20) as () -> Int)
+class RankUserAdapter(val type: Int, context: Context) : BaseQuickAdapter<KingdomRankUser, BaseViewHolder>(R.layout.item_kingdom_rank_user, null) {
+    /** Text colour of the viewer's own row, drawn on the bottom-bar background below the list. */
+    val mCustomTextView: Int by lazy { context.getColor(R.color.colorWhite) }
 
-    private val borderWidth by lazy(DefaultsSupplier(2) as () -> Int)
+    private val avatarSize by lazy(LazyFactory(this, 21) as () -> Int)
+
+    private val borderColor by lazy(ThemeValueSupplier(2) as () -> Int)
 
     override fun convert(helper: BaseViewHolder, item: KingdomRankUser) {
         bindUser(helper, item)
@@ -60,6 +63,6 @@ class RankUserAdapter(private val type: Int, context: Context) : BaseQuickAdapte
     }
 
     fun getBorderWidth(): Int {
-        return borderWidth
+        return borderColor
     }
 }

@@ -12,20 +12,20 @@ import live.dimo.iDimo.R
 import live.dimo.iDimo.common.ImageUrlConfig
 import live.dimo.iDimo.entity.kingdom.KingdomRankUser
 import live.dimo.iDimo.widget.center.CenterTextView
-import tint.DrawableTintUtils
+import androidx.core.graphics.drawable.DrawableCompat
 
 /**
  * Ranks 1 and 2 get their own background, placeholder and badge. Any other rank, including null,
  * uses the rank-3 ones.
  */
 class TopRankAdapter(private val type: Int) : BaseQuickAdapter<KingdomRankUser, BaseViewHolder>(R.layout.item_top_rank, null) {
-    private val rank1Placeholder by lazy(DefaultsSupplier(3) as () -> Int)
-    private val rank2Placeholder by lazy(DefaultsSupplier(4) as () -> Int)
-    private val rank3Placeholder by lazy(DefaultsSupplier(5) as () -> Int)
+    private val rank1Placeholder by lazy(ThemeValueSupplier(3) as () -> Int)
+    private val rank2Placeholder by lazy(ThemeValueSupplier(4) as () -> Int)
+    private val rank3Placeholder by lazy(ThemeValueSupplier(5) as () -> Int)
 
-    private val cornerRadius by lazy(TopRankSupplier(this, 0) as () -> Int)
+    private val cornerRadius by lazy(IconSupplier(this, 0) as () -> Int)
 
-    private val valueDrawable by lazy(TopRankSupplier(this, 1) as () -> Drawable?)
+    private val valueDrawable by lazy(IconSupplier(this, 1) as () -> Drawable?)
 
     override fun convert(helper: BaseViewHolder, user: KingdomRankUser) {
         // top_spacing is gone only for the row at layout position 1 and shown for every other row.
@@ -82,7 +82,7 @@ class TopRankAdapter(private val type: Int) : BaseQuickAdapter<KingdomRankUser, 
 
             // A null drawable skips the tint reset.
             valueDrawable?.let {
-                DrawableTintUtils.setTintList(it, null)
+                DrawableCompat.setTintList(it, null)
             }
         }
     }

@@ -16,6 +16,7 @@ import live.dimo.iDimo.app.utils.LitePalUtil
 import live.dimo.iDimo.common.showToastLong
 import live.dimo.iDimo.entity.BaseResponseWrapper
 import live.dimo.iDimo.entity.common.ParseData
+import live.dimo.iDimo.entity.user.AppUserInfo
 import live.dimo.iDimo.ui.main.MainActivity
 import okhttp3.Headers
 import okhttp3.OkHttpClient
@@ -344,4 +345,6 @@ object NetworkHelper {
         }
     }
 
+    /** [user] as the JSON the network layer sends (netty.LazyFactory kind 18). */
+    fun createLazyValue(user: AppUserInfo): String = JsonUtils.toJson(user)
 }

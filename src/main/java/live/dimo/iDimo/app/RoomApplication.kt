@@ -379,7 +379,7 @@ class RoomApplication : LitePalApplication(), App {
 
 
             // 忽略未处理的 Rx 异常
-            val errorHandler: (Throwable) -> Unit = { throwable -> }
+            val errorHandler: (Throwable) -> Unit = ::handleThrowable
             RxJavaPlugins.setErrorHandler(errorHandler)
         }
     }
@@ -497,6 +497,11 @@ class RoomApplication : LitePalApplication(), App {
 
 
     companion object {
+        /** An Rx error nobody handled is ignored. */
+        @JvmStatic
+        fun handleThrowable(throwable: Throwable) {
+        }
+
         @get:JvmName("context")
         lateinit var context: Context
 

@@ -37,6 +37,7 @@ import live.dimo.iDimo.entity.chatroom.JoinRoomInfo
 import live.dimo.iDimo.entity.chatroom.JoinRoomMsg
 import live.dimo.iDimo.entity.common.UrlParams
 import live.dimo.iDimo.entity.home.ListAdvResp
+import live.dimo.iDimo.entity.BaseResponseWrapper
 import live.dimo.iDimo.entity.home.ListRoomBase
 import live.dimo.iDimo.entity.sys.SkipPath
 import live.dimo.iDimo.ui.chatroom.ChatroomActivity
@@ -212,15 +213,18 @@ object BaseRouter {
                 }
                 DialogHolder.loadingDialog = null
             }
-            .subscribe({ wrapper ->
-                if (wrapper.success) {
-                    wrapper.data?.let { data ->
-                        data.roomCode = roomCode
-                        preJoinRoomRequest(view, data)
-                    }
-                }
-                showToast(wrapper.errorMessage)
-            }, api.onError)
+            .subscribe({ wrapper -> onBaseInfoLoaded(roomCode, view, wrapper) }, api.onError)
+    }
+
+    /** The base info of [roomCode] has arrived: its room is joined when the call succeeded. */
+    fun onBaseInfoLoaded(roomCode: Int, view: View?, wrapper: BaseResponseWrapper<*>) {
+        if (wrapper.success) {
+            (wrapper.data as ListRoomBase?)?.let { data ->
+                data.roomCode = roomCode
+                preJoinRoomRequest(view, data)
+            }
+        }
+        showToast(wrapper.errorMessage)
     }
 
     /**

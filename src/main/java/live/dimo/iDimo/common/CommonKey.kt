@@ -10,3 +10,6 @@ object CommonKey {
      */
     const val CHANNEL_NAME = "CHANNEL"
 }
+
+/** Prefs key: when the bag tab's red dot was last dismissed (ms). */
+const val BAG_TIPS = "bag_tips"

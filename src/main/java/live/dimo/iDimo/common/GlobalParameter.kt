@@ -3,6 +3,7 @@ package live.dimo.iDimo.common
 import android.content.ClipboardManager
 import android.content.Context
 
+import android.app.Activity
 import stack.ActivityStack
 
 import action.DialogActionHandler
@@ -202,11 +203,7 @@ object GlobalParameter {
                 val dialog = ConfirmDialog(activity)
                 dialog.message = StringResUtils.getString(R.string.currently_not_have_equity)
                 dialog.confirmText = StringResUtils.getString(R.string.me_my_kingdom)
-                dialog.onConfirm = { confirmed ->
-                    if (confirmed) {
-                        CircleRouter.toKingdom(dialog.activity)
-                    }
-                }
+                dialog.onConfirm = { confirmed -> jumpToKingdomPage(activity, confirmed) }
                 dialog.show()
             }
         } else if ("9108" == errorCode) {
@@ -221,19 +218,7 @@ object GlobalParameter {
                     if (diamond > 0) {
                         dialog.message = StringResUtils.getString(R.string.pk_not_have_gold)
                         dialog.confirmText = StringResUtils.getString(R.string.gold_exchange)
-                        dialog.onConfirm = { confirmed ->
-                            if (confirmed) {
-                                // Only DressUpActivity attaches a DialogActionHandler, with type
-                                // 1.
-                                if (activity is DressUpActivity) {
-                                    val dialog = BottomSheetDialog(activity, 2)
-                                    dialog.actionHandler = DialogActionHandler(1, activity, dialog)
-                                    dialog.show()
-                                } else {
-                                    BottomSheetDialog(activity, 2).show()
-                                }
-                            }
-                        }
+                        dialog.onConfirm = { confirmed -> jumpToDressUpPage(activity, confirmed) }
                     } else {
                         dialog.message = StringResUtils.getString(R.string.pk_not_gold_and_diamond)
                     }
@@ -247,6 +232,30 @@ object GlobalParameter {
                     }
                 }
                 dialog.show()
+            }
+        }
+    }
+
+    /** The "no equity" dialog's answer: confirming opens the kingdom page. */
+    @JvmStatic
+    fun jumpToKingdomPage(activity: Activity, confirmed: Boolean) {
+        if (confirmed) {
+            CircleRouter.toKingdom(activity)
+        }
+    }
+
+    /** The "not enough gold" dialog's answer: confirming opens the gold exchange. */
+    @JvmStatic
+    fun jumpToDressUpPage(activity: Activity, confirmed: Boolean) {
+        if (confirmed) {
+            // Only DressUpActivity attaches a DialogActionHandler, with type
+            // 1.
+            if (activity is DressUpActivity) {
+                val dialog = BottomSheetDialog(activity, 2)
+                dialog.actionHandler = DialogActionHandler(1, activity, dialog)
+                dialog.show()
+            } else {
+                BottomSheetDialog(activity, 2).show()
             }
         }
     }

@@ -35,10 +35,42 @@ class GiftApi : BaseRequestApi() {
         val map = hashMapOf<String, Any>("tab" to tab)
         // Before the subscriber receives it, each gift is tagged with its tab and its stored
         // SvgaExt rows are refreshed.
-        return service.giftListByTab(map).map {
+        return service.giftListByTab(map).map { processGiftListByTab(tab, updateSdcard, it) }
+    }
+
+
+    @Deprecated("更新国家礼物信息和调用国家礼物列表冲突")
+    fun listCountryGift(): Observable<BaseResponseWrapper<List<GiftConfigAppResp>?>> {
+        val map = hashMapOf<String, Any>()
+        return service.listCountryGift(map)
+    }
+
+    // 送礼物
+    fun reward(presentGift: PresentGiftReq): Observable<BaseResponseWrapper<RewardGiftResp>> {
+        return service.reward(presentGift)
+    }
+
+    @Deprecated("更新礼袋信息和调用礼袋礼物列表冲突")
+    fun sackGiftList(): Observable<BaseResponseWrapper<List<GiftConfigAppResp>?>> {
+        val map = hashMapOf<String, Any>()
+        return service.sackGiftList(map)
+    }
+
+    // 礼袋送礼
+    fun sackReward(presentGift: PresentGiftReq): Observable<BaseResponseWrapper<RewardGiftResp>> {
+        return service.sackReward(presentGift)
+    }
+
+    companion object {
+        /**
+         * Each gift of a tab's list is tagged with its tab and its stored SvgaExt rows are
+         * refreshed; with [updateSdcard] the tab's stored gifts are replaced.
+         */
+        @JvmStatic
+        fun processGiftListByTab(tab: Int, updateSdcard: Boolean, it: BaseResponseWrapper<List<GiftConfigAppResp>>): BaseResponseWrapper<List<GiftConfigAppResp>> {
             // apply mutates the wrapper and returns that same object, so callers see the tagged
             // data.
-            return@map it.apply {
+            return it.apply {
                 (data as List<GiftConfigAppResp>?)?.forEach { resp ->
                     resp.giftTab = tab
 
@@ -68,29 +100,7 @@ class GiftApi : BaseRequestApi() {
                     }
                 }
             }
+
         }
-    }
-
-
-    @Deprecated("更新国家礼物信息和调用国家礼物列表冲突")
-    fun listCountryGift(): Observable<BaseResponseWrapper<List<GiftConfigAppResp>?>> {
-        val map = hashMapOf<String, Any>()
-        return service.listCountryGift(map)
-    }
-
-    // 送礼物
-    fun reward(presentGift: PresentGiftReq): Observable<BaseResponseWrapper<RewardGiftResp>> {
-        return service.reward(presentGift)
-    }
-
-    @Deprecated("更新礼袋信息和调用礼袋礼物列表冲突")
-    fun sackGiftList(): Observable<BaseResponseWrapper<List<GiftConfigAppResp>?>> {
-        val map = hashMapOf<String, Any>()
-        return service.sackGiftList(map)
-    }
-
-    // 礼袋送礼
-    fun sackReward(presentGift: PresentGiftReq): Observable<BaseResponseWrapper<RewardGiftResp>> {
-        return service.sackReward(presentGift)
     }
 }

@@ -48,15 +48,7 @@ class KingdomApi : BaseRequestApi() {
         val parmas = HashMap<String, Any>()
         parmas["userCode"] = userCode
         return (mRepositoryManager as RepositoryManager).obtainRetrofitService(KingdomService::class.java).bind(parmas)
-            .map {
-                // A successful bind invalidates the cached config
-                if (it.success) {
-                    // Clearing the cache makes the next getConfig fetch from the network. A failed
-                    // bind keeps the cached config.
-                    UserDataCenter.kdConfig = null
-                }
-                it
-            }
+            .map(::clearConfigOnSuccess)
     }
 
     fun receive(userCode: Int): Observable<BaseResponseWrapper<Any>> {
@@ -135,7 +127,17 @@ class KingdomApi : BaseRequestApi() {
             emitter.onComplete()
         }
 
-        private fun storeConfigResult(resp: BaseResponseWrapper<KingdomConfigResp>): BaseResponseWrapper<KingdomConfigResp> {
+        /** A successful bind invalidates the cached config. */
+        fun <T> clearConfigOnSuccess(resp: BaseResponseWrapper<T>): BaseResponseWrapper<T> {
+            if (resp.success) {
+                // Clearing the cache makes the next getConfig fetch from the network. A failed
+                // bind keeps the cached config.
+                UserDataCenter.kdConfig = null
+            }
+            return resp
+        }
+
+        fun storeConfigResult(resp: BaseResponseWrapper<KingdomConfigResp>): BaseResponseWrapper<KingdomConfigResp> {
             // A response with null data leaves the cached config and the preference unchanged.
             resp.data?.let { config ->
                 UserDataCenter.kdConfig = config

@@ -90,17 +90,7 @@ class LoginUnionApi : BaseRequestApi() {
 
         ApiRequestHelper.addLoginParams(queryMap)
         return mRepositoryManager
-                .obtainRetrofitService(LoginUnionService::class.java).unionLogin(queryMap).map {
-                    // An absent list leaves the previous GlobalParameter value in place instead of
-                    // clearing it.
-                    if (it.data?.newJoinRoomList != null) {
-                        GlobalParameter.newJoinRoomList = it.data?.newJoinRoomList
-                    }
-                    // The stored aid and dn change only when the response carries them.
-                    it.data?.aid?.let { aid -> UserDataCenter.aid = aid.toInt() }
-                    it.data?.dn?.let { dn -> UserDataCenter.dn = dn.toInt() }
-                    it
-                }
+                .obtainRetrofitService(LoginUnionService::class.java).unionLogin(queryMap).map(::onUnionLoginResult)
     }
 
 
@@ -124,31 +114,7 @@ class LoginUnionApi : BaseRequestApi() {
 
         return mRepositoryManager.obtainRetrofitService(LoginUnionService::class.java)
                 .userLogin(APP_IP + "code/user/login", map)
-                .map {
-                    it.data?.let { data ->
-                        data.aid?.let { aid -> UserDataCenter.aid = aid.toInt() }
-                        data.dn?.let { dn -> UserDataCenter.dn = dn.toInt() }
-                        // Assigned even when null, which clears any earlier area list.
-                        GlobalParameter.areaList = data.areaList
-                        // A positive defaultAid overrides the aid set above. The dn then comes
-                        // from the first area with that id; for example, defaultAid 3 with areas
-                        // [1, 3] takes area 3's dn. If no area matches, dn keeps the value from
-                        // data.dn.
-                        if ((data.defaultAid ?: 0) > 0) {
-                            UserDataCenter.aid = data.defaultAid
-                            // take the dn of the default area
-                            data.areaList?.let { areaList ->
-                                for (area in areaList) {
-                                    if (area.id == data.defaultAid) {
-                                        UserDataCenter.dn = area.dn
-                                        break
-                                    }
-                                }
-                            }
-                        }
-                    }
-                    it
-                }
+                .map(::onUserLoginResult)
 
     }
 
@@ -170,13 +136,63 @@ class LoginUnionApi : BaseRequestApi() {
 
         return mRepositoryManager.obtainRetrofitService(LoginUnionService::class.java)
                 .userSelectArea(APP_IP + "code/user/selectArea", map)
-                .map {
-                    // The requested aid is stored only after a successful response. The response
-                    // body is not read for it.
-                    if (it.success) {
-                        UserDataCenter.aid = aid
+                .map { onUserSelectAreaResult(aid, it) }
+    }
+
+    companion object {
+        /**
+         * The requested [aid] is stored only after a successful response. The response body is
+         * not read for it.
+         */
+        @JvmStatic
+        fun <T> onUserSelectAreaResult(aid: Int, resp: BaseResponseWrapper<T>): BaseResponseWrapper<T> {
+            if (resp.success) {
+                UserDataCenter.aid = aid
+            }
+            return resp
+        }
+
+        /** The rooms, area and dn of a union login response are stored. */
+        @JvmStatic
+        fun onUnionLoginResult(it: BaseResponseWrapper<AppUserInfo>): BaseResponseWrapper<AppUserInfo> {
+            // An absent list leaves the previous GlobalParameter value in place instead of
+            // clearing it.
+            if (it.data?.newJoinRoomList != null) {
+                GlobalParameter.newJoinRoomList = it.data?.newJoinRoomList
+            }
+            // The stored aid and dn change only when the response carries them.
+            it.data?.aid?.let { aid -> UserDataCenter.aid = aid.toInt() }
+            it.data?.dn?.let { dn -> UserDataCenter.dn = dn.toInt() }
+            return it
+        }
+
+        /** The area and dn of a login response are stored (a positive defaultAid picks the area). */
+        @JvmStatic
+        fun onUserLoginResult(it: BaseResponseWrapper<LoginResp>): BaseResponseWrapper<LoginResp> {
+            it.data?.let { data ->
+                data.aid?.let { aid -> UserDataCenter.aid = aid.toInt() }
+                data.dn?.let { dn -> UserDataCenter.dn = dn.toInt() }
+                // Assigned even when null, which clears any earlier area list.
+                GlobalParameter.areaList = data.areaList
+                // A positive defaultAid overrides the aid set above. The dn then comes
+                // from the first area with that id; for example, defaultAid 3 with areas
+                // [1, 3] takes area 3's dn. If no area matches, dn keeps the value from
+                // data.dn.
+                if ((data.defaultAid ?: 0) > 0) {
+                    UserDataCenter.aid = data.defaultAid
+                    // take the dn of the default area
+                    data.areaList?.let { areaList ->
+                        for (area in areaList) {
+                            if (area.id == data.defaultAid) {
+                                UserDataCenter.dn = area.dn
+                                break
+                            }
+                        }
                     }
-                    it
                 }
+            }
+            return it
+        }
+
     }
 }

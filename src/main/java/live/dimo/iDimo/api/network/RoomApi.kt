@@ -262,35 +262,6 @@ class RoomApi : BaseRequestApi() {
             .setInfo4Room(map)
     }
 
-    /**
-     * 完成抱麦任务和下麦任务
-     * @param isHug true-抱麦 false-下麦
-     */
-    private fun completeTakeSeatTask(
-        isHug: Boolean,
-        it: BaseResponseWrapper<Any>,
-    ): BaseResponseWrapper<Any> {
-        // Only a successful take-seat clears the pop flag; a failed response or a leave-seat call
-        // returns the wrapper untouched.
-        if (it.success && isHug) {
-            //抱麦成功
-            val taskPopStatus = TaskService.instance.taskPopStatus
-            // A null status map means nothing is cached locally, so no update is sent.
-            taskPopStatus?.let { tasks ->
-                val taskId = TaskType.TAKE_SEAT.taskId.toString()
-                // The flag is cleared locally before the server call, so a second successful
-                // take-seat sees false and does not send updatePopStatus again.
-                if (tasks[taskId] == true) {
-                    tasks[taskId] = false
-                    // The task id is kept as a string key in the status map but sent to the server
-                    // as an Int, so it is parsed back here.
-                    TaskService.instance.updatePopStatus(StringResUtils.parseInt(taskId))
-                }
-            }
-        }
-        // The same wrapper is passed on, so subscribers get the server result unchanged.
-        return it
-    }
 
     /**
      * 上下麦
@@ -534,6 +505,37 @@ class RoomApi : BaseRequestApi() {
     }
 
     companion object {
+        /**
+         * 完成抱麦任务和下麦任务
+         * @param isHug true-抱麦 false-下麦
+         */
+        @JvmStatic
+        fun completeTakeSeatTask(
+            isHug: Boolean,
+            it: BaseResponseWrapper<Any>,
+        ): BaseResponseWrapper<Any> {
+            // Only a successful take-seat clears the pop flag; a failed response or a leave-seat call
+            // returns the wrapper untouched.
+            if (it.success && isHug) {
+                //抱麦成功
+                val taskPopStatus = TaskService.instance.taskPopStatus
+                // A null status map means nothing is cached locally, so no update is sent.
+                taskPopStatus?.let { tasks ->
+                    val taskId = TaskType.TAKE_SEAT.taskId.toString()
+                    // The flag is cleared locally before the server call, so a second successful
+                    // take-seat sees false and does not send updatePopStatus again.
+                    if (tasks[taskId] == true) {
+                        tasks[taskId] = false
+                        // The task id is kept as a string key in the status map but sent to the server
+                        // as an Int, so it is parsed back here.
+                        TaskService.instance.updatePopStatus(StringResUtils.parseInt(taskId))
+                    }
+                }
+            }
+            // The same wrapper is passed on, so subscribers get the server result unchanged.
+            return it
+        }
+
         /**
          * A single shared RoomApi is created on first access, guarded so concurrent first callers
          * get the same object; the public constructor still allows other instances.

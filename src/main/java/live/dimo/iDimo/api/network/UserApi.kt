@@ -119,36 +119,7 @@ class UserApi : BaseRequestApi() {
         val observable = if (follow) service.followSomeone(params) else service.unFollowSomeone(params)
         // This map runs once per subscription, so each subscriber triggers the event and the
         // auto-greeting check again.
-        return observable.map { wrapper ->
-            if (wrapper.success) {
-                // Posted on success for both follow and unfollow, carrying the raw userCode under
-                // "tag_user_follow_change".
-                EventBus.getDefault().post(userCode, "tag_user_follow_change")
-            }
-            if (wrapper.success && follow) {
-                val detail = AppUserInfoDetailManager.getInstance().getCacheUserDetailByUserCode(
-                    userCode.toString()
-                )
-                //添加关注成功，自动发送消息
-                if (detail != null && !detail.isSayFollow) {
-                    detail.isSayFollow = true
-                    detail.isReplyHe = true
-
-                    // The flags are saved before the message is sent, so a failed send still
-                    // leaves the user marked as greeted.
-                    LitePalUtil.saveSimpleUserInfo(detail, detail.targetId)
-                    //发送私聊
-                    UserShareSender.sendTextMessage(detail.userCode.toString(),
-                        TextMessage.obtain(StringResUtils.getString(R.string.info_auto_say_hi))
-                            .apply {
-                                // The extra JSON is {"type":"followMsg"}, which marks this text as
-                                // the automatic follow greeting.
-                                extra = JsonUtils.toJson(mutableMapOf("type" to "followMsg"))
-                            })
-                }
-            }
-            wrapper
-        }
+        return observable.map { handleRelationResult(userCode, follow, it) }
     }
 
     fun logout(): Observable<BaseResponseWrapper<Any>> {
@@ -204,5 +175,43 @@ class UserApi : BaseRequestApi() {
         // not to the regular API base.
         return (mRepositoryManager as RepositoryManager).obtainRetrofitService(ApiService::class.java)
             .apiUploadFile(headerMap, filePath.uploadUrl, ApiRequestHelper.getRequestBodyByBinary(file))
+    }
+
+    companion object {
+        /**
+         * A follow ([follow] true) or unfollow of [userCode]: success is posted; a new follow
+         * sends the automatic greeting once.
+         */
+        @JvmStatic
+        fun handleRelationResult(userCode: Int, follow: Boolean, wrapper: BaseResponseWrapper<FollowSomeoneResp>): BaseResponseWrapper<FollowSomeoneResp> {
+            if (wrapper.success) {
+                // Posted on success for both follow and unfollow, carrying the raw userCode under
+                // "tag_user_follow_change".
+                EventBus.getDefault().post(userCode, "tag_user_follow_change")
+            }
+            if (wrapper.success && follow) {
+                val detail = AppUserInfoDetailManager.getInstance().getCacheUserDetailByUserCode(
+                    userCode.toString()
+                )
+                //添加关注成功，自动发送消息
+                if (detail != null && !detail.isSayFollow) {
+                    detail.isSayFollow = true
+                    detail.isReplyHe = true
+
+                    // The flags are saved before the message is sent, so a failed send still
+                    // leaves the user marked as greeted.
+                    LitePalUtil.saveSimpleUserInfo(detail, detail.targetId)
+                    //发送私聊
+                    UserShareSender.sendTextMessage(detail.userCode.toString(),
+                        TextMessage.obtain(StringResUtils.getString(R.string.info_auto_say_hi))
+                            .apply {
+                                // The extra JSON is {"type":"followMsg"}, which marks this text as
+                                // the automatic follow greeting.
+                                extra = JsonUtils.toJson(mutableMapOf("type" to "followMsg"))
+                            })
+                }
+            }
+            return wrapper
+        }
     }
 }

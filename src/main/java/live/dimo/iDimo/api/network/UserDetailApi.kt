@@ -31,70 +31,7 @@ class UserDetailApi : BaseRequestApi() {
         return if (userCode == selfUserCode) {
             service
                 .myDetail(params)
-                .map { wrapper ->
-                    val appUserInfo = UserDataCenter.getAppUserInfo()
-                    // With no cached user at response time, nothing is updated and the wrapper
-                    // passes through unchanged.
-                    if (appUserInfo != null) {
-                        val detail = wrapper.data
-                        if (detail != null) {
-                            var c = 0
-                            // aid and dn are stored only when positive. A null or 0 in the
-                            // response keeps the previous value.
-                            if ((detail.aid ?: 0) > 0) {
-                                UserDataCenter.aid = detail.aid
-                            }
-                            if ((detail.dn ?: 0) > 0) {
-                                UserDataCenter.dn = detail.dn
-                            }
-                            // c counts how many of the eight cached fields differ. For example, a
-                            // new nickname and sex give c = 2, which still posts only one change
-                            // event.
-                            if (appUserInfo.avatar != detail.avatar) {
-                                appUserInfo.avatar = detail.avatar
-                                c = 1
-                            }
-                            if (appUserInfo.userType != detail.userType) {
-                                appUserInfo.userType = detail.userType
-                                c++
-                            }
-                            if (appUserInfo.identity != detail.identity) {
-                                appUserInfo.identity = detail.identity
-                                c++
-                            }
-                            if (appUserInfo.nickname != detail.nickname) {
-                                appUserInfo.nickname = detail.nickname
-                                c++
-                            }
-                            if (appUserInfo.sex != detail.sex) {
-                                appUserInfo.sex = detail.sex
-                                c++
-                            }
-                            if (appUserInfo.birthday != detail.birthday) {
-                                appUserInfo.birthday = detail.birthday
-                                c++
-                            }
-                            if (appUserInfo.countryCode != detail.countryCode) {
-                                appUserInfo.countryCode = detail.countryCode
-                                c++
-                            }
-                            if (appUserInfo.userShowCode != detail.userShowCode) {
-                                appUserInfo.userShowCode = detail.userShowCode
-                                c++
-                            }
-                            // The full detail is always stored, even when no cached field changed.
-                            UserDataCenter.myDetail = detail
-                            // The event and updateUserInfo fire only when at least one field was
-                            // replaced. An unchanged profile stays silent.
-                            if (c > 0) {
-                                EventBus.getDefault()
-                                    .post(UserDataCenter.getAppUserInfo(), "tag_userinfo_change")
-                                UserDataCenter.updateUserInfo()
-                            }
-                        }
-                    }
-                    wrapper
-                }
+                .map(::handleUserInfoDetailResult)
         } else {
             service
                 .getUserInfoDetail(params)
@@ -138,6 +75,73 @@ class UserDetailApi : BaseRequestApi() {
     }
 
     companion object {
+        /** The own detail: the cached user info, area and dn take the new values (a change is posted). */
+        @JvmStatic
+        fun handleUserInfoDetailResult(wrapper: BaseResponseWrapper<AppUserInfoDetail>): BaseResponseWrapper<AppUserInfoDetail> {
+            val appUserInfo = UserDataCenter.getAppUserInfo()
+            // With no cached user at response time, nothing is updated and the wrapper
+            // passes through unchanged.
+            if (appUserInfo != null) {
+                val detail = wrapper.data
+                if (detail != null) {
+                    var c = 0
+                    // aid and dn are stored only when positive. A null or 0 in the
+                    // response keeps the previous value.
+                    if ((detail.aid ?: 0) > 0) {
+                        UserDataCenter.aid = detail.aid
+                    }
+                    if ((detail.dn ?: 0) > 0) {
+                        UserDataCenter.dn = detail.dn
+                    }
+                    // c counts how many of the eight cached fields differ. For example, a
+                    // new nickname and sex give c = 2, which still posts only one change
+                    // event.
+                    if (appUserInfo.avatar != detail.avatar) {
+                        appUserInfo.avatar = detail.avatar
+                        c = 1
+                    }
+                    if (appUserInfo.userType != detail.userType) {
+                        appUserInfo.userType = detail.userType
+                        c++
+                    }
+                    if (appUserInfo.identity != detail.identity) {
+                        appUserInfo.identity = detail.identity
+                        c++
+                    }
+                    if (appUserInfo.nickname != detail.nickname) {
+                        appUserInfo.nickname = detail.nickname
+                        c++
+                    }
+                    if (appUserInfo.sex != detail.sex) {
+                        appUserInfo.sex = detail.sex
+                        c++
+                    }
+                    if (appUserInfo.birthday != detail.birthday) {
+                        appUserInfo.birthday = detail.birthday
+                        c++
+                    }
+                    if (appUserInfo.countryCode != detail.countryCode) {
+                        appUserInfo.countryCode = detail.countryCode
+                        c++
+                    }
+                    if (appUserInfo.userShowCode != detail.userShowCode) {
+                        appUserInfo.userShowCode = detail.userShowCode
+                        c++
+                    }
+                    // The full detail is always stored, even when no cached field changed.
+                    UserDataCenter.myDetail = detail
+                    // The event and updateUserInfo fire only when at least one field was
+                    // replaced. An unchanged profile stays silent.
+                    if (c > 0) {
+                        EventBus.getDefault()
+                            .post(UserDataCenter.getAppUserInfo(), "tag_userinfo_change")
+                        UserDataCenter.updateUserInfo()
+                    }
+                }
+            }
+            return wrapper
+        }
+
         @Volatile
         private var api: UserDetailApi? = null
         val instance: UserDetailApi

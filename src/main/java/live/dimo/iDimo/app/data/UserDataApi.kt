@@ -23,6 +23,8 @@ import androidx.lifecycle.MutableLiveData
 
 import app.dialog.HostTaskDialog
 import app.dialog.KingdomDialog
+import app.callback4.DelegatingConsumer
+import app.network.callback.ResponseCallbackHandler
 
 object UserDataApi {
     val userAssert: MutableLiveData<live.dimo.iDimo.entity.user.AppUserAssert?> by lazy {
@@ -92,7 +94,7 @@ object UserDataApi {
 
         disposableMap["getAssert"] =
             observable.subscribe(
-                { onAssertResponse(callback, it) }, walletApi.onError
+                DelegatingConsumer(3, ResponseCallbackHandler(0, callback)), walletApi.onError
             )
     }
 
@@ -100,7 +102,8 @@ object UserDataApi {
         disposableMap.remove("getAssert")?.dispose()
     }
 
-    private fun onAssertResponse(callback: ((Boolean) -> Unit)?, wrapper: BaseResponseWrapper<live.dimo.iDimo.entity.user.AppUserAssert>) {
+    @JvmStatic
+    fun onAssertResponse(callback: ((Boolean) -> Unit)?, wrapper: BaseResponseWrapper<live.dimo.iDimo.entity.user.AppUserAssert>) {
         if (wrapper.success) {
             userAssert.value = wrapper.data
         } else {
@@ -140,7 +143,8 @@ object UserDataApi {
         disposableMap.remove("baseTotal")?.dispose()
     }
 
-    private fun onRevenueResponse(type: Int, wrapper: BaseResponseWrapper<KingdomTotalResp>) {
+    @JvmStatic
+    fun onRevenueResponse(type: Int, wrapper: BaseResponseWrapper<KingdomTotalResp>) {
         if (wrapper.success) {
             ActivityStack.getInstance().topActivity()?.run {
                 // No top activity or no data leaves the timestamp unchanged, so the check repeats

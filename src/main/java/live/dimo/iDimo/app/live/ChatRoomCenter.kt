@@ -15,6 +15,7 @@ import live.dimo.iDimo.app.utils.RxUtils
 import live.dimo.iDimo.common.BaseRouter
 import live.dimo.iDimo.common.security.ACrossHelper
 import live.dimo.iDimo.common.showToast
+import app.chatroom.ChatRoomTask
 import live.dimo.iDimo.entity.aRequest.CreateRoomReq
 import live.dimo.iDimo.entity.chatroom.ChatRoomSeatInfo
 import live.dimo.iDimo.entity.chatroom.GmLuckyLotteryPool
@@ -70,6 +71,53 @@ class ChatRoomCenter {
                     roomCenter
                         ?: ChatRoomCenter().also { roomCenter = it }
                 }
+        }
+
+        /** The host muted my seat: a toast names who did it (ChatRoomTask kind 0). */
+        @JvmStatic
+        fun showUserNickToast(center: ChatRoomCenter, roomCmd: RoomCmd) {
+            showToast(
+                StringResUtils.getStrByResIdFormat(
+                    RoomApplication.context,
+                    R.string.chat_room_host_mute_mine,
+                    center.getUserNicknameByUserCode(roomCmd.f)
+                )
+            )
+        }
+
+        /** I was kicked out of the room: a toast names who did it and the room is left (ChatRoomTask kind 1). */
+        @JvmStatic
+        fun showKickedToastAndExit(center: ChatRoomCenter, roomCmd: RoomCmd) {
+            showToast(
+                StringResUtils.getStrByResIdFormat(
+                    RoomApplication.context,
+                    2131820761,
+                    center.getUserNicknameByUserCode(roomCmd.f)
+                )
+            )
+            center.exit()
+        }
+
+        /** Another user was kicked out: the online list drops them (ChatRoomTask kind 2). */
+        @JvmStatic
+        fun refreshRoomIMUser(center: ChatRoomCenter, roomCmd: RoomCmd) {
+            center.roomIM.onRoomUserUpdate(false, roomCmd.t.toString())
+        }
+
+        /** The room's messages were cleared: the list empties and a tip names who did it (ChatRoomTask kind 3). */
+        @JvmStatic
+        fun cleanRoomMessages(center: ChatRoomCenter, roomCmd: RoomCmd) {
+            if (center.pageCallback == null) {
+                center.roomIM.roomMessage.clear()
+            } else {
+                center.pageCallback?.onMessageClean()
+            }
+            val clearTips = StringResUtils.getStrByResIdFormat(
+                RoomApplication.context,
+                2131821069,
+                center.getUserNicknameByUserCode(roomCmd.f)
+            )
+            center.roomIM.addLocalTipsMsg(clearTips)
         }
     }
 
@@ -585,19 +633,7 @@ class ChatRoomCenter {
             }
 
             501 -> {
-                getHandler()?.post {
-                    if (this.pageCallback == null) {
-                        roomIM.roomMessage.clear()
-                    } else {
-                        this.pageCallback?.onMessageClean()
-                    }
-                    val clearTips = StringResUtils.getStrByResIdFormat(
-                        RoomApplication.context,
-                        2131821069,
-                        getUserNicknameByUserCode(roomCmd.f)
-                    )
-                    roomIM.addLocalTipsMsg(clearTips)
-                }
+                getHandler()?.post(ChatRoomTask(this, roomCmd, 3))
             }
 
             301 -> roomInfoChange(null)
@@ -630,16 +666,7 @@ class ChatRoomCenter {
             105 -> {
                 if (fromUserMySelf) {
                     pageCallback?.kickOutRoom(roomCmd.f)
-                    getHandler()?.post {
-                        showToast(
-                            StringResUtils.getStrByResIdFormat(
-                                RoomApplication.context,
-                                2131820761,
-                                getUserNicknameByUserCode(roomCmd.f)
-                            )
-                        )
-                        exit()
-                    }
+                    getHandler()?.post(ChatRoomTask(this, roomCmd, 1))
                 } else {
                     pageCallback?.onSeatsInfoUpdate(getSeatIndexBySeatSeq(roomCmd.s))
                     val role = getJoinRoomInfoValue()?.role
@@ -652,9 +679,7 @@ class ChatRoomCenter {
                         )
                         roomIM.addLocalTipsMsg(kickOutTips)
                     }
-                    getHandler()?.post {
-                        roomIM.onRoomUserUpdate(false, roomCmd.t.toString())
-                    }
+                    getHandler()?.post(ChatRoomTask(this, roomCmd, 2))
                     var isRelease = false
                     getJoinRoomInfoValue()?.seats?.forEach {
                         if (roomCmd.t > 0 && roomCmd.t == it.userCode) {
@@ -691,15 +716,7 @@ class ChatRoomCenter {
                     if (!fromSelfOperate
                         && roomCmd.a == 1
                     ) {
-                        getHandler()?.post {
-                            showToast(
-                                StringResUtils.getStrByResIdFormat(
-                                    RoomApplication.context,
-                                    R.string.chat_room_host_mute_mine,
-                                    getUserNicknameByUserCode(roomCmd.f)
-                                )
-                            )
-                        }
+                        getHandler()?.post(ChatRoomTask(this, roomCmd, 0))
                     }
                 }
                 val updateSeatIndex = getSeatIndexBySeatSeq(roomCmd.s)

@@ -31,13 +31,93 @@ import utils.ActivityUtils
 class ConfigService(
 ) : ServiceTemplate() {
     private val TAG: String = "ConfigService"
-    private val commonApi: CommonApi by lazy { CommonApi() }
-    private val apiUnion: LoginUnionApi by lazy { LoginUnionApi() }
-    private val giftApi: GiftApi by lazy { GiftApi() }
+    private val commonApi: CommonApi by lazy { newCommonApi() }
+    private val apiUnion: LoginUnionApi by lazy { newLoginUnionApi() }
+    private val giftApi: GiftApi by lazy { newGiftApi() }
 
     companion object {
         @Volatile
         private var configService: ConfigService? = null
+
+        @JvmStatic
+        fun newCommonApi(): CommonApi = CommonApi()
+
+        @JvmStatic
+        fun newLoginUnionApi(): LoginUnionApi = LoginUnionApi()
+
+        @JvmStatic
+        fun newGiftApi(): GiftApi = GiftApi()
+
+        /**
+         * A start setting received with [login]: it is posted and stored; after a login the
+         * countries, gifts and emojis whose versions changed are downloaded again.
+         */
+        @JvmStatic
+        fun handleStartSettingResponse(login: Boolean, service: ConfigService, resp: BaseResponseWrapper<StartSetting>) {
+            synchronized(getInstance()) {
+                // The handler runs under the singleton's lock, so overlapping responses don't
+                // interleave reads and writes of the stored setting.
+                EventBus.getDefault().post(resp.data, "getStartSetting")
+                GlobalParameter.bgUrlList = null
+                GlobalParameter.signPath = null
+                if (login) {
+                    val version = DialogItem()
+                    val old: StartSetting? = LitePalUtil.getStartSetting()
+                    val new = resp.data
+                    new?.let {
+                        version.versionCountry = it.versionCountry
+                        version.versionGift = it.versionGift
+                        old?.let { old ->
+                            if (LitePal.isExist(Country::class.java)) {
+                                // A download is skipped only when local rows exist and the
+                                // stored version is non-empty and equal to the new one.
+                                if (old.versionCountry?.isEmpty() == false && old.versionCountry == it.versionCountry) {
+                                    version.needCountry = false
+                                }
+                            }
+                            // The stored version is kept rather than the new one. The new
+                            // version is written only after the download succeeds in
+                            // loadAllConfig, so a failed download is attempted again next
+                            // time.
+                            it.versionCountry = old.versionCountry
+                            if (LitePal.isExist(GiftConfigAppResp::class.java)) {
+                                if (old.versionGift?.isEmpty() == false && old.versionGift == it.versionGift) {
+                                    version.needGift = false
+                                }
+                            }
+                            it.versionGift = old.versionGift
+                            if (LitePal.isExist(EmojiBase::class.java)) {
+                                if (old.versionEmoji?.isEmpty() == false && old.versionEmoji == it.versionEmoji) {
+                                    version.needEmoji = false
+                                }
+                            }
+                        }
+                        // With no stored setting, empty versions never pass the non-empty
+                        // check, which forces a download on the next start.
+                        if (old == null) {
+                            it.versionCountry = ""
+                            it.versionGift = ""
+                        }
+                        LitePalUtil.saveStartSetting(it)
+                        if (version.needEmoji) {
+                            // Emoji rows are only deleted here. versionEmoji is saved as
+                            // received.
+                            LitePal.deleteAllAsync(EmojiBase::class.java).listen(MultiTaskHandler(2))
+                        }
+                    }
+                    // loadAllConfig runs on the IO scheduler 2200 ms after the setting is
+                    // saved.
+                    service.addDispose(Observable.create(MultiTaskHandler(3)).delay(2200, TimeUnit.MILLISECONDS).observeOn(Schedulers.io())
+                        .subscribe {
+                            service.loadAllConfig(version)
+                        })
+                } else {
+                    // Without login the setting is saved as received and nothing is
+                    // downloaded.
+                    LitePalUtil.saveStartSetting(resp.data)
+                }
+            }
+        }
 
         /** MultiTaskHandler's delete callback: the emoji rows' delete count is not needed. */
         fun handleDeleteResult(rows: Int) {
@@ -95,71 +175,7 @@ class ConfigService(
                 // Runs after success, error or disposal alike.
                 callBack?.invoke()
             }
-            .subscribe({ resp ->
-                synchronized(getInstance()) {
-                    // The handler runs under the singleton's lock, so overlapping responses don't
-                    // interleave reads and writes of the stored setting.
-                    EventBus.getDefault().post(resp.data, "getStartSetting")
-                    GlobalParameter.bgUrlList = null
-                    GlobalParameter.signPath = null
-                    if (login) {
-                        val version = DialogItem()
-                        val old: StartSetting? = LitePalUtil.getStartSetting()
-                        val new = resp.data
-                        new?.let {
-                            version.versionCountry = it.versionCountry
-                            version.versionGift = it.versionGift
-                            old?.let { old ->
-                                if (LitePal.isExist(Country::class.java)) {
-                                    // A download is skipped only when local rows exist and the
-                                    // stored version is non-empty and equal to the new one.
-                                    if (old.versionCountry?.isEmpty() == false && old.versionCountry == it.versionCountry) {
-                                        version.needCountry = false
-                                    }
-                                }
-                                // The stored version is kept rather than the new one. The new
-                                // version is written only after the download succeeds in
-                                // loadAllConfig, so a failed download is attempted again next
-                                // time.
-                                it.versionCountry = old.versionCountry
-                                if (LitePal.isExist(GiftConfigAppResp::class.java)) {
-                                    if (old.versionGift?.isEmpty() == false && old.versionGift == it.versionGift) {
-                                        version.needGift = false
-                                    }
-                                }
-                                it.versionGift = old.versionGift
-                                if (LitePal.isExist(EmojiBase::class.java)) {
-                                    if (old.versionEmoji?.isEmpty() == false && old.versionEmoji == it.versionEmoji) {
-                                        version.needEmoji = false
-                                    }
-                                }
-                            }
-                            // With no stored setting, empty versions never pass the non-empty
-                            // check, which forces a download on the next start.
-                            if (old == null) {
-                                it.versionCountry = ""
-                                it.versionGift = ""
-                            }
-                            LitePalUtil.saveStartSetting(it)
-                            if (version.needEmoji) {
-                                // Emoji rows are only deleted here. versionEmoji is saved as
-                                // received.
-                                LitePal.deleteAllAsync(EmojiBase::class.java).listen(MultiTaskHandler(2))
-                            }
-                        }
-                        // loadAllConfig runs on the IO scheduler 2200 ms after the setting is
-                        // saved.
-                        addDispose(Observable.create(MultiTaskHandler(3)).delay(2200, TimeUnit.MILLISECONDS).observeOn(Schedulers.io())
-                            .subscribe {
-                                loadAllConfig(version)
-                            })
-                    } else {
-                        // Without login the setting is saved as received and nothing is
-                        // downloaded.
-                        LitePalUtil.saveStartSetting(resp.data)
-                    }
-                }
-            }, if (login) commonApi.onError else apiUnion.onError)
+            .subscribe({ handleStartSettingResponse(login, this, it) }, if (login) commonApi.onError else apiUnion.onError)
             .let { addDispose(it) }
     }
 

@@ -1,6 +1,7 @@
 package live.dimo.iDimo.app.service
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper
+import app.chat.ui.PostRunnable
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import k5.DrawableUtils
@@ -28,18 +29,37 @@ class LoadFileService : ServiceTemplate() {
                 instance ?: LoadFileService().also { instance = it }
             }
         }
+
+        @JvmStatic
+        fun createUpdateCallList(): ArrayList<UpdateCall> = ArrayList()
+
+        @JvmStatic
+        fun createDownloadMap(): ConcurrentHashMap<String, String> = ConcurrentHashMap()
+
+        /** The app's external "file" folder; empty when there is none. */
+        @JvmStatic
+        fun getDefaultFileSavePath(): String {
+            val external = RoomApplication.context.getExternalFilesDir("file")
+            return external?.path ?: ""
+        }
+
+        /** A finished download of [originalUrl]: remove returns the saved path, which is handed to the listeners. */
+        @JvmStatic
+        fun onDownloadComplete(service: LoadFileService, originalUrl: String) {
+            val path = service.downloadMap.remove(originalUrl)
+            for (call in service.updateCall) {
+                call.onComplete(originalUrl, path)
+            }
+        }
     }
 
-    private val updateCall by lazy { ArrayList<UpdateCall>() }
+    private val updateCall by lazy { createUpdateCallList() }
     /**
      * Maps an original URL to the absolute path of its target file. An entry exists only while
      * that download is in flight.
      */
-    private val downloadMap by lazy { ConcurrentHashMap<String, String>() }
-    private val fileSavePath by lazy {
-        val external = RoomApplication.context.getExternalFilesDir("file")
-        external?.path ?: ""
-    }
+    private val downloadMap by lazy { createDownloadMap() }
+    private val fileSavePath by lazy { getDefaultFileSavePath() }
     override fun useEventBus(): Boolean {
         return false
     }
@@ -84,13 +104,7 @@ class LoadFileService : ServiceTemplate() {
                     for (call in updateCall) {
                         call.onFail(originalUrl, throwable)
                     }
-                }, {
-                    // remove returns the saved path, which is handed to the listeners.
-                    val path = downloadMap.remove(originalUrl)
-                    for (call in updateCall) {
-                        call.onComplete(originalUrl, path)
-                    }
-                }, FlowableInternalHelper.RequestMax.INSTANCE
+                }, PostRunnable(0, this, originalUrl), FlowableInternalHelper.RequestMax.INSTANCE
             )
         addDispose(load)
     }

@@ -6,7 +6,6 @@ import density.DensityUtils
 import zlc.season.rxdownload4.Progress
 import live.dimo.iDimo.common.vap.VapVideoLoader
 import live.dimo.iDimo.utils.storage.StorageType
-import loaders.AdvActionConsumer
 
 /**
  * Fetches gift VAP videos ahead of use through VapVideoLoader, which keeps them in the VAP folder.
@@ -38,11 +37,6 @@ class LoadVideoService private constructor() {
         @JvmStatic
         fun invokeSubscriber(callback: ResultCallback, value: Any?) {
             callback.invoke(value)
-        }
-
-        @JvmStatic
-        fun invokeConsumer(consumer: AdvActionConsumer, value: Any?) {
-            consumer.accept(value)
         }
     }
 

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.callback4.CallbackDispatcher
 import app.dialog.DataSelectDialog
-import dialogs.DialogItem
+import app.dialog.DialogItem
 import density.DensityUtils
 import json.JsonUtils
 import live.dimo.iDimo.R
@@ -39,6 +39,15 @@ class PrintLog {
             }
         }
 
+        /** Opens the dialog of the recorded lines over [activity]; addData then refreshes it. */
+        @JvmStatic
+        fun showLogDialog(printLog: PrintLog, activity: Activity, view: android.view.View?) {
+            val logDialog = DataSelectDialog(activity, printLog.dataList)
+            logDialog.listHelper = CallbackDispatcher(logDialog, 8)
+            logDialog.show()
+            printLog.dialog = logDialog
+        }
+
         fun getInstance(): PrintLog = printLog ?: synchronized(this) {
             printLog ?: PrintLog().also { printLog = it }
         }
@@ -66,9 +75,8 @@ class PrintLog {
         }
         dataList.add(
             DialogItem(
-                dataMap!!["msgId"],
-                12,
-                (if (type == 0) "发送($time):" else "接收($time):") + data,
+                selValue = dataMap!!["msgId"],
+                msg = (if (type == 0) "发送($time):" else "接收($time):") + data,
             )
         )
         //刷新弹框列表

@@ -1,28 +1,23 @@
 package live.dimo.iDimo.app.utils;
 
-import casting.TypeCastFunction;
-
-import flowable.BaseFlowable;
-
-import listener.RefreshLoadMoreListener;
+import io.reactivex.Flowable;
+import io.reactivex.internal.functions.Functions;
 
 import io.reactivex.disposables.Disposable;
 
 import io.reactivex.functions.Consumer;
 
-import helper.ObjectHelper;
+import io.reactivex.internal.functions.ObjectHelper;
 
-import operator.ServiceResultFunction;
-
-import processor.EventProcessor;
-import processor.SerializedEventProcessor;
+import io.reactivex.processors.FlowableProcessor;
+import io.reactivex.processors.PublishProcessor;
 
 public class RxBus {
 
-    private final EventProcessor bus;
+    private final FlowableProcessor<Object> bus;
 
     private RxBus() {
-        bus = new SerializedEventProcessor(new io.reactivex.processors.PublishProcessor());
+        bus = PublishProcessor.create().toSerialized();
     }
 
     /**
@@ -48,12 +43,12 @@ public class RxBus {
         bus.onNext(obj);
     }
 
-    public <T> BaseFlowable<T> toFlowable(Class<T> tClass) {
+    public <T> Flowable<T> toFlowable(Class<T> tClass) {
         // A null class is rejected with "clazz is null".
         ObjectHelper.requireNonNull(tClass, "clazz is null");
         // Keep only events of the requested type, then cast them to it
-        ServiceResultFunction filtered = new ServiceResultFunction(bus, new TypeCastFunction(tClass, 19), 0);
-        return new ServiceResultFunction(filtered, new RefreshLoadMoreListener(tClass, 14), 1);
+        Flowable<Object> filtered = bus.filter(Functions.isInstanceOf(tClass));
+        return filtered.map(Functions.castFunction(tClass));
     }
 
     public static class RxBusHolder {

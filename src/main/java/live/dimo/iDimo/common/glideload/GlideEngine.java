@@ -19,23 +19,22 @@ import com.luck.picture.lib.R;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.engine.ImageEngine;
 
-import drawable.RoundedDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
-import imagecache.ImageOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import imageload.ClearTarget;
-import imageload.GlideRequest;
-import imageload.ImageRequestManager;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
-import imagerequest.ImageRequestListener;
-import imagerequest.ImageRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
-import imagetarget.BitmapViewTarget;
-import imagetarget.ImageTarget;
-import imagetarget.PreloadImageTarget;
-import imagetarget.SimpleImageTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.Target;
 
-import imagetransform.CenterCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.io.File;
 
@@ -79,11 +78,11 @@ public class GlideEngine implements ImageEngine {
             , int maxWidth, int maxHeight) {
         if (loadFrescoCache(url, imageView)) return;
         if (isDestory(context)) return;
-        ImageRequestManager mglide = Glide.with(context);
+        RequestManager mglide = Glide.with(context);
         // Decodes no larger than maxWidth by maxHeight, showing the selector placeholder until
         // loaded.
         mglide.asBitmap().override(maxWidth, maxHeight)
-                .load(url).apply(new ImageRequestOptions().placeholder(R.drawable.ps_image_placeholder)).into(imageView);
+                .load(url).apply(new RequestOptions().placeholder(R.drawable.ps_image_placeholder)).into(imageView);
     }
 
     @Override
@@ -94,32 +93,32 @@ public class GlideEngine implements ImageEngine {
     @Override
     public void loadGridImage(Context context, String url, ImageView imageView) {
         if (isDestory(context)) return;
-        ImageRequestManager mglide = Glide.with(context);
+        RequestManager mglide = Glide.with(context);
         // Grid cells always decode at 200 by 200, center-cropped.
         mglide.load(url)
                 .override(200, 200)
                 .centerCrop()
-                .apply(new ImageRequestOptions().placeholder(R.drawable.ps_image_placeholder)).into(imageView);
+                .apply(new RequestOptions().placeholder(R.drawable.ps_image_placeholder)).into(imageView);
     }
 
     public void loadFolderImage(Context context, String url, ImageView imageView) {
         if (isDestory(context)) return;
-        ImageRequestManager mglide = Glide.with(context);
+        RequestManager mglide = Glide.with(context);
         // Folder covers decode at 180 by 180, bypass the memory cache, and are drawn circular by
         // the custom setResource.
         mglide.asBitmap()
                 .load(url)
                 .override(180, 180)
                 .centerCrop()
-                .skipMemoryCache()
-                .apply(new ImageRequestOptions().placeholder(R.drawable.ps_image_placeholder)).intoTarget(new BitmapViewTarget(imageView) {
+                .skipMemoryCache(true)
+                .apply(new RequestOptions().placeholder(R.drawable.ps_image_placeholder)).into(new BitmapImageViewTarget(imageView) {
             @Override
             public void setResource(Bitmap resource) {
                 // setResource runs after the load finishes, using the context and view captured
                 // here.
                 Resources mResources = context.getResources();
-                RoundedDrawable circularBitmapDrawable = new RoundedDrawable(mResources, resource);
-                circularBitmapDrawable.makeCircular();
+                RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(mResources, resource);
+                circularBitmapDrawable.setCircular(true);
                 imageView.setImageDrawable(circularBitmapDrawable);
             }
         });
@@ -127,68 +126,68 @@ public class GlideEngine implements ImageEngine {
 
     public void loadAsGifImage(Context context, String url, ImageView imageView) {
         if (isDestory(context)) return;
-        ImageRequestManager mglide = Glide.with(context);
+        RequestManager mglide = Glide.with(context);
         mglide.asGif().load(url).into(imageView);
     }
 
-    public void loadGridImageByResId(Context context, int resId, int width, int height, BitmapViewTarget imageViewTarget) {
+    public void loadGridImageByResId(Context context, int resId, int width, int height, BitmapImageViewTarget imageViewTarget) {
         if (isDestory(context)) return;
-        ImageRequestManager mglide = Glide.with(context);
+        RequestManager mglide = Glide.with(context);
         mglide.asBitmap()
-                .loadResource(resId)
+                .load(resId)
                 .override(width, height)
                 .centerCrop()
-                .skipMemoryCache()
-                .apply(new ImageRequestOptions().placeholder(R.drawable.ps_image_placeholder)).intoTarget(imageViewTarget);
+                .skipMemoryCache(true)
+                .apply(new RequestOptions().placeholder(R.drawable.ps_image_placeholder)).into(imageViewTarget);
     }
 
     public void loadAsGifImageByPlaceholder(Context context, String url, ImageView imageView, int defaultImgId) {
         if (isDestory(context)) return;
-        ImageRequestManager mglide = Glide.with(context);
+        RequestManager mglide = Glide.with(context);
         // The same resource id serves as placeholder and error image.
-        mglide.asGif().load(url).centerCrop().diskCacheStrategy(ImageOptions.DISK_CACHE)
-                .apply(new ImageRequestOptions().placeholder(defaultImgId).centerCrop())
+        mglide.asGif().load(url).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL)
+                .apply(new RequestOptions().placeholder(defaultImgId).centerCrop())
                 .error(defaultImgId)
                 .into(imageView);
     }
 
     public void loadGifDrawable(Context context, int resId, ImageView imageView) {
         if (isDestory(context)) return;
-        ImageRequestManager mglide = Glide.with(context);
-        mglide.asGif().loadResource(resId).diskCacheStrategy(ImageOptions.DISK_CACHE).into(imageView);
+        RequestManager mglide = Glide.with(context);
+        mglide.asGif().load(resId).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
     }
 
     public void loadHeadGifImage(Context context, String url, ImageView imageView, int cornerRadius) {
         if (isDestory(context)) return;
-        ImageRequestManager mglide = Glide.with(context);
+        RequestManager mglide = Glide.with(context);
         // Center crop runs before rounding, so the corners are cut on the final cropped frame. The
         // same id serves as placeholder and error image.
-        mglide.asGif().load(url).diskCacheStrategy(ImageOptions.DISK_CACHE)
-                .transform(new CenterCropTransform(), new GlideRoundTransform(context, cornerRadius))
-                .apply(new ImageRequestOptions().placeholder(2131231458))
+        mglide.asGif().load(url).diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transform(new CenterCrop(), new GlideRoundTransform(context, cornerRadius))
+                .apply(new RequestOptions().placeholder(2131231458))
                 .error(2131231458)
                 .into(imageView);
     }
 
     public void loadCircleHeadGifImage(Context context, String url, ImageView imageView) {
         if (isDestory(context)) return;
-        ImageRequestManager mglide = Glide.with(context);
+        RequestManager mglide = Glide.with(context);
         // Same as loadHeadGifImage but with a circle crop instead of rounded corners.
-        mglide.asGif().load(url).diskCacheStrategy(ImageOptions.DISK_CACHE)
+        mglide.asGif().load(url).diskCacheStrategy(DiskCacheStrategy.ALL)
                 .circleCrop()
-                .apply(new ImageRequestOptions().placeholder(2131231458))
+                .apply(new RequestOptions().placeholder(2131231458))
                 .error(2131231458)
                 .into(imageView);
     }
 
-    public void loadCircleHeadGifImageByListener(Context context, String url, ImageView imageView, ImageRequestListener listener) {
+    public void loadCircleHeadGifImageByListener(Context context, String url, ImageView imageView, RequestListener listener) {
         if (isDestory(context)) return;
-        ImageRequestManager mglide = Glide.with(context);
+        RequestManager mglide = Glide.with(context);
 
         // The listener sees success and failure in addition to the view update.
-        mglide.asGif().load(url).diskCacheStrategy(ImageOptions.DISK_CACHE)
+        mglide.asGif().load(url).diskCacheStrategy(DiskCacheStrategy.ALL)
                 .circleCrop()
-                .apply(new ImageRequestOptions().placeholder(2131231458))
+                .apply(new RequestOptions().placeholder(2131231458))
                 .error(2131231458)
                 .listener(listener)
                 .into(imageView);
@@ -196,28 +195,28 @@ public class GlideEngine implements ImageEngine {
 
     public void loadImageCorners(Context context, String url, ImageView imageView, int cornerRadius) {
         if (isDestory(context)) return;
-        ImageRequestManager mglide = Glide.with(context);
+        RequestManager mglide = Glide.with(context);
         // dontAnimate keeps rounded images from fading in.
         mglide.load(url)
-                .transform(new CenterCropTransform(), new GlideRoundTransform(context, cornerRadius))
-                .diskCacheStrategy(ImageOptions.DISK_CACHE)
+                .transform(new CenterCrop(), new GlideRoundTransform(context, cornerRadius))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .dontAnimate()
                 .into(imageView);
     }
 
     public void loadImageBg(Context context, String url, View view) {
         if (isDestory(context)) return;
-        ImageRequestManager mglide = Glide.with(context);
+        RequestManager mglide = Glide.with(context);
         // Downloads to a file, then sets it as the view background. A file that cannot be decoded
         // yields a null drawable, which clears the background.
-        GlideRequest request = mglide.asFile().load(url).listener(new ImageRequestListener<File>() {
+        RequestBuilder<File> request = mglide.asFile().load(url).listener(new RequestListener<File>() {
             @Override
-            public boolean onLoadFailed(GlideException e, Object model, ImageTarget<File> target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(File resource, Object model, ImageTarget<File> target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                 Drawable drawable = Drawable.createFromPath(resource.getAbsolutePath());
                 view.setBackground(drawable);
                 // Returning false lets the target receive the resource too.
@@ -226,30 +225,30 @@ public class GlideEngine implements ImageEngine {
         });
         // The preload target only drives the request. The view is updated solely from the
         // listener.
-        request.intoTarget(new PreloadImageTarget(request.requestManager));
+        request.preload();
     }
 
-    public void loadImageByCornersAndTarget(Context context, String url, int cornerRadius, SimpleImageTarget viewTarget) {
+    public void loadImageByCornersAndTarget(Context context, String url, int cornerRadius, CustomTarget<Bitmap> viewTarget) {
         if (isDestory(context)) return;
-        ImageRequestManager mglide = Glide.with(context);
+        RequestManager mglide = Glide.with(context);
         mglide
                 .asBitmap()
                 .load(url)
-                .transform(new CenterCropTransform(), new GlideRoundTransform(context, cornerRadius))
-                .diskCacheStrategy(ImageOptions.DISK_CACHE)
+                .transform(new CenterCrop(), new GlideRoundTransform(context, cornerRadius))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .dontAnimate()
-                .intoTarget(viewTarget);
+                .into(viewTarget);
     }
 
     @Override
     public void pauseRequests(Context context) {
-        ImageRequestManager mglide = Glide.with(context);
+        RequestManager mglide = Glide.with(context);
         mglide.pauseRequests();
     }
 
     @Override
     public void resumeRequests(Context context) {
-        ImageRequestManager mglide = Glide.with(context);
+        RequestManager mglide = Glide.with(context);
         mglide.resumeRequests();
     }
 
@@ -297,8 +296,8 @@ public class GlideEngine implements ImageEngine {
     public void clear(Context context, View view) {
         // Does nothing for a destroyed context or a null view.
         if (isDestory(context) || view == null) return;
-        ImageRequestManager mglide = Glide.with(context);
-        mglide.clear(new ClearTarget(view));
+        RequestManager mglide = Glide.with(context);
+        mglide.clear(view);
     }
 
 }

@@ -9,13 +9,12 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import imagepool.BitmapCachePool;
-
-import imagetransform.BitmapTransform;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
 
-public class GlideRoundTransform extends BitmapTransform {
+public class GlideRoundTransform extends BitmapTransformation {
 
     private float radius = 0f;
 
@@ -31,12 +30,12 @@ public class GlideRoundTransform extends BitmapTransform {
     }
 
     @Override
-    public Bitmap transform(BitmapCachePool pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // outWidth and outHeight are ignored. The result always has the source's size.
         return roundCrop(pool, toTransform);
     }
 
-    private Bitmap roundCrop(BitmapCachePool pool, Bitmap source) {
+    private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         // A pooled bitmap is reused when one fits. Otherwise a new one is allocated.

@@ -4,11 +4,8 @@ import android.content.Context;
 
 import com.bumptech.glide.Glide;
 
-import imageexecutor.ImageExecutors;
-
-import imageload.GlideRequest;
-
-import imagerequest.FutureRequestTarget;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.FutureTarget;
 
 import java.io.File;
 
@@ -20,9 +17,8 @@ public class ImageCacheUtils {
      */
     public static File getCacheFileTo3x(Context context, String path) {
         try {
-            GlideRequest request = Glide.with(context).load(path).downloadOnly();
-            FutureRequestTarget mtarget = new FutureRequestTarget();
-            request.intoWithExecutor(mtarget, mtarget, request, ImageExecutors.DIRECT);
+            RequestBuilder<File> request = Glide.with(context).downloadOnly().load(path);
+            FutureTarget<File> mtarget = request.submit();
             return (File) mtarget.get();
         } catch (Exception e) {
             e.printStackTrace();
@@ -35,10 +31,9 @@ public class ImageCacheUtils {
      */
     public static File getCacheFileTo4x(Context context, String path) {
         try {
-            GlideRequest request = Glide.with(context)
+            RequestBuilder<File> request = Glide.with(context)
                     .asFile().load(path);
-            FutureRequestTarget mtarget = new FutureRequestTarget();
-            request.intoWithExecutor(mtarget, mtarget, request, ImageExecutors.DIRECT);
+            FutureTarget<File> mtarget = request.submit();
             return (File) mtarget.get();
         } catch (Exception e) {
             e.printStackTrace();

@@ -2,22 +2,12 @@ package live.dimo.iDimo.common.glideload;
 
 import android.content.Context;
 import android.net.Uri;
-import android.os.AsyncTask;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.luck.picture.lib.engine.CompressFileEngine;
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 
-import compress.CompressListener;
-import compress.Compressor;
-import compress.InputProvider;
-import compress.PathInputProvider;
-import compress.UriInputProvider;
-
-import compressconfig.CompressBuilder;
-
-import compresstask.CompressTask;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnNewCompressListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,35 +17,29 @@ public class MyCompressEngine implements CompressFileEngine {
 
     @Override
     public void onStartCompress(Context context, ArrayList<Uri> source, OnKeyValueResultCallbackListener call) {
-        CompressBuilder builder = new CompressBuilder(4);
-        builder.ignoreSize = 100;
-        builder.context = context;
-        builder.providers = new ArrayList<>();
+        Luban.Builder builder = Luban.with(context);
+        builder.ignoreBy(100);
         Iterator<Uri> iterator = source.iterator();
-        int index = -1;
         while (iterator.hasNext()) {
-            // Items are read as Object so String and File entries are also accepted. The index is
-            // the position in source and is counted before the type check, so it stays aligned
-            // with input order.
+            // Items are read as Object so String and File entries are also accepted. They are
+            // queued in input order.
             Object item = iterator.next();
-            index++;
-            ArrayList providers = (ArrayList) builder.providers;
             if (item instanceof String) {
-                providers.add(new PathInputProvider((String) item, index, 1));
+                builder.load((String) item);
                 continue;
             }
             if (item instanceof File) {
-                providers.add(new PathInputProvider((File) item, index, 0));
+                builder.load((File) item);
                 continue;
             }
             if (!(item instanceof Uri)) {
                 // Any other type aborts the whole call before any compression task is queued.
                 throw new IllegalArgumentException("Incoming data type exception, it must be String, File, Uri or Bitmap");
             }
-            providers.add(new UriInputProvider(builder, (Uri) item, index));
+            builder.load((Uri) item);
         }
-        builder.ignoreSize = 100;
-        CompressListener listener = new CompressListener() {
+        builder.ignoreBy(100);
+        OnNewCompressListener listener = new OnNewCompressListener() {
             @Override
             public void onStart() {
             }
@@ -76,25 +60,8 @@ public class MyCompressEngine implements CompressFileEngine {
                 }
             }
         };
-        Compressor compressor = new Compressor();
-        compressor.targetDir = null;
-        ArrayList providers = (ArrayList) builder.providers;
-        compressor.listener = listener;
-        compressor.ignoreSize = builder.ignoreSize;
-        // The compressor is the handler callback, so its messages are handled on the main thread.
-        compressor.handler = new Handler(Looper.getMainLooper(), compressor);
-        if (providers != null && providers.size() != 0) {
-            Iterator providerIterator = providers.iterator();
-            while (providerIterator.hasNext()) {
-                InputProvider provider = (InputProvider) providerIterator.next();
-                // The serial executor runs the tasks one at a time in list order. Each provider is
-                // removed once queued, leaving the list empty.
-                AsyncTask.SERIAL_EXECUTOR.execute(new CompressTask(compressor, (Context) builder.context, provider, 2, false));
-                providerIterator.remove();
-            }
-        } else {
-            // With no input, a single error with an empty key is reported.
-            listener.onError("", new NullPointerException("image file cannot be null"));
-        }
+        // The tasks run one at a time in list order and report on the main thread. With no input,
+        // a single error with an empty key is reported.
+        builder.setCompressListener(listener).launch();
     }
 }

@@ -8,9 +8,9 @@ import android.text.StaticLayout
 import android.text.TextPaint
 import android.text.TextUtils
 
-import app.ui.listener.GiftPostRunnable
+import app.image.ImageLoader
 
-import events.BindingLazyFactory
+import org.simple.eventbus.EventBus
 
 import com.opensource.svgaplayer.SVGAImageView
 
@@ -28,12 +28,12 @@ import live.dimo.iDimo.im.message.room.RoomGiftMsg
 
 import app.chatroom3.GiftMsgListener
 
-import player.BitmapSink
-import player.SvgaCallback
-import player.SvgaDrawable
-import player.SvgaParseCallback
-import player.SvgaParser
-import player.SvgaVideoItem
+import com.opensource.svgaplayer.SVGADynamicEntity as BitmapSink
+import com.opensource.svgaplayer.SVGACallback as SvgaCallback
+import com.opensource.svgaplayer.SVGADrawable as SvgaDrawable
+import com.opensource.svgaplayer.SVGAParser.ParseCompletion as SvgaParseCallback
+import com.opensource.svgaplayer.SVGAParser as SvgaParser
+import com.opensource.svgaplayer.SVGAVideoEntity as SvgaVideoItem
 
 import org.simple.eventbus.Subscriber
 
@@ -65,8 +65,7 @@ open class SvgaEntry(context: Context, SVGAImage: SVGAImageView, width: Int, hei
         this.context = context.applicationContext
         svgaImage = WeakReference(SVGAImage)
         initAnimator()
-        BindingLazyFactory.getDefault()
-        BindingLazyFactory.register(this)
+        EventBus.getDefault().register(this)
         this.width = width
         this.height = height
     }
@@ -126,7 +125,7 @@ open class SvgaEntry(context: Context, SVGAImage: SVGAImageView, width: Int, hei
             if (nameCardViews == null || nameCardViews!!.userAvatar == null) {
                 val avatarUrl = ImageUrlConfig.getGlobalUrl(userInfo.avatar)
                 val h = Handler()
-                SvgaParser.executor.execute(GiftPostRunnable(avatarUrl, h, dynamicImage))
+                SvgaParser.executor.execute { ImageLoader.loadBitmap(avatarUrl).let { h.post { dynamicImage.setImage("img_avatar", it) } } }
             }
             val textPaint = TextPaint()
             textPaint.color = 0xFFFFFFFF.toInt()
@@ -303,7 +302,7 @@ open class SvgaEntry(context: Context, SVGAImage: SVGAImageView, width: Int, hei
                 }
                 if (path.startsWith("http")) {
                     val localPath = SvgaLoader.getInstance().getSvgaLocalPathFromUrl(path)
-                    if (TextUtils.isEmpty(localPath)) {
+                    if (localPath.isNullOrEmpty()) {
                         if (downList == null) {
                             downList = ArrayList<String?>()
                         }
@@ -340,8 +339,7 @@ open class SvgaEntry(context: Context, SVGAImage: SVGAImageView, width: Int, hei
     }
 
     fun release() {
-        BindingLazyFactory.getDefault()
-        BindingLazyFactory.unregister(this)
+        EventBus.getDefault().unregister(this)
         val SVGAImage = getSVGAImageView()
         if (SVGAImage != null) {
             SVGAImage.callback = null
@@ -377,7 +375,7 @@ open class SvgaEntry(context: Context, SVGAImage: SVGAImageView, width: Int, hei
                 if (path == value) {
                     try {
                         if (msg.attachment != null && msg.attachment.diamond != null && key.attachment != null && key.attachment.diamond != null) {
-                            if (msg.attachment.diamond.toInt() > key.attachment.diamond.toInt()) {
+                            if (msg.attachment.diamond!!.toInt() > key.attachment.diamond!!.toInt()) {
                                 insertWhere = i
                             }
                         }

@@ -8,7 +8,7 @@ import android.text.SpannableStringBuilder
 import android.text.StaticLayout
 import android.text.TextPaint
 import android.text.TextUtils
-import cc.EventBusHelper
+import org.simple.eventbus.EventBus
 import com.opensource.svgaplayer.SVGAImageView
 import java.lang.ref.WeakReference
 import java.net.URL
@@ -19,12 +19,12 @@ import live.dimo.iDimo.im.message.room.RoomGiftMsg
 import app.image.ImageLoader
 import app.chatroom3.GiftAnimManager
 import app.chatroom3.GiftMsgListener
-import nc.BitmapSink
-import nc.SvgaCallback
-import nc.SvgaDrawable
-import nc.SvgaParseCallback
-import nc.SvgaParser
-import nc.SvgaVideoItem
+import com.opensource.svgaplayer.SVGADynamicEntity as BitmapSink
+import com.opensource.svgaplayer.SVGACallback as SvgaCallback
+import com.opensource.svgaplayer.SVGADrawable as SvgaDrawable
+import com.opensource.svgaplayer.SVGAParser.ParseCompletion as SvgaParseCallback
+import com.opensource.svgaplayer.SVGAParser as SvgaParser
+import com.opensource.svgaplayer.SVGAVideoEntity as SvgaVideoItem
 import org.simple.eventbus.Subscriber
 import density.DensityUtils
 
@@ -64,7 +64,7 @@ class SvgaUtils(context: Context?, imageView: SVGAImageView?, width: Int, height
         this.context = context!!.applicationContext
         svgaImage = WeakReference(imageView)
         initAnimator()
-        EventBusHelper.getDefault().register(this)
+        EventBus.getDefault().register(this)
         this.width = width
         this.height = height
     }
@@ -365,7 +365,7 @@ class SvgaUtils(context: Context?, imageView: SVGAImageView?, width: Int, height
      * instance cannot play again.
      */
     fun release() {
-        EventBusHelper.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         val imageView = getSVGAImageView()
         if (imageView != null) {
             imageView.setCallback(null)
@@ -433,7 +433,7 @@ class SvgaUtils(context: Context?, imageView: SVGAImageView?, width: Int, height
                     try {
                         // If either diamond value is missing, isAdd stays -1 and the new gift goes
                         // to the end.
-                        if (mGiftMsg.attachment != null && mGiftMsg.attachment.diamond != null && key.attachment != null && key.attachment.diamond != null) if (mGiftMsg.attachment.diamond.toInt() > key.attachment.diamond.toInt()) isAdd =
+                        if (mGiftMsg.attachment != null && mGiftMsg.attachment.diamond != null && key.attachment != null && key.attachment.diamond != null) if (mGiftMsg.attachment.diamond!!.toInt() > key.attachment.diamond!!.toInt()) isAdd =
                             i
                     } catch (ex: Exception) {
                         ex.printStackTrace()

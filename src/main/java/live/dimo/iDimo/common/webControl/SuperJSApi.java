@@ -10,8 +10,6 @@ import android.webkit.JavascriptInterface;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
-import events.EventRegistry;
-
 import com.alibaba.fastjson2.JSONObject;
 import com.jess.arms.base.BaseActivity;
 
@@ -46,7 +44,7 @@ import live.dimo.iDimo.ui.me.MyWalletActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.DisposableHolder;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import org.simple.eventbus.EventBus;
@@ -62,7 +60,7 @@ import ui.UserShareSender;
 public class SuperJSApi implements StateObserver<Message>, SocketCallback, IJSApi {
     private Activity activity;
     private WebView webView;
-    private DisposableHolder mCompositeDisposable;
+    private CompositeDisposable mCompositeDisposable;
     private String gameCode;
     private boolean h5Ready;
     private boolean joinOk;
@@ -73,12 +71,12 @@ public class SuperJSApi implements StateObserver<Message>, SocketCallback, IJSAp
         this.activity = activity;
         this.webView = webView;
         ((StateLiveData) UserShareSender.messageLiveData.getValue()).observeForever(this);
-        EventRegistry.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     private void addDispose(Disposable disposable) {
         if (this.mCompositeDisposable == null) {
-            this.mCompositeDisposable = new DisposableHolder();
+            this.mCompositeDisposable = new CompositeDisposable();
         }
 
         this.mCompositeDisposable.add(disposable);
@@ -415,7 +413,7 @@ public class SuperJSApi implements StateObserver<Message>, SocketCallback, IJSAp
     @Override
     public void onDestroy() {
         try {
-            EventRegistry.getInstance().unregister(this);
+            EventBus.getDefault().unregister(this);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -15,7 +15,7 @@ import android.webkit.WebViewClient;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import dialog.AlertBuilder;
+import android.app.AlertDialog;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -118,7 +118,7 @@ public abstract class SuperViewClient extends WebViewClient {
         String channel = ActivityUtils.getChannel(RoomApplication.context);
         //只有 google 渠道才弹框提示
         if ("google".equals(channel)) {
-            AlertBuilder builder = new AlertBuilder(view.getContext());
+            AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
             builder.setMessage(R.string.notification_error_ssl_cert_invalid);
             builder.setPositiveButton(R.string.general_ok, new SslDialogListener(handler, 0));
             builder.setNegativeButton(R.string.general_cancel, new SslDialogListener(handler, 1));

@@ -29,9 +29,12 @@ class CountryViewModel : BaseViewModel() {
     /**
      * Never cleared, so every delayedLoad call appends to the entries already loaded.
      */
-    private val countries = ArrayList<Any?>()
+    val countries = ArrayList<Any?>()
 
     val countryLiveData by lazy { ObservableLiveData<ArrayList<Any?>>() }
+
+    /** Set to true once a server country list has been loaded (and stored unless it came from the db). */
+    val inWhiteListCountries by lazy { ObservableLiveData<Boolean>() }
 
 
     /**

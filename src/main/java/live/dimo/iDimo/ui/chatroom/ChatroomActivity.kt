@@ -96,7 +96,7 @@ class ChatroomActivity : BaseActivity<ActivityChatroomBinding, ChatroomViewModel
 
     /** The room this page shows: ChatRoomCenter's. */
     val joinRoomInfo: JoinRoomInfo
-        get() = ChatRoomCenter.instance.joinRoomInfo
+        @JvmName("joinRoomInfoValue") get() = ChatRoomCenter.instance.joinRoomInfo
 
     fun getJoinRoomInfo(): JoinRoomInfo = joinRoomInfo
 
@@ -118,6 +118,7 @@ class ChatroomActivity : BaseActivity<ActivityChatroomBinding, ChatroomViewModel
 
     val rxPermissions: Lazy<RxPermissions> = lazy { RxPermissions(this) }
 
+    @get:JvmName("seatControllerValue")
     private val seatController: SeatController by lazy { SeatController(this) }
 
     fun getSeatController(): SeatController = seatController

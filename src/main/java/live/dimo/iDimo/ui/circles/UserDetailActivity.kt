@@ -447,5 +447,8 @@ class UserDetailActivity : BaseActivity<ActivityUserDetailBinding, UserDetailVie
             intent.putExtra("userCode", userCode)
             activity.startActivity(intent)
         }
+
+        @JvmStatic
+        fun startAction(activity: Activity, extras: android.os.Bundle?, userCode: Int) = openPage(activity, extras, userCode)
     }
 }

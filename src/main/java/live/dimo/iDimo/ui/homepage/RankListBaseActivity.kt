@@ -45,9 +45,9 @@ class RankListBaseActivity : BaseActivity<ActivityRankListBaseBinding, RankListV
 
     var transparentStatus: Boolean = false
 
-    private val fragments = ArrayList<Fragment>()
+    val fragments = ArrayList<Fragment>()
 
-    private val topRankAdapter: TopRankAdapter by lazy {
+    val topRankAdapter: TopRankAdapter by lazy {
         TopRankAdapter(null)
     }
 
@@ -63,7 +63,7 @@ class RankListBaseActivity : BaseActivity<ActivityRankListBaseBinding, RankListV
     }
 
 
-    private val myRankAdapter: RankAdapter by lazy {
+    val myRankAdapter: RankAdapter by lazy {
         RankAdapter(null)
     }
 

@@ -239,5 +239,7 @@ class LoginBaseActivity : BaseActivity<ActivityLoginBinding, LoginBaseViewModel>
 
     companion object {
         const val DEFAULT_VALUE = 0
+        /** Read before the login screen is opened after a logout (it loads this class). */
+        const val initMarker = 0
     }
 }

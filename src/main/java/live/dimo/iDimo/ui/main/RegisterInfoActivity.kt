@@ -208,7 +208,7 @@ class RegisterInfoActivity:
         return countryViewModelLazy.value
     }
 
-    private val countryViewModelLazy = lazy<CountryViewModel>(LazyProvider(this, 0))
+    private val countryViewModelLazy = lazy { LazyProvider(this, 0).invoke() as CountryViewModel }
 
     private fun updateGenderIcons() {
         binding.rbMale.setCompoundDrawablesValue(
@@ -553,7 +553,7 @@ class RegisterInfoActivity:
                 }
 
                 ListSelectDialog(this, dialogList).apply {
-                    selectedItem = binding.tvCountry.tag
+                    selectedItem = this@RegisterInfoActivity.binding.tvCountry.tag
                     scrollPosition = 0.86f
                     indexEnabled = true
                     onItemSelected = ModeConsumer(this@RegisterInfoActivity, 1)

@@ -63,10 +63,11 @@ class CPActivity : BaseActivity<ActivityMyCpBaseBinding, CPViewModel>(), ViewPag
         }
     }
 
-    fun bindMyAvatar(view: SimpleDraweeView, svga: SVGAImageView) {
+    /** [frame] is the slot's frame view (an SVGAImageView, or a SimpleDraweeView in the my-CP row): it stays hidden. */
+    fun bindMyAvatar(view: SimpleDraweeView, frame: View) {
         view.visibility = View.VISIBLE
         ImageLoader.loadAvatar(view, UserDataCenter.getAppUserInfo()?.avatar)
-        bindFrame(svga, null)
+        frame.visibility = View.INVISIBLE
     }
 
     /** Shows [cp] in a slot; an empty slot shows no avatar. */

@@ -5,12 +5,12 @@ import app.click.LevelPagerAdapter
 import android.view.View
 import com.gyf.immersionbar.ImmersionBar
 import com.jess.arms.base.BaseActivity
-import functions.ApiErrorCallback
-import app.ui.helper.RxConsumer
+import callbacks.ApiErrorCallback
+import lambdas.ForwardingConsumer
 import app.ui.helper.ToolbarImmersionHelper
 import app.image.ImageLoader
 import app.ui.listener.CommandRunnable
-import app.ui.listener.LiveDataObserverWrapper
+import app.ui.listener.LiveDataObserver
 import live.dimo.iDimo.R
 import live.dimo.iDimo.app.utils.LitePalUtil
 import live.dimo.iDimo.app.utils.RxUtils
@@ -26,7 +26,7 @@ class LevelCharmActivity : BaseActivity<ActivityLevelCharmBinding, CharmLevelVie
     private val adapter by lazy { LevelPagerAdapter(this) }
 
     override fun a() {
-        c.includeBaseToolbar.toolbar.repairToolbar(this)
+        repairToolbar(c.includeBaseToolbar.toolbar, this)
         val immersionBar = ImmersionBar.with(this)
         immersionBar.run {
             transparentStatusBar().statusBarDarkFont(true).init()
@@ -56,12 +56,12 @@ class LevelCharmActivity : BaseActivity<ActivityLevelCharmBinding, CharmLevelVie
         d.e(
                 d.api.myCharm()
                         .compose(RxUtils.rxSchedulerIoToMain())
-                        .subscribe(RxConsumer(ApiErrorCallback(d, 28), 20), d.api.onError)
+                        .subscribe(ForwardingConsumer(ApiErrorCallback(d, 28), 20), d.api.onError)
         )
     }
 
     override fun g() {
-        d.charmLevelData.observe(this, LiveDataObserverWrapper(ApiErrorCallback(this, 15), 0))
+        d.charmLevelData.observe(this, LiveDataObserver(0, ApiErrorCallback(this, 15)))
     }
 
 

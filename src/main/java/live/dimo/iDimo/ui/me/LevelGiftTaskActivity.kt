@@ -14,10 +14,10 @@ import com.gyf.immersionbar.ImmersionBar
 import com.jess.arms.base.BaseActivity
 import app.callback4.DelegatingConsumer
 import decoration.GridSpacingDecoration
-import functions.ApiErrorCallback
+import callbacks.ApiErrorCallback
 import app.ui.helper.ToolbarImmersionHelper
 import app.ui.listener.CommandRunnable
-import app.ui.listener.LiveDataObserverWrapper
+import app.ui.listener.LiveDataObserver
 import live.dimo.iDimo.R
 import live.dimo.iDimo.app.utils.RxUtils
 import live.dimo.iDimo.common.repairToolbar
@@ -43,11 +43,11 @@ class LevelGiftTaskActivity : BaseActivity<ActivityLevelGiftTaskBinding, GiftTas
 
     private val adapter by lazy { LevelPagerAdapter(this) }
 
-    private val giftAdapter by lazy { GiftPrizeListAdapter() }
+    private val giftAdapter by lazy { GiftPrizeListAdapter(R.layout.item_gift_prize_get, null) }
     private val upgradeAdapter by lazy { GiftPrizeSimpleAdapter() }
 
     override fun a() {
-        c.includeBaseToolbar.toolbar.repairToolbar(this)
+        repairToolbar(c.includeBaseToolbar.toolbar, this)
         val immersionBar = ImmersionBar.with(this)
         immersionBar.run {
             transparentStatusBar().statusBarDarkFont(true).init()
@@ -108,7 +108,7 @@ class LevelGiftTaskActivity : BaseActivity<ActivityLevelGiftTaskBinding, GiftTas
     }
 
     override fun g() {
-        d.giftTaskData.observe(this, LiveDataObserverWrapper(ApiErrorCallback(this, 16), 0.toShort()))
+        d.giftTaskData.observe(this, LiveDataObserver(0, ApiErrorCallback(this, 16)))
     }
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -119,9 +119,9 @@ class LevelGiftTaskActivity : BaseActivity<ActivityLevelGiftTaskBinding, GiftTas
      */
     override fun onPageSelected(position: Int) {
         try {
-            upgradeAdapter.prizes.clear()
+            upgradeAdapter.items.clear()
             (adapter.items[position] as LevelRichItem).prizeList?.let {
-                upgradeAdapter.prizes.addAll(it)
+                upgradeAdapter.items.addAll(it)
             }
             upgradeAdapter.notifyDataSetChanged()
         } catch (e: Exception) {

@@ -88,12 +88,12 @@ class LevelRichActivity : BaseActivity<ActivityLevelRichBinding, RichLevelViewMo
             gridSpacing.rowSpacing = spacing
             addItemDecoration(GridSpacingDecoration2(gridSpacing))
         }
-        powerAdapter.onItemClickListener = RichItemClickListener(this)
+        powerAdapter.setOnItemClickListener(RichItemClickListener(this))
 
         val rcyViewLevelTask = c.rcyViewLevelTask
 
         rcyViewLevelTask.run {
-            layoutManager = LinearLayoutManager(this@LevelRichActivity)
+            this.layoutManager = LinearLayoutManager(this@LevelRichActivity)
             // The click listener is set before the adapter is attached to the list.
             taskAdapter.onTaskClickListener = RichItemClickListener(this@LevelRichActivity)
             adapter = taskAdapter

@@ -11,7 +11,7 @@ import com.jess.arms.base.BaseActivity
 import app.callback4.DispatchingConsumer
 import app.callback4.RichVipCallback
 import density.DensityUtils
-import dialog.VipDescDialog
+import app.dialog.VipDescDialog
 import handler.ItemClickHandler
 import java.util.concurrent.TimeUnit
 import app.ui.listener.LazyProvider
@@ -25,6 +25,7 @@ import live.dimo.iDimo.databinding.ActivityLevelVipBinding
 import live.dimo.iDimo.ui.me.vm.RichVipViewModel
 import androidx.viewpager.widget.ViewPager.OnPageChangeListener
 import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import com.gyf.immersionbar.ImmersionBar
 import io.reactivex.schedulers.Schedulers
 import lambdas.ValueSupplier
@@ -75,7 +76,7 @@ class LevelVIPActivity  : BaseActivity<ActivityLevelVipBinding, RichVipViewModel
             adapter = powerAdapterLazy.value as LevelVipAdapter
         }
 
-        (powerAdapterLazy.value as LevelVipAdapter).onItemClickListener = ItemClickHandler(this, 28)
+        (powerAdapterLazy.value as LevelVipAdapter).setOnItemClickListener(ItemClickHandler(this, 28))
 
         val viewModel = d
         // observeOn moves the flatMap below onto the io scheduler, so level loading starts off the
@@ -84,7 +85,7 @@ class LevelVIPActivity  : BaseActivity<ActivityLevelVipBinding, RichVipViewModel
             .delay(0L, TimeUnit.SECONDS)
             .observeOn(Schedulers.io())
         val levelsCallback = RichVipCallback(viewModel, 0)
-        val levels = delayed.flatMap(CallbackDispatcher(levelsCallback, 25))
+        val levels = delayed.flatMap(CallbackDispatcher(levelsCallback, 25) as io.reactivex.functions.Function<Any, ObservableSource<Any>>)
             .compose(RxUtils.rxSchedulerIoToMain())
         val resultCallback = RichVipCallback(viewModel, 1)
         viewModel.addDisposable(
@@ -159,12 +160,12 @@ class LevelVIPActivity  : BaseActivity<ActivityLevelVipBinding, RichVipViewModel
         c.viewPager.removeOnPageChangeListener(this)
         val adapter = pagerAdapter
         try {
-            val svgaMap = adapter.svgaMap
+            val svgaMap = adapter.svgaByPosition
             if (!svgaMap.isNullOrEmpty()) {
-                adapter.svgaMap?.values?.forEach { it.release() }
+                adapter.svgaByPosition?.values?.forEach { it.release() }
             }
-            adapter.svgaMap?.clear()
-            adapter.svgaMap = null
+            adapter.svgaByPosition?.clear()
+            adapter.svgaByPosition = null
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }

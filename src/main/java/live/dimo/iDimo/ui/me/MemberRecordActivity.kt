@@ -45,7 +45,7 @@ class MemberRecordActivity : BaseActivity<CommonSmartRecyclerBinding, MemberReco
             this@MemberRecordActivity.mAdapter = KingMemberAdapter()
             adapter = this@MemberRecordActivity.mAdapter
         }
-        mAdapter.onItemClickListener = CallbackDispatcher(this, 0)
+        mAdapter.setOnItemClickListener(CallbackDispatcher(this, 0))
         c.refreshLayout.run {
             setOnRefreshLoadMoreListener(RefreshListener(this@MemberRecordActivity, 15))
             // autoRefresh relies on the refresh listener registered on the line above to start the

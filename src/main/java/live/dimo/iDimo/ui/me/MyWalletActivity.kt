@@ -76,7 +76,7 @@ class MyWalletActivity : BaseActivity<ActivityMyWalletBinding, MyWalletViewModel
 
     override fun a() {
         val toolbar: Toolbar = c.includeBaseToolbar.toolbar
-        toolbar.repairToolbar(this@MyWalletActivity)
+        repairToolbar(toolbar, this@MyWalletActivity)
 
         val immersionBar = ImmersionBar.with(this@MyWalletActivity)
         immersionBar.barParams.statusBarColor = 0

@@ -8,7 +8,9 @@ import live.dimo.iDimo.app.live.ChatRoomCenter
 import live.dimo.iDimo.app.service.ServiceTemplate
 import live.dimo.iDimo.app.utils.RxUtils
 import live.dimo.iDimo.common.showToast
+import live.dimo.iDimo.entity.BaseResponseWrapper
 import live.dimo.iDimo.entity.BasePageInfoList
+import live.dimo.iDimo.entity.chatroom.RoomUserRelation
 import live.dimo.iDimo.entity.chatroom.RoomUserInfoBase
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -33,17 +35,7 @@ class ChatRoomApi : ServiceTemplate() {
         val roomCode = ChatRoomCenter.getInstance().joinRoomInfoValue?.roomCode ?: 0
         if (userCode > 0 && roomCode > 0) {
             val d = api.getUserInfoInRoom(roomCode, userCode).compose(RxUtils.rxSchedulerIoToMain())
-                .doFinally { }.subscribe({
-                    showToast(it.errorMessage)
-                    if (it.success) {
-                        it.data?.let { data ->
-                            ChatRoomCenter.getInstance().updateRoomUserRelation(data)
-                            EventBus.getDefault().post(data, "room_relation_update")
-                            FloatWindowManager.getInstance().loadOwnerAvatar()
-                        }
-                    }
-
-                }, api.onError)
+                .doFinally { }.subscribe(::handleUserInfoInRoom, api.onError)
             addDispose(d)
 
         }
@@ -69,32 +61,7 @@ class ChatRoomApi : ServiceTemplate() {
         val d = Observable.just(1).delay(700, TimeUnit.MILLISECONDS).observeOn(Schedulers.io())
             .flatMap { api.listUser(roomCode, pageNo) }
             .compose(RxUtils.rxSchedulerIoToMain())
-            .subscribe({
-                if (it.success) {
-                    val data = it.data as BasePageInfoList<RoomUserInfoBase>?
-                    if (data != null) {
-                        // The count comes from the server total, not from the size of this page.
-                        ChatRoomCenter.getInstance().roomIM.roomUserCount
-                            .set(data.total)
-                        val userList =
-                            ChatRoomCenter.getInstance().roomIM.onLineUserList
-                        data.list?.let {
-                            it.forEach { user ->
-                                // Only users not yet in the online list are reported as new members
-                                val hadExist = userList.any {
-                                    it.userCode == user.userCode
-                                }
-                                if (!hadExist) {
-                                    ChatRoomCenter.getInstance().pageCallback
-                                        ?.onMemberChange(true, user)
-                                }
-                            }
-                        }
-                    }
-                } else {
-                    showToast(it.errorMessage)
-                }
-            }, api.onError)
+            .subscribe(::handleUserListResponse, api.onError)
         addDispose(d)
     }
 
@@ -126,17 +93,66 @@ class ChatRoomApi : ServiceTemplate() {
                 // Releasing the id lets a later call for the same PK schedule a new check.
                 pkIdList?.remove(pkId)
                 removeDispose(ref)
-            }.subscribe {
-                val pKInfo = ChatRoomCenter.getInstance().joinRoomInfoValue?.roomPkInfo
-                // Clears only if the room still holds this PK; a different PK started during the
-                // wait is kept.
-                if (pKInfo?.pkId == pkId && pKInfo != null) {
-                    if (pKInfo.isFinishByStatus()) {
-                        ChatRoomCenter.getInstance().joinRoomInfoValue?.roomPkInfo = null
-                        ChatRoomCenter.getInstance().updatePKInfo(null)
-                    }
+            }.subscribe(::clearFinishedPk)
+        addDispose(ref)
+    }
+
+    companion object {
+        /** Drops the room's PK info when that PK ([pkId]) has finished. */
+        @JvmStatic
+        fun clearFinishedPk(pkId: Int?) {
+            val pKInfo = ChatRoomCenter.getInstance().joinRoomInfoValue?.roomPkInfo
+            // Clears only if the room still holds this PK; a different PK started during the
+            // wait is kept.
+            if (pKInfo?.pkId == pkId && pKInfo != null) {
+                if (pKInfo.isFinishByStatus()) {
+                    ChatRoomCenter.getInstance().joinRoomInfoValue?.roomPkInfo = null
+                    ChatRoomCenter.getInstance().updatePKInfo(null)
                 }
             }
-        addDispose(ref)
+        }
+
+        /** A page of the room's users: the count is the server total and users not yet online are reported as new members. */
+        @JvmStatic
+        fun handleUserListResponse(it: BaseResponseWrapper<BasePageInfoList<RoomUserInfoBase>>) {
+            if (it.success) {
+                val data = it.data as BasePageInfoList<RoomUserInfoBase>?
+                if (data != null) {
+                    // The count comes from the server total, not from the size of this page.
+                    ChatRoomCenter.getInstance().roomIM.roomUserCount
+                        .set(data.total)
+                    val userList =
+                        ChatRoomCenter.getInstance().roomIM.onLineUserList
+                    data.list?.let {
+                        it.forEach { user ->
+                            // Only users not yet in the online list are reported as new members
+                            val hadExist = userList.any {
+                                it.userCode == user.userCode
+                            }
+                            if (!hadExist) {
+                                ChatRoomCenter.getInstance().pageCallback
+                                    ?.onMemberChange(true, user)
+                            }
+                        }
+                    }
+                }
+            } else {
+                showToast(it.errorMessage)
+            }
+        }
+
+        /** The relation to a user in the room: the room and the float window show it (the message is shown). */
+        @JvmStatic
+        fun handleUserInfoInRoom(it: BaseResponseWrapper<RoomUserRelation>) {
+            showToast(it.errorMessage)
+            if (it.success) {
+                it.data?.let { data ->
+                    ChatRoomCenter.getInstance().updateRoomUserRelation(data)
+                    EventBus.getDefault().post(data, "room_relation_update")
+                    FloatWindowManager.getInstance().loadOwnerAvatar()
+                }
+            }
+        }
+
     }
 }

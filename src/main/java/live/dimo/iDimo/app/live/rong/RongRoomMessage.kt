@@ -331,9 +331,7 @@ class RongRoomMessage : BaseDialog, RongChatRoomClient.ChatRoomMemberActionListe
                 showMyMsg = null != fromUserCode && fromUserCode.toInt() == (UserDataCenter.getAppUserInfo()?.userCode ?: -1)
             }
             if (showMyMsg && null != content.msgLevel && content.msgLevel?.fromType != 3) {
-                UserDataApi.getAssert {
-                    ChatRoomCenter.instance.updateMySeatStatus()
-                }
+                UserDataApi.getAssert(::updateMySeatStatus2)
             } else if (null != content.msgLevel && content.msgLevel?.fromType != 3) {
                 ChatRoomCenter.instance.updateRoomUserInfo(content.msgLevel?.fromUser);
             }
@@ -408,6 +406,12 @@ class RongRoomMessage : BaseDialog, RongChatRoomClient.ChatRoomMemberActionListe
     }
 
     companion object {
+        /** Once the own assets were fetched again, the own seat shows them. */
+        @JvmStatic
+        fun updateMySeatStatus2(fetched: Boolean) {
+            ChatRoomCenter.instance.updateMySeatStatus()
+        }
+
         /** The message control of [message]'s current room, over its message list. */
         @JvmStatic
         fun createMsgControl(message: RongRoomMessage): RoomMsgControl =

@@ -1,6 +1,8 @@
 package live.dimo.iDimo.app.socket.netty
 
 import android.os.SystemClock
+import app.netty.FutureCompleteListener
+import io.netty.util.concurrent.Future
 import io.netty.bootstrap.Bootstrap
 import io.netty.channel.Channel
 import io.netty.channel.ChannelFuture
@@ -81,14 +83,7 @@ class DataTcpClient(private val host: String, private val port: Int, private val
             try {
                 channelFuture =
                     bootstrap.connect(host, port)
-                        .addListener(ChannelFutureListener {
-                            // Runs on the event loop; success refills the retry budget.
-                            isConnecting = false
-                            connectStatus = it?.isSuccess ?: false
-                            if (connectStatus) {
-                                reconnectNum = this.maxConnectTimes
-                            }
-                        }).sync()
+                        .addListener(FutureCompleteListener(this, 1)).sync()
 
                 this.channelFuture = channelFuture
                 // Blocks this thread until the channel closes.
@@ -225,12 +220,10 @@ class DataTcpClient(private val host: String, private val port: Int, private val
         channelFuture?.let {
             val channel = it.channel()
             if (channel != null && connectStatus) {
-                channel.writeAndFlush(data + System.getProperty("line.separator"))
-                    .addListener(ChannelFutureListener {
-                        if (listener != null) {
-                            listener(it.isSuccess)
-                        }
-                    })
+                val future = channel.writeAndFlush(data + System.getProperty("line.separator"))
+                if (listener != null) {
+                    future.addListener(FutureCompleteListener(listener, 0))
+                }
                 return true
             }
         }
@@ -319,5 +312,21 @@ class DataTcpClient(private val host: String, private val port: Int, private val
     companion object {
         /** The log tag: the client's simple class name. */
         fun createLazyValue(client: DataTcpClient): String = client.javaClass.simpleName
+
+        /** A connect attempt of [client] ended; runs on the event loop, success refills the retry budget. */
+        @JvmStatic
+        fun onConnectFinished(client: DataTcpClient, future: Future<*>) {
+            client.isConnecting = false
+            client.connectStatus = future.isSuccess
+            if (client.connectStatus) {
+                client.reconnectNum = client.maxConnectTimes
+            }
+        }
+
+        /** A send ended: [listener] gets whether it succeeded. */
+        @JvmStatic
+        fun notifySendResult(listener: (Boolean) -> Unit, future: Future<*>) {
+            listener(future.isSuccess)
+        }
     }
 }

@@ -2,6 +2,7 @@ package live.dimo.iDimo.app.socket.netty
 
 import android.app.Activity
 import android.os.Handler
+import app.netty.SocketStartTask
 import com.alibaba.fastjson2.JSONObject
 import io.netty.channel.Channel
 import java.util.concurrent.ConcurrentHashMap
@@ -28,12 +29,12 @@ class NettyManager : BaseSocketApi {
     var loginStatus = false
     private val socketListener = SocketListener(this)
 
-    private class SocketListener(private val outer: NettyManager) : ClientListener<DataTcpBean> {
+    class SocketListener(private val outer: NettyManager) : ClientListener<DataTcpBean> {
 
         override fun onClientStatusConnectChanged(channel: Channel?, statusCode: Int, clientId: Int) {
             when (statusCode) {
                 // connection lost
-                0 -> outer.getHandler()?.post { notifyDisconnected(outer) }
+                0 -> outer.getHandler()?.post(SocketStartTask(outer, 1))
                 // connected: authenticate, delayed when the main handler is available
                 1 -> {
                     val handler = outer.getHandler()
@@ -59,7 +60,7 @@ class NettyManager : BaseSocketApi {
                 // login acknowledged
                 81.toByte() -> {
                     outer.loginStatus = true
-                    outer.getHandler()?.post { notifyLoginStatus(outer) }
+                    outer.getHandler()?.post(SocketStartTask(outer, 0))
                 }
 
                 // game joined
@@ -90,13 +91,15 @@ class NettyManager : BaseSocketApi {
                 manager.loginAuth(channel)
             }
 
-            private fun notifyDisconnected(manager: NettyManager) {
+            @JvmStatic
+            fun notifyDisconnected(manager: NettyManager) {
                 manager.socketCallback.forEach {
                     it.socketConnectStatus(false)
                 }
             }
 
-            private fun notifyLoginStatus(manager: NettyManager) {
+            @JvmStatic
+            fun notifyLoginStatus(manager: NettyManager) {
                 manager.socketCallback.forEach {
                     it.loginSocketStatus(manager.loginStatus)
                 }

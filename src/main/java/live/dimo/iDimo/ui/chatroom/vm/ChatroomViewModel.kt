@@ -70,6 +70,9 @@ class ChatroomViewModel : BaseViewModel {
     }
     val gameInfoLiveData = ObservableLiveData<GetConfigData>()
     val baseInfoLiveData = ObservableLiveData<BaseInfo>()
+    /** Posted (null) when the open web game reports a new version of itself. */
+    @JvmField
+    val gameInfoChangeLiveData = ObservableLiveData<Any?>()
     val themeApi: RoomApi by lazy {
         RoomApi.instance
     }

@@ -19,13 +19,13 @@ import live.dimo.iDimo.entity.cp.CpVO
 class CPViewModel : BaseViewModel() {
     val api: UserCpApi by lazy { UserCpApi() }
     /** My CP slots. */
-    val cpInfo = lazy { MutableLiveData<CpTargetVO?>() }
+    @JvmField val cpInfo = lazy { MutableLiveData<CpTargetVO?>() }
     /** The CP rank. */
-    val cpList = lazy { MutableLiveData<CpRankResp?>() }
+    @JvmField val cpList = lazy { MutableLiveData<CpRankResp?>() }
     /** Same data as [cpList]. */
     val rankData: Lazy<MutableLiveData<CpRankResp?>> get() = cpList
     /** Set when the slots request ends. */
-    val loadFinished = MutableLiveData<Any?>()
+    @JvmField val loadFinished = MutableLiveData<Any?>()
     /** Set when the rank request ends. */
     val refreshFinished = MutableLiveData<Any?>()
     /** The result of the last action on a CP. */

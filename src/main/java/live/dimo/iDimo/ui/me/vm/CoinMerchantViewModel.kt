@@ -16,26 +16,26 @@ import loading.DialogHolder
  * (user/recharge/sendDiamond).
  */
 class CoinMerchantViewModel : BaseViewModel() {
-    val commonApi by lazy { CommonApi() }
+    val commonApi = lazy { CommonApi() }
     private val walletApi by lazy { WalletApi.getInstance() }
     /** The users found for the last search; empty when none. */
     val searchResult = MutableLiveData<List<AppUserInfoDetail>?>()
     /** The amount given out, after a successful give-out. */
     val giveOutResult = MutableLiveData<Long?>()
     /** True after a successful operation. */
-    val operationSuccess = MutableLiveData<Boolean?>()
-    val merchantData = MutableLiveData<Any?>()
+    @JvmField val operationSuccess = MutableLiveData<Boolean?>()
+    @JvmField val merchantData = MutableLiveData<Any?>()
 
     fun searchUsers(query: String) {
         addDisposable(
-            commonApi.search(query, "USER").compose(RxUtils.rxSchedulerIoToMain())
+            commonApi.value.search(query, "USER").compose(RxUtils.rxSchedulerIoToMain())
                 .subscribe({
                     if (it.success) searchResult.value = it.data?.users ?: emptyList()
                     else {
                         searchResult.value = null
                         showToast(it.errorMessage)
                     }
-                }, commonApi.onError)
+                }, commonApi.value.onError)
         )
     }
 

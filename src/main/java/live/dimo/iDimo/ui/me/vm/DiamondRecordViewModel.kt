@@ -18,11 +18,11 @@ import live.dimo.iDimo.entity.my.UserDiamondListResp
 class DiamondRecordViewModel : BaseViewModel() {
     val api: WalletApi by lazy { WalletApi.getInstance() }
     /** A page of records; null after an error. */
-    val recordData = MutableLiveData<BasePageInfoList<UserDiamondListResp>?>()
+    @JvmField val recordData = MutableLiveData<BasePageInfoList<UserDiamondListResp>?>()
     /** The record categories of the filter. */
-    val recordListData = lazy { MutableLiveData<List<KVMap>?>() }
+    @JvmField val recordListData = lazy { MutableLiveData<List<KVMap>?>() }
     /** The coin total of the filtered records. */
-    val recordDetailData = lazy { MutableLiveData<Double?>() }
+    @JvmField val recordDetailData = lazy { MutableLiveData<Double?>() }
     /** Set when a page request ends. */
     val finishEvent = MutableLiveData<Boolean?>()
 

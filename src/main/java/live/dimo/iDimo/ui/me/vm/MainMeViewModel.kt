@@ -14,7 +14,7 @@ class MainMeViewModel : BaseViewModel() {
     /** The last AppUserInfoDetail received. */
     val infoLiveData = MutableLiveData<Any?>()
     /** Set (to null) when a detail request ends, successful or not. */
-    val loadFinished = MutableLiveData<Any?>()
+    @JvmField val loadFinished = MutableLiveData<Any?>()
     val userDetailApi = lazy { UserDetailApi() }
 
     fun refreshFollow(userCode: Int) {

@@ -13,9 +13,9 @@ import live.dimo.iDimo.entity.kingdom.KingMember
  * Kingdom members page by page (kingdom/memberList).
  */
 class MemberRecordViewModel : BaseViewModel() {
-    val kingdomApi = lazy { KingdomApi() }
+    @JvmField val kingdomApi = lazy { KingdomApi() }
     /** A page of members; null after an error. */
-    val recordData = MutableLiveData<BasePageInfoList<KingMember>?>()
+    @JvmField val recordData = MutableLiveData<BasePageInfoList<KingMember>?>()
     /** Set when a request ends, successful or not. */
     val finishEvent = MutableLiveData<Boolean?>()
 

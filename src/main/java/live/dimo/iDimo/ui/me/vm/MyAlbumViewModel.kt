@@ -18,11 +18,11 @@ class MyAlbumViewModel : BaseViewModel() {
     val detailApiLazy = lazy { UserDetailApi() }
     val userApiLazy = lazy { UserApi() }
     /** The photos loaded from the server. */
-    val albumImages = ObservableLiveData<List<PhotoAlbum>?>()
+    @JvmField val albumImages = ObservableLiveData<List<PhotoAlbum>?>()
     /** The uploaded photos with their files once every upload ended, null when one failed. */
     val uploadResult = MutableLiveData<List<PhotoAlbum>?>()
     /** True once the album is saved. */
-    val operationSuccess = MutableLiveData<Boolean?>()
+    @JvmField val operationSuccess = MutableLiveData<Boolean?>()
     /** The photos being uploaded. */
     var uploadAlbum = ArrayList<PhotoAlbum>()
     /** Uploads not yet successful. */

@@ -22,12 +22,12 @@ class MyKingdomViewModel : BaseViewModel() {
     private val kingdomApi by lazy { KingdomApi() }
 
     /** The banner (list of ListAdvResp). */
-    val kingdomInfo = lazy { MutableLiveData<Any?>() }
-    val operationSuccess = lazy { MutableLiveData<Boolean?>() }
-    val kingdomDetail = lazy { MutableLiveData<Any?>() }
+    @JvmField val kingdomInfo = lazy { MutableLiveData<Any?>() }
+    @JvmField val operationSuccess = lazy { MutableLiveData<Boolean?>() }
+    @JvmField val kingdomDetail = lazy { MutableLiveData<Any?>() }
     private val roomConfig = MutableLiveData<Any?>()
     /** Set when the banner request ends. */
-    val loadFinished = MutableLiveData<Any?>()
+    @JvmField val loadFinished = MutableLiveData<Any?>()
 
     /** Set (true / false) when a totals request ends: ends the pull-to-refresh. */
     val kingdomData = MutableLiveData<Boolean?>()

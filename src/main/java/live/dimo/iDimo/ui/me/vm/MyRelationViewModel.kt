@@ -18,9 +18,9 @@ import loading.DialogHolder
 class MyRelationViewModel : BaseViewModel() {
     val userApi = lazy { UserApi() }
     /** A page of the list; null after an error. */
-    val relationData = MutableLiveData<BasePageInfoList<AppUserInfoFriendly>?>()
+    @JvmField val relationData = MutableLiveData<BasePageInfoList<AppUserInfoFriendly>?>()
     /** The row whose relation changed. */
-    val updatedFriend = MutableLiveData<AppUserInfoFriendly?>()
+    @JvmField val updatedFriend = MutableLiveData<AppUserInfoFriendly?>()
     /** Set when a list request ends. */
     val finishEvent = MutableLiveData<Boolean?>()
 

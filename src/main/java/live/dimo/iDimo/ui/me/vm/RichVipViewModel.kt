@@ -17,15 +17,17 @@ class RichVipViewModel : BaseViewModel() {
     val levelsLiveData = MutableLiveData<Any?>()
     /** Same data as [levelsLiveData]. */
     val richVipLiveData: MutableLiveData<Any?> get() = levelsLiveData
-    /** The privileges of the level last chosen. */
+    /** The id of the level last chosen, once its privileges are in [levelItemMap]. */
     val powerLiveData = MutableLiveData<Any?>()
     /** Privileges already loaded, by level id. */
     val vipDataMap = lazy { HashMap<Int, Any?>() }
+    /** The same map as [vipDataMap]. */
+    val levelItemMap: Lazy<HashMap<Int, Any?>> get() = vipDataMap
 
     fun loadLevelPower(id: Int) {
         val cached = vipDataMap.value[id]
         if (cached != null) {
-            powerLiveData.value = cached
+            powerLiveData.value = id
             return
         }
         val api = apiLazy.value
@@ -33,7 +35,7 @@ class RichVipViewModel : BaseViewModel() {
             api.vipBenefits(id).compose(RxUtils.rxSchedulerIoToMain()).subscribe({
                 if (it.success) {
                     vipDataMap.value[id] = it.data
-                    powerLiveData.value = it.data
+                    powerLiveData.value = id
                 } else showToast(it.errorMessage)
             }, api.onError)
         )
