@@ -4,7 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -34,11 +38,16 @@ public class LaunchApp {
 
     @BeforeClass
     public static void startServer() {
+        // Fresco's native image code cannot load on this host; its background failures are printed, not
+        // passed to Crashlytics' handler, which would end the JVM
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
         StubServer.start();
     }
 
-    private static void idle() {
+    private static void idle() throws InterruptedException {
+        // RxJava timers and requests run on real threads and post back to the main looper
         for (int i = 0; i < 10; i++) {
+            Thread.sleep(200);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         }
     }
@@ -46,6 +55,13 @@ public class LaunchApp {
     @Test
     public void launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // as Android does at process start, the manifest's content providers are created (the Facebook SDK
+        // initialises itself in one)
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+        for (ProviderInfo provider : info.providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class))
+                    .create(provider);
+        }
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
