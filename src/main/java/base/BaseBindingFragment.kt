@@ -11,6 +11,7 @@ import com.jess.arms.vm.BaseViewModel
 import com.jess.arms.vm.NoViewModel
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import live.dimo.iDimo.common.view.ViewUtils
 import org.simple.eventbus.EventBus
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
@@ -88,6 +89,8 @@ abstract class BaseBindingFragment<VB : ViewBinding, VM : BaseViewModel> : Fragm
         initObserver()
         initObservers()
         loadConfig()
+        // @OnViewClick methods, as ActivityLifecycleCallbacksImpl binds them for activities
+        ViewUtils.bindOnClickListener(this, view)
     }
 
     override fun onDestroyView() {

@@ -9,7 +9,7 @@ import app.home.adapter.RegionalAdapter
 import app.home.adapter.RoomListAdapter
 import app.home.adapter.RoomRecommendAdapter
 import app.home.adapter.RoomViewHolder
-import balllive.BallLivePollCallback
+import app.callback3.CallbackDispatcher
 import base.BaseBindingFragment
 import app.dialog.ResultConsumer
 import io.reactivex.disposables.Disposable
@@ -176,7 +176,7 @@ class RecommendFragment : BaseBindingFragment<FragmentHomePageRecommendBinding, 
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                            ResultConsumer(BallLivePollCallback(ballLiveRoot, 14, this, parentFragment), 9),
+                            ResultConsumer(CallbackDispatcher(ballLiveRoot, 14, this, parentFragment), 9),
                             ResultConsumer(PollingErrorCallback(0), 10)
                         )
                     pollingDisposable = newDisposable

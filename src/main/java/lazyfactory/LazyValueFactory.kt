@@ -15,7 +15,7 @@ class LazyValueFactory(private val kind: Int) : () -> Any {
 
     override fun invoke(): Any = when (kind) {
         15 -> LitePalUtil.getStartSetting()?.rcmdRefInterval?.trim()?.toIntOrNull() ?: 0
-        14 -> RoomListAdapter(R.layout.item_home_recommend_follow, null)
+        14 -> RoomListAdapter(R.layout.item_home_follow_room, null)
         22 -> LinearLayoutHelper()
         else -> throw IllegalArgumentException("LazyValueFactory kind $kind")
     }

@@ -26,7 +26,7 @@ class ModeConsumer(private val activity: RegisterInfoActivity, private val kind:
         val binding = activity.binding
         when (kind) {
             0 -> selectCountry(value as Country)
-            1 -> ((value as DialogItem).selValue as? Country)?.let { selectCountry(it) }
+            1 -> ((value as? DialogItem)?.selValue as? Country)?.let { selectCountry(it) }
             2 -> {
                 activity.avatarUrl = value as String? ?: ""
                 ImageLoader.loadAvatar(binding.svHead, activity.avatarUrl)

@@ -5,11 +5,13 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import live.dimo.iDimo.common.view.ViewUtils
 
 /**
  * Base of the app's bottom sheets: the subclass inflates its view in onCreateView and sets it up
  * once it is created. That step has several names in the subclasses, chained into one:
- * [initView] / [setupViews] / [onViewReady] / [onViewCreated] (with the view only).
+ * [initView] / [setupViews] / [onViewReady] / [onViewCreated] (with the view only). Methods marked
+ * with @OnViewClick are then bound to the views they name.
  */
 abstract class BaseBottomSheet : BottomSheetDialogFragment() {
 
@@ -25,6 +27,7 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView(view)
+        ViewUtils.bindOnClickListener(this, view)
     }
 
     override fun onStart() {

@@ -296,7 +296,7 @@ class RoomGiftDialog : BaseBottomSheet() {
 
 
 
-    @OnViewClick(R.id.ivClose, R.id.tvAll, R.id.ivDiamond, R.id.btConfirm)
+    @OnViewClick(R.id.ivClose, R.id.tvAllMic, R.id.ivDiamond, R.id.bt_confirm)
     fun onViewClick(view: View) {
         when (view.id) {
             R.id.ivDiamond -> {
@@ -310,7 +310,7 @@ class RoomGiftDialog : BaseBottomSheet() {
                 }
             }
 
-            R.id.tvAll -> {
+            R.id.tvAllMic -> {
                 if (isCurrentTabSpecial()) return
                 // Toggles: if any listed seat is unselected, all get selected; if all are
                 // selected, all are cleared.
@@ -318,7 +318,7 @@ class RoomGiftDialog : BaseBottomSheet() {
                 seatAdapter.selectAll(selectAll)
             }
 
-            R.id.btConfirm -> {
+            R.id.bt_confirm -> {
                 if (seatAdapter.seatLists.isEmpty()) {
                     showToast(R.string.no_items_selected)
                     return

@@ -16,7 +16,8 @@ class NodeQueue(fm: FragmentManager, private val containerId: Int, fragments: Mu
     var currentIndex = -1
         private set
 
-    /** Shows the page at [position] (adding it on first show) and hides the others. */
+    /** Shows the page at [position] (adding it on first show) and hides the others, at once: the host tells the page
+     * it is shown right after, and a page added later would not yet have its activity. */
     fun setFragmentChange(position: Int) {
         val fm = mFm ?: return
         val fragments = mFragments ?: return
@@ -30,7 +31,7 @@ class NodeQueue(fm: FragmentManager, private val containerId: Int, fragments: Mu
                 transaction.hide(fragment)
             }
         }
-        transaction.commitAllowingStateLoss()
+        transaction.commitNowAllowingStateLoss()
         currentIndex = position
     }
 }

@@ -13,7 +13,7 @@ import live.dimo.iDimo.entity.common.Country
 
 /**
  * Rows of the list-select dialog: each [DialogItem] shows its text and its icon (image URL or
- * drawable); the selected row is marked, and a tap selects the row and hands its value to
+ * drawable); the selected row is marked, and a tap selects the row and hands it to
  * [itemCallback] with the row's position.
  */
 class ItemAdapter(private val itemSize: Size?) : RecyclerView.Adapter<ItemAdapter.Holder>() {
@@ -73,7 +73,7 @@ class ItemAdapter(private val itemSize: Size?) : RecyclerView.Adapter<ItemAdapte
             selectedCountry = null
             if (old >= 0) notifyItemChanged(old)
             notifyItemChanged(pos)
-            itemCallback?.invoke(items[pos].selValue, pos)
+            itemCallback?.invoke(items[pos], pos)
         }
     }
 }

@@ -14,12 +14,14 @@ import live.dimo.iDimo.databinding.ActivityWebViewBinding
 import live.dimo.iDimo.ui.main.WebViewActivity
 import live.dimo.iDimo.ui.main.LoginBaseActivity
 import live.dimo.iDimo.ui.main.MainActivity
+import live.dimo.iDimo.ui.main.RegisterInfoActivity
 
 /**
  * Shared runnable; [kind] picks the screen step it runs and [owner] is that screen.
  * Kind 0: once LoginBaseActivity is laid out, the start settings stored from an earlier run decide
  * whether account login shows (the fresh ones arrive later through the "getStartSetting" event).
  * Kind 2: once MainActivity has built its tabs, the first tab (Home) shows.
+ * Kind 3: once RegisterInfoActivity is laid out, its confirm button follows the prefilled fields.
  * Kind 4: WebViewActivity's page: web settings, clients, the JS bridge, then the url loads (with
  * the original url as referer).
  */
@@ -29,6 +31,7 @@ class CommandRunnable(private val owner: Any, private val kind: Int) : Runnable 
         when (kind) {
             0 -> (owner as LoginBaseActivity).getStartSetting(LitePalUtil.getStartSetting())
             2 -> (owner as MainActivity).selectTab(0)
+            3 -> (owner as RegisterInfoActivity).updateConfirmButton()
             4 -> {
                 val activity = owner as WebViewActivity
                 val webView = (activity.c as ActivityWebViewBinding).webView

@@ -484,7 +484,7 @@ class ChatroomActivity : BaseActivity<ActivityChatroomBinding, ChatroomViewModel
             ChatroomCallback(this, 1).invoke(true)
             return
         }
-        FloatWindowManager.getInstance().tryShowFloatWindow(this)
+        FloatWindowManager.getInstance().tryShowFloatWindow(applicationContext)
         finish()
     }
 

@@ -1,0 +1,42 @@
+package live.dimo.iDimo
+
+import android.os.Looper
+import live.dimo.iDimo.api.ApiRequestHelper
+import live.dimo.iDimo.api.service.LoginService
+import live.dimo.iDimo.app.RoomApplication
+import live.dimo.iDimo.app.UserDataCenter
+import live.dimo.iDimo.entity.user.AppUserInfo
+import live.dimo.iDimo.stub.server.StubServer
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Test helper: the stand-in backend, a seed user logged in through the app's own login request, and waiting. */
+object TestSession {
+
+    /** Call from @BeforeClass, before the application is created, so APP_IP points at the stand-in. */
+    fun startServer() {
+        // Fresco's native image code cannot load on this host; its background failures are printed, not passed
+        // to Crashlytics' handler, which would end the JVM
+        Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
+        StubServer.start()
+    }
+
+    /** Logs a seed account (password host123) in as LoginPswActivity does, and stores the user. */
+    fun login(phone: String = "10000000001"): AppUserInfo {
+        val app = RuntimeEnvironment.getApplication() as RoomApplication
+        val params = ApiRequestHelper.addLoginParams(hashMapOf("mobile" to phone, "password" to "host123"))
+        val response = app.appComponent.repositoryManager.obtainRetrofitService(LoginService::class.java)
+            .mobileAndPassword(params).blockingFirst()
+        UserDataCenter.login(response.data!!)
+        return response.data!!
+    }
+
+    /** Runs the main looper, letting IO threads answer, until the condition holds (at most about 5 s). */
+    fun idleUntil(condition: () -> Boolean) {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(50)
+        }
+    }
+}

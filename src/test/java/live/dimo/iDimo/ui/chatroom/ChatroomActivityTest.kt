@@ -1,0 +1,148 @@
+package live.dimo.iDimo.ui.chatroom
+
+import android.Manifest
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.chatroom2.GiftTabFragment
+import app.dialog.RoomGiftDialog
+import dialog.PasswordDialog
+import live.dimo.iDimo.TestSession
+import live.dimo.iDimo.app.UserDataCenter
+import live.dimo.iDimo.common.BaseRouter
+import live.dimo.iDimo.stub.server.StubServer
+import live.dimo.iDimo.ui.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The voice room: joining through the app's route, taking a seat, chatting and sending a gift. */
+@RunWith(RobolectricTestRunner::class)
+class ChatroomActivityTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            TestSession.startServer()
+        }
+    }
+
+    private var opened: ChatroomActivity? = null
+
+    /** Leaves the room the test entered, as the user does, so the next test starts outside any room. */
+    @After
+    fun leaveRoom() {
+        opened?.exitRoom()
+        TestSession.idleUntil { true }
+    }
+
+    /** Taps a room card (code [roomCode]) as the seed user 10000000002 and opens the room page the router starts. */
+    private fun enterRoom(roomCode: Int): ChatroomActivity {
+        TestSession.login("10000000002")
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        BaseRouter.joinByGetBaseInfo4User(null, roomCode)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var intent: Intent? = null
+        TestSession.idleUntil {
+            intent = app.nextStartedActivity?.takeIf { it.component?.className == ChatroomActivity::class.java.name }
+            intent != null
+        }
+        assertNotNull("the router opened no room", intent)
+        return Robolectric.buildActivity(ChatroomActivity::class.java, intent).setup().get().also { opened = it }
+    }
+
+    @Test
+    fun joiningARoomShowsItsNameAndSeats() {
+        val activity = enterRoom(300001)
+        assertEquals("Evening Music", activity.binding.tvRoomName.text.toString())
+        val seats = activity.getSeatController().adapter
+        assertNotNull(seats)
+        assertTrue(seats!!.itemCount > 0)
+        val room = StubServer.get().store.rooms[300001]!!
+        assertTrue(room.online.contains(UserDataCenter.currentUserCode()))
+    }
+
+    @Test
+    fun tappingAFreeSeatTakesIt() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val activity = enterRoom(300001)
+        val me = UserDataCenter.currentUserCode()
+        val seats = activity.getSeatController().adapter!!
+        laidOut(seats.recyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val room = StubServer.get().store.rooms[300001]!!
+        TestSession.idleUntil { room.seats.any { it.get("userCode").asInt == me } }
+        assertEquals(me, room.seats[1].get("userCode").asInt)
+    }
+
+    @Test
+    fun aSentTextAppearsInTheMessageList() {
+        val activity = enterRoom(300001)
+        activity.binding.llBottomControl.llInput.performClick()
+        activity.binding.layoutInput.etContent.setText("Hello room")
+        activity.binding.layoutInput.btSend.performClick()
+        TestSession.idleUntil { texts(laidOut(activity.binding.rvMessage)).any { it.contains("Hello room") } }
+        assertTrue(texts(activity.binding.rvMessage).any { it.contains("Hello room") })
+    }
+
+    @Test
+    fun sendingAGiftToASeatedUserLowersTheBalanceOnTheServer() {
+        val store = StubServer.get().store
+        val room = store.rooms[300001]!!
+        room.seats[2].addProperty("userCode", room.owner)
+        val activity = enterRoom(300001)
+        val me = store.users[UserDataCenter.currentUserCode()]!!
+        val before = me.diamond
+        activity.binding.llBottomControl.rlSendGift.performClick()
+        var dialog: RoomGiftDialog? = null
+        TestSession.idleUntil {
+            dialog = activity.supportFragmentManager.fragments.firstOrNull { it is RoomGiftDialog } as RoomGiftDialog?
+            (dialog?.tabFragments?.firstOrNull() as GiftTabFragment?)?.pageAdapters?.isNotEmpty() == true && dialog!!.diamondBalance == before
+        }
+        val gifts = (dialog!!.tabFragments[0] as GiftTabFragment).pageAdapters[0]
+        laidOut(gifts.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        dialog!!.binding.tvAllMic.performClick()
+        dialog!!.binding.btConfirm.performClick()
+        TestSession.idleUntil { me.diamond < before }
+        assertEquals(before - gifts.data[0].diamond, me.diamond, 0.001)
+    }
+
+    @Test
+    fun aWrongRoomPasswordIsRefusedAndAskedAgain() {
+        TestSession.login("10000000002")
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        BaseRouter.joinByGetBaseInfo4User(null, 300003)
+        TestSession.idleUntil { ShadowDialog.getLatestDialog() is PasswordDialog }
+        val first = ShadowDialog.getLatestDialog() as PasswordDialog
+        first.binding.pinInput.setText("9999")
+        first.binding.includeBtnTwo.tvConfirm.performClick()
+        TestSession.idleUntil { ShadowDialog.getLatestDialog() !== first && ShadowDialog.getLatestDialog() is PasswordDialog }
+        assertTrue(ShadowDialog.getLatestDialog() !== first && ShadowDialog.getLatestDialog()!!.isShowing)
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        assertTrue(StubServer.get().store.rooms[300003]!!.online.isEmpty())
+    }
+
+    /** Lays the list out on a phone-sized screen, so that its rows exist. */
+    private fun <T : View> laidOut(view: T): T {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+        return view
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

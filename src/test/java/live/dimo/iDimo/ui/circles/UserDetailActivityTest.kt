@@ -1,0 +1,41 @@
+package live.dimo.iDimo.ui.circles
+
+import android.content.Intent
+import android.view.View
+import live.dimo.iDimo.R
+import live.dimo.iDimo.TestSession
+import live.dimo.iDimo.stub.server.StubServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Following another user from their profile page. */
+@RunWith(RobolectricTestRunner::class)
+class UserDetailActivityTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = TestSession.startServer()
+    }
+
+    @Test
+    fun tappingFollowOnAProfileFollowsThatUser() {
+        val me = TestSession.login()
+        val store = StubServer.get().store
+        val other = store.users.values.single { it.phone == "10000000002" }
+        val intent = Intent(RuntimeEnvironment.getApplication(), UserDetailActivity::class.java)
+            .putExtra("userCode", other.userCode)
+        val activity = Robolectric.buildActivity(UserDetailActivity::class.java, intent).setup().get()
+        TestSession.idleUntil { activity.d.userInfo.value != null }
+        activity.findViewById<View>(R.id.btnFollow).performClick()
+        TestSession.idleUntil { store.users[me.userCode]!!.following.contains(other.userCode) }
+        assertTrue(store.users[me.userCode]!!.following.contains(other.userCode))
+        assertEquals(activity.getString(R.string.user_detail_following), activity.c.layoutFollowGreet.tvFollow.text.toString())
+    }
+}

@@ -1,0 +1,37 @@
+package live.dimo.iDimo.ui.me
+
+import app.callbacks.HomeMeFragment
+import live.dimo.iDimo.TestSession
+import live.dimo.iDimo.ui.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The Me tab of the home screen shows the logged-in user and the balance. */
+@RunWith(RobolectricTestRunner::class)
+class HomeMeFragmentTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            TestSession.startServer()
+        }
+    }
+
+    @Test
+    fun meTabShowsTheUserAndTheBalance() {
+        val user = TestSession.login()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.selectTab(activity.fragments.size - 1)
+        val me = activity.fragments.last() as HomeMeFragment
+        TestSession.idleUntil { me.binding.tvDiamond.text.isNotEmpty() }
+        assertEquals("Host Amal", me.binding.tvUserName.text.toString())
+        assertEquals("ID ${user.userShowCode}", me.binding.tvUserId.text.toString())
+        assertTrue(me.binding.tvDiamond.text.toString().replace(",", "").toDouble() > 0)
+    }
+}
