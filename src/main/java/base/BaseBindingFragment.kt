@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.jess.arms.vm.BaseViewModel
-import com.jess.arms.vm.NoViewModel
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import live.dimo.iDimo.common.view.ViewUtils
@@ -18,9 +17,9 @@ import java.lang.reflect.Type
 
 /**
  * Base of the app's fragments. From its two type arguments it inflates the view binding
- * ([binding], also [mBinding]) and gets the view model ([viewModel], also [vm]; none for
- * NoViewModel), which observes the fragment's lifecycle. It registers the fragment's EventBus
- * subscribers, then calls the view set-up (initView / initViews / initArguments), the observers
+ * ([binding], also [mBinding]) and gets the view model ([viewModel], also [vm]; a plain
+ * NoViewModel where the fragment names no other, since callers hand it on), which observes the
+ * fragment's lifecycle. It registers the fragment's EventBus subscribers, then calls the view set-up (initView / initViews / initArguments), the observers
  * (observeViewModel / observeData / initObserver / initObservers) and loadConfig, as the fragment
  * overrides them.
  * Subscriptions given to [addDisposable] are disposed with the fragment.
@@ -72,7 +71,7 @@ abstract class BaseBindingFragment<VB : ViewBinding, VM : BaseViewModel> : Fragm
             "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType
         ).invoke(null, inflater, container, false) as VB
         val viewModelClass = rawClass(types[1])
-        if (_viewModel == null && viewModelClass != NoViewModel::class.java && viewModelClass != BaseViewModel::class.java) {
+        if (_viewModel == null && viewModelClass != BaseViewModel::class.java) {
             _viewModel = ViewModelProvider(this).get(viewModelClass as Class<VM>).also { lifecycle.addObserver(it) }
         }
         return binding.root
