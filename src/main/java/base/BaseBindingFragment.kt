@@ -19,9 +19,9 @@ import java.lang.reflect.Type
  * Base of the app's fragments. From its two type arguments it inflates the view binding
  * ([binding], also [mBinding]) and gets the view model ([viewModel], also [vm]; a plain
  * NoViewModel where the fragment names no other, since callers hand it on), which observes the
- * fragment's lifecycle. It registers the fragment's EventBus subscribers, then calls the view set-up (initView / initViews / initArguments), the observers
- * (observeViewModel / observeData / initObserver / initObservers) and loadConfig, as the fragment
- * overrides them.
+ * fragment's lifecycle. It registers the fragment's EventBus subscribers, then calls the view
+ * set-up (initView / initViews / initArguments), the observers (observeViewModel / observeData /
+ * initObserver / initObservers) and loadConfig, as the fragment overrides them.
  * Subscriptions given to [addDisposable] are disposed with the fragment.
  */
 abstract class BaseBindingFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
