@@ -7,7 +7,7 @@ import loading.DialogHolder
 /**
  * doFinally of a request started from a button: the button takes taps again once the request ends.
  * Kinds 1 and 2: LoginPswActivity's confirm button (SMS code / password login), which also shows
- * itself selected again; kind 3: LoginBaseActivity's Facebook button.
+ * itself selected again; kind 3: LoginBaseActivity's Facebook button; kind 4: RegisterInfoActivity's save.
  */
 class DoFinallyAction(private val kind: Int, private val view: View?) : Action {
 
@@ -18,7 +18,7 @@ class DoFinallyAction(private val kind: Int, private val view: View?) : Action {
                 view?.isClickable = true
                 view?.isSelected = true
             }
-            3 -> {
+            3, 4 -> {
                 DialogHolder.reset()
                 view?.isClickable = true
             }

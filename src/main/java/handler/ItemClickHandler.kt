@@ -14,9 +14,12 @@ import io.reactivex.functions.Action
 import io.reactivex.functions.Function
 import app.callbacks.CpRankFragment
 import app.click.FeatureAccess
+import app.dialog.RichDescDialog
 import live.dimo.iDimo.entity.kingdom.GradeItem
 import live.dimo.iDimo.entity.common.Country
 import live.dimo.iDimo.entity.cp.CpRankVO
+import live.dimo.iDimo.entity.rich.RichPower
+import live.dimo.iDimo.ui.me.LevelVIPActivity
 import live.dimo.iDimo.ui.circles.UserDetailActivity
 import live.dimo.iDimo.entity.user.AppUserInfoDetail
 import live.dimo.iDimo.ui.main.RegisterInfoActivity
@@ -28,7 +31,7 @@ import org.litepal.LitePal
 
 /**
  * Shared handler object; [kind] picks the step and [owner] is the screen or view model it serves.
- * Kind 14: a tapped row of UserAreaActivity's area list (26: of CpRankFragment's CP ranking, 27: of a KingdomPageFragment's members); kind 15: WebViewActivity's pull to
+ * Kind 14: a tapped row of UserAreaActivity's area list (26: of CpRankFragment's CP ranking, 27: of a KingdomPageFragment's members, 28: of LevelVIPActivity's privileges); kind 15: WebViewActivity's pull to
  * refresh; kind 22: UserAreaViewModel's area selection answered from its cached response.
  * Kinds 16 and 17: Play's update info handed to MainActivity's update callback ([owner]); kinds 19
  * and 20: a step of MainViewModel's popup requests, done by the function object [owner].
@@ -47,6 +50,8 @@ class ItemClickHandler(private val owner: Any, private val kind: Int) :
             // a row of CpRankFragment's CP ranking: the profile of the pair's first user
             // a member row of a KingdomPageFragment: that member's profile
             27 -> FeatureAccess.handleItemClick(view.context, (adapter.data[position] as GradeItem).userCode)
+            // a privilege of LevelVIPActivity's grid: its description dialog
+            28 -> RichDescDialog(adapter.data[position] as RichPower, owner as LevelVIPActivity).show()
             26 -> (adapter.data[position] as CpRankVO).fromUser?.userCode?.let {
                 UserDetailActivity.openPage((owner as CpRankFragment).requireActivity(), null, it)
             }

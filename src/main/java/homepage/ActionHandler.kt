@@ -157,7 +157,7 @@ class ActionHandler(
         }
 
         else -> {
-            // Any kind other than 0 to 3 lands here. A null result still fills both boards with
+            // Any kind other than 0 to 4 lands here. A null result still fills both boards with
             // placeholders.
             val result = p0 as KingdomRankReq?
 

@@ -29,7 +29,7 @@ import live.dimo.iDimo.widget.navigation.ScaleCircleNavigator
  * The kingdom invitation rank page: the prizes of the top places (one pager page per place, with
  * previous/next arrows and dots), the top three and the rest of the board, and the user's own row.
  * The argument "type" picks the board (1 economy, else population); the answer of `kingdom/rank`
- * is shown by ActionHandler (kind 4).
+ * is shown by ActionHandler (kind 5).
  */
 class KdInvitationRankFragment : BaseBindingFragment<FragmentKdInvitationRankBinding, NoViewModel>() {
 
@@ -60,7 +60,7 @@ class KdInvitationRankFragment : BaseBindingFragment<FragmentKdInvitationRankBin
             KingdomApi().rank(type)
                 .compose(RxUtils.rxSchedulerIoToMain())
                 .subscribe({ response ->
-                    if (response.success) ActionHandler(this, 4).invoke(response.data) else showToast(response.errorMessage)
+                    if (response.success) ActionHandler(this, 5).invoke(response.data) else showToast(response.errorMessage)
                 }, { e -> showToast(e.message) })
         )
     }

@@ -2,12 +2,16 @@ package app.chat.ui
 
 import android.view.View
 import android.app.Activity
+import android.content.Intent
+import app.dialog.CpResultDialog
 import app.dialog.KingdomDialog
 import app.dialog.MultiTypeDialog
 import app.dialog.RoomMusicDialog2
 import app.chatroom3.FloatWindowManager
 import live.dimo.iDimo.app.live.ChatRoomCenter
+import live.dimo.iDimo.ui.circles.CirclesDetailActivity
 import live.dimo.iDimo.ui.main.EmDataActivity
+import live.dimo.iDimo.ui.me.InformationEditorActivity
 
 /**
  * Shared click listener; [kind] picks the screen step and [owner] is the screen it serves.
@@ -37,6 +41,12 @@ class ActivityClickListener(private val owner: Any, private val kind: Int) : Vie
             // Kinds 25 and 29: the confirm of the task prize dialog and the close of the invite
             // gifts dialog (KingdomDialog types 0 and 1) close it.
             25, 29 -> (owner as KingdomDialog).dismiss()
+            // Kind 17: the comment count under a post opens CirclesDetailActivity's comment input.
+            17 -> (owner as CirclesDetailActivity).run { inputViewHelper.show(this) }
+            // Kind 18: the own name on UserDetailActivity (with its edit icon) opens the profile editor.
+            18 -> view.context.startActivity(Intent(view.context, InformationEditorActivity::class.java))
+            // Kind 19: CpResultDialog's confirm closes it.
+            19 -> (owner as CpResultDialog).dismiss()
             else -> throw IllegalArgumentException("ActivityClickListener kind $kind")
         }
     }

@@ -3,6 +3,8 @@ package app.ui.listener
 import android.view.View
 import app.chatroom3.WebViewClientImpl
 import app.record.ButtonBarHolder
+import app.ui.helper.GiftMarqueeManager
+import io.rong.imlib.model.MessageContent
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import live.dimo.iDimo.ui.me.LevelCharmActivity
 import live.dimo.iDimo.ui.me.LevelGiftTaskActivity
@@ -52,6 +54,8 @@ class CommandRunnable(private val owner: Any, private val kind: Int) : Runnable 
             17 -> (owner as LevelRichActivity).binding.run { keepToolbar(toolbarLayout, includeBaseToolbar.toolbar) }
             // MemberRecordActivity, once laid out: the empty view shows only while no member is listed
             18 -> (owner as MemberRecordActivity).run { (emptyView.value as ButtonBarHolder).show(mAdapter.data.isEmpty()) }
+            // Kind 23: a marquee message taken off GiftMarqueeManager's queue away from the main thread
+            23 -> GiftMarqueeManager.showMessage(owner as MessageContent)
             else -> throw IllegalArgumentException("CommandRunnable kind $kind")
         }
     }

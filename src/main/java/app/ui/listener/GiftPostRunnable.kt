@@ -2,6 +2,8 @@ package app.ui.listener
 
 import app.adapter.SeatAdapter
 import app.chatroom3.SeatViewManager
+import app.chatroom3.SideGiftController
+import android.view.View
 import kotlin.jvm.internal.Ref
 import live.dimo.iDimo.databinding.ItemChatroomSeatBgCoffeeBinding
 import live.dimo.iDimo.entity.chat.ChatParams
@@ -11,7 +13,7 @@ import live.dimo.iDimo.ui.message.ChatActivity
 
 /**
  * Kind 0: a push or link that names a private conversation ([second] the target id, [third] the
- * conversation type) opens that chat from MainActivity ([first]). Kind 11: see below.
+ * conversation type) opens that chat from MainActivity ([first]). Kinds 10 and 11: see below.
  */
 class GiftPostRunnable(
     private val first: Any?,
@@ -35,6 +37,16 @@ class GiftPostRunnable(
                 val size = (third as ItemChatroomSeatBgCoffeeBinding).bgLeft.width
                 adapterRef.element?.seatParams = SeatParams(itemWidth = size, avatarWidth = size)
                 manager.notifySeatChanged(-1)
+            }
+            // Kind 10: SideGiftController's side gift, added off-screen at the target y, slides in,
+            // stays three seconds, then slides back out and is removed.
+            10 -> {
+                val controller = first as SideGiftController
+                val root = second as View
+                root.animate().translationX(controller.anchorXLazy).setDuration(300L).withEndAction {
+                    root.animate().translationX(-controller.layoutWidthLazy.toFloat()).setStartDelay(3000L).setDuration(300L)
+                        .withEndAction { controller.giftLayout.removeView(root) }.start()
+                }.start()
             }
             else -> throw IllegalArgumentException("GiftPostRunnable kind $kind")
         }

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Commenting on a post from its detail page. */
+/** Commenting on a post from its detail page (the comment count under the post opens the input). */
 @RunWith(RobolectricTestRunner::class)
 class CirclesDetailActivityTest {
 
@@ -35,7 +35,7 @@ class CirclesDetailActivityTest {
             .putExtra("sharingId", post.sharingId)
         val activity = Robolectric.buildActivity(CirclesDetailActivity::class.java, intent).setup().get()
         TestSession.idleUntil { activity.d.loadingState.value != null }
-        activity.findViewById<View>(R.id.edit_input).performClick()
+        activity.homeCirclesBinding!!.layoutCommentBottom.tvComment.performClick()
         activity.inputViewHelper.editText.setText("Can't wait")
         activity.findViewById<View>(R.id.bt_send).performClick()
         TestSession.idleUntil { post.comments.isNotEmpty() }

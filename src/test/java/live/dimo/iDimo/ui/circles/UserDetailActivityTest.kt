@@ -13,8 +13,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import live.dimo.iDimo.ui.me.InformationEditorActivity
 
-/** Following another user from their profile page. */
+/** Following another user from their profile page; editing one's own from one's own. */
 @RunWith(RobolectricTestRunner::class)
 class UserDetailActivityTest {
 
@@ -37,5 +39,16 @@ class UserDetailActivityTest {
         TestSession.idleUntil { store.users[me.userCode]!!.following.contains(other.userCode) }
         assertTrue(store.users[me.userCode]!!.following.contains(other.userCode))
         assertEquals(activity.getString(R.string.user_detail_following), activity.c.layoutFollowGreet.tvFollow.text.toString())
+    }
+
+    @Test
+    fun tappingTheOwnNameOpensTheProfileEditor() {
+        val me = TestSession.login()
+        val intent = Intent(RuntimeEnvironment.getApplication(), UserDetailActivity::class.java)
+            .putExtra("userCode", me.userCode)
+        val activity = Robolectric.buildActivity(UserDetailActivity::class.java, intent).setup().get()
+        TestSession.idleUntil { activity.d.userInfo.value != null }
+        activity.c.tvUserName.performClick()
+        assertEquals(InformationEditorActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
