@@ -23,7 +23,7 @@ class DressUpItemListener(val adapter: DressUpGridAdapter, val fragment: DressUp
 
   override fun onItemChildClick(quickAdapter: BaseQuickAdapter<*, *>, itemView: View, position: Int) {
     val dressUpData = adapter.data[position] as DressUpVO?
-    if (itemView.id == R.id.tvTakeOff && itemView.tag == true) {
+    if (itemView.id == R.id.tv_time && itemView.tag == true) {
       val confirmDialog = ConfirmDialog(fragment.requireActivity())
       confirmDialog.content = StringResUtils.getString(R.string.taking_off)
       confirmDialog.confirmText = StringResUtils.getString(R.string.take_off)

@@ -314,7 +314,13 @@ final class Routes {
             }
             return o("users", users, "rooms", rooms);
         });
-        s.auth("adv/adv/listByPosn", r -> new JsonArray());
+        s.auth("adv/adv/listByPosn", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement a : st.seedArray("adverts")) {
+                if (Store.str(a.getAsJsonObject(), "posn", "").equals(r.str("posn", ""))) out.add(a);
+            }
+            return out;
+        });
         s.auth("complain/listTypes", r -> st.seedArray("complainTypes"));
         s.auth("complain/submit", r -> {
             JsonObject c = r.body.deepCopy();

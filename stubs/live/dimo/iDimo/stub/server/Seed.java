@@ -70,7 +70,12 @@ final class Seed {
   ],
   "phrases": [{"ph": "Hello!", "seq": 1}, {"ph": "Welcome", "seq": 2}, {"ph": "Nice to meet you", "seq": 3}],
   "music": [{"name": "Calm", "singer": "Studio", "author": "Studio", "file": "music/calm.mp3"}],
-  "games": [{"id": 1, "code": "func_lucky", "name": "Lucky Lottery", "image": "img/game/lucky.png", "img": "img/game/lucky.png", "icon": "img/game/lucky.png", "bg": "", "url": "", "seq": 1, "loadSeq": 1, "playType": 4, "weight": 1, "currency": 1, "blocks": ""}],
+  "games": [{"id": 1, "code": "func_lucky", "name": "Lucky Lottery", "image": "img/game/lucky.png", "img": "img/game/lucky.png", "icon": "img/game/lucky.png", "bg": "", "url": "", "seq": 1, "loadSeq": 1, "playType": 4, "weight": 1, "currency": 1, "blocks": ""},
+    {"id": 2, "code": "luckyBag", "name": "Lucky Bag", "image": "img/game/bag.png", "img": "img/game/bag.png", "icon": "img/game/bag.png", "bg": "", "url": "", "seq": 2, "loadSeq": 2, "playType": 4, "weight": 1, "currency": 1, "blocks": ""}],
+  "adverts": [
+    {"posn": "HOMEPAGE_BANNER", "type": "ROOM", "param": "300001", "imageUrl": "img/adv/evening_music.png"},
+    {"posn": "HOMEPAGE_BANNER", "type": "BROWSER_H5", "param": "https://www.service.example/web/event.html", "imageUrl": "img/adv/event.png"}
+  ],
   "complainTypes": [{"id": 1, "value": 1, "name": "Spam", "label": "Spam"}, {"id": 2, "value": 2, "name": "Abuse", "label": "Abuse"}, {"id": 3, "value": 3, "name": "Other", "label": "Other"}],
   "users": [
     {"phone": "10000000001", "password": "host123", "nickname": "Host Amal", "sex": 2, "birthday": "1996-04-02", "countryCode": "SA", "avatar": "img/avatar/amal.png", "tagline": "Music every night", "diamond": 5000},

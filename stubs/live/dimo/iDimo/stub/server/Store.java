@@ -521,7 +521,8 @@ public final class Store {
         o.addProperty("totalProfit", u.received);
         o.addProperty("userType", u.i("userType"));
         o.addProperty("hiRemindSwitch", u.hiRemind);
-        o.addProperty("showInMsgList", true);
+        // a CP partner's chat is always listed; other strangers' chats go to the greetings
+        o.addProperty("showInMsgList", viewer != null && viewer.cps.contains(u.userCode));
         o.addProperty("kdRelation", viewer == null ? 0 : u.inviter != null && u.inviter == viewer.userCode ? 1
                 : viewer.inviter != null && viewer.inviter == u.userCode ? 2 : 0);
         JsonObject area = area(u.i("aid"));
@@ -563,8 +564,9 @@ public final class Store {
     void bill(User u, String category, String title, double quantity, int currency) {
         JsonArray content = new JsonArray();
         content.add(o("name", title, "type", 1, "color", quantity >= 0 ? "#21B26B" : "#F04848", "bold", true));
-        u.bills.add(0, o("title", title, "type", quantity >= 0 ? 1 : 2, "quantity", quantity,
-                "time", System.currentTimeMillis(), "category", category, "currency", currency, "content", content));
+        // the app shows a type of 200 or more as a debit of the (unsigned) quantity; time is in epoch seconds
+        u.bills.add(0, o("title", title, "type", quantity >= 0 ? 1 : 200, "quantity", Math.abs(quantity),
+                "time", System.currentTimeMillis() / 1000, "category", category, "currency", currency, "content", content));
     }
 
     // ---------------------------------------------------------------- rooms

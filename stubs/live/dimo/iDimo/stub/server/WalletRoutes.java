@@ -306,7 +306,7 @@ final class WalletRoutes {
         s.auth("bill/kingdom/list", r -> bills(st, r, "KINGDOM", 0));
         s.auth("bill/cm/total", r -> {
             double total = 0;
-            for (JsonObject b : r.me().bills) if (b.get("currency").getAsInt() == 1) total += b.get("quantity").getAsDouble();
+            for (JsonObject b : r.me().bills) if (b.get("currency").getAsInt() == 1) total += (b.get("type").getAsInt() >= 200 ? -1 : 1) * b.get("quantity").getAsDouble();
             return total;
         });
         s.auth("bill/category/list", r -> {

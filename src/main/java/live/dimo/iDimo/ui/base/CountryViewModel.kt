@@ -52,7 +52,7 @@ class CountryViewModel : BaseViewModel() {
                     .toObservable()
             }.subscribeOn(Schedulers.io())
             .subscribe(
-                { countryLiveData.setValue(countries) }
+                { countryLiveData.postValue(countries) }
                 , loginUnionApi.onError))
     }
 }

@@ -59,6 +59,7 @@ import live.dimo.iDimo.entity.chatroom.ChatRoomSeatInfo
 import live.dimo.iDimo.entity.chatroom.GameResp
 import live.dimo.iDimo.entity.chatroom.JoinRoomInfo
 import live.dimo.iDimo.entity.chatroom.RoomUserInfoBase
+import live.dimo.iDimo.im.message.room.EmojiMessage
 import live.dimo.iDimo.im.message.room.RoomTxtMsg
 import live.dimo.iDimo.ui.chatroom.helper.RoomMoreType
 import live.dimo.iDimo.ui.chatroom.helper.RoomUserCardType
@@ -196,6 +197,8 @@ class ChatroomActivity : BaseActivity<ActivityChatroomBinding, ChatroomViewModel
                 entry.value?.let { showUserCardDialog(it, entry.key) }
             }
         }
+        // the open web game reported a new version of itself: it is loaded again
+        viewModel.gameInfoChangeLiveData.observe(this) { gameController?.let { it.destroy(); it.show() } }
         viewModel.passwordResultLiveData.observe(this) { password ->
             joinRoomInfo.hasPwd = !password.isNullOrEmpty()
             updateRoomInfoViews()
@@ -564,6 +567,14 @@ class ChatroomActivity : BaseActivity<ActivityChatroomBinding, ChatroomViewModel
     override fun onRoomMessageContent(msg: MessageContent) {
         if (msg is RoomTxtMsg && msg.msgType == 102) {
             updateUserCount()
+        } else if (msg is EmojiMessage) {
+            // the emoji plays on the sender's seat (SeatAdapter queues it on ivSeatGift)
+            val index = ChatRoomCenter.instance.getSeatIndexBySeatSeq(msg.seatSeq)
+            val adapter = seatController.adapter
+            if (index >= 0 && adapter != null) {
+                adapter.enqueueData(index, msg.emojiUrl ?: return)
+                adapter.notifyItemChanged(index)
+            }
         }
     }
 

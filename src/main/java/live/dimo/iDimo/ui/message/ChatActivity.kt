@@ -104,11 +104,12 @@ class ChatActivity : BaseActivity<ActivityChatBinding, UserDetailViewModel>() {
     }
 
     /**
-     * Shows the peer in the title: the full detail, else the cached simple form read as a detail.
-     * The title stays as given when chatParams already has one.
+     * Shows the peer in the title: the full detail (given or already loaded), else the cached
+     * simple form read as a detail. The title stays as given when chatParams already has one. A
+     * chat fragment not yet added gets the detail for its input checks (e.g. blacklist).
      */
     fun setUserDetail(detail: AppUserInfoDetail?, simple: AppUserInfoDetailSimple?) {
-        val info = detail ?: simple?.let {
+        val info = detail ?: d.userInfo.value ?: simple?.let {
             JsonUtils.fromJson(JsonUtils.toJson(it), AppUserInfoDetail::class.java) as AppUserInfoDetail?
         }
         if (info != null) {
@@ -134,7 +135,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding, UserDetailViewModel>() {
                     if (info.followed == true) R.mipmap.icon_already_followed_2 else R.mipmap.icon_add_followed_2
                 )
             )
-            chatFragment?.takeIf { it.isAdded }?.updateContactInfo(info)
+            chatFragment?.let { if (it.isAdded) it.updateContactInfo(info) else it.getChatView().userInfo = info }
         }
         setTitle()
     }

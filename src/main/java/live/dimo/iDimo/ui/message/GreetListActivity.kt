@@ -15,7 +15,9 @@ import live.dimo.iDimo.app.AppUserInfoDetailManager
 import live.dimo.iDimo.common.view.OnViewClick
 import live.dimo.iDimo.databinding.CommonSmartRecyclerBinding
 import live.dimo.iDimo.ui.message.vm.GreetListViewModel
+import live.dimo.iDimo.entity.user.AppUserInfoDetailSimple
 import nk.MessageViewModelHolder
+import org.simple.eventbus.Subscriber
 
 /**
  * The greetings: private conversations with users the Messages tab does not list (not replied
@@ -62,6 +64,12 @@ class GreetListActivity : BaseActivity<CommonSmartRecyclerBinding, GreetListView
         }
         conversationAdapter.updateData(greetings)
         c.emptyView.rlEmpty.visibility = if (greetings.isEmpty()) View.VISIBLE else View.GONE
+    }
+
+    /** Cached user details decide the filter and the names shown, so each arriving detail redraws the list. */
+    @Subscriber(tag = "tag_get_user_detail")
+    fun onUserDetail(user: AppUserInfoDetailSimple) {
+        showGreetings(messageViewModel.conversations.value)
     }
 
     @OnViewClick(R.id.ic_back)

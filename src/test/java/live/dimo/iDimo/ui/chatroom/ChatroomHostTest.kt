@@ -1,0 +1,244 @@
+package live.dimo.iDimo.ui.chatroom
+
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import android.widget.GridView
+import androidx.recyclerview.widget.RecyclerView
+import app.chatroom2.LuckyBagFragment
+import app.chatroom2.RoomMusicFragment
+import app.chatroom2.RoomMusicListFragment
+import app.dialog.GameSelectDialog
+import app.dialog.MultiTypeDialog
+import app.dialog.MyRelationListDialog2
+import app.dialog.RoomEmojiDialog
+import app.dialog.RoomMusicDialog
+import app.dialog.RoomUserCardDialog
+import live.dimo.iDimo.R
+import live.dimo.iDimo.TestSession
+import live.dimo.iDimo.app.UserDataCenter
+import live.dimo.iDimo.app.live.agora.BackgroundMusicManager
+import live.dimo.iDimo.common.BaseRouter
+import live.dimo.iDimo.databinding.DialogListSelectBinding
+import live.dimo.iDimo.stub.server.StubServer
+import live.dimo.iDimo.ui.chatroom.helper.RoomUserCardType
+import live.dimo.iDimo.ui.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
+
+/** The voice room as its owner runs it (seat menu, user card) and as a guest uses it (seat emoji, music, lucky bag). */
+@RunWith(RobolectricTestRunner::class)
+class ChatroomHostTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            TestSession.startServer()
+        }
+    }
+
+    private var opened: ChatroomActivity? = null
+
+    private val room get() = StubServer.get().store.rooms[300001]!!
+
+    @After
+    fun leaveRoom() {
+        opened?.exitRoom()
+        TestSession.idleUntil { true }
+    }
+
+    /** Logs [phone] in, taps room 300001 (owned by 10000000001) and opens the room page the router starts. */
+    private fun enterRoom(phone: String): ChatroomActivity {
+        TestSession.login(phone)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        BaseRouter.joinByGetBaseInfo4User(null, 300001)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var intent: Intent? = null
+        TestSession.idleUntil {
+            intent = app.nextStartedActivity?.takeIf { it.component?.className == ChatroomActivity::class.java.name }
+            intent != null
+        }
+        assertNotNull("the router opened no room", intent)
+        return Robolectric.buildActivity(ChatroomActivity::class.java, intent).setup().get().also { opened = it }
+    }
+
+    private fun seatView(activity: ChatroomActivity, index: Int): View =
+        laidOut(activity.getSeatController().adapter!!.recyclerView).findViewHolderForAdapterPosition(index)!!.itemView
+
+    /** Taps the seat at [index] and picks [type] on the user card it opens. */
+    private fun pickOnCard(activity: ChatroomActivity, index: Int, type: RoomUserCardType) {
+        seatView(activity, index).performClick()
+        TestSession.idleUntil { ShadowDialog.getLatestDialog() is RoomUserCardDialog }
+        val card = ShadowDialog.getLatestDialog() as RoomUserCardDialog
+        val grid = laidOut(card.binding.rcyView)
+        val position = (grid.adapter as adapter.RoomUserCardAdapter).items.indexOfFirst { it.selValue == type }
+        grid.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    @Test
+    fun theOwnerLocksAnEmptySeatFromTheSeatMenu() {
+        val activity = enterRoom("10000000001")
+        seatView(activity, 3).performClick()
+        val menu = ShadowDialog.getLatestDialog() as MultiTypeDialog
+        val list = (menu.ext2 as DialogListSelectBinding).listView
+        val position = menu.host.indexOfFirst { it.selValue == RoomUserCardType.SEAT_LOCK }
+        list.performItemClick(list.adapter.getView(position, null, list), position, position.toLong())
+        TestSession.idleUntil { room.seats[3].get("locked").asBoolean && seatView(activity, 3).findViewById<View>(R.id.iconLocked).visibility == View.VISIBLE }
+        assertTrue(room.seats[3].get("locked").asBoolean)
+        assertEquals(View.VISIBLE, seatView(activity, 3).findViewById<View>(R.id.iconLocked).visibility)
+    }
+
+    @Test
+    fun theOwnerMutesThenTakesASeatedUserOffTheSeat() {
+        val guest = StubServer.get().store.users.values.first { it.phone == "10000000002" }.userCode
+        room.seats[2].addProperty("userCode", guest)
+        val activity = enterRoom("10000000001")
+        pickOnCard(activity, 2, RoomUserCardType.MIC_OFF)
+        TestSession.idleUntil { room.seats[2].get("muted").asBoolean && seatView(activity, 2).findViewById<View>(R.id.micIv).visibility == View.VISIBLE }
+        assertTrue(room.seats[2].get("muted").asBoolean)
+        assertEquals(View.VISIBLE, seatView(activity, 2).findViewById<View>(R.id.micIv).visibility)
+
+        pickOnCard(activity, 2, RoomUserCardType.SEAT_OFF)
+        TestSession.idleUntil { room.seats[2].get("userCode").asInt == 0 && activity.getSeatController().adapter!!.data[2].isEmptySeat() }
+        assertEquals(0, room.seats[2].get("userCode").asInt)
+        assertTrue(activity.getSeatController().adapter!!.data[2].isEmptySeat())
+    }
+
+    /** Takes the free seat at [index] as the logged-in guest (microphone allowed). */
+    private fun takeSeat(activity: ChatroomActivity, index: Int) {
+        seatView(activity, index).performClick()
+        val me = UserDataCenter.currentUserCode()
+        TestSession.idleUntil { room.seats[index].get("userCode").asInt == me && activity.binding.llBottomControl.ivEmoji.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, activity.binding.llBottomControl.ivEmoji.visibility)
+    }
+
+    @Test
+    fun anEmojiPickedOnTheSeatShowsOnIt() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val activity = enterRoom("10000000002")
+        takeSeat(activity, 1)
+        activity.binding.llBottomControl.ivEmoji.performClick()
+        TestSession.idleUntil { (ShadowDialog.getLatestDialog() as? RoomEmojiDialog)?.pendingItems?.isNotEmpty() == true }
+        val page = (ShadowDialog.getLatestDialog() as RoomEmojiDialog).pendingItems[0] as GridView
+        page.performItemClick(page.adapter.getView(0, null, page), 0, 0L)
+        TestSession.idleUntil { seatView(activity, 1).findViewById<View>(R.id.ivSeatGift).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, seatView(activity, 1).findViewById<View>(R.id.ivSeatGift).visibility)
+    }
+
+    /** The device's music library (MediaStore's "media" provider): one song, in a real file. */
+    class DeviceSongs : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor =
+            MatrixCursor(arrayOf("_data", "_id", "title", "artist", "duration", "_size", "album", "album_id", "is_music")).apply {
+                addRow(arrayOf<Any>(song.path, 7L, "Night Song", "The Band", 1000L, song.length(), "Demo", 1L, 1))
+            }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+
+        companion object {
+            val song: File by lazy { File.createTempFile("night", ".mp3").apply { writeBytes(ByteArray(64)) } }
+        }
+    }
+
+    /** Runs the main looper with its clock moving (sheet animations, pull-to-refresh) until the condition holds. */
+    private fun waitFor(condition: () -> Boolean) {
+        for (i in 0 until 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            if (condition()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun openMusicSheet(activity: ChatroomActivity): RoomMusicDialog {
+        activity.binding.llBottomControl.ivMusic.performClick()
+        var sheet: RoomMusicDialog? = null
+        waitFor {
+            sheet = activity.supportFragmentManager.fragments.lastOrNull { it is RoomMusicDialog } as RoomMusicDialog?
+            sheet?.fragments?.size == 2 && (sheet!!.fragments[1] as RoomMusicFragment).view != null
+        }
+        return sheet!!
+    }
+
+    private fun row(list: RecyclerView, index: Int): View = laidOut(list).findViewHolderForAdapterPosition(index)!!.itemView
+
+    @Test
+    fun aDeviceSongSavedToThePlaylistPlaysInTheRoom() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        Robolectric.setupContentProvider(DeviceSongs::class.java, "media")
+        val activity = enterRoom("10000000002")
+        takeSeat(activity, 4)
+        // the local-songs page lists the device's song; its save button adds it to the room playlist
+        val local = openMusicSheet(activity).fragments[0] as RoomMusicListFragment
+        waitFor { local.mAdapter.data.isNotEmpty() }
+        assertEquals("Night Song", local.mAdapter.data[0].title)
+        row(local.binding.rcyView, 0).findViewById<View>(R.id.layer_download).performClick()
+        activity.supportFragmentManager.fragments.filterIsInstance<RoomMusicDialog>().forEach { it.dismiss() }
+        // the playlist page of the sheet opened again has it; a tap plays it through the RTC engine
+        val playlist = openMusicSheet(activity).fragments[1] as RoomMusicFragment
+        waitFor { (playlist.binding.rcyView.adapter?.itemCount ?: 0) > 0 }
+        row(playlist.binding.rcyView, 0).performClick()
+        waitFor { BackgroundMusicManager.getInstance().isPlaying && activity.binding.layoutBall.root.visibility == View.VISIBLE }
+        assertTrue(BackgroundMusicManager.getInstance().isPlaying)
+        assertEquals("Night Song", BackgroundMusicManager.getInstance().currentResource?.title)
+        assertEquals(View.VISIBLE, activity.binding.layoutBall.root.visibility)
+    }
+
+    @Test
+    fun sendingALuckyBagFromTheGamePanelLowersTheBalanceOnTheServer() {
+        val activity = enterRoom("10000000002")
+        val me = StubServer.get().store.users[UserDataCenter.currentUserCode()]!!
+        val before = me.diamond
+        activity.binding.llBottomControl.ivGames.performClick()
+        TestSession.idleUntil { ShadowDialog.getLatestDialog() is GameSelectDialog }
+        val games = laidOut((ShadowDialog.getLatestDialog() as GameSelectDialog).binding.rcyView)
+        (0 until games.childCount).map { games.getChildAt(it) }.first { texts(it).contains("Lucky Bag") }.performClick()
+        var sheet: MyRelationListDialog2? = null
+        waitFor {
+            sheet = activity.supportFragmentManager.fragments.lastOrNull { it is MyRelationListDialog2 } as MyRelationListDialog2?
+            (sheet?.fragments?.firstOrNull() as LuckyBagFragment?)?.fourthSection?.isNotEmpty() == true
+        }
+        val page = sheet!!.fragments[0] as LuckyBagFragment
+        // 100 coins, 5 shares, free for all, opened at once
+        listOf(page.firstSection, page.secondSection, page.thirdSection, page.fourthSection).forEach { it[0].performClick() }
+        sheet!!.binding.btConfirm.performClick()
+        TestSession.idleUntil { me.diamond < before }
+        assertEquals(before - 100, me.diamond, 0.001)
+        assertEquals(1, room.luckyBags.count { it.get("sender").asInt == me.userCode && it.get("status").asInt == 1 })
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Lays the list out on a phone-sized screen, so that its rows exist. */
+    private fun <T : View> laidOut(view: T): T {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+        return view
+    }
+}

@@ -1,0 +1,71 @@
+package live.dimo.iDimo.ui.message
+
+import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Conversation
+import io.rong.imlib.model.MessageContent
+import io.rong.message.InformationNotificationMessage
+import io.rong.message.TextMessage
+import live.dimo.iDimo.R
+import live.dimo.iDimo.TestSession
+import live.dimo.iDimo.entity.chat.ChatParams
+import live.dimo.iDimo.stub.server.StubServer
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Sending a text in a private chat with the other seed user. */
+@RunWith(RobolectricTestRunner::class)
+class ChatActivityTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = TestSession.startServer()
+    }
+
+    private val me = TestSession.login()
+    private val other = StubServer.get().store.users.values.single { it.phone == "10000000002" }
+    private val peer = RongIMClient.createClient().apply { open("rong-${other.userCode}", null) }
+
+    /** Opens the chat with the other user as the app does, types [text], taps send and waits for [shown] in the list. */
+    private fun send(text: String, shown: (MessageContent) -> Boolean): chat.ChatFragment {
+        val app = RuntimeEnvironment.getApplication()
+        ChatActivity.startAty(app, ChatParams("", other.userCode.toString()), null)
+        val activity = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        TestSession.idleUntil { activity.chatFragment?.getChatView()?.userInfo != null }
+        val chat = activity.chatFragment!!.getChatView()
+        chat.editText!!.setText(text)
+        chat.sendButton!!.performClick()
+        TestSession.idleUntil { chat.messageAdapter?.data?.any { shown(it.message.content) } == true }
+        return chat
+    }
+
+    private fun peerHistory() = peer.getHistoryMessages(Conversation.ConversationType.PRIVATE, me.userCode.toString())
+
+    @Test
+    fun sendingATextReachesThePeer() {
+        val chat = send("Hello there") { it is TextMessage }
+        assertEquals("Hello there", (peerHistory().last().content as TextMessage).content)
+        assertEquals("Hello there", (chat.messageAdapter!!.data.last().message.content as TextMessage).content)
+    }
+
+    @Test
+    fun aBlacklistedPeerGetsNothingAndTheChatSaysWhy() {
+        val blacklist = StubServer.get().store.users[me.userCode]!!.blacklist
+        blacklist.add(other.userCode)
+        val before = peerHistory().size
+        try {
+            val chat = send("Hello there") { it is InformationNotificationMessage }
+            assertEquals(before, peerHistory().size)
+            val notice = chat.messageAdapter!!.data.last().message.content as InformationNotificationMessage
+            assertEquals(chat.getString(R.string.string_7f11049b), notice.message)
+        } finally {
+            blacklist.remove(other.userCode)
+        }
+    }
+}

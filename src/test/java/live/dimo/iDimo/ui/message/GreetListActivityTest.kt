@@ -1,0 +1,45 @@
+package live.dimo.iDimo.ui.message
+
+import android.widget.TextView
+import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Conversation
+import io.rong.imlib.model.Message
+import io.rong.message.TextMessage
+import live.dimo.iDimo.R
+import live.dimo.iDimo.TestSession
+import live.dimo.iDimo.stub.server.StubServer
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** A greeting from a user one does not follow is listed among the greetings. */
+@RunWith(RobolectricTestRunner::class)
+class GreetListActivityTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = TestSession.startServer()
+    }
+
+    @Test
+    fun aStrangersGreetingIsListedUnderTheirName() {
+        val me = TestSession.login()
+        val other = StubServer.get().store.users.values.single { it.phone == "10000000002" }
+        val peer = RongIMClient.createClient()
+        peer.open("rong-${other.userCode}", null)
+        val hello = TextMessage.obtain("Hi there!")
+        peer.sendMessage(Message.obtain(me.userCode.toString(), Conversation.ConversationType.PRIVATE, hello), null, null, null)
+
+        val activity = Robolectric.buildActivity(GreetListActivity::class.java).setup().get()
+        val row = { activity.c.rcyView.getChildAt(0) }
+        val nickname = other.profile.get("nickname").asString
+        TestSession.idleUntil { row()?.findViewById<TextView>(R.id.tv_name)?.text?.toString() == nickname }
+        assertEquals(1, activity.getConversationAdapter().itemCount)
+        assertEquals(nickname, row().findViewById<TextView>(R.id.tv_name).text.toString())
+        assertEquals("Hi there!", row().findViewById<TextView>(R.id.tv_info).text.toString())
+    }
+}
