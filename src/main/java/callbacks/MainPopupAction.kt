@@ -3,6 +3,7 @@ package callbacks
 import io.reactivex.Observable
 import live.dimo.iDimo.api.network.PrizeApi
 import live.dimo.iDimo.api.network.UserApi
+import live.dimo.iDimo.app.service.TaskService
 import live.dimo.iDimo.entity.BaseResponseWrapper
 import live.dimo.iDimo.entity.common.SignInBean
 import live.dimo.iDimo.entity.prize.DrawPrizeVO
@@ -41,6 +42,7 @@ class MainPopupAction(private val viewModel: MainViewModel, private val kind: In
             5 -> {
                 @Suppress("UNCHECKED_CAST")
                 val data = (value as BaseResponseWrapper<SignInBean>).data ?: return Unit
+                TaskService.instance.taskPopStatus = data.taskPopStatus?.let { HashMap<String?, Boolean>(it) }
                 val popData = HashMap<String, Any?>()
                 if (data.popDraw == true) popData["popDraw"] = true
                 if (data.taskPopStatus?.get("taskJoin") == true) popData["taskJoin"] = true

@@ -842,6 +842,7 @@ open class ChatFragment : ConversationFragment() {
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .flatMap(WrapperSource(api, 2, 9))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(RxConsumer(27, ResultHandler(cb, 2, 0)), RxConsumer(28, DispatchLambda(7, cb, api)))
             }
         }

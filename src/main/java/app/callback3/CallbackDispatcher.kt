@@ -454,9 +454,8 @@ class CallbackDispatcher(
             else -> {
                 if (a as Boolean) {
                     val viewModel = (target as MyKingdomCodeFragment).viewModel as MyKingdomViewModel
-                    // The code text is read from the ref when the dialog is confirmed, not when
-                    // this callback was built.
-                    val code = StringResUtils.parseInt((extra as Ref.ObjectRef<*>).element as String)
+                    // The code text as typed when the confirm button was pressed.
+                    val code = StringResUtils.parseInt(extra)
                     val view = arg as View?
                     view?.isClickable = false
                     val bind = viewModel.kingdomApi().bind(code)

@@ -156,7 +156,7 @@ class CoinGiveOutFragment :
         super.onDestroy()
     }
 
-    @OnViewClick(R.id.img_close, R.id.ll_content, R.id.bt_confirm)
+    @OnViewClick(R.id.iv_clear, R.id.ll_content, R.id.bt_confirm)
     fun onViewClick(view: View) {
         when (view.id) {
             R.id.ll_content -> {
@@ -167,7 +167,7 @@ class CoinGiveOutFragment :
                 )
             }
 
-            R.id.img_close -> {
+            R.id.iv_clear -> {
                 binding.etUid.setText(null)
                 binding.rlSearchResult.visibility = View.GONE
                 selectedUser = null

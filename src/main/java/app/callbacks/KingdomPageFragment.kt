@@ -39,7 +39,7 @@ class KingdomPageFragment : BaseBindingFragment<CommonSmartRecyclerBinding, MyKi
     }
 
     val request by lazy {
-        UserKingdomReq()
+        UserKingdomReq(type = arguments?.getInt("pageType"))
     }
 
     override fun onVisibilityChanged(visible: Boolean) {

@@ -111,9 +111,9 @@ class FloatOverlayController(
         }
 
         rocketView?.apply {
-            val image = findViewById<SimpleDraweeView>(R.id.rocket1)
+            val image = findViewById<SimpleDraweeView>(R.id.sv_icon)
             ImageLoader.loadImage(image, rocketInfo.nextImg)
-            val card = findViewById<CardView>(R.id.progress_legacy_cd)
+            val card = findViewById<CardView>(R.id.card_progress)
             val lp = card.layoutParams as ConstraintLayout.LayoutParams
             if (rocketLayoutMode == 1.toByte()) {
                 // Pin the content at its current on-screen position instead of the parent's top/end

@@ -138,11 +138,11 @@ class MyKingdomCodeFragment : BaseBindingFragment<ActivityMyKingdomCodeBinding, 
         GlideEngine.createGlideEngine().loadImage(activity, ImageUrlConfig.getGlobalUrl(mUrl), binding.svLogo)
     }
 
-    @OnViewClick(R.id.ivBack, R.id.tvCopy, R.id.tvShare, R.id.tvInvite, R.id.btConfirm)
+    @OnViewClick(R.id.ic_back, R.id.tv_copy, R.id.tv_share, R.id.tv_invite, R.id.bt_confirm)
     fun onViewClick(view: View) {
         val id = view.id
         when (id) {
-            R.id.ivBack -> {
+            R.id.ic_back -> {
                 // Only a standalone activity is finished. In MainActivity the back arrow is
                 // hidden.
                 if (activity !is MainActivity) {
@@ -150,14 +150,14 @@ class MyKingdomCodeFragment : BaseBindingFragment<ActivityMyKingdomCodeBinding, 
                 }
             }
 
-            R.id.tvCopy -> {
+            R.id.tv_copy -> {
                 val inviteCode = binding.etInput.text.toString().trim()
                 if (ActivityUtils.copyText(requireActivity(), inviteCode)) {
                     showToast(R.string.TX_UI0874)
                 }
             }
 
-            R.id.tvInvite -> {
+            R.id.tv_invite -> {
                 UserDataCenter.getAppUserInfo()?.let {
                     val activity = requireActivity()
                     ShareDialog().apply {
@@ -169,7 +169,7 @@ class MyKingdomCodeFragment : BaseBindingFragment<ActivityMyKingdomCodeBinding, 
                 }
             }
 
-            R.id.tvShare -> {
+            R.id.tv_share -> {
                 // Uses the last loaded config. Nothing happens before it arrives or when it has no
                 // share data.
                 val pagerData = viewModel.kingdomConfig.value.value
@@ -188,7 +188,7 @@ class MyKingdomCodeFragment : BaseBindingFragment<ActivityMyKingdomCodeBinding, 
                 }
             }
 
-            R.id.btConfirm -> {
+            R.id.bt_confirm -> {
                 val code = binding.etInput.text?.toString()?.trim().normalize()
                 // A blank code shows a toast and opens no dialog.
                 if (code.isNullOrEmpty()) {

@@ -2,9 +2,6 @@ package app.chat.ui
 
 import android.content.Intent
 import android.view.View
-import app.callbacks.DressUpPageFragment
-import app.click.DressUpListAdapter
-import app.dialog.DressUpDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import io.reactivex.Observable
@@ -40,11 +37,10 @@ class ClickDispatcher(
 ) : AppUserInfoDetailManager.IUserDetailCallback,
     Function<BaseResponseWrapper<*>, ObservableSource<out BaseResponseWrapper<*>>>, OnItemClickListener {
 
-    /** Kind 4: a tap on a DressUpPageFragment's item list ([target] its adapter) opens the item's dialog. */
+    /** Kind 4: a tap on a DressUpPageFragment's own-item list ([target] its adapter) wears the item or takes it off (PostRunnable kind 4). */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (kind != 4) throw IllegalArgumentException("ClickDispatcher kind $kind")
-        val listAdapter = target as DressUpListAdapter
-        DressUpDialog(listAdapter.mode, listAdapter.data[position], (argument as DressUpPageFragment).requireActivity()).show()
+        PostRunnable(kind, target, argument).onItemClick(adapter, view, position)
     }
 
     override fun onAppUserInfoDetail(info: AppUserInfoDetailSimple?) {

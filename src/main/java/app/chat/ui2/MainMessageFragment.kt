@@ -22,6 +22,7 @@ import app.dialog.UserDetailDialog
 import ext.lastClickTime
 import ext.loadImage
 import com.tbruyelle.rxpermissions2.RxPermissions
+import app.dialog.ListHost
 import app.task.GuideHelper
 import app.ui.helper.FragmentLifecycle
 import io.rong.imkit.config.RongConfigCenter
@@ -88,6 +89,13 @@ class MainMessageFragment : BaseBindingFragment<FragmentHomeMessageBinding, Main
 
         viewModel.noticeSubject.observe(this) {
             showNotice(it)
+        }
+
+        // The one-click say-hi users (FIRST_SAY_HI task) are offered in the first-chat dialog
+        viewModel.sayHiUsers.observe(this) { users ->
+            val taskId = TaskType.FIRST_SAY_HI.taskId
+            ListHost(requireActivity(), TaskService.instance.prizeData?.get(taskId.toString()).orEmpty(), listOf(taskId.toLong()))
+                .apply { userHolder.users.addAll(users) }.show()
         }
 
         // Only SYSTEM conversation unread counts are observed here.

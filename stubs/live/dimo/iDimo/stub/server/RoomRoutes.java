@@ -410,7 +410,12 @@ final class RoomRoutes {
         s.auth("music/list", r -> st.seedArray("music"));
         s.auth("game/list", r -> st.seedArray("games"));
         s.auth("game/listGameRoom", r -> st.seedArray("games"));
-        s.auth("game/listV2", r -> wrap(st.seedArray("games")));
+        s.auth("game/listV2", r -> {
+            // the room's game panel also lists the room functions (PK: shown to owners and managers by the app)
+            JsonArray list = st.seedArray("games");
+            list.addAll(st.seedArray("roomFunctions"));
+            return wrap(list);
+        });
         s.auth("game/listGameRoomV2", r -> wrap(st.seedArray("games")));
         s.auth("game/listGameRoomV3", r -> wrap(st.seedArray("games")));
         s.auth("game/getH5GameInfo", r -> o("appChannel", "stub", "appId", "stub", "userId", String.valueOf(r.me().userCode),

@@ -47,7 +47,7 @@ final class Seed {
   "levelAmounts": [0, 100, 500, 1000, 3000, 6000, 10000, 20000, 50000, 100000, 200000],
   "benefits": [
     {"id": 1, "level": 1, "key": "room_colour_name", "code": "room_colour_name", "name": "Colour name", "image": "img/benefit/1.png", "popImage": ""},
-    {"id": 2, "level": 2, "key": "hide_in_room", "code": "hide_in_room", "name": "Hide in rooms", "image": "img/benefit/2.png", "popImage": ""},
+    {"id": 2, "level": 2, "key": "vip_room_hide", "code": "vip_room_hide", "name": "Hide in rooms", "image": "img/benefit/2.png", "popImage": ""},
     {"id": 3, "level": 3, "key": "gold_exchange", "code": "gold_exchange", "name": "Coin exchange", "image": "img/benefit/3.png", "popImage": ""}
   ],
   "rockets": [
@@ -72,6 +72,7 @@ final class Seed {
   "music": [{"name": "Calm", "singer": "Studio", "author": "Studio", "file": "music/calm.mp3"}],
   "games": [{"id": 1, "code": "func_lucky", "name": "Lucky Lottery", "image": "img/game/lucky.png", "img": "img/game/lucky.png", "icon": "img/game/lucky.png", "bg": "", "url": "", "seq": 1, "loadSeq": 1, "playType": 4, "weight": 1, "currency": 1, "blocks": ""},
     {"id": 2, "code": "luckyBag", "name": "Lucky Bag", "image": "img/game/bag.png", "img": "img/game/bag.png", "icon": "img/game/bag.png", "bg": "", "url": "", "seq": 2, "loadSeq": 2, "playType": 4, "weight": 1, "currency": 1, "blocks": ""}],
+  "roomFunctions": [{"id": 3, "code": "pk", "name": "PK", "image": "img/game/pk.png", "img": "img/game/pk.png", "icon": "img/game/pk.png", "bg": "", "url": "", "seq": 3, "loadSeq": 3, "playType": 4, "weight": 1, "currency": 1, "blocks": ""}],
   "adverts": [
     {"posn": "HOMEPAGE_BANNER", "type": "ROOM", "param": "300001", "imageUrl": "img/adv/evening_music.png"},
     {"posn": "HOMEPAGE_BANNER", "type": "BROWSER_H5", "param": "https://www.service.example/web/event.html", "imageUrl": "img/adv/event.png"}

@@ -8,6 +8,9 @@ package live.dimo.iDimo.stub.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import io.rong.imlib.LocalServer;
+import io.rong.imlib.model.Conversation;
+import io.rong.message.TextMessage;
 
 import live.dimo.iDimo.stub.server.StubServer.Fail;
 import live.dimo.iDimo.stub.server.StubServer.Req;
@@ -21,6 +24,8 @@ import java.util.function.Predicate;
 import static live.dimo.iDimo.stub.server.Store.o;
 
 final class SocialRoutes {
+    /** TaskType FIRST_SAY_HI: the one-click say-hi of the Messages tab. */
+    private static final int FIRST_SAY_HI = 7;
     private SocialRoutes() {
     }
 
@@ -120,6 +125,14 @@ final class SocialRoutes {
         s.auth("user/recommend/one-click-chat/send", r -> {
             JsonElement list = r.body.get("userCodeList");
             if (list == null || !list.isJsonArray() || list.getAsJsonArray().isEmpty()) throw new Fail("0002", "Nobody selected");
+            // each chosen user gets a greeting (the first common phrase) from the sender; the task is then done
+            String greeting = st.seedArray("phrases").get(0).getAsJsonObject().get("ph").getAsString();
+            for (JsonElement e : list.getAsJsonArray()) {
+                if (!st.users.containsKey(e.getAsInt())) continue;
+                LocalServer.get().publish(String.valueOf(r.me().userCode), Conversation.ConversationType.PRIVATE,
+                        e.getAsString(), TextMessage.obtain(greeting));
+            }
+            r.me().poppedTasks.add(FIRST_SAY_HI);
             return null;
         });
         s.auth("user/chat", r -> null);
@@ -152,6 +165,7 @@ final class SocialRoutes {
                 me.exp += 10;
             }
             JsonObject taskPop = new JsonObject();
+            taskPop.addProperty(String.valueOf(FIRST_SAY_HI), !me.poppedTasks.contains(FIRST_SAY_HI));
             return o("mode", true, "popDraw", false, "kingdomInfo", null, "taskPopStatus", taskPop,
                     "updateInfo", o("needUpdate", false, "mustUpdate", false, "appVersion", "", "content", "", "image", "",
                             "title", "", "versionCode", 0), "kingdomShare", new JsonArray());

@@ -551,7 +551,7 @@ public final class Store {
         JsonObject benefits = new JsonObject();
         for (JsonElement e : seed.getAsJsonArray("benefits")) {
             JsonObject b = e.getAsJsonObject();
-            if (vipLevel(u) >= b.get("level").getAsInt()) benefits.addProperty(b.get("key").getAsString(), "1");
+            if (vipLevel(u) >= b.get("level").getAsInt()) benefits.addProperty(b.get("key").getAsString(), "true");
         }
         JsonObject dress = dressMap(u);
         return o("diamond", u.diamond, "agentDiamond", u.agentDiamond, "exp", u.exp, "expExpireToday", 0.0,

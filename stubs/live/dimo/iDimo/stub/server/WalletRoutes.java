@@ -10,12 +10,16 @@ package live.dimo.iDimo.stub.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import io.rong.imlib.LocalServer;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.MessageContent;
 
 import live.dimo.iDimo.stub.server.StubServer.Fail;
 import live.dimo.iDimo.stub.server.StubServer.Req;
 import live.dimo.iDimo.stub.server.Store.Room;
 import live.dimo.iDimo.stub.server.Store.User;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -121,7 +125,23 @@ final class WalletRoutes {
                 "svga", gift.get("svga").getAsString(), "videoUrl", gift.get("videoUrl").getAsString(),
                 "imageType", gift.get("imageType").getAsInt(), "diamond", price, "star", gift.get("star").getAsInt(),
                 "svgaExtra", new JsonArray());
+        if (room == null) privateGiftMessages(me, to, simple);
         return o("balance", me.diamond, "gift", simple, "pkRecordId", pkRecord);
+    }
+
+    /** A gift outside a room reaches each receiver as a chat message from the sender (DM:GiftsMsg). */
+    private static void privateGiftMessages(User me, List<User> to, JsonObject gift) {
+        Class<? extends MessageContent> type = LocalServer.get().typeOf("DM:GiftsMsg");
+        if (type == null) return;
+        byte[] data = o("msgType", 201, "attachment", gift).toString().getBytes(StandardCharsets.UTF_8);
+        for (User u : to) {
+            try {
+                LocalServer.get().publish(String.valueOf(me.userCode), Conversation.ConversationType.PRIVATE,
+                        String.valueOf(u.userCode), type.getConstructor(byte[].class).newInstance((Object) data));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     private static boolean contains(JsonElement list, int code) {
@@ -355,6 +375,14 @@ final class WalletRoutes {
         s.auth("dressup/wear", r -> {
             User me = r.me();
             int id = r.num("id", 0);
+            if (id == 0) {
+                // id 0 takes off whatever item of the given type is worn
+                for (JsonObject other : me.dress.values()) {
+                    JsonObject otherItem = st.dressById.get(other.get("id").getAsInt());
+                    if (otherItem != null && otherItem.get("type").getAsInt() == r.num("type", 0)) other.addProperty("wear", false);
+                }
+                return null;
+            }
             JsonObject owned = me.dress.get(id);
             JsonObject item = st.dressById.get(id);
             if (owned == null || item == null || owned.get("expire").getAsLong() <= System.currentTimeMillis()) {
@@ -397,9 +425,9 @@ final class WalletRoutes {
         s.auth("lottery/joinRoom/draw", r -> draw(st, r.me(), r.num("drawCount", 1), 10));
         s.auth("lottery/onseat/draw", r -> draw(st, r.me(), r.num("drawCount", 1), 10));
 
-        // kingdom (the invitation tree: inviter -> invited users)
+        // kingdom (the invitation tree: inviter -> invited users); "kingdom" in the config: the user has bound a code
         s.auth("kingdom/getConfig", r -> o("policyUrl", st.base + "web/kingdom.html", "inviteeImg", "img/kingdom/invitee.png",
-                "inviterImg", "img/kingdom/inviter.png", "kingdom", true, "prizes", new JsonArray(),
+                "inviterImg", "img/kingdom/inviter.png", "kingdom", r.me().inviter != null, "prizes", new JsonArray(),
                 "share", o("title", "Join me", "content", "Invite code " + r.me().userShowCode, "image", "", "link", st.base + "web/invite.html"),
                 "qrCode", "img/kingdom/qr.png"));
         s.auth("kingdom/bind", r -> {
@@ -445,7 +473,7 @@ final class WalletRoutes {
             List<JsonElement> list = new ArrayList<>();
             for (User u : st.users.values()) {
                 if (u.inviter == null || u.inviter != r.me().userCode) continue;
-                list.add(o("aid", u.i("aid"), "avatar", u.s("avatar"), "avatarFrame", "", "bindTime", u.bindTime, "level", 1,
+                list.add(o("aid", u.i("aid"), "avatar", u.s("avatar"), "avatarFrame", "", "bindTime", u.bindTime / 1000, "level", 1,
                         "nickname", u.s("nickname"), "sex", u.i("sex"), "userCode", u.userCode, "userShowCode", u.userShowCode,
                         "identity", u.i("identity")));
             }

@@ -27,6 +27,7 @@ import app.callbacks.CallbackDispatcher
 import app.callbacks.PermissionUtils
 import permissiontask.RecordAudioPermissionTask
 import app.chatroom3.FloatWindowManager
+import app.chatroom3.FloatOverlayController
 import app.chatroom3.GameWebController
 import app.chatroom3.PkPanelHost
 import app.dialog.DialogItem
@@ -128,6 +129,9 @@ class ChatroomActivity : BaseActivity<ActivityChatroomBinding, ChatroomViewModel
 
     private val musicCallback: ChatroomMusicCallback by lazy { ChatroomMusicCallback(this) }
 
+    /** The rocket and lucky-bag float views (rl_main). */
+    val overlayController: FloatOverlayController by lazy { FloatOverlayController(this, viewModel) }
+
     /** The open PK panel, if any. */
     var pkController: PkPanelHost? = null
 
@@ -186,6 +190,7 @@ class ChatroomActivity : BaseActivity<ActivityChatroomBinding, ChatroomViewModel
         updateRoomInfoViews()
         updateBottomControlViews()
         updateUserCount()
+        overlayController.updateRocketInfo()
         // messages that arrived before the page existed are in roomIM.roomMessage already
         scrollMessagesToEnd()
     }
@@ -666,6 +671,7 @@ class ChatroomActivity : BaseActivity<ActivityChatroomBinding, ChatroomViewModel
     }
 
     override fun onRocketUpdate() {
+        onMain { overlayController.updateRocketInfo() }
     }
 
     override fun onPkValueUpdate() {

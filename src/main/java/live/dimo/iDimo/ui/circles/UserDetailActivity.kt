@@ -353,8 +353,8 @@ class UserDetailActivity : BaseActivity<ActivityUserDetailBinding, UserDetailVie
     }
 
     @OnViewClick(
-        R.id.ivBack,
-        R.id.tvMore,
+        R.id.ic_back,
+        R.id.iv_more,
         R.id.llUserIdRich,
         R.id.btnFollow,
         R.id.btnMessage,
@@ -363,8 +363,8 @@ class UserDetailActivity : BaseActivity<ActivityUserDetailBinding, UserDetailVie
     )
     fun onViewClick(view: View) {
         when (view.id) {
-            R.id.ivBack -> finish()
-            R.id.tvMore -> {
+            R.id.ic_back -> finish()
+            R.id.iv_more -> {
                 val options = arrayListOf<DialogItem>().apply {
                     add(DialogItem(getString(R.string.string_complain), 1))
                     val isBlacklisted = d.userInfo.value?.blacklistedHe ?: false

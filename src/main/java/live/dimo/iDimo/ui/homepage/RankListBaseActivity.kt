@@ -15,6 +15,8 @@ import com.jess.arms.base.BaseActivity
 import app.ui.helper.ToolbarImmersionHelper
 
 import homepage.RankListFragment
+import app.base.TabPagerAdapter
+import androidx.core.os.bundleOf
 
 import live.dimo.iDimo.R
 import live.dimo.iDimo.common.repairToolbar
@@ -115,6 +117,13 @@ class RankListBaseActivity : BaseActivity<ActivityRankListBaseBinding, RankListV
                 updateTimeTabs(fragment.listReq)
             }
         }
+        // One RankListFragment per page type: charm (0), wealth (1) and games (2), opened on pageType.
+        (0..2).mapTo(fragments) { RankListFragment().apply { arguments = bundleOf("pageType" to it, "roomCode" to roomCode) } }
+        c.viewPager.adapter = TabPagerAdapter(supportFragmentManager, fragments, resources.getStringArray(R.array.rank_list_tabs))
+        c.viewPager.offscreenPageLimit = fragments.size
+        c.viewPager.addOnPageChangeListener(this)
+        c.viewPager.currentItem = pageType
+        c.tabLayout.setViewPager(c.viewPager)
         // Applies styling for the intent's pageType once at startup, before any pager callback.
         onPageSelected(pageType)
 

@@ -255,12 +255,12 @@ class MyAlbumActivity : BaseActivity<CommonSmartRecyclerBinding, MyAlbumViewMode
 
     @OnViewClick(
         R.id.ic_back,
-        R.id.tv_right_text,
+        R.id.tv_rightText,
     )
     fun onViewClick(view: View) {
         when (view.id) {
             R.id.ic_back -> onBackPressed()
-            R.id.tv_right_text -> submitAlbum(view)
+            R.id.tv_rightText -> submitAlbum(view)
             else -> {}
         }
     }

@@ -191,6 +191,7 @@ class ChatroomViewModel : BaseViewModel {
             flowable.compose(RxUtils.rxSchedulerIoToMain())
                 .subscribe({
                     targetView?.isClickable = true
+                    if (it.success) ChatRoomCenter.instance.updatePKInfo(it.data)
                     // Keep the progress visible for a moment on fast responses
                     val elapsed = System.currentTimeMillis() - oTime
                     // Start keeps the dialog up for at least 3 s from the request. If the response

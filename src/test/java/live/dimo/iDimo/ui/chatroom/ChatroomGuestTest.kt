@@ -1,0 +1,151 @@
+package live.dimo.iDimo.ui.chatroom
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.chatroom2.RelationListFragment
+import app.dialog.MyRelationListDialog
+import app.dialog.RocketInfoDialog
+import app.dialog.ShareDialog
+import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Conversation
+import live.dimo.iDimo.R
+import live.dimo.iDimo.TestSession
+import live.dimo.iDimo.app.UserDataCenter
+import live.dimo.iDimo.common.BaseRouter
+import live.dimo.iDimo.im.message.user.UserShareMsg
+import live.dimo.iDimo.stub.server.StubServer
+import live.dimo.iDimo.ui.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import share.ShareUserListFragment
+import java.time.Duration
+
+/** A guest in room 300001: following the room, the room's user list (by gifts given), the rocket and sharing the room with a friend. */
+@RunWith(RobolectricTestRunner::class)
+class ChatroomGuestTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            TestSession.startServer()
+        }
+    }
+
+    private var opened: ChatroomActivity? = null
+
+    private val store get() = StubServer.get().store
+
+    private val room get() = store.rooms[300001]!!
+
+    @After
+    fun leaveRoom() {
+        opened?.exitRoom()
+        TestSession.idleUntil { true }
+    }
+
+    /** Logs the seed user 10000000002 in, taps room 300001 and opens the room page the router starts. */
+    private fun enterRoom(): ChatroomActivity {
+        TestSession.login("10000000002")
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        BaseRouter.joinByGetBaseInfo4User(null, 300001)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var intent: Intent? = null
+        TestSession.idleUntil {
+            intent = app.nextStartedActivity?.takeIf { it.component?.className == ChatroomActivity::class.java.name }
+            intent != null
+        }
+        assertNotNull("the router opened no room", intent)
+        return Robolectric.buildActivity(ChatroomActivity::class.java, intent).setup().get().also { opened = it }
+    }
+
+    /** Runs the main looper with its clock moving (sheet animations) until the condition holds. */
+    private fun waitFor(condition: () -> Boolean) {
+        for (i in 0 until 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            if (condition()) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun followingTheRoomIsKeptOnTheServer() {
+        val activity = enterRoom()
+        val me = UserDataCenter.currentUserCode()
+        assertEquals(View.VISIBLE, activity.binding.ivCollect.visibility)
+        activity.binding.ivCollect.performClick()
+        TestSession.idleUntil { activity.binding.ivCollect.isSelected }
+        assertTrue(room.followers.contains(me))
+        assertTrue(store.users[me]!!.followedRooms.contains(300001))
+        assertTrue(activity.binding.ivCollect.isSelected)
+    }
+
+    @Test
+    fun theUserListShowsTheRoomsGivers() {
+        val host = store.users.values.single { it.phone == "10000000001" }
+        room.consumers[host.userCode] = 300.0
+        val activity = enterRoom()
+        room.consumers[UserDataCenter.currentUserCode()] = 500.0
+        activity.binding.tvAllUsers.performClick()
+        var page: RelationListFragment? = null
+        waitFor {
+            val sheet = activity.supportFragmentManager.fragments.lastOrNull { it is MyRelationListDialog } as MyRelationListDialog?
+            page = sheet?.fragments?.firstOrNull() as RelationListFragment?
+            page?.mAdapter?.data?.isNotEmpty() == true
+        }
+        assertEquals(listOf("Host Omar", "Host Amal"), page!!.mAdapter.data.map { it.nickname })
+    }
+
+    @Test
+    fun tappingTheRocketShowsHowFarItIsFromLaunch() {
+        room.rocketScore = 300
+        val activity = enterRoom()
+        activity.overlayController.rocketView!!.findViewById<View>(R.id.cl_content).performClick()
+        TestSession.idleUntil { ShadowDialog.getLatestDialog() is RocketInfoDialog }
+        val dialog = ShadowDialog.getLatestDialog() as RocketInfoDialog
+        assertEquals("1000", dialog.binding.tvRocketV1.text.toString())
+        assertTrue(dialog.binding.tvRocketMsg.text.toString(), dialog.binding.tvRocketMsg.text.contains("700"))
+    }
+
+    @Test
+    fun sharingTheRoomSendsItsCardToAFriend() {
+        val host = store.users.values.single { it.phone == "10000000001" }
+        val guest = store.users.values.single { it.phone == "10000000002" }
+        host.following.add(guest.userCode)
+        guest.following.add(host.userCode)
+        val peer = RongIMClient.createClient().apply { open("rong-${host.userCode}", null) }
+        val activity = enterRoom()
+        activity.binding.ivShare.performClick()
+        var page: ShareUserListFragment? = null
+        var sheet: ShareDialog? = null
+        waitFor {
+            sheet = activity.supportFragmentManager.fragments.lastOrNull { it is ShareDialog } as ShareDialog?
+            page = sheet?.fragments?.firstOrNull() as ShareUserListFragment?
+            page?.adapter?.data?.isNotEmpty() == true
+        }
+        val list: RecyclerView = page!!.binding.rcyView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        sheet!!.binding.btConfirm.performClick()
+        var shared: UserShareMsg? = null
+        TestSession.idleUntil {
+            shared = peer.getHistoryMessages(Conversation.ConversationType.PRIVATE, guest.userCode.toString())
+                .lastOrNull()?.content as? UserShareMsg
+            shared != null
+        }
+        assertEquals("300001", shared!!.shareCode)
+    }
+}

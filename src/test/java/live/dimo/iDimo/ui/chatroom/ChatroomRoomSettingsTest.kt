@@ -1,0 +1,189 @@
+package live.dimo.iDimo.ui.chatroom
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.chatroom3.FloatWindowManager
+import app.dialog.CountdownDialog
+import app.dialog.CpConfirmDialog
+import app.dialog.GameSelectDialog
+import app.dialog.MultiTypeDialog
+import app.dialog.RoomUserCardDialog
+import density.DensityUtils
+import dialog.PasswordDialog
+import floatwindow.FloatWindow
+import live.dimo.iDimo.R
+import live.dimo.iDimo.TestSession
+import live.dimo.iDimo.app.UserDataCenter
+import live.dimo.iDimo.common.BaseRouter
+import live.dimo.iDimo.databinding.DialogListSelectBinding
+import live.dimo.iDimo.stub.server.StubServer
+import live.dimo.iDimo.ui.chatroom.helper.RoomMoreType
+import live.dimo.iDimo.ui.chatroom.helper.RoomUserCardType
+import live.dimo.iDimo.ui.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowToast
+
+/** The room's more menu (password lock, leave, minimise), the PK start and the owner's kick out of the room. */
+@RunWith(RobolectricTestRunner::class)
+class ChatroomRoomSettingsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            TestSession.startServer()
+        }
+    }
+
+    private var opened: ChatroomActivity? = null
+
+    private val room get() = StubServer.get().store.rooms[300001]!!
+
+    @After
+    fun leaveRoom() {
+        opened?.exitRoom()
+        FloatWindowManager.getInstance().releaseRoom()
+        TestSession.idleUntil { true }
+    }
+
+    /** Logs [phone] in and taps room 300001 (owned by 10000000001); returns the intent the router starts, if any. */
+    private fun tapRoom(phone: String): Intent? {
+        TestSession.login(phone)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        BaseRouter.joinByGetBaseInfo4User(null, 300001)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var intent: Intent? = null
+        TestSession.idleUntil {
+            intent = app.nextStartedActivity?.takeIf { it.component?.className == ChatroomActivity::class.java.name }
+            intent != null
+        }
+        return intent
+    }
+
+    private fun enterRoom(phone: String): ChatroomActivity {
+        val intent = tapRoom(phone)
+        assertNotNull("the router opened no room", intent)
+        return Robolectric.buildActivity(ChatroomActivity::class.java, intent).setup().get().also { opened = it }
+    }
+
+    /** Opens the more menu and picks [type] in it. */
+    private fun pickMore(activity: ChatroomActivity, type: RoomMoreType) {
+        activity.binding.ivRoomMore.performClick()
+        val menu = ShadowDialog.getLatestDialog() as MultiTypeDialog
+        val list = (menu.ext2 as DialogListSelectBinding).listView
+        val position = menu.host.indexOfFirst { it.selValue == type }
+        list.performItemClick(list.adapter.getView(position, null, list), position, position.toLong())
+    }
+
+    @Test
+    fun theOwnerLocksTheRoomWithAPassword() {
+        val activity = enterRoom("10000000001")
+        assertEquals(View.GONE, activity.binding.ivLock.visibility)
+        pickMore(activity, RoomMoreType.ROOM_LOCK)
+        val dialog = ShadowDialog.getLatestDialog() as PasswordDialog
+        dialog.binding.pinInput.setText("5678")
+        dialog.binding.includeBtnTwo.tvConfirm.performClick()
+        TestSession.idleUntil { activity.binding.ivLock.visibility == View.VISIBLE }
+        assertEquals("5678", room.password)
+        assertEquals(View.VISIBLE, activity.binding.ivLock.visibility)
+        room.password = ""
+        room.info.addProperty("hasPwd", false)
+    }
+
+    @Test
+    fun theOwnerStartsAPkFromTheGamePanel() {
+        val activity = enterRoom("10000000001")
+        activity.binding.llBottomControl.ivGames.performClick()
+        TestSession.idleUntil { ShadowDialog.getLatestDialog() is GameSelectDialog }
+        val games = laidOut((ShadowDialog.getLatestDialog() as GameSelectDialog).binding.rcyView)
+        (0 until games.childCount).map { games.getChildAt(it) }.first { texts(it).contains("PK") }.performClick()
+        val setup = ShadowDialog.getLatestDialog() as CountdownDialog
+        setup.findViewById<View>(R.id.tv_time_sel).performClick()
+        val times = ShadowDialog.getLatestDialog() as MultiTypeDialog
+        val list = (times.ext2 as DialogListSelectBinding).listView
+        list.performItemClick(list.adapter.getView(0, null, list), 0, 0L)
+        setup.findViewById<View>(R.id.bt_confirm).performClick()
+        TestSession.idleUntil { activity.pkController?.bindingLazy?.value?.root?.visibility == View.VISIBLE }
+        assertEquals(1, room.pk!!.get("pkStatus").asInt)
+        assertEquals(View.VISIBLE, activity.pkController!!.bindingLazy.value.root.visibility)
+    }
+
+    @Test
+    fun leavingFromTheMoreMenuTakesTheUserOffTheOnlineList() {
+        val activity = enterRoom("10000000002")
+        val me = UserDataCenter.currentUserCode()
+        assertTrue(room.online.contains(me))
+        pickMore(activity, RoomMoreType.LEAVE_ROOM)
+        TestSession.idleUntil { !room.online.contains(me) }
+        assertFalse(room.online.contains(me))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun minimisingShowsTheFloatWindowAndKeepsTheUserInTheRoom() {
+        ShadowSettings.setCanDrawOverlays(true)
+        val activity = enterRoom("10000000002")
+        pickMore(activity, RoomMoreType.MINIMALITY)
+        TestSession.idleUntil { activity.isFinishing }
+        val window = DensityUtils.floatWindowTags?.get("default_float_window_tag") as FloatWindow?
+        assertTrue(window!!.showing)
+        assertTrue(activity.isFinishing)
+        assertTrue(room.online.contains(UserDataCenter.currentUserCode()))
+    }
+
+    @Test
+    fun aGuestKickedOutForAnHourCannotComeBack() {
+        val guest = StubServer.get().store.users.values.first { it.phone == "10000000002" }.userCode
+        room.seats[2].addProperty("userCode", guest)
+        val activity = enterRoom("10000000001")
+        val seat = laidOut(activity.getSeatController().adapter!!.recyclerView).findViewHolderForAdapterPosition(2)!!.itemView
+        seat.performClick()
+        TestSession.idleUntil { ShadowDialog.getLatestDialog() is RoomUserCardDialog }
+        val card = ShadowDialog.getLatestDialog() as RoomUserCardDialog
+        val grid = laidOut(card.binding.rcyView)
+        val position = (grid.adapter as adapter.RoomUserCardAdapter).items.indexOfFirst { it.selValue == RoomUserCardType.KICK_OUT }
+        grid.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        val durations = ShadowDialog.getLatestDialog() as CpConfirmDialog
+        laidOut(durations.findViewById<RecyclerView>(R.id.rcy_view)).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        durations.findViewById<View>(R.id.tv_confirm).performClick()
+        TestSession.idleUntil { room.blocked.containsKey(guest) }
+        assertTrue(room.blocked[guest]!! > System.currentTimeMillis() + 50 * 60_000L)
+        opened?.exitRoom()
+        opened = null
+
+        assertNull("a kicked guest got into the room", tapRoom("10000000002"))
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.host_status_error), ShadowToast.getTextOfLatestToast())
+        assertFalse(room.online.contains(guest))
+        room.blocked.remove(guest)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Lays the list out on a phone-sized screen, so that its rows exist. */
+    private fun <T : View> laidOut(view: T): T {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+        return view
+    }
+}

@@ -1,0 +1,95 @@
+package live.dimo.iDimo.ui.me
+
+import android.os.Looper
+import android.view.View
+import app.callbacks.HomeMeFragment
+import android.widget.TextView
+import app.kingdom.MyKingdomCodeFragment
+import app.kingdom.MyKingdomFragment
+import live.dimo.iDimo.R
+import live.dimo.iDimo.app.utils.LitePalUtil
+import live.dimo.iDimo.TestSession
+import live.dimo.iDimo.stub.server.StubServer
+import live.dimo.iDimo.ui.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** The kingdom: the dashboard's totals, joining by invite code, and the member record list. */
+@RunWith(RobolectricTestRunner::class)
+class MyKingdomActivityTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            TestSession.startServer()
+        }
+    }
+
+    private val store get() = StubServer.get().store
+    private val omar get() = store.users.values.single { it.phone == "10000000002" }
+
+    @Before
+    fun unbindEveryone() {
+        store.users.values.forEach { it.inviter = null }
+    }
+
+    @Test
+    fun dashboardShowsTheServersMemberCountAndProfit() {
+        val me = store.users[TestSession.login().userCode]!!
+        omar.inviter = me.userCode
+        me.kingdomProfit = 321.0
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TestSession.idleUntil { LitePalUtil.getStartSetting() != null }
+        main.selectTab(main.fragments.size - 1)
+        (main.fragments.last() as HomeMeFragment).binding.rlKingdom.performClick()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val activity = Robolectric.buildActivity(MyKingdomActivity::class.java, intent).setup().get()
+        val page = activity.supportFragmentManager.findFragmentById(R.id.fl_content) as MyKingdomFragment
+        TestSession.idleUntil { page.binding.tvMemberValue.text.toString() == "1" }
+        assertEquals("1", page.binding.tvMemberValue.text.toString())
+        TestSession.idleUntil { page.binding.tvDiamondValue.text.toString().startsWith("321") }
+        assertTrue(page.binding.tvDiamondValue.text.toString().startsWith("321"))
+    }
+
+    @Test
+    fun enteringAnInviteCodeBindsTheUserOnTheServer() {
+        val me = store.users[TestSession.login().userCode]!!
+        val activity = Robolectric.buildActivity(MyKingdomCodeActivity::class.java).setup().get()
+        val page = activity.supportFragmentManager.findFragmentById(R.id.fl_content) as MyKingdomCodeFragment
+        TestSession.idleUntil { page.binding.btConfirm.visibility == View.VISIBLE }
+        page.binding.etInput.setText(omar.userShowCode.toString())
+        page.binding.btConfirm.performClick()
+        ShadowDialog.getLatestDialog()!!.findViewById<TextView>(R.id.tv_confirm).performClick()
+        TestSession.idleUntil { me.inviter != null }
+        assertEquals(omar.userCode, me.inviter)
+    }
+
+    @Test
+    fun memberRecordListsTheKingdomsMembers() {
+        val me = store.users[TestSession.login().userCode]!!
+        omar.inviter = me.userCode
+        val activity = Robolectric.buildActivity(MemberRecordActivity::class.java).setup().get()
+        // the list loads when the pull-to-refresh animation of autoRefresh ends
+        TestSession.idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            activity.mAdapter.data.isNotEmpty()
+        }
+        assertEquals(listOf("Host Omar"), activity.mAdapter.data.map { it.nickname })
+        val list = activity.c.rcyView
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Host Omar", row.findViewById<TextView>(R.id.tv_nickname).text.toString())
+    }
+}

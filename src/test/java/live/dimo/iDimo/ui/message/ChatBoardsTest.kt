@@ -1,0 +1,86 @@
+package live.dimo.iDimo.ui.message
+
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.dialog.ConfirmDialog
+import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Conversation
+import live.dimo.iDimo.R
+import live.dimo.iDimo.TestSession
+import live.dimo.iDimo.entity.chat.ChatParams
+import live.dimo.iDimo.im.message.room.EmojiMessage
+import live.dimo.iDimo.im.message.user.UserGiftsMsg
+import live.dimo.iDimo.stub.server.StubServer
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** The boards of a private chat's input bar: emojis and gifts sent to the other seed user. */
+@RunWith(RobolectricTestRunner::class)
+class ChatBoardsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = TestSession.startServer()
+    }
+
+    private val me = TestSession.login()
+    private val other = StubServer.get().store.users.values.single { it.phone == "10000000002" }
+    private val peer = RongIMClient.createClient().apply { open("rong-${other.userCode}", null) }
+
+    /** Opens the chat with the other user as the app does and waits for the peer's details. */
+    private fun openChat(): chat.ChatFragment {
+        val app = RuntimeEnvironment.getApplication()
+        ChatActivity.startAty(app, ChatParams("", other.userCode.toString()), null)
+        val activity = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        TestSession.idleUntil { activity.chatFragment?.getChatView()?.userInfo != null }
+        return activity.chatFragment!!.getChatView()
+    }
+
+    /** Taps an input bar button; its board opens once the keyboard has had time to hide. */
+    private fun tapBarButton(chat: chat.ChatFragment, id: Int) {
+        chat.getRongExtension().inputPanel.rootView.findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+    }
+
+    private fun peerHistory() = peer.getHistoryMessages(Conversation.ConversationType.PRIVATE, me.userCode.toString())
+
+    @Test
+    fun anEmojiTappedOnTheBoardReachesThePeer() {
+        val chat = openChat()
+        tapBarButton(chat, R.id.id_7f090204)
+        val cell = { chat.giftBoardPanel?.getBinding()?.rcyTitle?.getChildAt(1) }
+        TestSession.idleUntil { cell() != null }
+        cell()!!.performClick()
+        TestSession.idleUntil { peerHistory().any { it.content is EmojiMessage } }
+        assertEquals("img/emoji/laugh.svga", (peerHistory().last().content as EmojiMessage).emojiUrl)
+    }
+
+    @Test
+    fun aGiftFromTheBoardIsPaidForAndReachesThePeer() {
+        val chat = openChat()
+        val wallet = StubServer.get().store.users[me.userCode]!!
+        val before = wallet.diamond
+        tapBarButton(chat, R.id.chat_input_bottom_gift)
+        val board = chat.tabPanel!!.panelView()
+        val cell = { board.findViewById<RecyclerView>(R.id.rcy_view).getChildAt(1) }
+        TestSession.idleUntil { cell() != null }
+        cell()!!.performClick()
+        val gift = chat.tabPanel!!.getGiftConfig()!!
+        board.findViewById<View>(R.id.tv_confirm).performClick()
+        (ShadowDialog.getLatestDialog() as ConfirmDialog).findViewById<View>(R.id.tv_confirm).performClick()
+        TestSession.idleUntil { peerHistory().any { it.content is UserGiftsMsg } }
+        assertEquals(before - gift.diamond, wallet.diamond, 0.0)
+        val received = peerHistory().last().content as UserGiftsMsg
+        assertEquals(gift.giftId, received.attachment!!.giftId)
+    }
+}
