@@ -75,56 +75,56 @@ class HomeMeFragment : BaseBindingFragment<FragmentHomeMeBinding, MainMeViewMode
         }
     }
 
-    @OnViewClick(R.id.friend_follow, R.id.friend_top, R.id.friend_followed)
+    @OnViewClick(R.id.ll_friends_count, R.id.ll_follow_count, R.id.ll_fans_count)
     fun onFriendViewClick(view: View) {
-        // Relation list type: follow is 0, top is 1, followed is 2.
+        // Relation list type: friends 0, following 1, fans 2.
         val type = when (view.id) {
-            R.id.friend_top -> 1
-            R.id.friend_followed -> 2
+            R.id.ll_follow_count -> 1
+            R.id.ll_fans_count -> 2
             else -> 0
         }
         MyRelationListActivity.open(requireActivity(), type)
     }
 
     @OnViewClick(
-        R.id.rl_head, R.id.rl_charm, R.id.rl_rich, R.id.rl_dress_up, R.id.rl_create_room, R.id.rl_wallet,
-        R.id.rl_kingdom, R.id.rl_gift_task, R.id.rl_coin_merchant, R.id.rl_help, R.id.tv_setting, R.id.rl_vip,
-        R.id.rl_cp, R.id.rl_gift_wall, R.id.take_sv_area, R.id.rl_task_center
+        R.id.cl_head, R.id.tv_charm, R.id.tv_wealth, R.id.rl_mall, R.id.rl_create_room, R.id.rl_wallet,
+        R.id.rl_kingdom, R.id.rl_gift_task, R.id.rl_coin_merchant, R.id.rl_faq, R.id.rl_setting, R.id.tv_vip,
+        R.id.tv_cp, R.id.sv_area, R.id.rl_task_center
     )
     fun onViewClick(view: View) {
         when (view.id) {
-            R.id.rl_head -> UserDetailActivity.openPage(
+            R.id.cl_head -> UserDetailActivity.openPage(
                 requireActivity(),
                 null,
                 UserDataCenter.appUserInfo?.userCode ?: 0
             )
             R.id.rl_kingdom -> MyKingdomActivity.open(requireActivity())
-            R.id.rl_dress_up -> DressUpActivity.open(requireActivity(), null)
+            R.id.rl_mall -> DressUpActivity.open(requireActivity(), null)
 
-            R.id.tv_setting -> {
+            R.id.rl_setting -> {
                 val activity = requireActivity()
                 activity.startActivity(Intent(activity, SettingActivity::class.java))
                 ChangePageUtils.changeViewInAnim(activity)
             }
             R.id.rl_wallet -> MyWalletActivity.open(requireActivity())
 
-            R.id.rl_charm -> {
+            R.id.tv_charm -> {
                 val activity = requireActivity()
                 activity.startActivity(Intent(activity, LevelCharmActivity::class.java))
                 ChangePageUtils.changeViewInAnim(activity)
             }
-            R.id.rl_vip -> {
+            R.id.tv_vip -> {
                 val activity = requireActivity()
                 activity.startActivity(Intent(activity, LevelVIPActivity::class.java))
                 ChangePageUtils.changeViewInAnim(activity)
             }
-            R.id.rl_rich -> {
+            R.id.tv_wealth -> {
                 val activity = requireActivity()
                 activity.startActivity(Intent(activity, LevelRichActivity::class.java))
                 ChangePageUtils.changeViewInAnim(activity)
             }
 
-            R.id.rl_cp -> {
+            R.id.tv_cp -> {
                 val activity = requireActivity()
                 activity.startActivity(Intent(activity, CPActivity::class.java))
                 ChangePageUtils.changeViewInAnim(activity)
@@ -138,7 +138,7 @@ class HomeMeFragment : BaseBindingFragment<FragmentHomeMeBinding, MainMeViewMode
                 ChangePageUtils.changeViewInAnim(activity)
             }
             R.id.rl_create_room -> CreateChatRoomActivity.open(requireActivity(), null)
-            R.id.take_sv_area -> showAreaDesc(view)
+            R.id.sv_area -> showAreaDesc(view)
             R.id.rl_task_center -> {
                 // The task center does not open while a blocking dialog is up. A null or empty URL
                 // does nothing.
@@ -149,7 +149,7 @@ class HomeMeFragment : BaseBindingFragment<FragmentHomeMeBinding, MainMeViewMode
                 }
             }
 
-            R.id.rl_help -> {
+            R.id.rl_faq -> {
                 // A configured FAQ link takes precedence over the built help URL.
                 val lnkFaq = LitePalUtil.getStartSetting()?.lnkFaq
                 if (!lnkFaq.isNullOrEmpty()) {

@@ -174,10 +174,10 @@ class InvitationFragment : BaseBindingFragment<ActivityKdInvitationBinding, KdIn
         }
     }
 
-    @OnViewClick(R.id.iv_back, R.id.tv_invitation, R.id.tv_down_copy, R.id.tv_share, R.id.tv_down_agreement, R.id.iv_ar, R.id.tv_invitation_page)
+    @OnViewClick(R.id.ic_back, R.id.tv_invitation, R.id.tv_down_copy, R.id.tv_share, R.id.tv_down_agreement, R.id.iv_ar, R.id.tv_invitation_page)
     fun onViewClick(view: View) {
         when (view.id) {
-            R.id.iv_back -> {
+            R.id.ic_back -> {
                 requireActivity().finish()
             }
             R.id.iv_ar -> {

@@ -422,9 +422,8 @@ final class RoomRoutes {
                 "code", "code-" + r.me().userCode + "-" + st.randomHex(4), "roomId", String.valueOf(r.num("roomCode", 0)),
                 "gameMode", "1", "language", "en", "gsp", 101, "role", 0,
                 "gameConfig", o("currencyIcon", "img/prize/coin.png", "currencyType", 1, "sceneMode", 0)));
-        s.auth("game/luckyLotteryPool", r -> o("totalAmt", 0.0, "ts", System.currentTimeMillis()));
-        s.auth("game/luckyLottery", r -> o("dateList", new JsonArray(), "endTime", System.currentTimeMillis() + 3_600_000L,
-                "partAmt", new JsonArray(), "possibility", "", "rankList", new JsonArray(), "totalAmt", 0.0, "ts", System.currentTimeMillis()));
+        s.auth("game/luckyLotteryPool", r -> o("totalAmt", poolTotal(st, day(0)), "ts", System.currentTimeMillis()));
+        s.auth("game/luckyLottery", r -> luckyLottery(st, r.me()));
 
         // PK
         s.auth("room/pk/start", r -> {
@@ -528,5 +527,45 @@ final class RoomRoutes {
         JsonArray out = new JsonArray();
         out.add(a);
         return out;
+    }
+    /** The day [daysAgo] days before today, as the lucky lottery names its periods. */
+    static String day(int daysAgo) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US)
+                .format(new java.util.Date(System.currentTimeMillis() - daysAgo * 86_400_000L));
+    }
+
+    private static double poolTotal(Store st, String day) {
+        double total = 0;
+        for (double v : st.luckyPool.getOrDefault(day, java.util.Collections.emptyMap()).values()) total += v;
+        return total;
+    }
+
+    /** Today's pool, my share of it, and the rank of lucky-gift spenders of today and the two days before. */
+    private static JsonObject luckyLottery(Store st, User me) {
+        JsonArray dates = new JsonArray();
+        JsonArray ranks = new JsonArray();
+        for (int i = 0; i < 3; i++) {
+            String day = day(i);
+            dates.add(day);
+            List<Map.Entry<Integer, Double>> spent = new ArrayList<>(st.luckyPool.getOrDefault(day, java.util.Collections.emptyMap()).entrySet());
+            spent.sort((a, b) -> Double.compare(b.getValue(), a.getValue()));
+            JsonArray rank = new JsonArray();
+            for (Map.Entry<Integer, Double> e : spent) {
+                JsonObject row = st.brief(st.users.get(e.getKey()));
+                row.remove("dressups");
+                row.addProperty("rank", rank.size() + 1);
+                row.addProperty("value", e.getValue());
+                row.addProperty("subValue", 0.0);
+                row.addProperty("areaIcon", "");
+                rank.add(row);
+            }
+            ranks.add(rank);
+        }
+        double total = poolTotal(st, day(0));
+        double mine = st.luckyPool.getOrDefault(day(0), java.util.Collections.emptyMap()).getOrDefault(me.userCode, 0.0);
+        long midnight = java.time.LocalDate.now().plusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        return o("dateList", dates, "endTime", midnight, "partAmt", new JsonArray(), "possibility",
+                total > 0 ? String.format(java.util.Locale.US, "%.1f%%", mine * 100 / total) : "0%",
+                "rankList", ranks, "totalAmt", total, "ts", System.currentTimeMillis());
     }
 }

@@ -181,6 +181,8 @@ public final class Store {
     int nextPk = 1;
 
     public final Map<Integer, User> users = new LinkedHashMap<>();
+    /** Coins spent on lucky gifts: day (yyyy-MM-dd) to user code to amount; they fill the lucky lottery pool. */
+    public final Map<String, Map<Integer, Double>> luckyPool = new HashMap<>();
     public final Map<String, Union> unions = new HashMap<>();
     public final Map<String, Union> unionsById = new HashMap<>();
     final Map<String, Token> access = new HashMap<>();

@@ -80,6 +80,9 @@ final class WalletRoutes {
             st.bill(me, "GIFT", "Sent " + gift.get("giftName").getAsString() + " x" + quantity * to.size(), -value, 1);
         }
         me.spent += value;
+        if (!fromSack && gift.get("lucky").getAsBoolean()) {
+            st.luckyPool.computeIfAbsent(RoomRoutes.day(0), k -> new java.util.HashMap<>()).merge(me.userCode, value, Double::sum);
+        }
         Room room = st.rooms.get(r.num("roomCode", 0));
         for (User u : to) {
             double each = (double) price * quantity;

@@ -335,15 +335,15 @@ class UserDetailActivity : BaseActivity<ActivityUserDetailBinding, UserDetailVie
         d.userInfo.value?.tagline = userInfo.tagline
     }
 
-    @OnViewClick(R.id.tvFriendsCount, R.id.tvFollowCount, R.id.tvFansCount)
+    @OnViewClick(R.id.tv_friends_count, R.id.tv_follow_count, R.id.tv_fans_count)
     fun onFriendViewClick(view: View) {
         // Relation lists open only from the own profile.
         if (!isSelf()) return
         // Counts map to pages 0, 1 and 2; any other id falls back to page 0.
         val pageType = when (view.id) {
-            R.id.tvFriendsCount -> 0
-            R.id.tvFollowCount -> 1
-            R.id.tvFansCount -> 2
+            R.id.tv_friends_count -> 0
+            R.id.tv_follow_count -> 1
+            R.id.tv_fans_count -> 2
             else -> 0
         }
         val intent = Intent(this, MyRelationListActivity::class.java)

@@ -257,10 +257,10 @@ class RankListBaseActivity : BaseActivity<ActivityRankListBaseBinding, RankListV
         c.tvCurrent.setText(textResId)
     }
 
-    @OnViewClick(R.id.iv_back, R.id.img_topRanking__more_beansRanking, R.id.check_box)
+    @OnViewClick(R.id.icBack, R.id.img_topRanking__more_beansRanking, R.id.check_box)
     fun onViewClick(view: View) {
         when (view.id) {
-            R.id.iv_back -> {
+            R.id.icBack -> {
                 finish()
             }
             R.id.check_box -> {

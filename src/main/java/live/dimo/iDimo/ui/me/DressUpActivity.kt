@@ -116,14 +116,14 @@ class DressUpActivity : BaseActivity<ActivityDressUpBinding, DressUpViewModel>()
 
 
     @OnViewClick(
-            R.id.btnBack,
+            R.id.ic_back,
             R.id.tv_tip,
             R.id.iv_more
     )
     fun onViewClick(view: View)
     {
         when (view.id) {
-            R.id.btnBack -> finish()
+            R.id.ic_back -> finish()
             R.id.iv_more ->
             {
                 val intent = Intent(this@DressUpActivity, DiamondRecordActivity::class.java)

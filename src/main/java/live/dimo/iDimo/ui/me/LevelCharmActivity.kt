@@ -66,11 +66,11 @@ class LevelCharmActivity : BaseActivity<ActivityLevelCharmBinding, CharmLevelVie
 
 
     @OnViewClick(
-            R.id.btnBack
+            R.id.ic_back
     )
     fun onViewClick(view: View) {
         when (view.id) {
-            R.id.btnBack -> {
+            R.id.ic_back -> {
                 finish()
             }
         }

@@ -134,12 +134,12 @@ class LevelGiftTaskActivity : BaseActivity<ActivityLevelGiftTaskBinding, GiftTas
 
 
     @OnViewClick(
-            R.id.btnBack,
+            R.id.ic_back,
             R.id.iv_more
     )
     fun onViewClick(view: View) {
         when (view.id) {
-            R.id.btnBack -> finish()
+            R.id.ic_back -> finish()
             // Opens the page registered under the key "system03".
             R.id.iv_more -> ActivityUtils.startPage(this, "system03")
         }

@@ -155,10 +155,10 @@ class LevelRichActivity : BaseActivity<ActivityLevelRichBinding, RichLevelViewMo
         get() = pagerAdapterLazy.value as LevelPagerAdapter
 
 
-    @OnViewClick(R.id.ivCommonBack)
+    @OnViewClick(R.id.ic_back)
     fun onViewClick(view: View) {
         when (view.id) {
-            R.id.ivCommonBack -> {
+            R.id.ic_back -> {
                 finish()
             }
         }

@@ -172,12 +172,12 @@ class LevelVIPActivity  : BaseActivity<ActivityLevelVipBinding, RichVipViewModel
         super.onDestroy()
     }
 
-    @OnViewClick(R.id.ivCommonBack, R.id.ivMore)
+    @OnViewClick(R.id.ic_back, R.id.iv_more)
     fun onViewClick(view: View) = when (view.id) {
-        R.id.ivCommonBack -> {
+        R.id.ic_back -> {
             finish()
         }
-        R.id.ivMore -> {
+        R.id.iv_more -> {
             VipDescDialog(this).show()
 
         }

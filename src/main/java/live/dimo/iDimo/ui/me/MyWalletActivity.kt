@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.click.AssetAdapter
+import app.dialog.BottomSheetDialog
 import com.jess.arms.base.BaseActivity
 import decoration.GridSpacingDecoration
 import app.decoration.GridSpacingDecoration2
@@ -197,7 +198,7 @@ class MyWalletActivity : BaseActivity<ActivityMyWalletBinding, MyWalletViewModel
         super.onDestroy()
     }
 
-    @OnViewClick(R.id.ic_back, R.id.ivRecord, R.id.clArea)
+    @OnViewClick(R.id.ic_back, R.id.ivRecord, R.id.clArea, R.id.clExchange)
     fun onViewClick(view: View) {
         when (view.id) {
             R.id.clArea -> {
@@ -218,6 +219,7 @@ class MyWalletActivity : BaseActivity<ActivityMyWalletBinding, MyWalletViewModel
                 }
             }
             R.id.ic_back -> finish()
+            R.id.clExchange -> BottomSheetDialog(this, 1).show()
             R.id.ivRecord -> {
                 //跳转至钻石详情页
                 val pageType: Int? = PageType.DIAMOND_DETAIL

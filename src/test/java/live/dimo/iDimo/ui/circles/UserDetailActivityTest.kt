@@ -15,8 +15,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import live.dimo.iDimo.ui.me.InformationEditorActivity
+import live.dimo.iDimo.ui.message.ChatActivity
+import live.dimo.iDimo.entity.chat.ChatParams
 
-/** Following another user from their profile page; editing one's own from one's own. */
+/** Following and messaging another user from their profile page; editing one's own from one's own. */
 @RunWith(RobolectricTestRunner::class)
 class UserDetailActivityTest {
 
@@ -50,5 +52,19 @@ class UserDetailActivityTest {
         TestSession.idleUntil { activity.d.userInfo.value != null }
         activity.c.tvUserName.performClick()
         assertEquals(InformationEditorActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun tappingMessageOnAProfileOpensTheChatWithThatUser() {
+        TestSession.login()
+        val other = StubServer.get().store.users.values.single { it.phone == "10000000002" }
+        val intent = Intent(RuntimeEnvironment.getApplication(), UserDetailActivity::class.java)
+            .putExtra("userCode", other.userCode)
+        val activity = Robolectric.buildActivity(UserDetailActivity::class.java, intent).setup().get()
+        TestSession.idleUntil { activity.d.userInfo.value != null }
+        activity.findViewById<View>(R.id.btnMessage).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(ChatActivity::class.java.name, started.component!!.className)
+        assertEquals(other.userCode.toString(), started.getParcelableExtra<ChatParams>("chatParams")!!.targetId)
     }
 }

@@ -10,8 +10,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import live.dimo.iDimo.ui.circles.UserDetailActivity
 
-/** The Me tab of the home screen shows the logged-in user and the balance. */
+/** The Me tab of the home screen shows the logged-in user and the balance, and its rows open their screens. */
 @RunWith(RobolectricTestRunner::class)
 class HomeMeFragmentTest {
 
@@ -33,5 +35,20 @@ class HomeMeFragmentTest {
         assertEquals("Host Amal", me.binding.tvUserName.text.toString())
         assertEquals("ID ${user.userShowCode}", me.binding.tvUserId.text.toString())
         assertTrue(me.binding.tvDiamond.text.toString().replace(",", "").toDouble() > 0)
+    }
+
+    @Test
+    fun meTabRowsOpenTheirScreens() {
+        TestSession.login()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.selectTab(activity.fragments.size - 1)
+        val me = activity.fragments.last() as HomeMeFragment
+        fun open(view: android.view.View) = view.performClick().let { shadowOf(activity).nextStartedActivity }
+        assertEquals(UserDetailActivity::class.java.name, open(me.binding.clHead).component!!.className)
+        assertEquals(SettingActivity::class.java.name, open(me.binding.rlSetting).component!!.className)
+        assertEquals(DressUpActivity::class.java.name, open(me.binding.rlMall).component!!.className)
+        val fans = open(me.binding.includeFriendFollowFans.llFansCount)
+        assertEquals(MyRelationListActivity::class.java.name, fans.component!!.className)
+        assertEquals(2, fans.getIntExtra("pageType", -1))
     }
 }
