@@ -1,12 +1,18 @@
 package live.dimo.iDimo
 
+import android.content.Intent
 import android.os.Looper
 import live.dimo.iDimo.api.ApiRequestHelper
 import live.dimo.iDimo.api.service.LoginService
 import live.dimo.iDimo.app.RoomApplication
 import live.dimo.iDimo.app.UserDataCenter
 import live.dimo.iDimo.entity.user.AppUserInfo
+import live.dimo.iDimo.common.BaseRouter
 import live.dimo.iDimo.stub.server.StubServer
+import live.dimo.iDimo.ui.chatroom.ChatroomActivity
+import live.dimo.iDimo.ui.main.MainActivity
+import org.junit.Assert.assertNotNull
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -38,5 +44,26 @@ object TestSession {
             if (condition()) return
             Thread.sleep(50)
         }
+    }
+
+    /** Logs [phone] in and taps the room [roomCode] from the main screen; returns the room page intent the router starts, if any. */
+    fun tapRoom(phone: String, roomCode: Int): Intent? {
+        login(phone)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        BaseRouter.joinByGetBaseInfo4User(null, roomCode)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var intent: Intent? = null
+        idleUntil {
+            intent = app.nextStartedActivity?.takeIf { it.component?.className == ChatroomActivity::class.java.name }
+            intent != null
+        }
+        return intent
+    }
+
+    /** As [tapRoom], then opens the room page the router started. */
+    fun enterRoom(phone: String, roomCode: Int): ChatroomActivity {
+        val intent = tapRoom(phone, roomCode)
+        assertNotNull("the router opened no room", intent)
+        return Robolectric.buildActivity(ChatroomActivity::class.java, intent).setup().get()
     }
 }

@@ -10,9 +10,7 @@ import com.facebook.internal.FacebookInitProvider
 import java.time.Duration
 import live.dimo.iDimo.R
 import live.dimo.iDimo.TestSession
-import live.dimo.iDimo.common.BaseRouter
 import live.dimo.iDimo.stub.server.StubServer
-import live.dimo.iDimo.ui.chatroom.ChatroomActivity
 import live.dimo.iDimo.ui.main.LoginBaseActivity
 import live.dimo.iDimo.ui.main.MainActivity
 import live.dimo.iDimo.ui.me.DiamondRecordActivity
@@ -67,18 +65,9 @@ class ErrorPathsTest {
         val store = StubServer.get().store
         val room = store.rooms[300001]!!
         room.seats[2].addProperty("userCode", room.owner)
-        TestSession.login("10000000002")
-        val me = store.users[UserDataCenter.currentUserCode()]!!
+        val me = store.users.values.single { it.phone == "10000000002" }
         me.diamond = 0.0
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        BaseRouter.joinByGetBaseInfo4User(null, 300001)
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        var intent: Intent? = null
-        TestSession.idleUntil {
-            intent = app.nextStartedActivity?.takeIf { it.component?.className == ChatroomActivity::class.java.name }
-            intent != null
-        }
-        val activity = Robolectric.buildActivity(ChatroomActivity::class.java, intent).setup().get()
+        val activity = TestSession.enterRoom("10000000002", 300001)
         activity.binding.llBottomControl.rlSendGift.performClick()
         var dialog: RoomGiftDialog? = null
         TestSession.idleUntil {

@@ -1,7 +1,6 @@
 package live.dimo.iDimo.ui.chatroom
 
 import android.Manifest
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -50,17 +49,7 @@ class ChatroomActivityTest {
 
     /** Taps a room card (code [roomCode]) as the seed user 10000000002 and opens the room page the router starts. */
     private fun enterRoom(roomCode: Int): ChatroomActivity {
-        TestSession.login("10000000002")
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        BaseRouter.joinByGetBaseInfo4User(null, roomCode)
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        var intent: Intent? = null
-        TestSession.idleUntil {
-            intent = app.nextStartedActivity?.takeIf { it.component?.className == ChatroomActivity::class.java.name }
-            intent != null
-        }
-        assertNotNull("the router opened no room", intent)
-        return Robolectric.buildActivity(ChatroomActivity::class.java, intent).setup().get().also { opened = it }
+        return TestSession.enterRoom("10000000002", roomCode).also { opened = it }
     }
 
     @Test

@@ -1,6 +1,5 @@
 package live.dimo.iDimo.ui.chatroom
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -13,20 +12,15 @@ import io.rong.imlib.model.Conversation
 import live.dimo.iDimo.R
 import live.dimo.iDimo.TestSession
 import live.dimo.iDimo.app.UserDataCenter
-import live.dimo.iDimo.common.BaseRouter
 import live.dimo.iDimo.im.message.user.UserShareMsg
 import live.dimo.iDimo.stub.server.StubServer
-import live.dimo.iDimo.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import share.ShareUserListFragment
@@ -58,17 +52,7 @@ class ChatroomGuestTest {
 
     /** Logs the seed user 10000000002 in, taps room 300001 and opens the room page the router starts. */
     private fun enterRoom(): ChatroomActivity {
-        TestSession.login("10000000002")
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        BaseRouter.joinByGetBaseInfo4User(null, 300001)
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        var intent: Intent? = null
-        TestSession.idleUntil {
-            intent = app.nextStartedActivity?.takeIf { it.component?.className == ChatroomActivity::class.java.name }
-            intent != null
-        }
-        assertNotNull("the router opened no room", intent)
-        return Robolectric.buildActivity(ChatroomActivity::class.java, intent).setup().get().also { opened = it }
+        return TestSession.enterRoom("10000000002", 300001).also { opened = it }
     }
 
     /** Runs the main looper with its clock moving (sheet animations) until the condition holds. */

@@ -3,7 +3,6 @@ package live.dimo.iDimo.ui.chatroom
 import android.Manifest
 import android.content.ContentProvider
 import android.content.ContentValues
-import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
@@ -26,14 +25,11 @@ import live.dimo.iDimo.R
 import live.dimo.iDimo.TestSession
 import live.dimo.iDimo.app.UserDataCenter
 import live.dimo.iDimo.app.live.agora.BackgroundMusicManager
-import live.dimo.iDimo.common.BaseRouter
 import live.dimo.iDimo.databinding.DialogListSelectBinding
 import live.dimo.iDimo.stub.server.StubServer
 import live.dimo.iDimo.ui.chatroom.helper.RoomUserCardType
-import live.dimo.iDimo.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -70,17 +66,7 @@ class ChatroomHostTest {
 
     /** Logs [phone] in, taps room 300001 (owned by 10000000001) and opens the room page the router starts. */
     private fun enterRoom(phone: String): ChatroomActivity {
-        TestSession.login(phone)
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        BaseRouter.joinByGetBaseInfo4User(null, 300001)
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        var intent: Intent? = null
-        TestSession.idleUntil {
-            intent = app.nextStartedActivity?.takeIf { it.component?.className == ChatroomActivity::class.java.name }
-            intent != null
-        }
-        assertNotNull("the router opened no room", intent)
-        return Robolectric.buildActivity(ChatroomActivity::class.java, intent).setup().get().also { opened = it }
+        return TestSession.enterRoom(phone, 300001).also { opened = it }
     }
 
     private fun seatView(activity: ChatroomActivity, index: Int): View =

@@ -17,12 +17,10 @@ import floatwindow.FloatWindow
 import live.dimo.iDimo.R
 import live.dimo.iDimo.TestSession
 import live.dimo.iDimo.app.UserDataCenter
-import live.dimo.iDimo.common.BaseRouter
 import live.dimo.iDimo.databinding.DialogListSelectBinding
 import live.dimo.iDimo.stub.server.StubServer
 import live.dimo.iDimo.ui.chatroom.helper.RoomMoreType
 import live.dimo.iDimo.ui.chatroom.helper.RoomUserCardType
-import live.dimo.iDimo.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,7 +33,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
@@ -65,16 +62,7 @@ class ChatroomRoomSettingsTest {
 
     /** Logs [phone] in and taps room 300001 (owned by 10000000001); returns the intent the router starts, if any. */
     private fun tapRoom(phone: String): Intent? {
-        TestSession.login(phone)
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        BaseRouter.joinByGetBaseInfo4User(null, 300001)
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        var intent: Intent? = null
-        TestSession.idleUntil {
-            intent = app.nextStartedActivity?.takeIf { it.component?.className == ChatroomActivity::class.java.name }
-            intent != null
-        }
-        return intent
+        return TestSession.tapRoom(phone, 300001)
     }
 
     private fun enterRoom(phone: String): ChatroomActivity {
