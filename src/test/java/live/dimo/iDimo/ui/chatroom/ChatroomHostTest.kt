@@ -23,6 +23,7 @@ import app.dialog.RoomMusicDialog
 import app.dialog.RoomUserCardDialog
 import live.dimo.iDimo.R
 import live.dimo.iDimo.TestSession
+import live.dimo.iDimo.app.live.ChatRoomCenter
 import live.dimo.iDimo.app.UserDataCenter
 import live.dimo.iDimo.app.live.agora.BackgroundMusicManager
 import live.dimo.iDimo.databinding.DialogListSelectBinding
@@ -130,6 +131,19 @@ class ChatroomHostTest {
         page.performItemClick(page.adapter.getView(0, null, page), 0, 0L)
         TestSession.idleUntil { seatView(activity, 1).findViewById<View>(R.id.ivSeatGift).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, seatView(activity, 1).findViewById<View>(R.id.ivSeatGift).visibility)
+    }
+
+    @Test
+    fun aSeatedUserTurnsTheirOwnMicOffWithTheMicButton() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val activity = enterRoom("10000000002")
+        takeSeat(activity, 1)
+        val mic = activity.binding.llBottomControl.ivMicState
+        val before = mic.isSelected
+        mic.performClick()
+        TestSession.idleUntil { mic.isSelected != before }
+        assertEquals(!before, mic.isSelected)
+        assertEquals(before, ChatRoomCenter.instance.isMicMute())
     }
 
     /** The device's music library (MediaStore's "media" provider): one song, in a real file. */
