@@ -2,6 +2,9 @@ package live.dimo.iDimo
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import live.dimo.iDimo.api.ApiRequestHelper
 import live.dimo.iDimo.api.service.LoginService
 import live.dimo.iDimo.app.RoomApplication
@@ -15,6 +18,7 @@ import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Test helper: the stand-in backend, a seed user logged in through the app's own login request, and waiting. */
 object TestSession {
@@ -65,5 +69,28 @@ object TestSession {
         val intent = tapRoom(phone, roomCode)
         assertNotNull("the router opened no room", intent)
         return Robolectric.buildActivity(ChatroomActivity::class.java, intent).setup().get()
+    }
+
+    /** Runs the main looper with its clock moving (animations, delays) until the condition holds (at most about 10 s). */
+    fun waitFor(condition: () -> Boolean) {
+        for (i in 0 until 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            if (condition()) return
+            Thread.sleep(20)
+        }
+    }
+
+    /** Lays the view out on a phone-sized screen, so that a list's rows exist. */
+    fun <T : View> laidOut(view: T): T {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+        return view
+    }
+
+    /** The texts of every TextView under [view]. */
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

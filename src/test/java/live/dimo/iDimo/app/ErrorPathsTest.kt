@@ -2,7 +2,6 @@ package live.dimo.iDimo.app
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
 import app.chatroom2.GiftTabFragment
 import app.dialog.ConfirmDialog
 import app.dialog.RoomGiftDialog
@@ -75,9 +74,7 @@ class ErrorPathsTest {
             (dialog?.tabFragments?.firstOrNull() as GiftTabFragment?)?.pageAdapters?.isNotEmpty() == true
         }
         val gifts = (dialog!!.tabFragments[0] as GiftTabFragment).pageAdapters[0]
-        val list = gifts.recyclerView
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        val list = TestSession.laidOut(gifts.recyclerView)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         dialog!!.binding.tvAllMic.performClick()
         dialog!!.binding.btConfirm.performClick()

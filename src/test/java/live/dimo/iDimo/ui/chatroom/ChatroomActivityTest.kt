@@ -1,9 +1,6 @@
 package live.dimo.iDimo.ui.chatroom
 
 import android.Manifest
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import app.chatroom2.GiftTabFragment
 import app.dialog.RoomGiftDialog
 import dialog.PasswordDialog
@@ -69,7 +66,7 @@ class ChatroomActivityTest {
         val activity = enterRoom(300001)
         val me = UserDataCenter.currentUserCode()
         val seats = activity.getSeatController().adapter!!
-        laidOut(seats.recyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        TestSession.laidOut(seats.recyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val room = StubServer.get().store.rooms[300001]!!
         TestSession.idleUntil { room.seats.any { it.get("userCode").asInt == me } }
         assertEquals(me, room.seats[1].get("userCode").asInt)
@@ -81,8 +78,8 @@ class ChatroomActivityTest {
         activity.binding.llBottomControl.llInput.performClick()
         activity.binding.layoutInput.etContent.setText("Hello room")
         activity.binding.layoutInput.btSend.performClick()
-        TestSession.idleUntil { texts(laidOut(activity.binding.rvMessage)).any { it.contains("Hello room") } }
-        assertTrue(texts(activity.binding.rvMessage).any { it.contains("Hello room") })
+        TestSession.idleUntil { TestSession.texts(TestSession.laidOut(activity.binding.rvMessage)).any { it.contains("Hello room") } }
+        assertTrue(TestSession.texts(activity.binding.rvMessage).any { it.contains("Hello room") })
     }
 
     @Test
@@ -100,7 +97,7 @@ class ChatroomActivityTest {
             (dialog?.tabFragments?.firstOrNull() as GiftTabFragment?)?.pageAdapters?.isNotEmpty() == true && dialog!!.diamondBalance == before
         }
         val gifts = (dialog!!.tabFragments[0] as GiftTabFragment).pageAdapters[0]
-        laidOut(gifts.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        TestSession.laidOut(gifts.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         dialog!!.binding.tvAllMic.performClick()
         dialog!!.binding.btConfirm.performClick()
         TestSession.idleUntil { me.diamond < before }
@@ -120,18 +117,5 @@ class ChatroomActivityTest {
         assertTrue(ShadowDialog.getLatestDialog() !== first && ShadowDialog.getLatestDialog()!!.isShowing)
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
         assertTrue(StubServer.get().store.rooms[300003]!!.online.isEmpty())
-    }
-
-    /** Lays the list out on a phone-sized screen, so that its rows exist. */
-    private fun <T : View> laidOut(view: T): T {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 1080, 1920)
-        return view
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -1,6 +1,5 @@
 package live.dimo.iDimo.ui.chatroom
 
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.chatroom2.RelationListFragment
@@ -21,10 +20,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import share.ShareUserListFragment
-import java.time.Duration
 
 /** A guest in room 300001: following the room, the room's user list (by gifts given), the rocket and sharing the room with a friend. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,15 +52,6 @@ class ChatroomGuestTest {
         return TestSession.enterRoom("10000000002", 300001).also { opened = it }
     }
 
-    /** Runs the main looper with its clock moving (sheet animations) until the condition holds. */
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            if (condition()) return
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun followingTheRoomIsKeptOnTheServer() {
         val activity = enterRoom()
@@ -84,7 +72,7 @@ class ChatroomGuestTest {
         room.consumers[UserDataCenter.currentUserCode()] = 500.0
         activity.binding.tvAllUsers.performClick()
         var page: RelationListFragment? = null
-        waitFor {
+        TestSession.waitFor {
             val sheet = activity.supportFragmentManager.fragments.lastOrNull { it is MyRelationListDialog } as MyRelationListDialog?
             page = sheet?.fragments?.firstOrNull() as RelationListFragment?
             page?.mAdapter?.data?.isNotEmpty() == true
@@ -114,14 +102,12 @@ class ChatroomGuestTest {
         activity.binding.ivShare.performClick()
         var page: ShareUserListFragment? = null
         var sheet: ShareDialog? = null
-        waitFor {
+        TestSession.waitFor {
             sheet = activity.supportFragmentManager.fragments.lastOrNull { it is ShareDialog } as ShareDialog?
             page = sheet?.fragments?.firstOrNull() as ShareUserListFragment?
             page?.adapter?.data?.isNotEmpty() == true
         }
-        val list: RecyclerView = page!!.binding.rcyView
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        val list: RecyclerView = TestSession.laidOut(page!!.binding.rcyView)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         sheet!!.binding.btConfirm.performClick()
         var shared: UserShareMsg? = null

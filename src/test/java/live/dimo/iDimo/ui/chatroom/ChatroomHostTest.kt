@@ -6,10 +6,7 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import android.widget.GridView
 import androidx.recyclerview.widget.RecyclerView
 import app.chatroom2.LuckyBagFragment
@@ -41,7 +38,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
-import java.time.Duration
 
 /** The voice room as its owner runs it (seat menu, user card) and as a guest uses it (seat emoji, music, lucky bag). */
 @RunWith(RobolectricTestRunner::class)
@@ -71,14 +67,14 @@ class ChatroomHostTest {
     }
 
     private fun seatView(activity: ChatroomActivity, index: Int): View =
-        laidOut(activity.getSeatController().adapter!!.recyclerView).findViewHolderForAdapterPosition(index)!!.itemView
+        TestSession.laidOut(activity.getSeatController().adapter!!.recyclerView).findViewHolderForAdapterPosition(index)!!.itemView
 
     /** Taps the seat at [index] and picks [type] on the user card it opens. */
     private fun pickOnCard(activity: ChatroomActivity, index: Int, type: RoomUserCardType) {
         seatView(activity, index).performClick()
         TestSession.idleUntil { ShadowDialog.getLatestDialog() is RoomUserCardDialog }
         val card = ShadowDialog.getLatestDialog() as RoomUserCardDialog
-        val grid = laidOut(card.binding.rcyView)
+        val grid = TestSession.laidOut(card.binding.rcyView)
         val position = (grid.adapter as adapter.RoomUserCardAdapter).items.indexOfFirst { it.selValue == type }
         grid.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
@@ -163,26 +159,17 @@ class ChatroomHostTest {
         }
     }
 
-    /** Runs the main looper with its clock moving (sheet animations, pull-to-refresh) until the condition holds. */
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            if (condition()) return
-            Thread.sleep(20)
-        }
-    }
-
     private fun openMusicSheet(activity: ChatroomActivity): RoomMusicDialog {
         activity.binding.llBottomControl.ivMusic.performClick()
         var sheet: RoomMusicDialog? = null
-        waitFor {
+        TestSession.waitFor {
             sheet = activity.supportFragmentManager.fragments.lastOrNull { it is RoomMusicDialog } as RoomMusicDialog?
             sheet?.fragments?.size == 2 && (sheet!!.fragments[1] as RoomMusicFragment).view != null
         }
         return sheet!!
     }
 
-    private fun row(list: RecyclerView, index: Int): View = laidOut(list).findViewHolderForAdapterPosition(index)!!.itemView
+    private fun row(list: RecyclerView, index: Int): View = TestSession.laidOut(list).findViewHolderForAdapterPosition(index)!!.itemView
 
     @Test
     fun aDeviceSongSavedToThePlaylistPlaysInTheRoom() {
@@ -192,15 +179,15 @@ class ChatroomHostTest {
         takeSeat(activity, 4)
         // the local-songs page lists the device's song; its save button adds it to the room playlist
         val local = openMusicSheet(activity).fragments[0] as RoomMusicListFragment
-        waitFor { local.mAdapter.data.isNotEmpty() }
+        TestSession.waitFor { local.mAdapter.data.isNotEmpty() }
         assertEquals("Night Song", local.mAdapter.data[0].title)
         row(local.binding.rcyView, 0).findViewById<View>(R.id.layer_download).performClick()
         activity.supportFragmentManager.fragments.filterIsInstance<RoomMusicDialog>().forEach { it.dismiss() }
         // the playlist page of the sheet opened again has it; a tap plays it through the RTC engine
         val playlist = openMusicSheet(activity).fragments[1] as RoomMusicFragment
-        waitFor { (playlist.binding.rcyView.adapter?.itemCount ?: 0) > 0 }
+        TestSession.waitFor { (playlist.binding.rcyView.adapter?.itemCount ?: 0) > 0 }
         row(playlist.binding.rcyView, 0).performClick()
-        waitFor { BackgroundMusicManager.getInstance().isPlaying && activity.binding.layoutBall.root.visibility == View.VISIBLE }
+        TestSession.waitFor { BackgroundMusicManager.getInstance().isPlaying && activity.binding.layoutBall.root.visibility == View.VISIBLE }
         assertTrue(BackgroundMusicManager.getInstance().isPlaying)
         assertEquals("Night Song", BackgroundMusicManager.getInstance().currentResource?.title)
         assertEquals(View.VISIBLE, activity.binding.layoutBall.root.visibility)
@@ -213,10 +200,10 @@ class ChatroomHostTest {
         val before = me.diamond
         activity.binding.llBottomControl.ivGames.performClick()
         TestSession.idleUntil { ShadowDialog.getLatestDialog() is GameSelectDialog }
-        val games = laidOut((ShadowDialog.getLatestDialog() as GameSelectDialog).binding.rcyView)
-        (0 until games.childCount).map { games.getChildAt(it) }.first { texts(it).contains("Lucky Bag") }.performClick()
+        val games = TestSession.laidOut((ShadowDialog.getLatestDialog() as GameSelectDialog).binding.rcyView)
+        (0 until games.childCount).map { games.getChildAt(it) }.first { TestSession.texts(it).contains("Lucky Bag") }.performClick()
         var sheet: MyRelationListDialog2? = null
-        waitFor {
+        TestSession.waitFor {
             sheet = activity.supportFragmentManager.fragments.lastOrNull { it is MyRelationListDialog2 } as MyRelationListDialog2?
             (sheet?.fragments?.firstOrNull() as LuckyBagFragment?)?.fourthSection?.isNotEmpty() == true
         }
@@ -227,18 +214,5 @@ class ChatroomHostTest {
         TestSession.idleUntil { me.diamond < before }
         assertEquals(before - 100, me.diamond, 0.001)
         assertEquals(1, room.luckyBags.count { it.get("sender").asInt == me.userCode && it.get("status").asInt == 1 })
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** Lays the list out on a phone-sized screen, so that its rows exist. */
-    private fun <T : View> laidOut(view: T): T {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 1080, 1920)
-        return view
     }
 }

@@ -2,8 +2,6 @@ package live.dimo.iDimo.ui.chatroom
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.chatroom3.FloatWindowManager
 import app.dialog.CountdownDialog
@@ -100,8 +98,8 @@ class ChatroomRoomSettingsTest {
         val activity = enterRoom("10000000001")
         activity.binding.llBottomControl.ivGames.performClick()
         TestSession.idleUntil { ShadowDialog.getLatestDialog() is GameSelectDialog }
-        val games = laidOut((ShadowDialog.getLatestDialog() as GameSelectDialog).binding.rcyView)
-        (0 until games.childCount).map { games.getChildAt(it) }.first { texts(it).contains("PK") }.performClick()
+        val games = TestSession.laidOut((ShadowDialog.getLatestDialog() as GameSelectDialog).binding.rcyView)
+        (0 until games.childCount).map { games.getChildAt(it) }.first { TestSession.texts(it).contains("PK") }.performClick()
         val setup = ShadowDialog.getLatestDialog() as CountdownDialog
         setup.findViewById<View>(R.id.tv_time_sel).performClick()
         val times = ShadowDialog.getLatestDialog() as MultiTypeDialog
@@ -141,15 +139,15 @@ class ChatroomRoomSettingsTest {
         val guest = StubServer.get().store.users.values.first { it.phone == "10000000002" }.userCode
         room.seats[2].addProperty("userCode", guest)
         val activity = enterRoom("10000000001")
-        val seat = laidOut(activity.getSeatController().adapter!!.recyclerView).findViewHolderForAdapterPosition(2)!!.itemView
+        val seat = TestSession.laidOut(activity.getSeatController().adapter!!.recyclerView).findViewHolderForAdapterPosition(2)!!.itemView
         seat.performClick()
         TestSession.idleUntil { ShadowDialog.getLatestDialog() is RoomUserCardDialog }
         val card = ShadowDialog.getLatestDialog() as RoomUserCardDialog
-        val grid = laidOut(card.binding.rcyView)
+        val grid = TestSession.laidOut(card.binding.rcyView)
         val position = (grid.adapter as adapter.RoomUserCardAdapter).items.indexOfFirst { it.selValue == RoomUserCardType.KICK_OUT }
         grid.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         val durations = ShadowDialog.getLatestDialog() as CpConfirmDialog
-        laidOut(durations.findViewById<RecyclerView>(R.id.rcy_view)).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        TestSession.laidOut(durations.findViewById<RecyclerView>(R.id.rcy_view)).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         durations.findViewById<View>(R.id.tv_confirm).performClick()
         TestSession.idleUntil { room.blocked.containsKey(guest) }
         assertTrue(room.blocked[guest]!! > System.currentTimeMillis() + 50 * 60_000L)
@@ -160,18 +158,5 @@ class ChatroomRoomSettingsTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.host_status_error), ShadowToast.getTextOfLatestToast())
         assertFalse(room.online.contains(guest))
         room.blocked.remove(guest)
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** Lays the list out on a phone-sized screen, so that its rows exist. */
-    private fun <T : View> laidOut(view: T): T {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 1080, 1920)
-        return view
     }
 }
