@@ -83,13 +83,24 @@ class MediaPickerFragment : BaseBindingFragment<CommonSmartRecyclerBinding, Room
 
     override fun initObserver() {
         val uploadCallback = MediaCallback(this, 0)
-        viewModel.errorLiveData.observe(this){
+        viewModel.themesLiveData.observe(this){
             uploadCallback(it)
         }
         val saveCallback = MediaCallback(this, 1)
         viewModel.saveResultLiveData.observe(this){
             saveCallback(it)
         }
+    }
+
+    override fun loadConfig() {
+        if (!this::adapter.isInitialized) return
+        viewModel.listLiveData.observe(this) { resp ->
+            // page 0 shows the system backgrounds, page 1 the own ones and the add slot
+            val themes = ArrayList(if (pageType == 0) resp?.sysThemes.orEmpty() else resp?.userThemes.orEmpty())
+            if (pageType == 1 && themes.size < maxSelectCount) themes.add(placeholderItem)
+            adapter.setList(themes)
+        }
+        viewModel.loadThemes()
     }
 
     fun finishWithSelectedFile(){

@@ -9,6 +9,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.RoomMessageAdapter
@@ -23,6 +24,10 @@ import app.chatroom2.RoomUserCardAction
 import app.chatroom2.RoomUserCmdFunction
 import app.chatroom2.RoomUserItemClickListener
 import app.chatroom2.SeatHighlightTask
+import app.chatroom2.VideoPreparedListener
+import app.chatroom2.VideoSizeListener
+import com.luck.picture.lib.widget.MediaPlayerView
+import live.dimo.iDimo.common.ImageUrlConfig
 import app.callbacks.CallbackDispatcher
 import app.callbacks.PermissionUtils
 import permissiontask.RecordAudioPermissionTask
@@ -233,9 +238,40 @@ class ChatroomActivity : BaseActivity<ActivityChatroomBinding, ChatroomViewModel
         binding.ivCollect.isSelected = info.followed == true
         binding.ivCollect.visibility = if (isOwner()) View.GONE else View.VISIBLE
         binding.llBottomControl.ivMusic.visibility = if (info.music == true) View.VISIBLE else View.GONE
-        if (!info.theme.isNullOrEmpty()) {
-            ImageLoader.load(binding.svBg, info.theme.orEmpty())
+        val theme = info.theme.orEmpty()
+        if (theme.endsWith(".mp4")) {
+            showThemeVideo(theme)
+        } else if (theme.isNotEmpty()) {
+            releaseThemeVideo()
+            binding.svBg.visibility = View.VISIBLE
+            ImageLoader.load(binding.svBg, theme)
         }
+    }
+
+    /** The video background: it plays muted and looping behind the room, svBg hides once it runs. */
+    private var themeVideo: MediaPlayerView? = null
+    private var themeVideoFile: String? = null
+
+    private fun showThemeVideo(file: String) {
+        if (file == themeVideoFile) return
+        releaseThemeVideo()
+        val view = MediaPlayerView(this)
+        binding.rootLayout.addView(view, 0, RelativeLayout.LayoutParams(-1, -1))
+        themeVideo = view
+        themeVideoFile = file
+        val player = view.initMediaPlayer()
+        player.setOnPreparedListener(VideoPreparedListener(this))
+        player.setOnVideoSizeChangedListener(VideoSizeListener(this, view))
+        view.start(ImageUrlConfig.getGlobalUrl(file))
+    }
+
+    private fun releaseThemeVideo() {
+        themeVideo?.let {
+            it.release()
+            binding.rootLayout.removeView(it)
+        }
+        themeVideo = null
+        themeVideoFile = null
     }
 
     override fun updateBottomControlViews() = onMain {
@@ -529,6 +565,7 @@ class ChatroomActivity : BaseActivity<ActivityChatroomBinding, ChatroomViewModel
             ChatRoomCenter.instance.pageCallback = null
         }
         seatController.release()
+        releaseThemeVideo()
         super.onDestroy()
     }
 

@@ -37,6 +37,7 @@ class CreateChatRoomActivity : BaseActivity<ActivityCreateChatroomBinding, Creat
 
     companion object {
         private const val EXTRA_ROOM = "room"
+        private const val REQUEST_THEME = 1
 
         /** Opens the screen; with the joined room's info it edits that room. */
         @JvmStatic
@@ -106,6 +107,7 @@ class CreateChatRoomActivity : BaseActivity<ActivityCreateChatroomBinding, Creat
         binding.tvSeat12.setOnClickListener { selectSeatCount(12) }
         selectSeatCount(seatCount)
         binding.tvCountry.setOnClickListener { pickCountry() }
+        binding.tvSchema.setOnClickListener { startActivityForResult(Intent(this, RoomThemeActivity::class.java), REQUEST_THEME) }
         binding.btConfirm.setOnClickListener { view -> confirm(view) }
     }
 
@@ -118,6 +120,15 @@ class CreateChatRoomActivity : BaseActivity<ActivityCreateChatroomBinding, Creat
             list?.filterIsInstance<Country>()?.firstOrNull { it.code == code }?.let { CreateChatRoomUiUpdater(this, 1).invoke(it) }
         }
         countryViewModel.value.delayedLoad(0, false)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // the background picked on the theme screen goes with the next save
+        val file = data?.getStringExtra("file")
+        if (requestCode == REQUEST_THEME && resultCode == Activity.RESULT_OK && file != null) {
+            edited = (edited ?: CreateRoomReqEx()).also { it.theme = file }
+        }
     }
 
     private fun selectSeatCount(count: Int) {

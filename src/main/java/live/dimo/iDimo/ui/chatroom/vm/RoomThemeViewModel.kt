@@ -1,12 +1,18 @@
 package live.dimo.iDimo.ui.chatroom.vm
 
 import com.jess.arms.vm.BaseViewModel
+import com.luck.picture.lib.config.PictureMimeType
+import io.reactivex.schedulers.Schedulers
 import livedata.ObservableLiveData
 import loading.DialogHolder
 import live.dimo.iDimo.api.network.RoomApi
 import live.dimo.iDimo.api.network.UserApi
 import live.dimo.iDimo.app.utils.RxUtils
+import live.dimo.iDimo.common.ImageUrlConfig
+import live.dimo.iDimo.entity.aRequest.PreSignedUrlReq
+import live.dimo.iDimo.entity.chatroom.ListMyRoomThemesResp
 import live.dimo.iDimo.entity.user.PhotoAlbum
+import java.io.File
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -29,6 +35,48 @@ class RoomThemeViewModel : BaseViewModel() {
     val uploadAlbum = ArrayList<PhotoAlbum>()
     val uploadCount = AtomicInteger(0)
     var saveCounter: AtomicInteger? = null
+
+    /** The system backgrounds and the own ones (album/listMyRoomThemes). */
+    val listLiveData = ObservableLiveData<ListMyRoomThemesResp?>()
+
+    fun loadThemes() {
+        e(
+            roomApi.listMyRoomThemes().compose(RxUtils.rxSchedulerIoToMain())
+                .subscribe({ if (it.success) listLiveData.value = it.data else errorLiveData.value = it.errorMessage }, roomApi.onError)
+        )
+    }
+
+    /**
+     * Uploads the picked media of [themes] (s3/preSignedUrl, then a PUT). Once every upload ended,
+     * themesLiveData gets the uploaded themes with their files, or null when one failed.
+     */
+    fun uploadThemes(themes: List<PhotoAlbum>) {
+        uploadAlbum.clear()
+        themes.filterTo(uploadAlbum) { it.media != null }
+        uploadCount.set(uploadAlbum.size)
+        saveCounter = AtomicInteger(uploadAlbum.size)
+        DialogHolder.showLoading()
+        for (album in uploadAlbum) {
+            val media = album.media!!
+            val type = if (PictureMimeType.isHasVideo(media.mimeType)) "VIDEO" else "IMAGE"
+            val req = PreSignedUrlReq(media.width, media.height, type, "THEME", ImageUrlConfig.getLocalFileSuffix(media))
+            e(
+                albumApi.preSignedUrl(req).subscribeOn(Schedulers.io())
+                    .flatMap { resp ->
+                        val path = resp.data ?: throw IllegalStateException(resp.errorMessage ?: "no upload address")
+                        album.file = path.file
+                        albumApi.uploadFileToAWS(media, File(ImageUrlConfig.getLocalFilePath(media)), path)
+                    }
+                    .compose(RxUtils.rxSchedulerIoToMain())
+                    .doFinally {
+                        if (saveCounter?.decrementAndGet() == 0) {
+                            themesLiveData.value = if (uploadCount.get() == 0) uploadAlbum else null
+                        }
+                    }
+                    .subscribe({ uploadCount.decrementAndGet() }, albumApi.onError)
+            )
+        }
+    }
 
     /**
      * 保存主题列表：调用接口更新排名
