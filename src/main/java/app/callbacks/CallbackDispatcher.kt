@@ -113,9 +113,9 @@ class CallbackDispatcher(val target: Any,
         when (kind) {
             13 -> {//打招呼
                 val item = adapter.data[position] as MultiItemEntity
-                // Only a tap on the head area of a text message greets. Other child views and
+                // Only a tap on the hi button of a text message greets. Other child views and
                 // message types are ignored.
-                if (view.id == R.id.ll_head_content && item is RoomTxtMsg) {
+                if (view.id == R.id.hiIv && item is RoomTxtMsg) {
                     val message = item
                     // isGreet is set before sending, so a second tap on the same message sends
                     // nothing. Only that row is redrawn.

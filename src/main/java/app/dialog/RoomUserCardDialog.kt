@@ -22,6 +22,7 @@ import live.dimo.iDimo.entity.user.BaseInfo
 import live.dimo.iDimo.ui.chatroom.ChatroomActivity
 import live.dimo.iDimo.ui.chatroom.helper.RoomUserCardType
 import org.simple.eventbus.Subscriber
+import bus.EventBusManager
 import recycler.ItemClickListener
 import userinfo.createMedalLayout
 import userinfo.loadUserBadge
@@ -53,6 +54,17 @@ class RoomUserCardDialog(
         binding = DialogRoomUserCardBinding.inflate(layoutInflater)
 
         return binding.root
+    }
+
+    // the card hears the relation, base info and seat events (@Subscriber below) while it shows
+    override fun onStart() {
+        super.onStart()
+        EventBusManager.getInstance().register(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        EventBusManager.getInstance().unregister(this)
     }
 
     override fun bindData() {

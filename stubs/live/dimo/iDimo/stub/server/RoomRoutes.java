@@ -80,7 +80,7 @@ final class RoomRoutes {
         o.addProperty("followed", room.followers.contains(u.userCode));
         o.addProperty("ownerCode", room.owner);
         o.addProperty("ownerShowCode", owner == null ? 0 : owner.userShowCode);
-        o.add("sysNotices", new JsonArray());
+        o.add("sysNotices", st.seedArray("sysNotices"));
         o.add("top3RichList", top3);
         o.addProperty("hideInRoom", u.hideInRoom);
         o.add("roomPkInfo", st.pkJson(room));
@@ -412,7 +412,9 @@ final class RoomRoutes {
         s.auth("game/listGameRoom", r -> st.seedArray("games"));
         s.auth("game/listV2", r -> {
             // the room's game panel also lists the room functions (PK: shown to owners and managers by the app)
+            // and the H5 games played inside rooms
             JsonArray list = st.seedArray("games");
+            list.addAll(st.seedArray("roomGames"));
             list.addAll(st.seedArray("roomFunctions"));
             return wrap(list);
         });

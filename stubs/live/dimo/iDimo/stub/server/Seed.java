@@ -68,14 +68,17 @@ final class Seed {
   "emoji": [
     {"configId": 1, "seq": 1, "file": "img/emoji/group1.png", "emojis": [{"file": "img/emoji/smile.svga", "scene": 1, "seq": 1}, {"file": "img/emoji/laugh.svga", "scene": 1, "seq": 2}]}
   ],
+  "sysNotices": ["Welcome! Be kind in the rooms: abuse, spam and scams are banned."],
   "phrases": [{"ph": "Hello!", "seq": 1}, {"ph": "Welcome", "seq": 2}, {"ph": "Nice to meet you", "seq": 3}],
   "music": [{"name": "Calm", "singer": "Studio", "author": "Studio", "file": "music/calm.mp3"}],
   "games": [{"id": 1, "code": "func_lucky", "name": "Lucky Lottery", "image": "img/game/lucky.png", "img": "img/game/lucky.png", "icon": "img/game/lucky.png", "bg": "", "url": "", "seq": 1, "loadSeq": 1, "playType": 4, "weight": 1, "currency": 1, "blocks": ""},
     {"id": 2, "code": "luckyBag", "name": "Lucky Bag", "image": "img/game/bag.png", "img": "img/game/bag.png", "icon": "img/game/bag.png", "bg": "", "url": "", "seq": 2, "loadSeq": 2, "playType": 4, "weight": 1, "currency": 1, "blocks": ""}],
+  "roomGames": [{"id": 4, "code": "ludo", "name": "Ludo", "image": "img/game/ludo.png", "img": "img/game/ludo.png", "icon": "img/game/ludo.png", "bg": "", "url": "https://games.service.example/ludo/index.html?w=375&h=390", "seq": 4, "loadSeq": 4, "playType": 2, "weight": 1, "currency": 1, "blocks": ""}],
   "roomFunctions": [{"id": 3, "code": "pk", "name": "PK", "image": "img/game/pk.png", "img": "img/game/pk.png", "icon": "img/game/pk.png", "bg": "", "url": "", "seq": 3, "loadSeq": 3, "playType": 4, "weight": 1, "currency": 1, "blocks": ""}],
   "adverts": [
     {"posn": "HOMEPAGE_BANNER", "type": "ROOM", "param": "300001", "imageUrl": "img/adv/evening_music.png"},
-    {"posn": "HOMEPAGE_BANNER", "type": "BROWSER_H5", "param": "https://www.service.example/web/event.html", "imageUrl": "img/adv/event.png"}
+    {"posn": "HOMEPAGE_BANNER", "type": "BROWSER_H5", "param": "https://www.service.example/web/event.html", "imageUrl": "img/adv/event.png"},
+    {"posn": "ROOM_BANNER", "type": "APP_H5", "param": "https://www.service.example/web/room_event.html", "imageUrl": "img/adv/room_event.png"}
   ],
   "complainTypes": [{"id": 1, "value": 1, "name": "Spam", "label": "Spam"}, {"id": 2, "value": 2, "name": "Abuse", "label": "Abuse"}, {"id": 3, "value": 3, "name": "Other", "label": "Other"}],
   "users": [

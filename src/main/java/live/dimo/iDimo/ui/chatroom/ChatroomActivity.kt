@@ -49,7 +49,9 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import io.rong.imlib.model.MessageContent
 import kotlin.jvm.internal.Ref
 import live.dimo.iDimo.R
+import live.dimo.iDimo.api.network.AdvApi
 import live.dimo.iDimo.api.network.CommonApi
+import live.dimo.iDimo.ui.base.AdvType
 import live.dimo.iDimo.app.UserDataCenter
 import live.dimo.iDimo.app.live.ChatRoomCenter
 import live.dimo.iDimo.app.live.IChatRoomPageCallback
@@ -226,6 +228,11 @@ class ChatroomActivity : BaseActivity<ActivityChatroomBinding, ChatroomViewModel
                     .subscribe({ if (it.success) ChatroomCallback(this, 12).invoke(it.data) }, viewModel.roomApi.onError)
             )
         }
+        // the room's ad banners (svBanner0/1)
+        viewModel.e(
+            AdvApi().listAdvByPosn(AdvType.ROOM_BANNER).compose(RxUtils.rxSchedulerIoToMain())
+                .subscribe({ if (it.success) ChatroomCallback(this, 3).invoke(it.data) }, viewModel.roomApi.onError)
+        )
     }
 
     // ---- views ----

@@ -1,0 +1,139 @@
+package live.dimo.iDimo.ui.chatroom
+
+import android.net.Uri
+import android.view.View
+import android.webkit.WebView
+import app.chatroom3.FloatWindowManager
+import app.dialog.GameSelectDialog
+import app.dialog.MultiTypeDialog
+import app.dialog.RoomUserCardDialog
+import app.dialog.WebViewDialog
+import live.dimo.iDimo.TestSession
+import live.dimo.iDimo.app.UserDataCenter
+import live.dimo.iDimo.app.live.ChatRoomCenter
+import live.dimo.iDimo.databinding.DialogListSelectBinding
+import live.dimo.iDimo.im.message.room.RoomTxtMsg
+import live.dimo.iDimo.stub.server.StubServer
+import live.dimo.iDimo.ui.chatroom.helper.RoomMoreType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** A guest in room 300001: @mentioning a member, the speaker switch, an H5 game from the game panel and the room's ad banner. */
+@RunWith(RobolectricTestRunner::class)
+class ChatroomChatTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            TestSession.startServer()
+        }
+    }
+
+    private var opened: ChatroomActivity? = null
+
+    private val store get() = StubServer.get().store
+
+    private val room get() = store.rooms[300001]!!
+
+    @After
+    fun leaveRoom() {
+        opened?.exitRoom()
+        FloatWindowManager.getInstance().releaseRoom()
+        TestSession.idleUntil { true }
+    }
+
+    private fun enterRoom(): ChatroomActivity {
+        return TestSession.enterRoom("10000000002", 300001).also { opened = it }
+    }
+
+    /** Opens the more menu; returns the entries it offers, after picking [type] if given. */
+    private fun pickMore(activity: ChatroomActivity, type: RoomMoreType?): List<Any?> {
+        activity.binding.ivRoomMore.performClick()
+        val menu = ShadowDialog.getLatestDialog() as MultiTypeDialog
+        val entries = menu.host.map { it.selValue }
+        if (type != null) {
+            val list = (menu.ext2 as DialogListSelectBinding).listView
+            val position = entries.indexOf(type)
+            list.performItemClick(list.adapter.getView(position, null, list), position, position.toLong())
+        } else {
+            menu.dismiss()
+        }
+        return entries
+    }
+
+    @Test
+    fun mentioningAMemberFromTheirCardSendsTheMention() {
+        val host = store.users.values.single { it.phone == "10000000001" }
+        val name = host.profile.get("nickname").asString
+        room.seats[2].addProperty("userCode", host.userCode)
+        val activity = enterRoom()
+        TestSession.laidOut(activity.getSeatController().adapter!!.recyclerView).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        TestSession.idleUntil { ShadowDialog.getLatestDialog() is RoomUserCardDialog }
+        (ShadowDialog.getLatestDialog() as RoomUserCardDialog).binding.ivAt.performClick()
+        val input = activity.binding.layoutInput.etContent
+        assertEquals(View.VISIBLE, activity.binding.flInput.visibility)
+        assertEquals("@$name ", input.text.toString())
+        input.append("see you on stage")
+        activity.binding.layoutInput.btSend.performClick()
+        var sent: RoomTxtMsg? = null
+        TestSession.idleUntil {
+            sent = ChatRoomCenter.instance.roomIM.roomMessage.filterIsInstance<RoomTxtMsg>().lastOrNull { it.msgType == 105 }
+            sent != null
+        }
+        assertEquals("@$name see you on stage", sent!!.msgText)
+        assertEquals(host.userCode, sent!!.remindUser!!.userCode)
+        assertEquals(UserDataCenter.currentUserCode(), sent!!.fromUser!!.userCode)
+        room.seats[2].addProperty("userCode", 0)
+    }
+
+    @Test
+    fun theSpeakerEntryMutesTheRoomAndTheMenuThenOffersTheOther() {
+        val activity = enterRoom()
+        assertFalse(ChatRoomCenter.instance.isSpeakerMute())
+        pickMore(activity, RoomMoreType.SPEAKER_ON)
+        assertTrue(ChatRoomCenter.instance.isSpeakerMute())
+        val entries = pickMore(activity, RoomMoreType.SPEAKER_OFF)
+        assertFalse(entries.contains(RoomMoreType.SPEAKER_ON))
+        assertFalse(ChatRoomCenter.instance.isSpeakerMute())
+        assertTrue(pickMore(activity, null).contains(RoomMoreType.SPEAKER_ON))
+    }
+
+    @Test
+    fun anH5GamePickedInTheGamePanelOpensInTheRoom() {
+        val activity = enterRoom()
+        activity.binding.llBottomControl.ivGames.performClick()
+        TestSession.idleUntil { ShadowDialog.getLatestDialog() is GameSelectDialog }
+        val games = TestSession.laidOut((ShadowDialog.getLatestDialog() as GameSelectDialog).binding.rcyView)
+        (0 until games.childCount).map { games.getChildAt(it) }.first { TestSession.texts(it).contains("Ludo") }.performClick()
+        assertEquals(View.VISIBLE, activity.binding.rlWeb.visibility)
+        val web = activity.binding.rlWeb.getChildAt(0) as WebView
+        val url = Uri.parse(shadowOf(web).lastLoadedUrl)
+        assertEquals("games.service.example", url.host)
+        assertEquals(UserDataCenter.currentUserCode().toString(), url.getQueryParameter("userCode"))
+        assertEquals("300001", url.getQueryParameter("roomCode"))
+        assertTrue(url.queryParameterNames.containsAll(listOf("locale", "avatar", "urlPrefix")))
+    }
+
+    @Test
+    fun theRoomBannerOpensItsPageInTheRoom() {
+        val activity = enterRoom()
+        TestSession.idleUntil { activity.binding.svBanner0.visibility == View.VISIBLE }
+        activity.binding.svBanner0.performClick()
+        var page: WebViewDialog? = null
+        TestSession.idleUntil {
+            page = activity.supportFragmentManager.fragments.lastOrNull { it is WebViewDialog } as WebViewDialog?
+            page != null
+        }
+        assertEquals("https://www.service.example/web/room_event.html", page!!.params!!.mUrl)
+        assertEquals(View.GONE, activity.binding.svBanner1.visibility)
+    }
+}

@@ -1,0 +1,109 @@
+package live.dimo.iDimo.ui.chatroom
+
+import app.dialog.MultiTypeDialog
+import io.agora.rtc2.DataStreamConfig
+import io.agora.rtc2.IRtcEngineEventHandler
+import io.agora.rtc2.RtcEngine
+import io.agora.rtc2.RtcEngineConfig
+import json.JsonUtils
+import live.dimo.iDimo.TestSession
+import live.dimo.iDimo.app.live.ChatRoomCenter
+import live.dimo.iDimo.app.live.cmd.CmdType
+import live.dimo.iDimo.app.live.cmd.RoomCmd
+import live.dimo.iDimo.databinding.DialogListSelectBinding
+import live.dimo.iDimo.im.message.room.RoomTxtMsg
+import live.dimo.iDimo.stub.server.StubServer
+import live.dimo.iDimo.ui.chatroom.helper.RoomMoreType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+
+/** The owner's "clear screen" in the more menu: the owner's message list and the other members' lists are cleared. */
+@RunWith(RobolectricTestRunner::class)
+class ChatroomCleanTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            TestSession.startServer()
+        }
+    }
+
+    private var opened: ChatroomActivity? = null
+
+    /** Another member's phone in the room's RTC channel: what it receives over the data stream. */
+    private var device: RtcEngine? = null
+    private val received = mutableListOf<RoomCmd>()
+
+    private val owner get() = StubServer.get().store.rooms[300001]!!.owner
+
+    @After
+    fun leaveRoom() {
+        if (device != null) RtcEngine.destroy()
+        opened?.exitRoom()
+        TestSession.idleUntil { true }
+    }
+
+    private fun joinDevice(uid: Int): RtcEngine {
+        val handler = object : IRtcEngineEventHandler() {
+            override fun onStreamMessage(uid: Int, streamId: Int, data: ByteArray?) {
+                received.add(JsonUtils.fromJsonBytes(data, RoomCmd::class.java) as RoomCmd)
+            }
+        }
+        val engine = RtcEngine.create(RtcEngineConfig().apply { mContext = RuntimeEnvironment.getApplication(); mEventHandler = handler })
+        engine.joinChannel("", "300001", "", uid)
+        return engine.also { device = it }
+    }
+
+    private fun shown(activity: ChatroomActivity) = TestSession.texts(TestSession.laidOut(activity.binding.rvMessage))
+
+    private fun say(activity: ChatroomActivity, text: String) {
+        activity.binding.llBottomControl.llInput.performClick()
+        activity.binding.layoutInput.etContent.setText(text)
+        activity.binding.layoutInput.btSend.performClick()
+        TestSession.idleUntil { shown(activity).any { it.contains(text) } }
+        assertTrue(shown(activity).any { it.contains(text) })
+    }
+
+    /** Only the room's pinned system notice at the head and the clear tip after it stay; [text] is gone from the list. */
+    private fun assertClearedOf(activity: ChatroomActivity, text: String) {
+        TestSession.idleUntil { shown(activity).none { it.contains(text) } }
+        assertFalse(shown(activity).any { it.contains(text) })
+        val list = ChatRoomCenter.instance.roomIM.roomMessage.map { it as RoomTxtMsg }
+        assertEquals(2, list.size)
+        assertEquals(ChatRoomCenter.instance.getJoinRoomInfoValue()!!.sysNotices!![0], list[0].msgText)
+        assertEquals(101, list[1].msgType)
+    }
+
+    @Test
+    fun theOwnerClearsTheScreenAndTheOtherMembersGetTheClear() {
+        val activity = TestSession.enterRoom("10000000001", 300001).also { opened = it }
+        joinDevice(owner + 1)
+        say(activity, "Hello room")
+        activity.binding.ivRoomMore.performClick()
+        val menu = ShadowDialog.getLatestDialog() as MultiTypeDialog
+        val items = (menu.ext2 as DialogListSelectBinding).listView
+        val position = menu.host.indexOfFirst { it.selValue == RoomMoreType.CLEAN_MSG }
+        items.performItemClick(items.adapter.getView(position, null, items), position, position.toLong())
+        assertClearedOf(activity, "Hello room")
+        TestSession.idleUntil { received.any { it.p == CmdType.CLEAN_MSG } }
+        assertEquals(owner, received.first { it.p == CmdType.CLEAN_MSG }.f)
+    }
+
+    @Test
+    fun aMemberSeesTheListClearedWhenTheOwnersClearArrives() {
+        val activity = TestSession.enterRoom("10000000002", 300001).also { opened = it }
+        say(activity, "Hi all")
+        val ownerPhone = joinDevice(owner)
+        ownerPhone.sendStreamMessage(ownerPhone.createDataStream(DataStreamConfig()), JsonUtils.toJsonBytes(RoomCmd(CmdType.CLEAN_MSG, 0, 0, owner, 0)))
+        assertClearedOf(activity, "Hi all")
+    }
+}
