@@ -36,6 +36,7 @@ import app.chatroom3.FloatOverlayController
 import app.chatroom3.GameWebController
 import app.chatroom3.PkPanelHost
 import app.dialog.DialogItem
+import app.dialog.EggDialog
 import dialog.PasswordDialog
 import app.chatroom3.GameFloatWindow
 import app.dialog.MultiTypeDialog
@@ -43,6 +44,7 @@ import app.dialog.MyRelationListDialog
 import app.dialog.RoomGiftDialog
 import app.dialog.RoomMusicDialog
 import app.dialog.RoomUserCardDialog
+import app.dialog.UserUpgradeDialog
 import app.image.ImageLoader
 import com.jess.arms.base.BaseActivity
 import com.tbruyelle.rxpermissions2.RxPermissions
@@ -68,6 +70,7 @@ import live.dimo.iDimo.entity.chatroom.GameResp
 import live.dimo.iDimo.entity.chatroom.JoinRoomInfo
 import live.dimo.iDimo.entity.chatroom.RoomUserInfoBase
 import live.dimo.iDimo.im.message.room.EmojiMessage
+import live.dimo.iDimo.im.message.room.RoomMessage
 import live.dimo.iDimo.im.message.room.RoomTxtMsg
 import live.dimo.iDimo.ui.chatroom.helper.RoomMoreType
 import live.dimo.iDimo.ui.chatroom.helper.RoomUserCardType
@@ -624,6 +627,10 @@ class ChatroomActivity : BaseActivity<ActivityChatroomBinding, ChatroomViewModel
                 adapter.enqueueData(index, msg.emojiUrl ?: return)
                 adapter.notifyItemChanged(index)
             }
+        } else if (msg is RoomMessage) {
+            // a level-up in the room shows its card; the on-seat lottery lets those on a seat smash an egg
+            msg.msgLevel?.let { UserUpgradeDialog(it, this).show() }
+            if (msg.eggLottery != null && ChatRoomCenter.instance.isOnMic()) EggDialog(this).show()
         }
     }
 

@@ -1,17 +1,24 @@
 package live.dimo.iDimo.ui.chatroom
 
+import android.Manifest
 import android.net.Uri
 import android.view.View
 import android.webkit.WebView
 import app.chatroom3.FloatWindowManager
+import app.dialog.EggDialog
 import app.dialog.GameSelectDialog
 import app.dialog.MultiTypeDialog
 import app.dialog.RoomUserCardDialog
+import app.dialog.UserUpgradeDialog
 import app.dialog.WebViewDialog
+import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Conversation
+import io.rong.imlib.model.Message
 import live.dimo.iDimo.TestSession
 import live.dimo.iDimo.app.UserDataCenter
 import live.dimo.iDimo.app.live.ChatRoomCenter
 import live.dimo.iDimo.databinding.DialogListSelectBinding
+import live.dimo.iDimo.im.message.room.RoomMessage
 import live.dimo.iDimo.im.message.room.RoomTxtMsg
 import live.dimo.iDimo.stub.server.StubServer
 import live.dimo.iDimo.ui.chatroom.helper.RoomMoreType
@@ -23,10 +30,11 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** A guest in room 300001: @mentioning a member, the speaker switch, an H5 game from the game panel and the room's ad banner. */
+/** A guest in room 300001: @mentioning a member, the speaker switch, an H5 game from the game panel, the room's ad banner, a level-up card and the on-seat egg lottery. */
 @RunWith(RobolectricTestRunner::class)
 class ChatroomChatTest {
 
@@ -135,5 +143,40 @@ class ChatroomChatTest {
         }
         assertEquals("https://www.service.example/web/room_event.html", page!!.params!!.mUrl)
         assertEquals(View.GONE, activity.binding.svBanner1.visibility)
+    }
+
+    /** A room notice as the server pushes it: [action] with its JSON [content], from another client in the room. */
+    private fun notice(action: String, content: String) {
+        val server = RongIMClient.createClient().apply { open("rong-notices", null) }
+        server.joinChatRoom("300001", -1, null)
+        val message = RoomMessage().apply { this.action = action; this.content = content }
+        server.sendMessage(Message.obtain("300001", Conversation.ConversationType.CHATROOM, message), null, null, null)
+    }
+
+    @Test
+    fun aLevelUpInTheRoomShowsItsCard() {
+        enterRoom()
+        notice("userLevelUp", """{"fromType":1,"amount":5,"fromUser":{"userCode":${UserDataCenter.currentUserCode()},"nickname":"Rich Guest"}}""")
+        TestSession.idleUntil { ShadowDialog.getLatestDialog() is UserUpgradeDialog }
+        assertEquals("Rich Guest", (ShadowDialog.getLatestDialog() as UserUpgradeDialog).binding.tvTitle.text.toString())
+    }
+
+    @Test
+    fun aSeatedUserSmashesAnEggOfTheOnSeatLottery() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val activity = enterRoom()
+        val me = store.users[UserDataCenter.currentUserCode()]!!
+        TestSession.laidOut(activity.getSeatController().adapter!!.recyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        TestSession.idleUntil { ChatRoomCenter.instance.isOnMic() }
+        notice("onseatLottery", """{"fromType":0,"amount":0}""")
+        TestSession.idleUntil { ShadowDialog.getLatestDialog() is EggDialog }
+        val egg = ShadowDialog.getLatestDialog() as EggDialog
+        egg.binding.ivEgg1.performClick()
+        TestSession.idleUntil { me.bills.any { it.get("title").asString == "Lucky draw x1" } }
+        assertTrue(me.bills.any { it.get("title").asString == "Lucky draw x1" })
+        // the smash plays its frames, then the dialog closes (well before its 10 s countdown) and the prize goes to the room
+        TestSession.idleUntil { !egg.isShowing }
+        assertFalse(egg.isShowing)
+        room.seats[1].addProperty("userCode", 0)
     }
 }
