@@ -12,10 +12,17 @@ import app.dialog.RoomUserCardDialog
 import density.DensityUtils
 import dialog.PasswordDialog
 import floatwindow.FloatWindow
+import io.agora.rtc2.IRtcEngineEventHandler
+import io.agora.rtc2.RtcEngine
+import io.agora.rtc2.RtcEngineConfig
+import json.JsonUtils
 import live.dimo.iDimo.R
 import live.dimo.iDimo.TestSession
 import live.dimo.iDimo.app.UserDataCenter
+import live.dimo.iDimo.app.live.cmd.CmdType
+import live.dimo.iDimo.app.live.cmd.RoomCmd
 import live.dimo.iDimo.databinding.DialogListSelectBinding
+import live.dimo.iDimo.entity.pk.RoomPkInfo
 import live.dimo.iDimo.stub.server.StubServer
 import live.dimo.iDimo.ui.chatroom.helper.RoomMoreType
 import live.dimo.iDimo.ui.chatroom.helper.RoomUserCardType
@@ -105,10 +112,22 @@ class ChatroomRoomSettingsTest {
         val times = ShadowDialog.getLatestDialog() as MultiTypeDialog
         val list = (times.ext2 as DialogListSelectBinding).listView
         list.performItemClick(list.adapter.getView(0, null, list), 0, 0L)
+        // another member's phone in the room hears the PK over the data stream (cmd 303)
+        val heard = mutableListOf<RoomCmd>()
+        val handler = object : IRtcEngineEventHandler() {
+            override fun onStreamMessage(uid: Int, streamId: Int, data: ByteArray?) {
+                heard.add(JsonUtils.fromJsonBytes(data, RoomCmd::class.java) as RoomCmd)
+            }
+        }
+        RtcEngine.create(RtcEngineConfig().apply { mContext = RuntimeEnvironment.getApplication(); mEventHandler = handler })
+            .joinChannel("", "300001", "", room.owner + 1)
         setup.findViewById<View>(R.id.bt_confirm).performClick()
         TestSession.idleUntil { activity.pkController?.bindingLazy?.value?.root?.visibility == View.VISIBLE }
         assertEquals(1, room.pk!!.get("pkStatus").asInt)
         assertEquals(View.VISIBLE, activity.pkController!!.bindingLazy.value.root.visibility)
+        TestSession.idleUntil { heard.any { it.p == CmdType.ROOM_PK } }
+        assertEquals(room.pk!!.get("pkId").asInt, JsonUtils.fromJson(heard.first { it.p == CmdType.ROOM_PK }.v, RoomPkInfo::class.java).pkId)
+        RtcEngine.destroy()
     }
 
     @Test

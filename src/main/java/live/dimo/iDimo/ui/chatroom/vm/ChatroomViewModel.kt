@@ -1,5 +1,9 @@
 package live.dimo.iDimo.ui.chatroom.vm
 
+import json.JsonUtils
+import live.dimo.iDimo.app.UserDataCenter
+import live.dimo.iDimo.app.live.cmd.CmdType
+import live.dimo.iDimo.app.live.cmd.RoomCmd
 import android.app.Dialog
 import android.view.View
 import com.jess.arms.vm.BaseViewModel
@@ -191,7 +195,12 @@ class ChatroomViewModel : BaseViewModel {
             flowable.compose(RxUtils.rxSchedulerIoToMain())
                 .subscribe({
                     targetView?.isClickable = true
-                    if (it.success) ChatRoomCenter.instance.updatePKInfo(it.data)
+                    if (it.success) {
+                        ChatRoomCenter.instance.updatePKInfo(it.data)
+                        // the other members' rooms follow through cmd 303
+                        ChatRoomCenter.instance.sendDataStreamMessage(
+                            RoomCmd(CmdType.ROOM_PK, 0, 0, UserDataCenter.currentUserCode(), 0).apply { v = JsonUtils.toJson(it.data) })
+                    }
                     // Keep the progress visible for a moment on fast responses
                     val elapsed = System.currentTimeMillis() - oTime
                     // Start keeps the dialog up for at least 3 s from the request. If the response
