@@ -5,10 +5,15 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import io.agora.rtc2.IRtcEngineEventHandler
+import io.agora.rtc2.RtcEngine
+import io.agora.rtc2.RtcEngineConfig
+import json.JsonUtils
 import live.dimo.iDimo.api.ApiRequestHelper
 import live.dimo.iDimo.api.service.LoginService
 import live.dimo.iDimo.app.RoomApplication
 import live.dimo.iDimo.app.UserDataCenter
+import live.dimo.iDimo.app.live.cmd.RoomCmd
 import live.dimo.iDimo.entity.user.AppUserInfo
 import live.dimo.iDimo.common.BaseRouter
 import live.dimo.iDimo.stub.server.StubServer
@@ -85,6 +90,18 @@ object TestSession {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         view.layout(0, 0, 1080, 1920)
         return view
+    }
+
+    /** Another phone in room [roomCode]'s RTC channel as user [uid]: the commands it hears on the data stream go to [heard]. */
+    fun joinPhone(roomCode: Int, uid: Int, heard: MutableList<RoomCmd>): RtcEngine {
+        val handler = object : IRtcEngineEventHandler() {
+            override fun onStreamMessage(uid: Int, streamId: Int, data: ByteArray?) {
+                heard.add(JsonUtils.fromJsonBytes(data, RoomCmd::class.java) as RoomCmd)
+            }
+        }
+        val engine = RtcEngine.create(RtcEngineConfig().apply { mContext = RuntimeEnvironment.getApplication(); mEventHandler = handler })
+        engine.joinChannel("", roomCode.toString(), "", uid)
+        return engine
     }
 
     /** The texts of every TextView under [view]. */

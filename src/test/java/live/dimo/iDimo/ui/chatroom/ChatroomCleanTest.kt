@@ -2,9 +2,7 @@ package live.dimo.iDimo.ui.chatroom
 
 import app.dialog.MultiTypeDialog
 import io.agora.rtc2.DataStreamConfig
-import io.agora.rtc2.IRtcEngineEventHandler
 import io.agora.rtc2.RtcEngine
-import io.agora.rtc2.RtcEngineConfig
 import json.JsonUtils
 import live.dimo.iDimo.TestSession
 import live.dimo.iDimo.app.live.ChatRoomCenter
@@ -22,7 +20,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
 /** The owner's "clear screen" in the more menu: the owner's message list and the other members' lists are cleared. */
@@ -52,16 +49,7 @@ class ChatroomCleanTest {
         TestSession.idleUntil { true }
     }
 
-    private fun joinDevice(uid: Int): RtcEngine {
-        val handler = object : IRtcEngineEventHandler() {
-            override fun onStreamMessage(uid: Int, streamId: Int, data: ByteArray?) {
-                received.add(JsonUtils.fromJsonBytes(data, RoomCmd::class.java) as RoomCmd)
-            }
-        }
-        val engine = RtcEngine.create(RtcEngineConfig().apply { mContext = RuntimeEnvironment.getApplication(); mEventHandler = handler })
-        engine.joinChannel("", "300001", "", uid)
-        return engine.also { device = it }
-    }
+    private fun joinDevice(uid: Int): RtcEngine = TestSession.joinPhone(300001, uid, received).also { device = it }
 
     private fun shown(activity: ChatroomActivity) = TestSession.texts(TestSession.laidOut(activity.binding.rvMessage))
 

@@ -10,9 +10,7 @@ import app.dialog.MultiTypeDialog
 import app.dialog.MyRelationListDialog
 import app.dialog.RoomUserCardDialog
 import io.agora.rtc2.DataStreamConfig
-import io.agora.rtc2.IRtcEngineEventHandler
 import io.agora.rtc2.RtcEngine
-import io.agora.rtc2.RtcEngineConfig
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
@@ -70,16 +68,7 @@ class ChatroomMembersTest {
 
     private fun enterRoom(phone: String): ChatroomActivity = TestSession.enterRoom(phone, 300001).also { opened = it }
 
-    private fun joinDevice(uid: Int): RtcEngine {
-        val handler = object : IRtcEngineEventHandler() {
-            override fun onStreamMessage(uid: Int, streamId: Int, data: ByteArray?) {
-                received.add(JsonUtils.fromJsonBytes(data, RoomCmd::class.java) as RoomCmd)
-            }
-        }
-        val engine = RtcEngine.create(RtcEngineConfig().apply { mContext = RuntimeEnvironment.getApplication(); mEventHandler = handler })
-        engine.joinChannel("", "300001", "", uid)
-        return engine.also { device = it }
-    }
+    private fun joinDevice(uid: Int): RtcEngine = TestSession.joinPhone(300001, uid, received).also { device = it }
 
     private fun seatView(activity: ChatroomActivity, index: Int): View =
         TestSession.laidOut(activity.getSeatController().adapter!!.recyclerView).findViewHolderForAdapterPosition(index)!!.itemView

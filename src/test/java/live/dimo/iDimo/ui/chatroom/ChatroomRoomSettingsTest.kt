@@ -12,9 +12,7 @@ import app.dialog.RoomUserCardDialog
 import density.DensityUtils
 import dialog.PasswordDialog
 import floatwindow.FloatWindow
-import io.agora.rtc2.IRtcEngineEventHandler
 import io.agora.rtc2.RtcEngine
-import io.agora.rtc2.RtcEngineConfig
 import json.JsonUtils
 import live.dimo.iDimo.R
 import live.dimo.iDimo.TestSession
@@ -114,13 +112,7 @@ class ChatroomRoomSettingsTest {
         list.performItemClick(list.adapter.getView(0, null, list), 0, 0L)
         // another member's phone in the room hears the PK over the data stream (cmd 303)
         val heard = mutableListOf<RoomCmd>()
-        val handler = object : IRtcEngineEventHandler() {
-            override fun onStreamMessage(uid: Int, streamId: Int, data: ByteArray?) {
-                heard.add(JsonUtils.fromJsonBytes(data, RoomCmd::class.java) as RoomCmd)
-            }
-        }
-        RtcEngine.create(RtcEngineConfig().apply { mContext = RuntimeEnvironment.getApplication(); mEventHandler = handler })
-            .joinChannel("", "300001", "", room.owner + 1)
+        TestSession.joinPhone(300001, room.owner + 1, heard)
         setup.findViewById<View>(R.id.bt_confirm).performClick()
         TestSession.idleUntil { activity.pkController?.bindingLazy?.value?.root?.visibility == View.VISIBLE }
         assertEquals(1, room.pk!!.get("pkStatus").asInt)
