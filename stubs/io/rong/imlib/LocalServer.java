@@ -194,6 +194,11 @@ public final class LocalServer {
      * error.
      */
     RongIMClient.ErrorCode send(String senderId, Message message) {
+        return send(senderId, message, false);
+    }
+
+    /** [server]: a push from the app's server, which reaches a chat room's members without being one. */
+    private RongIMClient.ErrorCode send(String senderId, Message message, boolean server) {
         MessageContent content = message.getContent();
         if (content == null || message.getTargetId() == null || message.getConversationType() == null) {
             return RongIMClient.ErrorCode.PARAMETER_ERROR;
@@ -209,7 +214,7 @@ public final class LocalServer {
         synchronized (this) {
             if (type == Conversation.ConversationType.CHATROOM) {
                 Room room = rooms.get(message.getTargetId());
-                if (room == null || !room.members.contains(senderId)) {
+                if (room == null || !(server || room.members.contains(senderId))) {
                     return RongIMClient.ErrorCode.NOT_IN_CHATROOM;
                 }
                 for (String member : room.members) {
@@ -291,7 +296,7 @@ public final class LocalServer {
 
     /** Sends a message from a user who need not be connected, e.g. the backend's system accounts (system01...). */
     public void publish(String senderId, Conversation.ConversationType type, String targetId, MessageContent content) {
-        send(senderId, Message.obtain(targetId, type, content));
+        send(senderId, Message.obtain(targetId, type, content), true);
     }
 
     private void notifyStore(String userId, Conversation.ConversationType type, String targetId, Message added) {

@@ -26,8 +26,8 @@ class UserListClickListener(private val fragment: RelationListFragment) : OnItem
 
     override fun onItemChildClick(adapter:BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = fragment.adapter.data[position] as RoomUserInfoBase
-        // Only the remove button reacts, and the kick runs with this item only after confirmation.
-        if (view.id == R.id.btn_remove) {
+        // Only the unlock button reacts, and the unblock runs with this item only after confirmation.
+        if (view.id == R.id.tv_unlock) {
             ConfirmDialog(fragment.requireActivity()).also {
                 it.message = StringResUtils.getString(R.string.kick_seat_confirm)
                 it.confirmText = StringResUtils.getString(R.string.kick_seat)

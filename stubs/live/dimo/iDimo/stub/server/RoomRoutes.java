@@ -9,11 +9,16 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import io.rong.imlib.LocalServer;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.MessageContent;
+
 import live.dimo.iDimo.stub.server.StubServer.Fail;
 import live.dimo.iDimo.stub.server.StubServer.Req;
 import live.dimo.iDimo.stub.server.Store.Room;
 import live.dimo.iDimo.stub.server.Store.User;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -304,7 +309,8 @@ final class RoomRoutes {
                 if (u == null || e.getValue() <= System.currentTimeMillis()) continue;
                 JsonObject b = st.brief(u);
                 boolean forever = e.getValue() == Long.MAX_VALUE;
-                b.addProperty("unblockTime", forever ? -1 : (int) ((e.getValue() - System.currentTimeMillis()) / 60_000L));
+                // the block's end in epoch seconds, as the app counts down to it
+                b.addProperty("unblockTime", forever ? -1 : (int) (e.getValue() / 1000L));
                 b.addProperty("timeStr", forever ? "" : Store.time(e.getValue()));
                 list.add(b);
             }
@@ -473,11 +479,23 @@ final class RoomRoutes {
                 shares.add(part);
                 left -= part;
             }
-            long openAt = System.currentTimeMillis() + r.num("openMins", 0) * 60_000L;
+            // drawTime is in epoch seconds, as the app counts down to it
+            long openAt = System.currentTimeMillis() / 1000 + r.num("openMins", 0) * 60L;
             JsonObject bag = o("luckyBagId", st.nextLuckyBag++, "amount", amount, "divideType", r.num("divideType", 1),
                     "type", r.num("type", 1), "drawTime", openAt, "senderAvatar", me.s("avatar"), "status", 1,
                     "shares", shares, "grabbed", new JsonArray(), "sender", me.userCode);
             room.luckyBags.add(bag);
+            // the room hears of the bag as a room notice (SYS:RoomMessage roomLuckyBagSendNtf)
+            JsonObject from = o("userCode", me.userCode, "nickname", me.s("nickname"), "avatar", me.s("avatar"));
+            JsonObject notice = o("action", "roomLuckyBagSendNtf",
+                    "content", o("fromUser", from, "fromRoomCode", room.roomCode, "fromObj", luckyBag(bag)).toString());
+            Class<? extends MessageContent> type = LocalServer.get().typeOf("SYS:RoomMessage");
+            try {
+                LocalServer.get().publish("system", Conversation.ConversationType.CHATROOM, String.valueOf(room.roomCode),
+                        type.getConstructor(byte[].class).newInstance((Object) notice.toString().getBytes(StandardCharsets.UTF_8)));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
             return null;
         });
         s.auth("room/luckyBag/getInfo", r -> {
@@ -492,7 +510,7 @@ final class RoomRoutes {
             for (Room room : st.rooms.values()) {
                 for (JsonObject b : room.luckyBags) {
                     if (b.get("luckyBagId").getAsInt() != id) continue;
-                    if (b.get("drawTime").getAsLong() > System.currentTimeMillis()) throw new Fail("0036", "Lucky bag is not open yet");
+                    if (b.get("drawTime").getAsLong() > System.currentTimeMillis() / 1000) throw new Fail("0036", "Lucky bag is not open yet");
                     JsonArray grabbed = b.getAsJsonArray("grabbed");
                     JsonArray shares = b.getAsJsonArray("shares");
                     for (JsonElement g : grabbed) if (g.getAsInt() == me.userCode) throw new Fail("0030", "Already grabbed");

@@ -50,6 +50,7 @@ import com.jess.arms.base.BaseActivity
 import com.tbruyelle.rxpermissions2.RxPermissions
 import io.rong.imlib.model.MessageContent
 import kotlin.jvm.internal.Ref
+import json.JsonUtils
 import live.dimo.iDimo.R
 import live.dimo.iDimo.api.network.AdvApi
 import live.dimo.iDimo.api.network.CommonApi
@@ -69,6 +70,7 @@ import live.dimo.iDimo.entity.chatroom.ChatRoomSeatInfo
 import live.dimo.iDimo.entity.chatroom.GameResp
 import live.dimo.iDimo.entity.chatroom.JoinRoomInfo
 import live.dimo.iDimo.entity.chatroom.RoomUserInfoBase
+import live.dimo.iDimo.entity.sys.MsgLuckyBag
 import live.dimo.iDimo.im.message.room.EmojiMessage
 import live.dimo.iDimo.im.message.room.RoomMessage
 import live.dimo.iDimo.im.message.room.RoomTxtMsg
@@ -201,6 +203,7 @@ class ChatroomActivity : BaseActivity<ActivityChatroomBinding, ChatroomViewModel
         updateBottomControlViews()
         updateUserCount()
         overlayController.updateRocketInfo()
+        overlayController.updateLuckyBags(false)
         // messages that arrived before the page existed are in roomIM.roomMessage already
         scrollMessagesToEnd()
     }
@@ -631,6 +634,16 @@ class ChatroomActivity : BaseActivity<ActivityChatroomBinding, ChatroomViewModel
             // a level-up in the room shows its card; the on-seat lottery lets those on a seat smash an egg
             msg.msgLevel?.let { UserUpgradeDialog(it, this).show() }
             if (msg.eggLottery != null && ChatRoomCenter.instance.isOnMic()) EggDialog(this).show()
+            // a lucky bag sent in this room joins the room's bags on the float
+            if ("roomLuckyBagSendNtf" == msg.action) {
+                val sent = JsonUtils.fromJson(msg.content, MsgLuckyBag::class.java) as MsgLuckyBag?
+                val info = ChatRoomCenter.instance.joinRoomInfoValue
+                val bag = sent?.fromObj
+                if (info != null && bag != null && sent.fromRoomCode == info.roomCode) {
+                    info.roomLuckyBagInfo = (info.roomLuckyBagInfo ?: ArrayList()).also { it.add(bag) }
+                    overlayController.updateLuckyBags(true)
+                }
+            }
         }
     }
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chatroom2.LuckyBagFragment
 import app.chatroom2.RoomMusicFragment
 import app.chatroom2.RoomMusicListFragment
+import app.dialog.LuckyBagTimeDialog
 import app.dialog.GameSelectDialog
 import app.dialog.MultiTypeDialog
 import app.dialog.MyRelationListDialog2
@@ -214,5 +215,8 @@ class ChatroomHostTest {
         TestSession.idleUntil { me.diamond < before }
         assertEquals(before - 100, me.diamond, 0.001)
         assertEquals(1, room.luckyBags.count { it.get("sender").asInt == me.userCode && it.get("status").asInt == 1 })
+        // the server's notice puts the bag on the room's float, and its countdown opens
+        TestSession.idleUntil { ShadowDialog.getShownDialogs().any { it is LuckyBagTimeDialog } }
+        assertTrue(ShadowDialog.getShownDialogs().any { it is LuckyBagTimeDialog })
     }
 }
