@@ -13,8 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,33 +23,13 @@ import org.robolectric.shadows.ShadowDialog
 
 /** The voice room: joining through the app's route, taking a seat, chatting and sending a gift. */
 @RunWith(RobolectricTestRunner::class)
-class ChatroomActivityTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            TestSession.startServer()
-        }
-    }
-
-    private var opened: ChatroomActivity? = null
+class ChatroomActivityTest : RoomTest() {
 
     /** Leaves the room the test entered, as the user does, so the next test starts outside any room. */
-    @After
-    fun leaveRoom() {
-        opened?.exitRoom()
-        TestSession.idleUntil { true }
-    }
-
     /** Taps a room card (code [roomCode]) as the seed user 10000000002 and opens the room page the router starts. */
-    private fun enterRoom(roomCode: Int): ChatroomActivity {
-        return TestSession.enterRoom("10000000002", roomCode).also { opened = it }
-    }
-
     @Test
     fun joiningARoomShowsItsNameAndSeats() {
-        val activity = enterRoom(300001)
+        val activity = enterRoom("10000000002")
         assertEquals("Evening Music", activity.binding.tvRoomName.text.toString())
         val seats = activity.getSeatController().adapter
         assertNotNull(seats)
@@ -63,7 +41,7 @@ class ChatroomActivityTest {
     @Test
     fun tappingAFreeSeatTakesIt() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val activity = enterRoom(300001)
+        val activity = enterRoom("10000000002")
         val me = UserDataCenter.currentUserCode()
         val seats = activity.getSeatController().adapter!!
         TestSession.laidOut(seats.recyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
@@ -74,7 +52,7 @@ class ChatroomActivityTest {
 
     @Test
     fun aSentTextAppearsInTheMessageList() {
-        val activity = enterRoom(300001)
+        val activity = enterRoom("10000000002")
         activity.binding.llBottomControl.llInput.performClick()
         activity.binding.layoutInput.etContent.setText("Hello room")
         activity.binding.layoutInput.btSend.performClick()
@@ -87,7 +65,7 @@ class ChatroomActivityTest {
         val store = StubServer.get().store
         val room = store.rooms[300001]!!
         room.seats[2].addProperty("userCode", room.owner)
-        val activity = enterRoom(300001)
+        val activity = enterRoom("10000000002")
         val me = store.users[UserDataCenter.currentUserCode()]!!
         val before = me.diamond
         activity.binding.llBottomControl.rlSendGift.performClick()

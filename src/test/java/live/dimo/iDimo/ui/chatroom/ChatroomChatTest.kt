@@ -4,7 +4,6 @@ import android.Manifest
 import android.net.Uri
 import android.view.View
 import android.webkit.WebView
-import app.chatroom3.FloatWindowManager
 import app.dialog.EggDialog
 import app.dialog.GameSelectDialog
 import app.dialog.MultiTypeDialog
@@ -22,11 +21,9 @@ import live.dimo.iDimo.im.message.room.RoomMessage
 import live.dimo.iDimo.im.message.room.RoomTxtMsg
 import live.dimo.iDimo.stub.server.StubServer
 import live.dimo.iDimo.ui.chatroom.helper.RoomMoreType
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,32 +33,11 @@ import org.robolectric.shadows.ShadowDialog
 
 /** A guest in room 300001: @mentioning a member, the speaker switch, an H5 game from the game panel, the room's ad banner, a level-up card and the on-seat egg lottery. */
 @RunWith(RobolectricTestRunner::class)
-class ChatroomChatTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            TestSession.startServer()
-        }
-    }
-
-    private var opened: ChatroomActivity? = null
+class ChatroomChatTest : RoomTest() {
 
     private val store get() = StubServer.get().store
 
     private val room get() = store.rooms[300001]!!
-
-    @After
-    fun leaveRoom() {
-        opened?.exitRoom()
-        FloatWindowManager.getInstance().releaseRoom()
-        TestSession.idleUntil { true }
-    }
-
-    private fun enterRoom(): ChatroomActivity {
-        return TestSession.enterRoom("10000000002", 300001).also { opened = it }
-    }
 
     /** Opens the more menu; returns the entries it offers, after picking [type] if given. */
     private fun pickMore(activity: ChatroomActivity, type: RoomMoreType?): List<Any?> {
@@ -83,7 +59,7 @@ class ChatroomChatTest {
         val host = store.users.values.single { it.phone == "10000000001" }
         val name = host.profile.get("nickname").asString
         room.seats[2].addProperty("userCode", host.userCode)
-        val activity = enterRoom()
+        val activity = enterRoom("10000000002")
         TestSession.laidOut(activity.getSeatController().adapter!!.recyclerView).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         TestSession.idleUntil { ShadowDialog.getLatestDialog() is RoomUserCardDialog }
         (ShadowDialog.getLatestDialog() as RoomUserCardDialog).binding.ivAt.performClick()
@@ -105,7 +81,7 @@ class ChatroomChatTest {
 
     @Test
     fun theSpeakerEntryMutesTheRoomAndTheMenuThenOffersTheOther() {
-        val activity = enterRoom()
+        val activity = enterRoom("10000000002")
         assertFalse(ChatRoomCenter.instance.isSpeakerMute())
         pickMore(activity, RoomMoreType.SPEAKER_ON)
         assertTrue(ChatRoomCenter.instance.isSpeakerMute())
@@ -117,7 +93,7 @@ class ChatroomChatTest {
 
     @Test
     fun anH5GamePickedInTheGamePanelOpensInTheRoom() {
-        val activity = enterRoom()
+        val activity = enterRoom("10000000002")
         activity.binding.llBottomControl.ivGames.performClick()
         TestSession.idleUntil { ShadowDialog.getLatestDialog() is GameSelectDialog }
         val games = TestSession.laidOut((ShadowDialog.getLatestDialog() as GameSelectDialog).binding.rcyView)
@@ -133,7 +109,7 @@ class ChatroomChatTest {
 
     @Test
     fun theRoomBannerOpensItsPageInTheRoom() {
-        val activity = enterRoom()
+        val activity = enterRoom("10000000002")
         TestSession.idleUntil { activity.binding.svBanner0.visibility == View.VISIBLE }
         activity.binding.svBanner0.performClick()
         var page: WebViewDialog? = null
@@ -155,7 +131,7 @@ class ChatroomChatTest {
 
     @Test
     fun aLevelUpInTheRoomShowsItsCard() {
-        enterRoom()
+        enterRoom("10000000002")
         notice("userLevelUp", """{"fromType":1,"amount":5,"fromUser":{"userCode":${UserDataCenter.currentUserCode()},"nickname":"Rich Guest"}}""")
         TestSession.idleUntil { ShadowDialog.getLatestDialog() is UserUpgradeDialog }
         assertEquals("Rich Guest", (ShadowDialog.getLatestDialog() as UserUpgradeDialog).binding.tvTitle.text.toString())
@@ -164,7 +140,7 @@ class ChatroomChatTest {
     @Test
     fun aSeatedUserSmashesAnEggOfTheOnSeatLottery() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val activity = enterRoom()
+        val activity = enterRoom("10000000002")
         val me = store.users[UserDataCenter.currentUserCode()]!!
         TestSession.laidOut(activity.getSeatController().adapter!!.recyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         TestSession.idleUntil { ChatRoomCenter.instance.isOnMic() }

@@ -2,7 +2,6 @@ package live.dimo.iDimo.ui.chatroom
 
 import app.dialog.MultiTypeDialog
 import io.agora.rtc2.DataStreamConfig
-import io.agora.rtc2.RtcEngine
 import json.JsonUtils
 import live.dimo.iDimo.TestSession
 import live.dimo.iDimo.app.live.ChatRoomCenter
@@ -12,11 +11,9 @@ import live.dimo.iDimo.databinding.DialogListSelectBinding
 import live.dimo.iDimo.im.message.room.RoomTxtMsg
 import live.dimo.iDimo.stub.server.StubServer
 import live.dimo.iDimo.ui.chatroom.helper.RoomMoreType
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,32 +21,9 @@ import org.robolectric.shadows.ShadowDialog
 
 /** The owner's "clear screen" in the more menu: the owner's message list and the other members' lists are cleared. */
 @RunWith(RobolectricTestRunner::class)
-class ChatroomCleanTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            TestSession.startServer()
-        }
-    }
-
-    private var opened: ChatroomActivity? = null
-
-    /** Another member's phone in the room's RTC channel: what it receives over the data stream. */
-    private var device: RtcEngine? = null
-    private val received = mutableListOf<RoomCmd>()
+class ChatroomCleanTest : RoomTest() {
 
     private val owner get() = StubServer.get().store.rooms[300001]!!.owner
-
-    @After
-    fun leaveRoom() {
-        if (device != null) RtcEngine.destroy()
-        opened?.exitRoom()
-        TestSession.idleUntil { true }
-    }
-
-    private fun joinDevice(uid: Int): RtcEngine = TestSession.joinPhone(300001, uid, received).also { device = it }
 
     private fun shown(activity: ChatroomActivity) = TestSession.texts(TestSession.laidOut(activity.binding.rvMessage))
 
@@ -73,7 +47,7 @@ class ChatroomCleanTest {
 
     @Test
     fun theOwnerClearsTheScreenAndTheOtherMembersGetTheClear() {
-        val activity = TestSession.enterRoom("10000000001", 300001).also { opened = it }
+        val activity = enterRoom("10000000001")
         joinDevice(owner + 1)
         say(activity, "Hello room")
         activity.binding.ivRoomMore.performClick()
@@ -88,7 +62,7 @@ class ChatroomCleanTest {
 
     @Test
     fun aMemberSeesTheListClearedWhenTheOwnersClearArrives() {
-        val activity = TestSession.enterRoom("10000000002", 300001).also { opened = it }
+        val activity = enterRoom("10000000002")
         say(activity, "Hi all")
         val ownerPhone = joinDevice(owner)
         ownerPhone.sendStreamMessage(ownerPhone.createDataStream(DataStreamConfig()), JsonUtils.toJsonBytes(RoomCmd(CmdType.CLEAN_MSG, 0, 0, owner, 0)))

@@ -13,10 +13,8 @@ import live.dimo.iDimo.TestSession
 import live.dimo.iDimo.app.UserDataCenter
 import live.dimo.iDimo.im.message.user.UserShareMsg
 import live.dimo.iDimo.stub.server.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,36 +23,16 @@ import share.ShareUserListFragment
 
 /** A guest in room 300001: following the room, the room's user list (by gifts given), the rocket and sharing the room with a friend. */
 @RunWith(RobolectricTestRunner::class)
-class ChatroomGuestTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            TestSession.startServer()
-        }
-    }
-
-    private var opened: ChatroomActivity? = null
+class ChatroomGuestTest : RoomTest() {
 
     private val store get() = StubServer.get().store
 
     private val room get() = store.rooms[300001]!!
 
-    @After
-    fun leaveRoom() {
-        opened?.exitRoom()
-        TestSession.idleUntil { true }
-    }
-
     /** Logs the seed user 10000000002 in, taps room 300001 and opens the room page the router starts. */
-    private fun enterRoom(): ChatroomActivity {
-        return TestSession.enterRoom("10000000002", 300001).also { opened = it }
-    }
-
     @Test
     fun followingTheRoomIsKeptOnTheServer() {
-        val activity = enterRoom()
+        val activity = enterRoom("10000000002")
         val me = UserDataCenter.currentUserCode()
         assertEquals(View.VISIBLE, activity.binding.ivCollect.visibility)
         activity.binding.ivCollect.performClick()
@@ -68,7 +46,7 @@ class ChatroomGuestTest {
     fun theUserListShowsTheRoomsGivers() {
         val host = store.users.values.single { it.phone == "10000000001" }
         room.consumers[host.userCode] = 300.0
-        val activity = enterRoom()
+        val activity = enterRoom("10000000002")
         room.consumers[UserDataCenter.currentUserCode()] = 500.0
         activity.binding.tvAllUsers.performClick()
         var page: RelationListFragment? = null
@@ -83,7 +61,7 @@ class ChatroomGuestTest {
     @Test
     fun tappingTheRocketShowsHowFarItIsFromLaunch() {
         room.rocketScore = 300
-        val activity = enterRoom()
+        val activity = enterRoom("10000000002")
         activity.overlayController.rocketView!!.findViewById<View>(R.id.cl_content).performClick()
         TestSession.idleUntil { ShadowDialog.getLatestDialog() is RocketInfoDialog }
         val dialog = ShadowDialog.getLatestDialog() as RocketInfoDialog
@@ -98,7 +76,7 @@ class ChatroomGuestTest {
         host.following.add(guest.userCode)
         guest.following.add(host.userCode)
         val peer = RongIMClient.createClient().apply { open("rong-${host.userCode}", null) }
-        val activity = enterRoom()
+        val activity = enterRoom("10000000002")
         activity.binding.ivShare.performClick()
         var page: ShareUserListFragment? = null
         var sheet: ShareDialog? = null

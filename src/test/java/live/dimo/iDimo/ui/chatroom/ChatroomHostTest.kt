@@ -27,10 +27,8 @@ import live.dimo.iDimo.app.live.agora.BackgroundMusicManager
 import live.dimo.iDimo.databinding.DialogListSelectBinding
 import live.dimo.iDimo.stub.server.StubServer
 import live.dimo.iDimo.ui.chatroom.helper.RoomUserCardType
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,31 +40,11 @@ import java.io.File
 
 /** The voice room as its owner runs it (seat menu, user card) and as a guest uses it (seat emoji, music, lucky bag). */
 @RunWith(RobolectricTestRunner::class)
-class ChatroomHostTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            TestSession.startServer()
-        }
-    }
-
-    private var opened: ChatroomActivity? = null
+class ChatroomHostTest : RoomTest() {
 
     private val room get() = StubServer.get().store.rooms[300001]!!
 
-    @After
-    fun leaveRoom() {
-        opened?.exitRoom()
-        TestSession.idleUntil { true }
-    }
-
     /** Logs [phone] in, taps room 300001 (owned by 10000000001) and opens the room page the router starts. */
-    private fun enterRoom(phone: String): ChatroomActivity {
-        return TestSession.enterRoom(phone, 300001).also { opened = it }
-    }
-
     private fun seatView(activity: ChatroomActivity, index: Int): View =
         TestSession.laidOut(activity.getSeatController().adapter!!.recyclerView).findViewHolderForAdapterPosition(index)!!.itemView
 

@@ -3,7 +3,6 @@ package live.dimo.iDimo.ui.chatroom
 import android.view.View
 import android.widget.TextView
 import app.chatroom2.RelationListFragment
-import app.chatroom3.FloatWindowManager
 import app.dialog.ConfirmDialog
 import app.dialog.LuckyBagDialog
 import app.dialog.LuckyBagTimeDialog
@@ -19,11 +18,9 @@ import live.dimo.iDimo.TestSession
 import live.dimo.iDimo.app.service.ConfigService
 import live.dimo.iDimo.app.utils.LitePalUtil
 import live.dimo.iDimo.stub.server.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,31 +28,12 @@ import org.robolectric.shadows.ShadowDialog
 
 /** Room 300001's lucky bags, blocked list and bag (pack) gifts. */
 @RunWith(RobolectricTestRunner::class)
-class ChatroomLuckyBagTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            TestSession.startServer()
-        }
-    }
-
-    private var opened: ChatroomActivity? = null
+class ChatroomLuckyBagTest : RoomTest() {
 
     private val store get() = StubServer.get().store
     private val room get() = store.rooms[300001]!!
     private val host get() = store.users.values.single { it.phone == "10000000001" }
     private val guest get() = store.users.values.single { it.phone == "10000000002" }
-
-    @After
-    fun leaveRoom() {
-        opened?.exitRoom()
-        FloatWindowManager.getInstance().releaseRoom()
-        TestSession.idleUntil { true }
-    }
-
-    private fun enterRoom(phone: String): ChatroomActivity = TestSession.enterRoom(phone, 300001).also { opened = it }
 
     @Test
     fun aMemberGrabsTheLuckyBagInTheRoomAndGetsTheirShare() {

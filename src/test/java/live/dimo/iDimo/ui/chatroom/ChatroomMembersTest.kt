@@ -4,13 +4,11 @@ import android.Manifest
 import android.view.View
 import android.widget.TextView
 import app.chatroom2.RelationListFragment
-import app.chatroom3.FloatWindowManager
 import app.dialog.ConfirmDialog
 import app.dialog.MultiTypeDialog
 import app.dialog.MyRelationListDialog
 import app.dialog.RoomUserCardDialog
 import io.agora.rtc2.DataStreamConfig
-import io.agora.rtc2.RtcEngine
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
@@ -24,10 +22,8 @@ import live.dimo.iDimo.entity.chatroom.RoomUserInfoBase
 import live.dimo.iDimo.im.message.room.RoomTxtMsg
 import live.dimo.iDimo.stub.server.StubServer
 import live.dimo.iDimo.ui.chatroom.helper.RoomUserCardType
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,38 +33,12 @@ import org.robolectric.shadows.ShadowDialog
 
 /** The owner and the members of room 300001 with each other: seat invitations, managers, following and greeting. */
 @RunWith(RobolectricTestRunner::class)
-class ChatroomMembersTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            TestSession.startServer()
-        }
-    }
-
-    private var opened: ChatroomActivity? = null
-
-    /** Another member's phone in the room's RTC channel: what it receives over the data stream. */
-    private var device: RtcEngine? = null
-    private val received = mutableListOf<RoomCmd>()
+class ChatroomMembersTest : RoomTest() {
 
     private val store get() = StubServer.get().store
     private val room get() = store.rooms[300001]!!
     private val host get() = store.users.values.single { it.phone == "10000000001" }
     private val guest get() = store.users.values.single { it.phone == "10000000002" }
-
-    @After
-    fun leaveRoom() {
-        if (device != null) RtcEngine.destroy()
-        opened?.exitRoom()
-        FloatWindowManager.getInstance().releaseRoom()
-        TestSession.idleUntil { true }
-    }
-
-    private fun enterRoom(phone: String): ChatroomActivity = TestSession.enterRoom(phone, 300001).also { opened = it }
-
-    private fun joinDevice(uid: Int): RtcEngine = TestSession.joinPhone(300001, uid, received).also { device = it }
 
     private fun seatView(activity: ChatroomActivity, index: Int): View =
         TestSession.laidOut(activity.getSeatController().adapter!!.recyclerView).findViewHolderForAdapterPosition(index)!!.itemView

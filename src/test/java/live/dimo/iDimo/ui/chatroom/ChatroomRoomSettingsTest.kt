@@ -3,7 +3,6 @@ package live.dimo.iDimo.ui.chatroom
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.chatroom3.FloatWindowManager
 import app.dialog.CountdownDialog
 import app.dialog.CpConfirmDialog
 import app.dialog.GameSelectDialog
@@ -12,28 +11,22 @@ import app.dialog.RoomUserCardDialog
 import density.DensityUtils
 import dialog.PasswordDialog
 import floatwindow.FloatWindow
-import io.agora.rtc2.RtcEngine
 import json.JsonUtils
 import live.dimo.iDimo.R
 import live.dimo.iDimo.TestSession
 import live.dimo.iDimo.app.UserDataCenter
 import live.dimo.iDimo.app.live.cmd.CmdType
-import live.dimo.iDimo.app.live.cmd.RoomCmd
 import live.dimo.iDimo.databinding.DialogListSelectBinding
 import live.dimo.iDimo.entity.pk.RoomPkInfo
 import live.dimo.iDimo.stub.server.StubServer
 import live.dimo.iDimo.ui.chatroom.helper.RoomMoreType
 import live.dimo.iDimo.ui.chatroom.helper.RoomUserCardType
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
@@ -42,36 +35,13 @@ import org.robolectric.shadows.ShadowToast
 
 /** The room's more menu (password lock, leave, minimise), the PK start and the owner's kick out of the room. */
 @RunWith(RobolectricTestRunner::class)
-class ChatroomRoomSettingsTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            TestSession.startServer()
-        }
-    }
-
-    private var opened: ChatroomActivity? = null
+class ChatroomRoomSettingsTest : RoomTest() {
 
     private val room get() = StubServer.get().store.rooms[300001]!!
-
-    @After
-    fun leaveRoom() {
-        opened?.exitRoom()
-        FloatWindowManager.getInstance().releaseRoom()
-        TestSession.idleUntil { true }
-    }
 
     /** Logs [phone] in and taps room 300001 (owned by 10000000001); returns the intent the router starts, if any. */
     private fun tapRoom(phone: String): Intent? {
         return TestSession.tapRoom(phone, 300001)
-    }
-
-    private fun enterRoom(phone: String): ChatroomActivity {
-        val intent = tapRoom(phone)
-        assertNotNull("the router opened no room", intent)
-        return Robolectric.buildActivity(ChatroomActivity::class.java, intent).setup().get().also { opened = it }
     }
 
     /** Opens the more menu and picks [type] in it. */
@@ -111,15 +81,13 @@ class ChatroomRoomSettingsTest {
         val list = (times.ext2 as DialogListSelectBinding).listView
         list.performItemClick(list.adapter.getView(0, null, list), 0, 0L)
         // another member's phone in the room hears the PK over the data stream (cmd 303)
-        val heard = mutableListOf<RoomCmd>()
-        TestSession.joinPhone(300001, room.owner + 1, heard)
+        joinDevice(room.owner + 1)
         setup.findViewById<View>(R.id.bt_confirm).performClick()
         TestSession.idleUntil { activity.pkController?.bindingLazy?.value?.root?.visibility == View.VISIBLE }
         assertEquals(1, room.pk!!.get("pkStatus").asInt)
         assertEquals(View.VISIBLE, activity.pkController!!.bindingLazy.value.root.visibility)
-        TestSession.idleUntil { heard.any { it.p == CmdType.ROOM_PK } }
-        assertEquals(room.pk!!.get("pkId").asInt, JsonUtils.fromJson(heard.first { it.p == CmdType.ROOM_PK }.v, RoomPkInfo::class.java).pkId)
-        RtcEngine.destroy()
+        TestSession.idleUntil { received.any { it.p == CmdType.ROOM_PK } }
+        assertEquals(room.pk!!.get("pkId").asInt, JsonUtils.fromJson(received.first { it.p == CmdType.ROOM_PK }.v, RoomPkInfo::class.java).pkId)
     }
 
     @Test

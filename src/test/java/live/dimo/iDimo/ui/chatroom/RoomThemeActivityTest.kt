@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import app.chatroom2.MediaPickerFragment
-import app.chatroom3.FloatWindowManager
 import app.dialog.MultiTypeDialog
 import com.luck.picture.lib.entity.LocalMedia
 import live.dimo.iDimo.TestSession
@@ -17,7 +16,6 @@ import live.dimo.iDimo.ui.chatroom.helper.RoomMoreType
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,15 +30,7 @@ import java.time.Duration
 
 /** The room background: picked on the theme screen from the room settings, own pictures uploaded and stored. */
 @RunWith(RobolectricTestRunner::class)
-class RoomThemeActivityTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            TestSession.startServer()
-        }
-    }
+class RoomThemeActivityTest : RoomTest() {
 
     private fun page(activity: RoomThemeActivity, pageType: Int): MediaPickerFragment {
         val page = activity.supportFragmentManager.fragments.filterIsInstance<MediaPickerFragment>().single { it.pageType == pageType }
@@ -54,7 +44,7 @@ class RoomThemeActivityTest {
     @Test
     fun theOwnerPicksASystemBackgroundInTheRoomSettingsAndTheRoomShowsIt() {
         val room = StubServer.get().store.rooms[300001]!!
-        val chatroom = TestSession.enterRoom("10000000001", 300001)
+        val chatroom = enterRoom("10000000001")
         chatroom.binding.ivRoomMore.performClick()
         val menu = ShadowDialog.getLatestDialog() as MultiTypeDialog
         val list = (menu.ext2 as DialogListSelectBinding).listView
@@ -76,9 +66,6 @@ class RoomThemeActivityTest {
         TestSession.idleUntil { ChatRoomCenter.instance.joinRoomInfoValue?.theme == "img/room/bg2.png" }
         assertEquals("img/room/bg2.png", room.info.get("theme").asString)
         assertEquals("img/room/bg2.png", ChatRoomCenter.instance.joinRoomInfoValue?.theme)
-        chatroom.exitRoom()
-        FloatWindowManager.getInstance().releaseRoom()
-        TestSession.idleUntil { true }
     }
 
     @Test
@@ -122,12 +109,9 @@ class RoomThemeActivityTest {
         room.info.addProperty("theme", "img/room/bg.mp4")
         val url = ImageUrlConfig.getGlobalUrl("img/room/bg.mp4")
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(1000, 0))
-        val chatroom = TestSession.enterRoom("10000000002", 300001)
+        val chatroom = enterRoom("10000000002")
         TestSession.waitFor { chatroom.binding.svBg.visibility == View.GONE }
         assertEquals(View.GONE, chatroom.binding.svBg.visibility)
         room.info.addProperty("theme", "")
-        chatroom.exitRoom()
-        FloatWindowManager.getInstance().releaseRoom()
-        TestSession.idleUntil { true }
     }
 }

@@ -1,0 +1,43 @@
+package live.dimo.iDimo.ui.chatroom
+
+import app.chatroom3.FloatWindowManager
+import io.agora.rtc2.RtcEngine
+import live.dimo.iDimo.TestSession
+import live.dimo.iDimo.app.live.cmd.RoomCmd
+import org.junit.After
+import org.junit.BeforeClass
+
+/**
+ * Base of the room tests: the stand-in server starts once per class; after each test the room it opened is left, the
+ * float window released and the second phone in the RTC channel, if one joined, gone.
+ */
+abstract class RoomTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            TestSession.startServer()
+        }
+    }
+
+    protected var opened: ChatroomActivity? = null
+
+    /** Another phone in room 300001's RTC channel, and the commands it heard on the data stream. */
+    protected var device: RtcEngine? = null
+    protected val received = mutableListOf<RoomCmd>()
+
+    @After
+    fun leaveRoom() {
+        if (device != null) RtcEngine.destroy()
+        opened?.exitRoom()
+        FloatWindowManager.getInstance().releaseRoom()
+        TestSession.idleUntil { true }
+    }
+
+    /** Logs [phone] in and opens room [roomCode] through the router. */
+    protected fun enterRoom(phone: String, roomCode: Int = 300001): ChatroomActivity =
+        TestSession.enterRoom(phone, roomCode).also { opened = it }
+
+    protected fun joinDevice(uid: Int): RtcEngine = TestSession.joinPhone(300001, uid, received).also { device = it }
+}
