@@ -22,8 +22,20 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import io.rong.imkit.picture.entity.LocalMedia
+import io.rong.message.ImageMessage
+import io.rong.message.TextMessage
+import io.rong.message.VoiceMessage
+import live.dimo.iDimo.databinding.RcExtensionPhraseBinding
+import org.junit.Assert.assertTrue
+import java.io.File
 
-/** The boards of a private chat's input bar: emojis and gifts sent to the other seed user. */
+/** The boards of a private chat's input bar: emojis, gifts, ready phrases, a picked picture and a voice clip sent to the other seed user. */
 @RunWith(RobolectricTestRunner::class)
 class ChatBoardsTest {
 
@@ -36,12 +48,13 @@ class ChatBoardsTest {
     private val me = TestSession.login()
     private val other = StubServer.get().store.users.values.single { it.phone == "10000000002" }
     private val peer = RongIMClient.createClient().apply { open("rong-${other.userCode}", null) }
+    private lateinit var activity: ChatActivity
 
     /** Opens the chat with the other user as the app does and waits for the peer's details. */
     private fun openChat(): chat.ChatFragment {
         val app = RuntimeEnvironment.getApplication()
         ChatActivity.startAty(app, ChatParams("", other.userCode.toString()), null)
-        val activity = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        activity = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         TestSession.idleUntil { activity.chatFragment?.getChatView()?.userInfo != null }
         return activity.chatFragment!!.getChatView()
     }
@@ -82,5 +95,44 @@ class ChatBoardsTest {
         assertEquals(before - gift.diamond, wallet.diamond, 0.0)
         val received = peerHistory().last().content as UserGiftsMsg
         assertEquals(gift.giftId, received.attachment!!.giftId)
+    }
+
+    @Test
+    fun aPhraseFromThePhraseBoardReachesThePeer() {
+        val chat = openChat()
+        tapBarButton(chat, R.id.chat_input_bottom_infinity)
+        val row = { (chat.floatPanel?.phraseBindingLazy?.value as RcExtensionPhraseBinding?)?.rcyView?.getChildAt(1) }
+        TestSession.idleUntil { row() != null }
+        row()!!.performClick()
+        TestSession.idleUntil { peerHistory().any { (it.content as? TextMessage)?.content == "Welcome" } }
+        assertEquals("Welcome", (peerHistory().last().content as TextMessage).content)
+    }
+
+    @Test
+    fun aPickedPictureIsSentAsAnImage() {
+        val chat = openChat()
+        tapBarButton(chat, R.id.chat_input_bottom_photo)
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        val file = File.createTempFile("photo", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val result = Intent().putParcelableArrayListExtra("extra_result_media", arrayListOf(LocalMedia(file.absolutePath, "image/jpeg", 0, false)))
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, result)
+        TestSession.idleUntil { peerHistory().any { it.content is ImageMessage } }
+        val image = peerHistory().last().content as ImageMessage
+        assertEquals(file.absolutePath, image.mediaUrl!!.path)
+    }
+
+    @Test
+    fun aVoiceClipHeldOnTheVoiceBoardReachesThePeer() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val chat = openChat()
+        tapBarButton(chat, R.id.chat_input_call_webrtc)
+        val button = chat.ballPanel!!.getBinding().ivVoice
+        val now = SystemClock.uptimeMillis()
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now + 3000, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        TestSession.idleUntil { peerHistory().any { it.content is VoiceMessage } }
+        val voice = peerHistory().last().content as VoiceMessage
+        assertTrue(voice.duration >= 3)
     }
 }
