@@ -6,7 +6,6 @@ import android.view.View
 import android.webkit.WebView
 import app.dialog.EggDialog
 import app.dialog.GameSelectDialog
-import app.dialog.MultiTypeDialog
 import app.dialog.RoomUserCardDialog
 import app.dialog.UserUpgradeDialog
 import app.dialog.WebViewDialog
@@ -16,7 +15,6 @@ import io.rong.imlib.model.Message
 import live.dimo.iDimo.TestSession
 import live.dimo.iDimo.app.UserDataCenter
 import live.dimo.iDimo.app.live.ChatRoomCenter
-import live.dimo.iDimo.databinding.DialogListSelectBinding
 import live.dimo.iDimo.im.message.room.RoomMessage
 import live.dimo.iDimo.im.message.room.RoomTxtMsg
 import live.dimo.iDimo.stub.server.StubServer
@@ -38,21 +36,6 @@ class ChatroomChatTest : RoomTest() {
     private val store get() = StubServer.get().store
 
     private val room get() = store.rooms[300001]!!
-
-    /** Opens the more menu; returns the entries it offers, after picking [type] if given. */
-    private fun pickMore(activity: ChatroomActivity, type: RoomMoreType?): List<Any?> {
-        activity.binding.ivRoomMore.performClick()
-        val menu = ShadowDialog.getLatestDialog() as MultiTypeDialog
-        val entries = menu.host.map { it.selValue }
-        if (type != null) {
-            val list = (menu.ext2 as DialogListSelectBinding).listView
-            val position = entries.indexOf(type)
-            list.performItemClick(list.adapter.getView(position, null, list), position, position.toLong())
-        } else {
-            menu.dismiss()
-        }
-        return entries
-    }
 
     @Test
     fun mentioningAMemberFromTheirCardSendsTheMention() {

@@ -1,13 +1,11 @@
 package live.dimo.iDimo.ui.chatroom
 
-import app.dialog.MultiTypeDialog
 import io.agora.rtc2.DataStreamConfig
 import json.JsonUtils
 import live.dimo.iDimo.TestSession
 import live.dimo.iDimo.app.live.ChatRoomCenter
 import live.dimo.iDimo.app.live.cmd.CmdType
 import live.dimo.iDimo.app.live.cmd.RoomCmd
-import live.dimo.iDimo.databinding.DialogListSelectBinding
 import live.dimo.iDimo.im.message.room.RoomTxtMsg
 import live.dimo.iDimo.stub.server.StubServer
 import live.dimo.iDimo.ui.chatroom.helper.RoomMoreType
@@ -17,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 
 /** The owner's "clear screen" in the more menu: the owner's message list and the other members' lists are cleared. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,11 +47,7 @@ class ChatroomCleanTest : RoomTest() {
         val activity = enterRoom("10000000001")
         joinDevice(owner + 1)
         say(activity, "Hello room")
-        activity.binding.ivRoomMore.performClick()
-        val menu = ShadowDialog.getLatestDialog() as MultiTypeDialog
-        val items = (menu.ext2 as DialogListSelectBinding).listView
-        val position = menu.host.indexOfFirst { it.selValue == RoomMoreType.CLEAN_MSG }
-        items.performItemClick(items.adapter.getView(position, null, items), position, position.toLong())
+        pickMore(activity, RoomMoreType.CLEAN_MSG)
         assertClearedOf(activity, "Hello room")
         TestSession.idleUntil { received.any { it.p == CmdType.CLEAN_MSG } }
         assertEquals(owner, received.first { it.p == CmdType.CLEAN_MSG }.f)

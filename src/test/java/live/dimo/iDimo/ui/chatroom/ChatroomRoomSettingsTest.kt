@@ -44,15 +44,6 @@ class ChatroomRoomSettingsTest : RoomTest() {
         return TestSession.tapRoom(phone, 300001)
     }
 
-    /** Opens the more menu and picks [type] in it. */
-    private fun pickMore(activity: ChatroomActivity, type: RoomMoreType) {
-        activity.binding.ivRoomMore.performClick()
-        val menu = ShadowDialog.getLatestDialog() as MultiTypeDialog
-        val list = (menu.ext2 as DialogListSelectBinding).listView
-        val position = menu.host.indexOfFirst { it.selValue == type }
-        list.performItemClick(list.adapter.getView(position, null, list), position, position.toLong())
-    }
-
     @Test
     fun theOwnerLocksTheRoomWithAPassword() {
         val activity = enterRoom("10000000001")

@@ -1,11 +1,15 @@
 package live.dimo.iDimo.ui.chatroom
 
 import app.chatroom3.FloatWindowManager
+import app.dialog.MultiTypeDialog
 import io.agora.rtc2.RtcEngine
 import live.dimo.iDimo.TestSession
 import live.dimo.iDimo.app.live.cmd.RoomCmd
+import live.dimo.iDimo.databinding.DialogListSelectBinding
+import live.dimo.iDimo.ui.chatroom.helper.RoomMoreType
 import org.junit.After
 import org.junit.BeforeClass
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Base of the room tests: the stand-in server starts once per class; after each test the room it opened is left, the
@@ -40,4 +44,19 @@ abstract class RoomTest {
         TestSession.enterRoom(phone, roomCode).also { opened = it }
 
     protected fun joinDevice(uid: Int): RtcEngine = TestSession.joinPhone(300001, uid, received).also { device = it }
+
+    /** Opens the more menu; returns the entries it offers, after picking [type] if given. */
+    protected fun pickMore(activity: ChatroomActivity, type: RoomMoreType?): List<Any?> {
+        activity.binding.ivRoomMore.performClick()
+        val menu = ShadowDialog.getLatestDialog() as MultiTypeDialog
+        val entries = menu.host.map { it.selValue }
+        if (type != null) {
+            val list = (menu.ext2 as DialogListSelectBinding).listView
+            val position = entries.indexOf(type)
+            list.performItemClick(list.adapter.getView(position, null, list), position, position.toLong())
+        } else {
+            menu.dismiss()
+        }
+        return entries
+    }
 }

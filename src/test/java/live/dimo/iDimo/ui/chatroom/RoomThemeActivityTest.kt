@@ -5,12 +5,10 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import app.chatroom2.MediaPickerFragment
-import app.dialog.MultiTypeDialog
 import com.luck.picture.lib.entity.LocalMedia
 import live.dimo.iDimo.TestSession
 import live.dimo.iDimo.app.live.ChatRoomCenter
 import live.dimo.iDimo.common.ImageUrlConfig
-import live.dimo.iDimo.databinding.DialogListSelectBinding
 import live.dimo.iDimo.stub.server.StubServer
 import live.dimo.iDimo.ui.chatroom.helper.RoomMoreType
 import org.junit.Assert.assertArrayEquals
@@ -22,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
@@ -45,11 +42,7 @@ class RoomThemeActivityTest : RoomTest() {
     fun theOwnerPicksASystemBackgroundInTheRoomSettingsAndTheRoomShowsIt() {
         val room = StubServer.get().store.rooms[300001]!!
         val chatroom = enterRoom("10000000001")
-        chatroom.binding.ivRoomMore.performClick()
-        val menu = ShadowDialog.getLatestDialog() as MultiTypeDialog
-        val list = (menu.ext2 as DialogListSelectBinding).listView
-        val position = menu.host.indexOfFirst { it.selValue == RoomMoreType.SETTING }
-        list.performItemClick(list.adapter.getView(position, null, list), position, position.toLong())
+        pickMore(chatroom, RoomMoreType.SETTING)
         val open = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(CreateChatRoomActivity::class.java.name, open.component?.className)
         val settings = Robolectric.buildActivity(CreateChatRoomActivity::class.java, open).setup().get()
