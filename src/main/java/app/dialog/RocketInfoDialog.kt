@@ -32,6 +32,7 @@ import live.dimo.iDimo.entity.rocket.RoomRocketInfo
 import app.image.ImageLoader
 import live.dimo.iDimo.entity.gift.GiftConfigAppResp
 import org.simple.eventbus.Subscriber
+import bus.EventBusManager
 import density.DensityUtils
 import strings.StringResUtils
 import utils.ActivityUtils
@@ -324,6 +325,17 @@ class RocketInfoDialog(val activity: FragmentActivity) : BaseDialog(activity) {
         this.binding.llRank.addView(itemView.root)
       }
     }
+  }
+
+  // the open dialog follows the room's rocket (@Subscriber "updateRocketInfo" below) while it shows
+  override fun onStart() {
+    super.onStart()
+    EventBusManager.getInstance().register(this)
+  }
+
+  override fun onStop() {
+    super.onStop()
+    EventBusManager.getInstance().unregister(this)
   }
 
   override fun createView(): View {
