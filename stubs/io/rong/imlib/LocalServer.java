@@ -294,6 +294,17 @@ public final class LocalServer {
         return message;
     }
 
+    /** As {@link #publish}, with the content of the registered type [objectName] decoded from its wire bytes; nothing when the type is not registered. */
+    public void publish(String senderId, Conversation.ConversationType type, String targetId, String objectName, byte[] data) {
+        Class<? extends MessageContent> cls = typeOf(objectName);
+        if (cls == null) return;
+        try {
+            publish(senderId, type, targetId, cls.getConstructor(byte[].class).newInstance((Object) data));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Sends a message from a user who need not be connected, e.g. the backend's system accounts (system01...). */
     public void publish(String senderId, Conversation.ConversationType type, String targetId, MessageContent content) {
         send(senderId, Message.obtain(targetId, type, content), true);

@@ -11,7 +11,6 @@ import com.google.gson.JsonObject;
 
 import io.rong.imlib.LocalServer;
 import io.rong.imlib.model.Conversation;
-import io.rong.imlib.model.MessageContent;
 
 import live.dimo.iDimo.stub.server.StubServer.Fail;
 import live.dimo.iDimo.stub.server.StubServer.Req;
@@ -489,13 +488,8 @@ final class RoomRoutes {
             JsonObject from = o("userCode", me.userCode, "nickname", me.s("nickname"), "avatar", me.s("avatar"));
             JsonObject notice = o("action", "roomLuckyBagSendNtf",
                     "content", o("fromUser", from, "fromRoomCode", room.roomCode, "fromObj", luckyBag(bag)).toString());
-            Class<? extends MessageContent> type = LocalServer.get().typeOf("SYS:RoomMessage");
-            try {
-                LocalServer.get().publish("system", Conversation.ConversationType.CHATROOM, String.valueOf(room.roomCode),
-                        type.getConstructor(byte[].class).newInstance((Object) notice.toString().getBytes(StandardCharsets.UTF_8)));
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
+            LocalServer.get().publish("system", Conversation.ConversationType.CHATROOM, String.valueOf(room.roomCode),
+                    "SYS:RoomMessage", notice.toString().getBytes(StandardCharsets.UTF_8));
             return null;
         });
         s.auth("room/luckyBag/getInfo", r -> {

@@ -12,7 +12,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import io.rong.imlib.LocalServer;
 import io.rong.imlib.model.Conversation;
-import io.rong.imlib.model.MessageContent;
 
 import live.dimo.iDimo.stub.server.StubServer.Fail;
 import live.dimo.iDimo.stub.server.StubServer.Req;
@@ -134,16 +133,10 @@ final class WalletRoutes {
 
     /** A gift outside a room reaches each receiver as a chat message from the sender (DM:GiftsMsg). */
     private static void privateGiftMessages(User me, List<User> to, JsonObject gift) {
-        Class<? extends MessageContent> type = LocalServer.get().typeOf("DM:GiftsMsg");
-        if (type == null) return;
         byte[] data = o("msgType", 201, "attachment", gift).toString().getBytes(StandardCharsets.UTF_8);
         for (User u : to) {
-            try {
-                LocalServer.get().publish(String.valueOf(me.userCode), Conversation.ConversationType.PRIVATE,
-                        String.valueOf(u.userCode), type.getConstructor(byte[].class).newInstance((Object) data));
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
+            LocalServer.get().publish(String.valueOf(me.userCode), Conversation.ConversationType.PRIVATE,
+                    String.valueOf(u.userCode), "DM:GiftsMsg", data);
         }
     }
 
