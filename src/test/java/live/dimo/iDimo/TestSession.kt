@@ -14,7 +14,9 @@ import live.dimo.iDimo.api.service.LoginService
 import live.dimo.iDimo.app.RoomApplication
 import live.dimo.iDimo.app.UserDataCenter
 import live.dimo.iDimo.app.live.cmd.RoomCmd
+import live.dimo.iDimo.entity.chat.ChatParams
 import live.dimo.iDimo.entity.user.AppUserInfo
+import live.dimo.iDimo.ui.message.ChatActivity
 import live.dimo.iDimo.common.BaseRouter
 import live.dimo.iDimo.stub.server.StubServer
 import live.dimo.iDimo.ui.chatroom.ChatroomActivity
@@ -102,6 +104,15 @@ object TestSession {
         val engine = RtcEngine.create(RtcEngineConfig().apply { mContext = RuntimeEnvironment.getApplication(); mEventHandler = handler })
         engine.joinChannel("", roomCode.toString(), "", uid)
         return engine
+    }
+
+    /** Opens the private chat with user [userCode] as the app does, and waits for the peer's details. */
+    fun openChat(userCode: Int): ChatActivity {
+        val app = RuntimeEnvironment.getApplication()
+        ChatActivity.startAty(app, ChatParams("", userCode.toString()), null)
+        val activity = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idleUntil { activity.chatFragment?.getChatView()?.userInfo != null }
+        return activity
     }
 
     /** The texts of every TextView under [view]. */

@@ -7,16 +7,12 @@ import io.rong.message.InformationNotificationMessage
 import io.rong.message.TextMessage
 import live.dimo.iDimo.R
 import live.dimo.iDimo.TestSession
-import live.dimo.iDimo.entity.chat.ChatParams
 import live.dimo.iDimo.stub.server.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Sending a text in a private chat with the other seed user. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,11 +30,7 @@ class ChatActivityTest {
 
     /** Opens the chat with the other user as the app does, types [text], taps send and waits for [shown] in the list. */
     private fun send(text: String, shown: (MessageContent) -> Boolean): chat.ChatFragment {
-        val app = RuntimeEnvironment.getApplication()
-        ChatActivity.startAty(app, ChatParams("", other.userCode.toString()), null)
-        val activity = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        TestSession.idleUntil { activity.chatFragment?.getChatView()?.userInfo != null }
-        val chat = activity.chatFragment!!.getChatView()
+        val chat = TestSession.openChat(other.userCode).chatFragment!!.getChatView()
         chat.editText!!.setText(text)
         chat.sendButton!!.performClick()
         TestSession.idleUntil { chat.messageAdapter?.data?.any { shown(it.message.content) } == true }

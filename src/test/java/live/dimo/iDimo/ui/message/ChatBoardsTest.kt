@@ -8,7 +8,6 @@ import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import live.dimo.iDimo.R
 import live.dimo.iDimo.TestSession
-import live.dimo.iDimo.entity.chat.ChatParams
 import live.dimo.iDimo.im.message.room.EmojiMessage
 import live.dimo.iDimo.im.message.user.UserGiftsMsg
 import live.dimo.iDimo.stub.server.StubServer
@@ -16,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -52,10 +50,7 @@ class ChatBoardsTest {
 
     /** Opens the chat with the other user as the app does and waits for the peer's details. */
     private fun openChat(): chat.ChatFragment {
-        val app = RuntimeEnvironment.getApplication()
-        ChatActivity.startAty(app, ChatParams("", other.userCode.toString()), null)
-        activity = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        TestSession.idleUntil { activity.chatFragment?.getChatView()?.userInfo != null }
+        activity = TestSession.openChat(other.userCode)
         return activity.chatFragment!!.getChatView()
     }
 
