@@ -25,6 +25,7 @@ import app.chatroom.ChatRoomInvoker
 import app.chatroom.ViewActionCallback
 import app.chatroom3.PoolResultCallback
 import app.dialog.CountdownDialog
+import app.dialog.DialogItem
 import app.dialog.GameSelectDialog
 import app.dialog.HostTaskDialog
 import app.dialog.MultiTypeDialog
@@ -57,6 +58,7 @@ import live.dimo.iDimo.entity.common.ShareParams
 import live.dimo.iDimo.entity.common.TaskType
 import live.dimo.iDimo.entity.home.ListAdvResp
 import live.dimo.iDimo.ui.chatroom.ChatroomActivity
+import live.dimo.iDimo.ui.chatroom.helper.RoomUserCardType
 import live.dimo.iDimo.ui.chatroom.vm.ChatroomViewModel
 import live.dimo.iDimo.ui.dialog.adapter.EmojiGridViewAdapter
 
@@ -545,5 +547,14 @@ class ChatroomCallback(private val activity: ChatroomActivity, private val kind:
                 }
             }
         }
+    }
+
+    /**
+     * The own-seat card's button (no argument): leaves one's own seat, as the card's SEAT_OFF does
+     * for oneself.
+     */
+    operator fun invoke() {
+        val seat = ChatRoomCenter.instance.getMySeatInfo() ?: return
+        RoomUserCardAction(seat, seat.seatSeq ?: -1, activity).invoke(DialogItem(RoomUserCardType.SEAT_OFF))
     }
 }

@@ -161,7 +161,7 @@ class RoomUserCardDialog(
                     val drawable = ResourcesCompat.getDrawable(activity.resources, 2131231437, null)
                     setCompoundDrawablesValue(drawable, null, null, null, false)
                     setText(2131821804)
-                    setOnClickListener { chatroomCallback?.invoke(roomUserInfo) }
+                    setOnClickListener { chatroomCallback?.invoke() }
                 }
             }
         } else {

@@ -203,7 +203,11 @@ object GlobalParameter {
                 val dialog = ConfirmDialog(activity)
                 dialog.message = StringResUtils.getString(R.string.currently_not_have_equity)
                 dialog.confirmText = StringResUtils.getString(R.string.me_my_kingdom)
-                dialog.onConfirm = { confirmed -> jumpToKingdomPage(activity, confirmed) }
+                dialog.onConfirm = { confirmed ->
+                    if (confirmed) {
+                        RechargeNavigator.openWallet(dialog.activity)
+                    }
+                }
                 dialog.show()
             }
         } else if ("9108" == errorCode) {
@@ -223,11 +227,11 @@ object GlobalParameter {
                         dialog.message = StringResUtils.getString(R.string.pk_not_gold_and_diamond)
                     }
                 } else {
-                    // Without the exchange switch, confirming opens the wallet to recharge.
+                    // Without the exchange switch, confirming opens the kingdom page.
                     dialog.confirmText = StringResUtils.getString(R.string.recharge)
                     dialog.onConfirm = { confirmed ->
                         if (confirmed) {
-                            RechargeNavigator.openWallet(activity)
+                            CircleRouter.toKingdom(activity)
                         }
                     }
                 }

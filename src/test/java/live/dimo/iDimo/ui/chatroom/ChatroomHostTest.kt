@@ -109,6 +109,19 @@ class ChatroomHostTest : RoomTest() {
     }
 
     @Test
+    fun aSeatedGuestLeavesTheSeatFromTheirOwnCard() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val activity = enterRoom("10000000002")
+        takeSeat(activity, 1)
+        seatView(activity, 1).performClick()
+        TestSession.idleUntil { ShadowDialog.getLatestDialog() is RoomUserCardDialog }
+        (ShadowDialog.getLatestDialog() as RoomUserCardDialog).binding.layoutFollowGreet.tvGreet.performClick()
+        TestSession.idleUntil { room.seats[1].get("userCode").asInt == 0 && activity.getSeatController().adapter!!.data[1].isEmptySeat() }
+        assertEquals(0, room.seats[1].get("userCode").asInt)
+        assertTrue(activity.getSeatController().adapter!!.data[1].isEmptySeat())
+    }
+
+    @Test
     fun aSeatedUserTurnsTheirOwnMicOffWithTheMicButton() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val activity = enterRoom("10000000002")

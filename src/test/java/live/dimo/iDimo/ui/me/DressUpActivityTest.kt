@@ -60,7 +60,7 @@ class DressUpActivityTest {
     }
 
     @Test
-    fun notEnoughCoinsShowsTheNoPrivilegeDialogThatLeadsToTheKingdom() {
+    fun notEnoughCoinsShowsTheNoPrivilegeDialogThatLeadsToTheWallet() {
         val me = StubServer.get().store.users[TestSession.login().userCode]!!
         me.diamond = 50.0
         tapBuyOnGoldFrame()
@@ -74,6 +74,6 @@ class DressUpActivityTest {
         assertEquals(50.0, me.diamond, 0.001)
         dialog!!.findViewById<TextView>(R.id.tv_confirm).performClick()
         val started: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(MyKingdomActivity::class.java.name, started.component!!.className)
+        assertEquals(MyWalletActivity::class.java.name, started.component!!.className)
     }
 }
