@@ -48,9 +48,9 @@ object TestSession {
         return response.data!!
     }
 
-    /** Runs the main looper, letting IO threads answer, until the condition holds (at most about 5 s). */
-    fun idleUntil(condition: () -> Boolean) {
-        for (i in 0 until 100) {
+    /** Runs the main looper, letting IO threads answer, until the condition holds (at most about [seconds] s). */
+    fun idleUntil(seconds: Int = 5, condition: () -> Boolean) {
+        for (i in 0 until seconds * 20) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(50)

@@ -55,6 +55,7 @@ import live.dimo.iDimo.R
 import live.dimo.iDimo.api.network.AdvApi
 import live.dimo.iDimo.api.network.CommonApi
 import live.dimo.iDimo.ui.base.AdvType
+import live.dimo.iDimo.ui.base.ReportType
 import live.dimo.iDimo.app.UserDataCenter
 import live.dimo.iDimo.app.live.ChatRoomCenter
 import live.dimo.iDimo.app.live.IChatRoomPageCallback
@@ -77,6 +78,7 @@ import live.dimo.iDimo.im.message.room.RoomTxtMsg
 import live.dimo.iDimo.ui.chatroom.helper.RoomMoreType
 import live.dimo.iDimo.ui.chatroom.helper.RoomUserCardType
 import dispatch.DispatchLambda
+import report.ReportHelper
 import live.dimo.iDimo.ui.chatroom.vm.ChatroomViewModel
 import chat.ChatMessage
 import org.simple.eventbus.Subscriber
@@ -204,6 +206,8 @@ class ChatroomActivity : BaseActivity<ActivityChatroomBinding, ChatroomViewModel
         updateUserCount()
         overlayController.updateRocketInfo()
         overlayController.updateLuckyBags(false)
+        // a PK running when the room was entered (the join answer's roomPkInfo) shows its bar
+        if (joinRoomInfo.roomPkInfo != null) onPkValueUpdate()
         // messages that arrived before the page existed are in roomIM.roomMessage already
         scrollMessagesToEnd()
     }
@@ -491,6 +495,7 @@ class ChatroomActivity : BaseActivity<ActivityChatroomBinding, ChatroomViewModel
         }
         if (isManager()) items.add(DialogItem(RoomMoreType.CLEAN_MSG))
         items.add(DialogItem(RoomMoreType.MINIMALITY))
+        if (!isOwner()) items.add(DialogItem(RoomMoreType.REPORT))
         items.add(DialogItem(RoomMoreType.LEAVE_ROOM))
         MultiTypeDialog(this, items, null).apply {
             lazyHolder = { item: Any? -> onMoreItem((item as DialogItem).selValue as RoomMoreType) }
@@ -514,7 +519,7 @@ class ChatroomActivity : BaseActivity<ActivityChatroomBinding, ChatroomViewModel
             )
             RoomMoreType.MINIMALITY -> minimize()
             RoomMoreType.LEAVE_ROOM -> exitRoom()
-            RoomMoreType.REPORT -> Unit
+            RoomMoreType.REPORT -> ReportHelper.startReport(this, joinRoomInfo.roomCode, ReportType.ROOM.type)
         }
     }
 

@@ -18,6 +18,7 @@ import app.dialog.MultiTypeDialog
 import app.dialog.MyRelationListDialog2
 import app.dialog.RoomEmojiDialog
 import app.dialog.RoomMusicDialog
+import app.dialog.RoomMusicDialog2
 import app.dialog.RoomUserCardDialog
 import live.dimo.iDimo.R
 import live.dimo.iDimo.TestSession
@@ -25,9 +26,11 @@ import live.dimo.iDimo.app.live.ChatRoomCenter
 import live.dimo.iDimo.app.UserDataCenter
 import live.dimo.iDimo.app.live.agora.BackgroundMusicManager
 import live.dimo.iDimo.databinding.DialogListSelectBinding
+import live.dimo.iDimo.entity.music.MusicResource
 import live.dimo.iDimo.stub.server.StubServer
 import live.dimo.iDimo.ui.chatroom.helper.RoomUserCardType
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -183,6 +186,30 @@ class ChatroomHostTest : RoomTest() {
         assertTrue(BackgroundMusicManager.getInstance().isPlaying)
         assertEquals("Night Song", BackgroundMusicManager.getInstance().currentResource?.title)
         assertEquals(View.VISIBLE, activity.binding.layoutBall.root.visibility)
+    }
+
+    @Test
+    fun theMusicBallOpensThePlayerThatPausesAndSkipsToTheNextSong() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val activity = enterRoom("10000000002")
+        takeSeat(activity, 2)
+        val player = BackgroundMusicManager.getInstance()
+        player.setPlayList(listOf("First Song", "Second Song").map { MusicResource().apply { title = it; url = DeviceSongs.song.path } }.toMutableList())
+        player.playMusicFromIndex(0)
+        TestSession.waitFor { player.isPlaying && activity.binding.layoutBall.root.visibility == View.VISIBLE }
+        activity.binding.layoutBall.ivImage.performClick()
+        val panel = ShadowDialog.getLatestDialog() as RoomMusicDialog2
+        TestSession.idleUntil { panel.binding.tvTitle.text.toString() == "First Song" }
+        assertEquals("First Song", panel.binding.tvTitle.text.toString())
+        fun icon() = shadowOf(panel.binding.ivPlayPause.drawable).createdFromResId
+        panel.binding.ivPlayPause.performClick()
+        TestSession.idleUntil { !player.isPlaying && icon() == R.drawable.ic_room_music_play_3_icon }
+        assertFalse(player.isPlaying)
+        assertEquals(R.drawable.ic_room_music_play_3_icon, icon())
+        panel.binding.ivNext.performClick()
+        TestSession.idleUntil { player.isPlaying && panel.binding.tvTitle.text.toString() == "Second Song" }
+        assertEquals("Second Song", panel.binding.tvTitle.text.toString())
+        assertEquals(R.drawable.ic_room_music_pause_3_icon, icon())
     }
 
     @Test

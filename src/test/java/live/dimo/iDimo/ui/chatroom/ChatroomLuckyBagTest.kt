@@ -37,17 +37,22 @@ class ChatroomLuckyBagTest : RoomTest() {
 
     @Test
     fun aMemberGrabsTheLuckyBagInTheRoomAndGetsTheirShare() {
-        // the owner's bag of 100 coins in 5 even shares, opening a few seconds from now
-        room.luckyBags.add(JsonObject().apply {
+        // the owner's bag of 100 coins in 5 even shares, opening in an hour
+        val bag = JsonObject().apply {
             addProperty("luckyBagId", 901); addProperty("amount", 100); addProperty("divideType", 2); addProperty("type", 1)
-            addProperty("drawTime", System.currentTimeMillis() / 1000 + 12); addProperty("senderAvatar", ""); addProperty("status", 1)
+            addProperty("drawTime", System.currentTimeMillis() / 1000 + 3600); addProperty("senderAvatar", ""); addProperty("status", 1)
             add("shares", JsonArray().apply { repeat(5) { add(20) } }); add("grabbed", JsonArray()); addProperty("sender", host.userCode)
-        })
+        }
+        room.luckyBags.add(bag)
         val activity = enterRoom("10000000002")
         val before = guest.diamond
         activity.overlayController.luckyBagItems!!.single().root.performClick()
-        assertTrue(ShadowDialog.getLatestDialog() is LuckyBagTimeDialog)
-        repeat(4) { TestSession.idleUntil { ShadowDialog.getLatestDialog() is LuckyBagDialog } }
+        val countdown = ShadowDialog.getLatestDialog() as LuckyBagTimeDialog
+        // the hour is over: the bag's open time has come on the server and in the bag the countdown reads
+        val openAt = System.currentTimeMillis() / 1000 - 1
+        bag.addProperty("drawTime", openAt)
+        countdown.luckyBag.drawTime = openAt
+        TestSession.idleUntil(30) { ShadowDialog.getLatestDialog() is LuckyBagDialog }
         (ShadowDialog.getLatestDialog() as LuckyBagDialog).binding.ivBg.performClick()
         TestSession.idleUntil { ShadowDialog.getLatestDialog() is MultiTypeDialog }
         assertTrue(ShadowDialog.getLatestDialog() is MultiTypeDialog)

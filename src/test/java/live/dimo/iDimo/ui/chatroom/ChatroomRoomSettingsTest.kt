@@ -2,10 +2,12 @@ package live.dimo.iDimo.ui.chatroom
 
 import android.content.Intent
 import android.view.View
+import com.google.gson.JsonObject
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.CountdownDialog
 import app.dialog.CpConfirmDialog
 import app.dialog.GameSelectDialog
+import app.dialog.HostTaskDialog
 import app.dialog.MultiTypeDialog
 import app.dialog.RoomUserCardDialog
 import density.DensityUtils
@@ -19,6 +21,8 @@ import live.dimo.iDimo.app.live.cmd.CmdType
 import live.dimo.iDimo.databinding.DialogListSelectBinding
 import live.dimo.iDimo.entity.pk.RoomPkInfo
 import live.dimo.iDimo.stub.server.StubServer
+import live.dimo.iDimo.ui.base.ReportType
+import live.dimo.iDimo.ui.circles.ReportUserActivity
 import live.dimo.iDimo.ui.chatroom.helper.RoomMoreType
 import live.dimo.iDimo.ui.chatroom.helper.RoomUserCardType
 import org.junit.Assert.assertEquals
@@ -27,8 +31,10 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
@@ -79,6 +85,60 @@ class ChatroomRoomSettingsTest : RoomTest() {
         assertEquals(View.VISIBLE, activity.pkController!!.bindingLazy.value.root.visibility)
         TestSession.idleUntil { received.any { it.p == CmdType.ROOM_PK } }
         assertEquals(room.pk!!.get("pkId").asInt, JsonUtils.fromJson(received.first { it.p == CmdType.ROOM_PK }.v, RoomPkInfo::class.java).pkId)
+    }
+
+    /** A PK of five minutes running in the room since now, red 30 to blue 10. */
+    private fun runningPk(): JsonObject = JsonObject().apply {
+        val now = System.currentTimeMillis()
+        addProperty("pkId", 9001); addProperty("pkType", 1); addProperty("pkStatus", 1); addProperty("startTimestamp", now)
+        addProperty("endTimestamp", now + 300_000L); addProperty("redValue", 30); addProperty("blueValue", 10)
+    }
+
+    private fun pkBar(activity: ChatroomActivity): View? = activity.pkController?.bindingLazy?.value?.root
+
+    @Test
+    fun aMemberEnteringDuringAPkSeesItsBar() {
+        room.pk = runningPk()
+        val activity = enterRoom("10000000002")
+        TestSession.idleUntil { pkBar(activity)?.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, pkBar(activity)?.visibility)
+        assertEquals("30", activity.pkController!!.bindingLazy.value.tvASupporterNum.text.toString())
+        room.pk = null
+    }
+
+    @Test
+    fun theOwnerEndsTheRunningPkFromTheGamePanel() {
+        room.pk = runningPk()
+        val activity = enterRoom("10000000001")
+        joinDevice(room.owner + 1)
+        activity.binding.llBottomControl.ivGames.performClick()
+        TestSession.idleUntil { ShadowDialog.getLatestDialog() is GameSelectDialog }
+        val games = TestSession.laidOut((ShadowDialog.getLatestDialog() as GameSelectDialog).binding.rcyView)
+        (0 until games.childCount).map { games.getChildAt(it) }.first { TestSession.texts(it).contains("PK") }.performClick()
+        (ShadowDialog.getLatestDialog() as HostTaskDialog).binding.tvConfirm.performClick()
+        TestSession.idleUntil { received.any { it.p == CmdType.ROOM_PK } }
+        assertEquals(2, room.pk!!.get("pkStatus").asInt)
+        assertEquals(2, JsonUtils.fromJson(received.first { it.p == CmdType.ROOM_PK }.v, RoomPkInfo::class.java).pkStatus)
+        // the result shows for a moment, then the bar goes
+        TestSession.idleUntil(30) { pkBar(activity)?.visibility == View.GONE }
+        assertEquals(View.GONE, pkBar(activity)?.visibility)
+        room.pk = null
+    }
+
+    @Test
+    fun aGuestReportsTheRoomFromTheMoreMenu() {
+        val store = StubServer.get().store
+        val activity = enterRoom("10000000002")
+        pickMore(activity, RoomMoreType.REPORT)
+        val report = Robolectric.buildActivity(ReportUserActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val reason = { report.c.rcyView.getChildAt(1) }
+        TestSession.idleUntil { reason() != null }
+        reason().performClick()
+        report.c.btConfirm.performClick()
+        TestSession.idleUntil { store.complaints.any { it.get("busId").asInt == 300001 } }
+        val complaint = store.complaints.last()
+        assertEquals(300001, complaint.get("busId").asInt)
+        assertEquals(ReportType.ROOM.type, complaint.get("busType").asInt)
     }
 
     @Test

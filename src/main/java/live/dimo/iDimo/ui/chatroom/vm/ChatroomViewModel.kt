@@ -177,7 +177,7 @@ class ChatroomViewModel : BaseViewModel {
         )
     }
 
-    fun togglePk(dialog: Dialog, targetView: View?, params: PkParamsReq?, isStart: Boolean) {
+    fun togglePk(dialog: Dialog?, targetView: View?, params: PkParamsReq?, isStart: Boolean) {
         val roomCode = joinRoomInfo.roomCode ?: return
         val flowable = if (isStart) {
             if (params == null) return
@@ -207,9 +207,9 @@ class ChatroomViewModel : BaseViewModel {
                     // comes after 1200 ms, dismissal waits another 1800 ms. Ending, or a null
                     // view, closes it at once.
                     if (isStart && targetView != null && elapsed < 3000L) {
-                        targetView.postDelayed({ dialog.dismiss() }, 3000L - elapsed)
+                        targetView.postDelayed({ dialog?.dismiss() }, 3000L - elapsed)
                     } else {
-                        dialog.dismiss()
+                        dialog?.dismiss()
                     }
                 }, {
                     // On error the dialog stays open so the user can retry.
