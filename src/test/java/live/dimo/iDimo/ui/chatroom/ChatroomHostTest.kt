@@ -210,6 +210,13 @@ class ChatroomHostTest : RoomTest() {
         TestSession.idleUntil { player.isPlaying && panel.binding.tvTitle.text.toString() == "Second Song" }
         assertEquals("Second Song", panel.binding.tvTitle.text.toString())
         assertEquals(R.drawable.ic_room_music_pause_3_icon, icon())
+        panel.binding.ivForward.performClick()
+        TestSession.idleUntil { panel.binding.tvTitle.text.toString() == "First Song" }
+        assertEquals("First Song", player.currentResource?.title)
+        // the list button opens the playlist sheet
+        panel.binding.ivMusicList.performClick()
+        TestSession.waitFor { activity.supportFragmentManager.fragments.any { it is RoomMusicDialog } }
+        assertTrue(activity.supportFragmentManager.fragments.any { it is RoomMusicDialog })
     }
 
     @Test
