@@ -114,8 +114,8 @@ class ListSelectDialog(
             }
             adapter = mAdapter
         }
-        // Only Country items can pass, even for an empty keyword, which matches any non-null name.
-        // Example: " Fr " becomes "fr" and matches "France".
+        // A Country item matches by its English or native name, any other item by its text; an
+        // empty keyword matches any non-null name. Example: " Fr " becomes "fr" and matches "France".
         val handleFilter = lazy {
             {
                 var keyWord = binding.editSearch.text.trim().toString()
@@ -129,13 +129,15 @@ class ListSelectDialog(
                         ) {
                             newDataList.add(item)
                         }
+                    } else if (item.msg?.lowercase()?.contains(keyWord) == true) {
+                        newDataList.add(item)
                     }
                 }
                 mAdapter.setData(newDataList)
             }
         }
-        // The first run replaces the adapter data with the filtered list, so non-Country items
-        // never show.
+        // The first run replaces the adapter data with the filtered list, which drops the headers
+        // (items with no value and no text).
         handleFilter.value.invoke()
         if (!searchEnabled) return
         binding.llSearch.visibility = View.VISIBLE
