@@ -275,9 +275,11 @@ public class GooglePlayHelper {
     }
 
     /**
-     * Starts a setup with action 2 when no client exists, or otherwise queries right away.
+     * Starts a setup with action 2 when no client exists, or otherwise queries right away; the
+     * cached orders whose verify failed are reported again as well.
      */
     public void startQueryHistory() {
+        queryLocalUnReport();
         if (mBillingClient == null) {
             initBillingClient(2);
         } else {

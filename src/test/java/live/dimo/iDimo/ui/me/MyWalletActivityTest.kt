@@ -2,15 +2,21 @@ package live.dimo.iDimo.ui.me
 
 import com.android.billingclient.api.BillingTestHooks
 import live.dimo.iDimo.TestSession
+import live.dimo.iDimo.api.network.RechargeApi
+import live.dimo.iDimo.entity.recharge.CreateOrderReq
+import live.dimo.iDimo.entity.recharge.PaidInApp
+import live.dimo.iDimo.stub.server.StubServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.litepal.LitePal
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The wallet: the balance on screen, and buying coins with the Google Play channel. */
+/** The wallet: the balance on screen, buying coins with the Google Play channel, and reporting a cached order again. */
 @RunWith(RobolectricTestRunner::class)
 class MyWalletActivityTest {
 
@@ -65,5 +71,26 @@ class MyWalletActivityTest {
         buyFirstProduct(activity)
         TestSession.idleUntil { false }
         assertEquals(before, coins(activity), 0.001)
+    }
+
+    @Test
+    fun anOrderWhoseVerifyFailedIsReportedWhenTheWalletOpensAgain() {
+        // a paid order the app cached when its user/recharge/verify failed
+        val order = RechargeApi().createOrder(CreateOrderReq(1, "SA", "coins_100", 0)).blockingFirst().data!!
+        PaidInApp().apply {
+            orderNo = order.orderNo
+            payType = 1
+            payload = "token-${order.orderNo}"
+            productId = "coins_100"
+            transactionId = "GPA.${order.orderNo}"
+        }.save()
+        val me = StubServer.get().store.users.values.single { it.phone == "10000000001" }
+        val before = me.diamond
+        val activity = MeTab.tap(MyWalletActivity::class.java) { it.rlWallet }
+        TestSession.idleUntil { me.diamond == before + 100 && coins(activity) == before + 100 }
+        assertEquals(before + 100, me.diamond, 0.001)
+        assertEquals(before + 100, coins(activity), 0.001)
+        TestSession.idleUntil { LitePal.findAll(PaidInApp::class.java).isEmpty() }
+        assertTrue(LitePal.findAll(PaidInApp::class.java).isEmpty())
     }
 }
