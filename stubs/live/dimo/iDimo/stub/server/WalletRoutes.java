@@ -309,8 +309,9 @@ final class WalletRoutes {
             User u = SocialRoutes.target(st, r);
             double amount = r.dbl("diamond", 0);
             if (amount <= 0 || u == me) throw new Fail("0002", "Invalid transfer");
-            if (me.diamond < amount) throw new Fail("9107", "Not enough coins");
-            me.diamond -= amount;
+            // a coin merchant gives out from its stock, agentDiamond
+            if (me.agentDiamond < amount) throw new Fail("9107", "Not enough coins");
+            me.agentDiamond -= amount;
             u.diamond += amount;
             st.bill(me, "TRANSFER", "Sent to " + u.userShowCode, -amount, 1);
             st.bill(u, "TRANSFER", "From " + me.userShowCode, amount, 1);

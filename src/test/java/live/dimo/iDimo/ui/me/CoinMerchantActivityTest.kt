@@ -11,11 +11,10 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** The coin merchant: finding a user by ID and giving coins out to them moves the coins on the server. */
+/** The coin merchant: finding a user by ID and giving coins out to them moves the coins from the merchant's stock, which the screen shows. */
 @RunWith(RobolectricTestRunner::class)
 class CoinMerchantActivityTest {
 
@@ -30,11 +29,15 @@ class CoinMerchantActivityTest {
     @Test
     fun givingOutCoinsToAUserIdMovesTheCoins() {
         val store = StubServer.get().store
-        val me = store.users[TestSession.login().userCode]!!
+        val me = store.users.values.single { it.phone == "10000000001" }
         val omar = store.users.values.single { it.phone == "10000000002" }
-        me.diamond = 1000.0
+        me.profile.addProperty("identity", 3)
+        TestSession.login()
+        me.agentDiamond = 1000.0
         omar.diamond = 0.0
-        val activity = Robolectric.buildActivity(CoinMerchantActivity::class.java).setup().get()
+        val activity = MeTab.tap(CoinMerchantActivity::class.java) { it.rlCoinMerchant }
+        TestSession.idleUntil { activity.c.tvDiamondValue.text.toString() == "1000" }
+        assertEquals("1000", activity.c.tvDiamondValue.text.toString())
         val page = activity.fragments[0] as CoinGiveOutFragment
         page.binding.etUid.setText(omar.userShowCode.toString())
         page.binding.etUid.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
@@ -46,6 +49,8 @@ class CoinMerchantActivityTest {
         ShadowDialog.getLatestDialog()!!.findViewById<TextView>(R.id.tv_confirm).performClick()
         TestSession.idleUntil { omar.diamond == 200.0 }
         assertEquals(200.0, omar.diamond, 0.001)
-        assertEquals(800.0, me.diamond, 0.001)
+        assertEquals(800.0, me.agentDiamond, 0.001)
+        TestSession.idleUntil { activity.c.tvDiamondValue.text.toString() == "800" }
+        assertEquals("800", activity.c.tvDiamondValue.text.toString())
     }
 }
