@@ -30,16 +30,23 @@ class BottomSheetDialog(context: Context, val kind: Int) : BaseDialog(context) {
 
     override fun populateViews() {
         val asset = UserDataApi.userAssert.value
-        binding.tvDiamondValue.text = (asset?.diamond ?: 0.0).toLong().toString()
+        showFrom()
         binding.tvWalletValue.text = (asset?.exp ?: 0.0).toLong().toString()
         binding.cardChange.setOnClickListener {
             direction = if (direction == 1) 2 else 1
             binding.ivArrow.rotation = if (direction == 1) 0f else 180f
+            showFrom()
         }
         binding.tvConfirm.setOnClickListener {
             val amount = binding.etInput.text?.toString()?.trim()?.toDoubleOrNull() ?: 0.0
             if (amount > 0) exchange(amount)
         }
+    }
+
+    /** The balance the chosen direction takes from: agentDiamond for 1, diamond for 2. */
+    private fun showFrom() {
+        val asset = UserDataApi.userAssert.value
+        binding.tvDiamondValue.text = ((if (direction == 1) asset?.agentDiamond else asset?.diamond) ?: 0.0).toLong().toString()
     }
 
     private fun exchange(amount: Double) {

@@ -2,6 +2,7 @@ package live.dimo.iDimo.ui.me
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import app.dialog.BottomSheetDialog
 import live.dimo.iDimo.R
 import live.dimo.iDimo.TestSession
@@ -11,7 +12,6 @@ import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
@@ -34,11 +34,18 @@ class WalletExchangeTest {
         me.agentDiamond = 500.0
         val gold = me.diamond
         TestSession.login()
-        val activity = Robolectric.buildActivity(MyWalletActivity::class.java).setup().get()
+        val activity = MeTab.tap(MyWalletActivity::class.java) { it.rlWallet }
         TestSession.idleUntil { activity.c.tvDiamondValue1.text.isNotEmpty() }
         assertEquals(View.VISIBLE, activity.c.clExchange.visibility)
         activity.c.clExchange.performClick()
         val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        // the sheet shows the balance the direction takes from: diamonds, then gold once swapped back and forth
+        val from = sheet.findViewById<TextView>(R.id.tvDiamondValue)
+        assertEquals("500", from.text.toString())
+        sheet.findViewById<View>(R.id.cardChange).performClick()
+        assertEquals(gold.toLong().toString(), from.text.toString())
+        sheet.findViewById<View>(R.id.cardChange).performClick()
+        assertEquals("500", from.text.toString())
         sheet.findViewById<EditText>(R.id.etInput).setText("200")
         sheet.findViewById<View>(R.id.tvConfirm).performClick()
         TestSession.idleUntil { me.agentDiamond == 300.0 && !sheet.isShowing }
