@@ -327,6 +327,13 @@ final class SocialRoutes {
             for (User u : st.users.values()) {
                 if (u.cpInvitesFrom.contains(me.userCode)) targets.add(st.cpVo(u, me));
             }
+            // then the users one may invite (inviteType 0): the other sex, with no CP and no invitation either way,
+            // neither blocking the other
+            for (User u : st.users.values()) {
+                if (u == me || u.deleted || !u.cps.isEmpty() || u.i("sex") == me.i("sex") || me.cpInvitesFrom.contains(u.userCode)
+                        || u.cpInvitesFrom.contains(me.userCode) || me.blacklist.contains(u.userCode) || u.blacklist.contains(me.userCode)) continue;
+                targets.add(st.cpVo(u, me));
+            }
             return o("myCp", mine, "targetList", targets);
         });
         s.auth("cp/rank", r -> {
