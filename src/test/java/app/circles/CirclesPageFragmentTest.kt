@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The friends feed of the Circles tab: liking a post, deleting one's own, reporting someone else's. */
+/** The friends feed of the Circles tab: a post's time, liking a post, deleting one's own, reporting someone else's. */
 @RunWith(RobolectricTestRunner::class)
 class CirclesPageFragmentTest {
 
@@ -77,6 +77,7 @@ class CirclesPageFragmentTest {
         val me = TestSession.login()
         store.users[me.userCode]!!.following.add(other.userCode)
         val row = row(post)
+        assertTrue(row()!!.findViewById<TextView>(R.id.tv_time).text.isNotEmpty())
         val praise = { row()!!.findViewById<TextView>(R.id.tv_praise) }
         assertEquals("0", praise().text.toString())
 

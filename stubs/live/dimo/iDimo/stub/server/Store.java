@@ -721,7 +721,7 @@ public final class Store {
                 "nickname", u.s("nickname"), "avatar", u.s("avatar"), "sex", u.i("sex"),
                 "content", p.content, "likes", p.likes.size(), "liked", viewer != null && p.likes.contains(viewer.userCode),
                 "comments", p.comments.size(), "followed", viewer != null && viewer.following.contains(u.userCode),
-                "live", u.inRoom != null, "createdTime", time(p.time));
+                "live", u.inRoom != null, "createdTime", String.valueOf(p.time / 1000));
     }
 
     JsonObject commentJson(JsonObject c) {
@@ -732,7 +732,7 @@ public final class Store {
         o.addProperty("avatar", u == null ? "" : u.s("avatar"));
         o.addProperty("sex", u == null ? 0 : u.i("sex"));
         o.addProperty("userShowCode", u == null ? 0 : u.userShowCode);
-        o.addProperty("createdTime", time(c.get("time").getAsLong()));
+        o.addProperty("createdTime", String.valueOf(c.get("time").getAsLong() / 1000));
         return o;
     }
 

@@ -8,6 +8,7 @@ import live.dimo.iDimo.api.network.CirclesApi
 import live.dimo.iDimo.entity.aRequest.TextAndFileVo
 import live.dimo.iDimo.stub.server.StubServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +36,7 @@ class CirclesDetailActivityTest {
             .putExtra("sharingId", post.sharingId)
         val activity = Robolectric.buildActivity(CirclesDetailActivity::class.java, intent).setup().get()
         TestSession.idleUntil { activity.d.loadingState.value != null }
+        assertTrue(activity.homeCirclesBinding!!.tvTime.text.isNotEmpty())
         activity.homeCirclesBinding!!.layoutCommentBottom.tvComment.performClick()
         activity.inputViewHelper.editText.setText("Can't wait")
         activity.findViewById<View>(R.id.bt_send).performClick()
