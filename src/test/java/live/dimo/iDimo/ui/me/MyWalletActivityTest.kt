@@ -1,5 +1,6 @@
 package live.dimo.iDimo.ui.me
 
+import app.dialog.ListSelectDialog
 import com.android.billingclient.api.BillingTestHooks
 import live.dimo.iDimo.TestSession
 import live.dimo.iDimo.api.network.RechargeApi
@@ -15,8 +16,9 @@ import org.junit.runner.RunWith
 import org.litepal.LitePal
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
-/** The wallet: the balance on screen, buying coins with the Google Play channel, and reporting a cached order again. */
+/** The wallet: the balance on screen, the area picker, buying coins with the Google Play channel, and reporting a cached order again. */
 @RunWith(RobolectricTestRunner::class)
 class MyWalletActivityTest {
 
@@ -71,6 +73,20 @@ class MyWalletActivityTest {
         buyFirstProduct(activity)
         TestSession.idleUntil { false }
         assertEquals(before, coins(activity), 0.001)
+    }
+
+    @Test
+    fun theAreaPickerListsTheCountriesAndSwitchesTheArea() {
+        val activity = MeTab.tap(MyWalletActivity::class.java) { it.rlWallet }
+        TestSession.idleUntil { activity.c.tvAreaName.text.isNotEmpty() }
+        activity.c.clArea.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as ListSelectDialog
+        assertEquals(6, dialog.mAdapter.itemCount)
+        dialog.binding.editSearch.setText("Egy")
+        assertEquals(1, dialog.mAdapter.itemCount)
+        TestSession.laidOut(dialog.binding.rcyView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals("Egypt", activity.c.tvAreaName.text.toString())
+        assertEquals("EG", activity.currencyCode)
     }
 
     @Test
