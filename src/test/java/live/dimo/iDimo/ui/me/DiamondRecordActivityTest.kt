@@ -31,8 +31,10 @@ class DiamondRecordActivityTest {
 
     @Test
     fun walletRecordsListATransferAsADebit() {
-        TestSession.login()
+        val me = TestSession.login()
         val omar = StubServer.get().store.users.values.single { it.phone == "10000000002" }
+        // a transfer comes out of the merchant's stock
+        StubServer.get().store.users[me.userCode]!!.agentDiamond = 100.0
         assertEquals(true, WalletApi.getInstance().sendDiamond(30, omar.userCode).blockingFirst().success)
 
         val intent = Intent(RuntimeEnvironment.getApplication(), DiamondRecordActivity::class.java).putExtra("pageType", 1)
