@@ -166,9 +166,16 @@ final class SocialRoutes {
             }
             JsonObject taskPop = new JsonObject();
             taskPop.addProperty(String.valueOf(FIRST_SAY_HI), !me.poppedTasks.contains(FIRST_SAY_HI));
+            // An app whose version code (header mb-version) is below the one held is offered it; below the
+            // lowest supported one the update is mandatory.
+            String header = r.header("mb-version");
+            int version = header == null ? st.appVersionCode : (int) Double.parseDouble(header);
+            boolean old = version < st.appVersionCode;
             return o("mode", true, "popDraw", false, "kingdomInfo", null, "taskPopStatus", taskPop,
-                    "updateInfo", o("needUpdate", false, "mustUpdate", false, "appVersion", "", "content", "", "image", "",
-                            "title", "", "versionCode", 0), "kingdomShare", new JsonArray());
+                    "updateInfo", o("needUpdate", old, "mustUpdate", version < st.minVersionCode,
+                            "appVersion", st.appVersion, "content", old ? "Version " + st.appVersion + " is out" : "",
+                            "image", "", "title", old ? "New version" : "", "versionCode", st.appVersionCode),
+                    "kingdomShare", new JsonArray());
         });
 
         // profiles and albums

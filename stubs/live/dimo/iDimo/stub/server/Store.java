@@ -165,6 +165,10 @@ public final class Store {
 
     public final String base;
     public final String cdnBase;
+    /** The app release the server offers (user/signInForLoginUser), and the lowest version code it still serves. */
+    public int appVersionCode = 1;
+    public String appVersion = "1.0.0";
+    public int minVersionCode = 1;
     public int socketPort;
     final JsonObject seed;
     private final SecureRandom random = new SecureRandom();

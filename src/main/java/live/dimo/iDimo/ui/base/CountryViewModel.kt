@@ -5,6 +5,7 @@ import com.jess.arms.vm.BaseViewModel
 import livedata.ObservableLiveData
 
 import app.ui.helper.CountryLoader
+import app.ui.helper.CountryResponseHandler
 
 import io.reactivex.schedulers.Schedulers
 
@@ -13,6 +14,7 @@ import io.reactivex.Observable
 import live.dimo.iDimo.api.network.BaseApi
 import live.dimo.iDimo.api.network.CountryApi
 import live.dimo.iDimo.api.network.LoginUnionApi
+import live.dimo.iDimo.app.utils.RxUtils
 
 import java.util.concurrent.TimeUnit
 
@@ -52,7 +54,18 @@ class CountryViewModel : BaseViewModel() {
                     .toObservable()
             }.subscribeOn(Schedulers.io())
             .subscribe(
-                { countryLiveData.postValue(countries) }
+                {
+                    countryLiveData.postValue(countries)
+                    // None stored (a fresh install): the server's list, stored when the table was read
+                    if (countries.isEmpty()) loadServerCountries(if (appendCountry) 1 else 0)
+                }
                 , loginUnionApi.onError))
+    }
+
+    private fun loadServerCountries(type: Int) {
+        val handler = CountryResponseHandler(this, type)
+        e(loginUnionApi.getCountries()
+            .compose(RxUtils.rxSchedulerIoToMain())
+            .subscribe({ handler(it) }, loginUnionApi.onError))
     }
 }

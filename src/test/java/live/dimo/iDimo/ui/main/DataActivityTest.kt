@@ -1,6 +1,7 @@
 package live.dimo.iDimo.ui.main
 
 import android.content.Intent
+import android.net.Uri
 import live.dimo.iDimo.TestSession
 import live.dimo.iDimo.app.UserDataCenter
 import live.dimo.iDimo.stub.server.StubServer
@@ -16,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A push / deep link (extra "appData", a SkipPath) opened through DataActivity leads where its type says. */
+/** A push / deep link (extra "appData", a SkipPath, or a livedimo:// link) leads where its type says. */
 @RunWith(RobolectricTestRunner::class)
 class DataActivityTest {
 
@@ -59,5 +60,19 @@ class DataActivityTest {
         val url = "https://www.service.example/web/event.html"
         Robolectric.buildActivity(DataActivity::class.java, link("APP_H5", url)).setup()
         assertEquals(url, nextStarted(WebViewActivity::class.java.name)?.getStringExtra("url"))
+    }
+
+    @Test
+    fun livedimoLinkFromOutsideOpensTheHomeScreenWhichJoinsTheRoom() {
+        TestSession.login()
+        val room = StubServer.get().store.rooms.values.first { it.info.get("name").asString == "Tea Talk" }
+        val json = """{"type":"ROOM","param":"${room.roomCode}"}"""
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("livedimo://open/" + Uri.encode(json))).addCategory(Intent.CATEGORY_BROWSABLE)
+        // A browser hands the link to the activity that declares the scheme
+        val target = RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, 0)?.activityInfo
+        assertEquals(MainActivity::class.java.name, target?.name)
+        Robolectric.buildActivity(MainActivity::class.java, link.setClassName(target!!.packageName, target.name)).setup()
+        assertNotNull("the link did not open the room", nextStarted(ChatroomActivity::class.java.name))
+        assertTrue(room.online.contains(UserDataCenter.currentUserCode()))
     }
 }

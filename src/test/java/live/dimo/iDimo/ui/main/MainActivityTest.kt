@@ -1,18 +1,30 @@
 package live.dimo.iDimo.ui.main
 
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.widget.TextView
+import app.dialog.ConfirmDialog
 import homepage.MainHomePageFragment
 import homepage.RecommendFragment
+import live.dimo.iDimo.R
 import live.dimo.iDimo.TestSession
 import live.dimo.iDimo.app.UserDataCenter
+import live.dimo.iDimo.stub.server.StubServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** A logged-in user opens the main screen: its bottom tabs, and the Home tab listing the server's rooms. */
+/** A logged-in user opens the main screen: its bottom tabs, the Home tab listing the server's rooms, the server's update offer. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
@@ -38,5 +50,33 @@ class MainActivityTest {
         TestSession.idleUntil { recommend.firstRoomSection?.rooms?.isNotEmpty() == true }
         val names = (recommend.firstRoomSection!!.rooms + recommend.secondRoomSection!!.rooms).map { it.name }
         assertEquals(setOf("Evening Music", "Tea Talk", "Private Lounge"), names.toSet())
+    }
+
+    @Test
+    fun theServersUpdateOfferOpensTheStoreWhenAccepted() {
+        val store = StubServer.get().store
+        store.appVersionCode = 2
+        store.appVersion = "1.1.0"
+        try {
+            TestSession.login()
+            // the store app is installed
+            val app = RuntimeEnvironment.getApplication()
+            val storeLink = Uri.parse("market://details?id=" + app.packageName)
+            shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, storeLink).setPackage("com.android.vending"),
+                ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.android.vending"; name = "Store" } })
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            var offer: ConfirmDialog? = null
+            TestSession.idleUntil { ShadowDialog.getShownDialogs().filterIsInstance<ConfirmDialog>().firstOrNull()?.also { offer = it } != null }
+            assertEquals("Version 1.1.0 is out", offer!!.findViewById<TextView>(R.id.tv_title).text.toString())
+
+            offer!!.findViewById<TextView>(R.id.tv_confirm).performClick()
+            var started: Intent? = null
+            while (started?.data != storeLink) started = shadowOf(app).nextStartedActivity ?: break
+            assertEquals(storeLink, started?.data)
+            assertFalse(activity.isFinishing)
+        } finally {
+            store.appVersionCode = 1
+            store.appVersion = "1.0.0"
+        }
     }
 }

@@ -8,12 +8,12 @@ import app.dialog.ListSelectDialog
 import live.dimo.iDimo.TestSession
 import live.dimo.iDimo.api.network.LoginUnionApi
 import live.dimo.iDimo.app.UserDataCenter
-import live.dimo.iDimo.app.service.ConfigService
 import live.dimo.iDimo.entity.common.Country
 import live.dimo.iDimo.entity.union.LoginRequest
 import live.dimo.iDimo.stub.server.StubServer
 import live.dimo.iDimo.ui.base.CountryViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** A new account fills its profile (nickname, gender, birthday, country) and the server stores it. */
+/** A new account on a fresh install fills its profile (nickname, gender, birthday, the server's countries) and the server stores it. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterInfoActivityTest {
 
@@ -47,8 +47,8 @@ class RegisterInfoActivityTest {
             .blockingFirst().data!!
         assertEquals(0, user.sex)
         UserDataCenter.login(user)
-        ConfigService.getInstance().loadConfig()
-        TestSession.idleUntil { LitePal.isExist(Country::class.java) }
+        // A fresh install: no country is stored yet
+        assertFalse(LitePal.isExist(Country::class.java))
 
         // The main screen sends an account without a gender to the profile form
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -79,6 +79,8 @@ class RegisterInfoActivityTest {
         val country = rows[row].selValue as Country
         list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
         assertEquals(country.name, b.tvCountry.text.toString())
+        // the server's list is stored for the next time
+        assertTrue(LitePal.isExist(Country::class.java))
 
         b.btConfirm.performClick()
         TestSession.idleUntil { activity.isFinishing }

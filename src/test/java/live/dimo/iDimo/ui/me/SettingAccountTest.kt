@@ -60,7 +60,9 @@ class SettingAccountTest {
         val intent = shadowOf(app).nextStartedActivity
         val activity = Robolectric.buildActivity(CancelAccountActivity::class.java, intent).setup().get()
         activity.c.btConfirm.performClick()
-        ShadowDialog.getLatestDialog()!!.findViewById<TextView>(R.id.tv_confirm).performClick()
+        val dialog = ShadowDialog.getLatestDialog()!!
+        assertEquals(app.getString(R.string.cancel_account), dialog.findViewById<TextView>(R.id.tv_title).text.toString())
+        dialog.findViewById<TextView>(R.id.tv_confirm).performClick()
         TestSession.idleUntil { UserDataCenter.appUserInfo == null }
         assertTrue(me.deleted)
         assertNull(UserDataCenter.appUserInfo)

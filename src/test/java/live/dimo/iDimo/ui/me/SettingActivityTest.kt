@@ -2,6 +2,7 @@ package live.dimo.iDimo.ui.me
 
 import live.dimo.iDimo.TestSession
 import live.dimo.iDimo.app.UserDataCenter
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -13,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Logging out from the settings screen. */
+/** Logging out from the settings screen, and its About page. */
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
 
@@ -34,5 +35,15 @@ class SettingActivityTest {
         assertNull(UserDataCenter.appUserInfo)
         assertTrue(activity.isFinishing)
         assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
+    @Test
+    fun aboutShowsTheAppVersion() {
+        TestSession.login()
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        settings.c.rlAboutUs.performClick()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val about = Robolectric.buildActivity(AboutMeActivity::class.java, intent).setup().get()
+        assertEquals("V1.0.0", about.c.tvVersion.text.toString())
     }
 }
