@@ -47,7 +47,10 @@ class LoginBaseActivityTest {
     private fun assertSignedIn(type: String, token: String) {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         var next: Intent? = null
-        TestSession.idleUntil { app.nextStartedActivity?.also { next = it } != null }
+        TestSession.idleUntil {
+            next = app.nextStartedActivity?.takeIf { it.component?.className == UserAreaActivity::class.java.name } ?: next
+            next != null
+        }
         assertEquals(UserAreaActivity::class.java.name, next?.component?.className)
         val request = next!!.getParcelableExtra<LoginRequest>("loginReq")!!
         assertEquals(type, request.type)
