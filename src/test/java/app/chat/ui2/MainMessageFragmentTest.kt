@@ -10,13 +10,14 @@ import live.dimo.iDimo.TestSession
 import live.dimo.iDimo.stub.server.StubServer
 import live.dimo.iDimo.ui.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The Messages tab lists a conversation when a message from a followed user arrives. */
+/** The Messages tab lists a conversation when a message from a followed user arrives; an ordinary user changes the batch of recommended users. */
 @RunWith(RobolectricTestRunner::class)
 class MainMessageFragmentTest {
 
@@ -46,5 +47,20 @@ class MainMessageFragmentTest {
         TestSession.idleUntil { name() == nickname }
         assertEquals(nickname, name())
         assertEquals("Are you live tonight?", tab.binding.rcyView.getChildAt(0).findViewById<TextView>(R.id.tv_info).text.toString())
+    }
+
+    @Test
+    fun anOrdinaryUserSeesTheRecommendedTitleAndChangesTheBatch() {
+        TestSession.login("10000000002")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tab = activity.fragments.filterIsInstance<MainMessageFragment>().single()
+        activity.navigationController!!.setSelect(activity.fragments.indexOf(tab))
+        TestSession.idleUntil { tab.isVisible && tab.viewModel.recommendUsers.value != null }
+        assertEquals(tab.getString(R.string.string_7f1101bc), tab.binding.tvReTitle.text.toString())
+        assertEquals(tab.getString(R.string.string_7f1100fa), tab.binding.tvChangeBatch.text.toString())
+        tab.viewModel.recommendUsers.value = null
+        tab.binding.tvChangeBatch.performClick()
+        TestSession.idleUntil { tab.viewModel.recommendUsers.value != null }
+        assertTrue(tab.viewModel.recommendUsers.value!!.isNotEmpty())
     }
 }
