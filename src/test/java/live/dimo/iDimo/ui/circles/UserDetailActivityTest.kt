@@ -18,7 +18,7 @@ import live.dimo.iDimo.ui.me.InformationEditorActivity
 import live.dimo.iDimo.ui.message.ChatActivity
 import live.dimo.iDimo.entity.chat.ChatParams
 
-/** Following and messaging another user from their profile page; editing one's own from one's own. */
+/** Following and messaging another user from their profile page; editing one's own and publishing from one's own. */
 @RunWith(RobolectricTestRunner::class)
 class UserDetailActivityTest {
 
@@ -52,6 +52,18 @@ class UserDetailActivityTest {
         TestSession.idleUntil { activity.d.userInfo.value != null }
         activity.c.tvUserName.performClick()
         assertEquals(InformationEditorActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theOwnProfilesBallOpensThePublishScreen() {
+        val me = TestSession.login()
+        val intent = Intent(RuntimeEnvironment.getApplication(), UserDetailActivity::class.java)
+            .putExtra("userCode", me.userCode)
+        val activity = Robolectric.buildActivity(UserDetailActivity::class.java, intent).setup().get()
+        TestSession.idleUntil { activity.d.userInfo.value != null }
+        assertEquals(View.VISIBLE, activity.c.layoutBall.root.visibility)
+        (activity.c.layoutBall.ivImage.parent as View).performClick()
+        assertEquals(PublishNewsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test
