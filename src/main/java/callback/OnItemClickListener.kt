@@ -2,6 +2,7 @@ package callback
 
 import android.content.Context
 import android.net.Uri
+import io.rong.imkit.IMCenter
 import io.rong.imkit.MessageItemLongClickAction
 import io.rong.imkit.RongIM
 import io.rong.imkit.model.UiMessage
@@ -25,7 +26,7 @@ class OnItemClickListener(private val kind: Int) : MessageItemLongClickAction.Fi
 
     override fun onMessageItemLongClick(context: Context, message: UiMessage): Boolean {
         val msg = message.message
-        RongIMClient.getInstance().deleteMessages(
+        IMCenter.getInstance().deleteMessages(
             msg.conversationType,
             msg.targetId,
             intArrayOf(msg.messageId),

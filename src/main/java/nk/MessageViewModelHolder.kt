@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.chat.ui2.MainMessageFragment
+import io.rong.imkit.ConversationEventListener
 import io.rong.imkit.IMCenter
 import io.rong.imkit.RongIM
 import io.rong.imkit.conversationlist.model.BaseUiConversation
@@ -56,8 +57,14 @@ class MessageViewModelHolder() : ViewModel() {
         }
     }
 
+    /** A conversation removed (the greet list's or the tab's long-press) leaves the list at once. */
+    private val conversationListener = object : ConversationEventListener {
+        override fun onConversationRemoved(type: Conversation.ConversationType, targetId: String) = loadConversations()
+    }
+
     init {
         RongIM.addOnReceiveMessageListener(receiveListener)
+        IMCenter.getInstance().addConversationEventListener(conversationListener)
     }
 
     /** Reads the conversations again; on the Messages tab streamers also get the next page of promotion users. */
@@ -93,5 +100,6 @@ class MessageViewModelHolder() : ViewModel() {
 
     public override fun onCleared() {
         RongIM.removeOnReceiveMessageListener(receiveListener)
+        IMCenter.getInstance().removeConversationEventListener(conversationListener)
     }
 }

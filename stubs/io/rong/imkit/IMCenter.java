@@ -1,5 +1,6 @@
 // Stand-in for RongCloud IM's IMCenter: in-process, no server. The kit over the app's RongIMClient session: it runs
-// the message interceptor, hands received messages to the kit listeners and keeps the unread counters current.
+// the message interceptor, hands received messages to the kit listeners, tells the conversation listeners of removed
+// conversations and keeps the unread counters current.
 package io.rong.imkit;
 
 import android.content.Context;
@@ -24,6 +25,7 @@ public class IMCenter {
     private volatile MessageInterceptor messageInterceptor;
     private volatile VoiceMessageType voiceMessageType = VoiceMessageType.Ordinary;
     private final CopyOnWriteArrayList<RongIMClient.OnReceiveMessageWrapperListener> receiveListeners = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<ConversationEventListener> conversationListeners = new CopyOnWriteArrayList<>();
     private boolean hooked;
 
     public static IMCenter getInstance() {
@@ -123,8 +125,39 @@ public class IMCenter {
         });
     }
 
+    public void addConversationEventListener(ConversationEventListener listener) {
+        conversationListeners.addIfAbsent(listener);
+    }
+
+    public void removeConversationEventListener(ConversationEventListener listener) {
+        conversationListeners.remove(listener);
+    }
+
+    /** Removes the conversation from the list; once removed the conversation listeners are told. */
     public void removeConversation(Conversation.ConversationType type, String targetId, RongIMClient.ResultCallback<Boolean> callback) {
-        RongIMClient.getInstance().removeConversation(type, targetId, callback);
+        RongIMClient.getInstance().removeConversation(type, targetId, new RongIMClient.ResultCallback<Boolean>() {
+            @Override
+            public void onSuccess(Boolean removed) {
+                for (ConversationEventListener listener : conversationListeners) {
+                    listener.onConversationRemoved(type, targetId);
+                }
+                if (callback != null) {
+                    callback.onSuccess(removed);
+                }
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+                if (callback != null) {
+                    callback.onError(errorCode);
+                }
+            }
+        });
+    }
+
+    /** Deletes the messages; the open message list drops them (MessageViewModel hears the store change). */
+    public void deleteMessages(Conversation.ConversationType type, String targetId, int[] messageIds, RongIMClient.ResultCallback<Boolean> callback) {
+        RongIMClient.getInstance().deleteMessages(type, targetId, messageIds, callback);
     }
 
     public void logout() {

@@ -1,6 +1,6 @@
 // Stand-in for RongCloud IM's MessageViewModel: in-process, no server. The messages of one conversation of the
-// connected user: its stored history, then every message stored later (sent, received or inserted); while the screen
-// is resumed the conversation's unread count is cleared.
+// connected user: its stored history, then every message stored later (sent, received or inserted), less those deleted;
+// while the screen is resumed the conversation's unread count is cleared.
 package io.rong.imkit.conversation.messgelist.viewmodel;
 
 import android.app.Application;
@@ -31,7 +31,16 @@ public class MessageViewModel extends AndroidViewModel {
 
     private final RongIMClient.StoreListener storeListener = (type, targetId, added) -> {
         ConversationIdentifier current = conversation;
-        if (added == null || current == null || type != current.getType() || !targetId.equals(current.getTargetId())) {
+        if (current == null || type != current.getType() || !targetId.equals(current.getTargetId())) {
+            return;
+        }
+        if (added == null) {
+            // messages deleted: the list keeps those still stored
+            List<Message> stored = RongIMClient.getInstance().getHistoryMessages(type, targetId);
+            synchronized (uiMessages) {
+                uiMessages.removeIf(ui -> stored.stream().noneMatch(m -> m.getMessageId() == ui.getMessageId()));
+            }
+            publish();
             return;
         }
         synchronized (uiMessages) {

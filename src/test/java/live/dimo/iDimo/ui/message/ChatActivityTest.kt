@@ -1,5 +1,9 @@
 package live.dimo.iDimo.ui.message
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.MessageContent
@@ -9,12 +13,14 @@ import live.dimo.iDimo.R
 import live.dimo.iDimo.TestSession
 import live.dimo.iDimo.stub.server.StubServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
-/** Sending a text in a private chat with the other seed user. */
+/** Sending a text in a private chat with the other seed user, and deleting one. */
 @RunWith(RobolectricTestRunner::class)
 class ChatActivityTest {
 
@@ -45,6 +51,22 @@ class ChatActivityTest {
         assertEquals("Hello there", (peerHistory().last().content as TextMessage).content)
         assertEquals("Hello there", (chat.messageAdapter!!.data.last().message.content as TextMessage).content)
     }
+
+    @Test
+    fun aMessageDeletedByLongPressLeavesTheChat() {
+        val chat = send("Forget this") { (it as? TextMessage)?.content == "Forget this" }
+        val adapter = chat.messageAdapter!!
+        val list = TestSession.laidOut(chat.requireView()).let { root -> views(root).filterIsInstance<RecyclerView>().single { it.adapter === adapter } }
+        val row = list.findViewHolderForAdapterPosition(adapter.itemCount - 1)!!.itemView
+        row.findViewById<ViewGroup>(R.id.rc_content).getChildAt(0).performLongClick()
+        val menu = ShadowDialog.getLatestDialog() as AlertDialog
+        menu.listView.performItemClick(null, 0, 0L)
+        TestSession.idleUntil { adapter.data.none { (it.message.content as? TextMessage)?.content == "Forget this" } }
+        assertTrue(adapter.data.none { (it.message.content as? TextMessage)?.content == "Forget this" })
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     @Test
     fun aBlacklistedPeerGetsNothingAndTheChatSaysWhy() {

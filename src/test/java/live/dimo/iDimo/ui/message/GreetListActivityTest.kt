@@ -1,5 +1,6 @@
 package live.dimo.iDimo.ui.message
 
+import android.view.View
 import android.widget.TextView
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
@@ -14,8 +15,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
-/** A greeting from a user one does not follow is listed among the greetings. */
+/** A greeting from a user one does not follow is listed among the greetings, and leaves them when deleted. */
 @RunWith(RobolectricTestRunner::class)
 class GreetListActivityTest {
 
@@ -41,5 +43,22 @@ class GreetListActivityTest {
         assertEquals(1, activity.getConversationAdapter().itemCount)
         assertEquals(nickname, row().findViewById<TextView>(R.id.tv_name).text.toString())
         assertEquals("Hi there!", row().findViewById<TextView>(R.id.tv_info).text.toString())
+    }
+
+    @Test
+    fun aGreetingDeletedByLongPressLeavesTheOpenList() {
+        val me = TestSession.login()
+        val other = StubServer.get().store.users.values.single { it.phone == "10000000002" }
+        val peer = RongIMClient.createClient()
+        peer.open("rong-${other.userCode}", null)
+        peer.sendMessage(Message.obtain(me.userCode.toString(), Conversation.ConversationType.PRIVATE, TextMessage.obtain("Hello?")), null, null, null)
+
+        val activity = Robolectric.buildActivity(GreetListActivity::class.java).setup().get()
+        TestSession.idleUntil { TestSession.laidOut(activity.c.rcyView).childCount == 1 }
+        activity.c.rcyView.getChildAt(0).performLongClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        TestSession.idleUntil { activity.getConversationAdapter().itemCount == 0 }
+        assertEquals(0, activity.getConversationAdapter().itemCount)
+        assertEquals(View.VISIBLE, activity.c.emptyView.rlEmpty.visibility)
     }
 }
