@@ -119,7 +119,7 @@ class CreateChatRoomActivity : BaseActivity<ActivityCreateChatroomBinding, Creat
             val code = binding.tvCountry.tag as? String
             list?.filterIsInstance<Country>()?.firstOrNull { it.code == code }?.let { CreateChatRoomUiUpdater(this, 1).invoke(it) }
         }
-        countryViewModel.value.delayedLoad(0, false)
+        countryViewModel.value.delayedLoad(0, true)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

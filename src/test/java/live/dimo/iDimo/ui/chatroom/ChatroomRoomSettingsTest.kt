@@ -15,8 +15,10 @@ import json.JsonUtils
 import live.dimo.iDimo.R
 import live.dimo.iDimo.TestSession
 import live.dimo.iDimo.app.UserDataCenter
+import live.dimo.iDimo.app.service.ConfigService
 import live.dimo.iDimo.app.live.cmd.CmdType
 import live.dimo.iDimo.databinding.DialogListSelectBinding
+import live.dimo.iDimo.entity.common.Country
 import live.dimo.iDimo.entity.pk.RoomPkInfo
 import live.dimo.iDimo.stub.server.StubServer
 import live.dimo.iDimo.ui.chatroom.helper.RoomMoreType
@@ -27,13 +29,16 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.litepal.LitePal
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
 
-/** The room's more menu (password lock, leave, minimise), the PK start and the owner's kick out of the room. */
+/** The room's more menu (password lock, settings' country, leave, minimise), the PK start and the owner's kick out of the room. */
 @RunWith(RobolectricTestRunner::class)
 class ChatroomRoomSettingsTest : RoomTest() {
 
@@ -57,6 +62,28 @@ class ChatroomRoomSettingsTest : RoomTest() {
         assertEquals(View.VISIBLE, activity.binding.ivLock.visibility)
         room.password = ""
         room.info.addProperty("hasPwd", false)
+    }
+
+    @Test
+    fun theSettingsCountryRowPicksFromTheStoredCountries() {
+        val activity = enterRoom("10000000001")
+        // the countries are stored as the app does after a login
+        ConfigService.getInstance().loadConfig()
+        TestSession.idleUntil { LitePal.isExist(Country::class.java) }
+        pickMore(activity, RoomMoreType.SETTING)
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val settings = Robolectric.buildActivity(CreateChatRoomActivity::class.java, intent).setup().get()
+        TestSession.idleUntil { !settings.countryViewModel.value.countryLiveData.value.isNullOrEmpty() }
+        settings.binding.tvCountry.performClick()
+        val picker = ShadowDialog.getLatestDialog() as MultiTypeDialog
+        val list = (picker.ext2 as DialogListSelectBinding).listView
+        val position = picker.host.indexOfFirst { it.msg == "Egypt" }
+        list.performItemClick(list.adapter.getView(position, null, list), position, position.toLong())
+        assertEquals("Egypt", settings.binding.tvCountry.text.toString())
+        settings.binding.btConfirm.performClick()
+        TestSession.idleUntil { room.info.get("countryCode")?.asString == "EG" }
+        assertEquals("EG", room.info.get("countryCode").asString)
+        room.info.addProperty("countryCode", "SA")
     }
 
     @Test
