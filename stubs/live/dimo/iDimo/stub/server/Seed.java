@@ -78,7 +78,8 @@ final class Seed {
   "adverts": [
     {"posn": "HOMEPAGE_BANNER", "type": "ROOM", "param": "300001", "imageUrl": "img/adv/evening_music.png"},
     {"posn": "HOMEPAGE_BANNER", "type": "BROWSER_H5", "param": "https://www.service.example/web/event.html", "imageUrl": "img/adv/event.png"},
-    {"posn": "ROOM_BANNER", "type": "APP_H5", "param": "https://www.service.example/web/room_event.html", "imageUrl": "img/adv/room_event.png"}
+    {"posn": "ROOM_BANNER", "type": "APP_H5", "param": "https://www.service.example/web/room_event.html", "imageUrl": "img/adv/room_event.png"},
+    {"posn": "ROOM_BANNER", "type": "ROOM", "param": "300002", "imageUrl": "img/adv/tea_talk.png"}
   ],
   "complainTypes": [{"id": 1, "value": 1, "name": "Spam", "label": "Spam"}, {"id": 2, "value": 2, "name": "Abuse", "label": "Abuse"}, {"id": 3, "value": 3, "name": "Other", "label": "Other"}],
   "users": [

@@ -1,9 +1,12 @@
 package live.dimo.iDimo.ui.chatroom
 
 import android.Manifest
+import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
+import app.dialog.ConfirmDialog
 import app.dialog.EggDialog
 import app.dialog.GameSelectDialog
 import app.dialog.RoomUserCardDialog
@@ -12,6 +15,7 @@ import app.dialog.WebViewDialog
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
+import live.dimo.iDimo.R
 import live.dimo.iDimo.TestSession
 import live.dimo.iDimo.app.UserDataCenter
 import live.dimo.iDimo.app.live.ChatRoomCenter
@@ -24,12 +28,14 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
-/** A guest in room 300001: @mentioning a member, the speaker switch, an H5 game from the game panel, the room's ad banner, a level-up card and the on-seat egg lottery. */
+/** A guest in room 300001: @mentioning a member, the speaker switch, an H5 game from the game panel, the room's ad banners (a page, another room), a level-up card and the on-seat egg lottery. */
 @RunWith(RobolectricTestRunner::class)
 class ChatroomChatTest : RoomTest() {
 
@@ -101,7 +107,28 @@ class ChatroomChatTest : RoomTest() {
             page != null
         }
         assertEquals("https://www.service.example/web/room_event.html", page!!.params!!.mUrl)
-        assertEquals(View.GONE, activity.binding.svBanner1.visibility)
+    }
+
+    @Test
+    fun aRoomBannerTakesTheGuestToThatRoomOnceConfirmed() {
+        val activity = enterRoom("10000000002")
+        TestSession.idleUntil { activity.binding.svBanner1.visibility == View.VISIBLE }
+        // a tap within a second of the last one is dropped
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        activity.binding.svBanner1.performClick()
+        TestSession.idleUntil { ShadowDialog.getLatestDialog() is ConfirmDialog }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        val me = UserDataCenter.currentUserCode()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var intent: Intent? = null
+        TestSession.idleUntil {
+            intent = app.nextStartedActivity?.takeIf { it.component?.className == ChatroomActivity::class.java.name }
+            intent != null
+        }
+        assertTrue(store.rooms[300002]!!.online.contains(me))
+        assertFalse(room.online.contains(me))
+        opened = Robolectric.buildActivity(ChatroomActivity::class.java, intent).setup().get()
+        assertEquals("Tea Talk", opened!!.binding.tvRoomName.text.toString())
     }
 
     /** A room notice as the server pushes it: [action] with its JSON [content], from another client in the room. */
