@@ -63,11 +63,12 @@ class CirclesPageFragmentTest {
         return row
     }
 
-    /** Taps the more button of the row and the single item of the menu it opens. */
-    private fun tapMoreMenuItem(row: View) {
+    /** Taps the more button of the row and the single item of the menu it opens, which reads [label]. */
+    private fun tapMoreMenuItem(row: View, label: String) {
         row.findViewById<View>(R.id.iv_more).performClick()
         val dialog = ShadowDialog.getLatestDialog() as MultiTypeDialog
         val list = (dialog.ext2 as DialogListSelectBinding).listView
+        assertTrue(TestSession.texts(list.adapter.getView(0, null, list)).contains(label))
         list.performItemClick(list.getChildAt(0), 0, 0)
     }
 
@@ -95,7 +96,7 @@ class CirclesPageFragmentTest {
     fun deletingOwnPostRemovesItFromServerAndFeed() {
         val post = publish("10000000001", "Delete me later")
         TestSession.login()
-        tapMoreMenuItem(row(post)()!!)
+        tapMoreMenuItem(row(post)()!!, "Delete")
         TestSession.idleUntil { !store.posts.containsKey(post.sharingId) && page.mAdapter.data.none { it.sharingId == post.sharingId } }
         assertFalse(store.posts.containsKey(post.sharingId))
         assertTrue(page.mAdapter.data.none { it.sharingId == post.sharingId })
@@ -106,7 +107,7 @@ class CirclesPageFragmentTest {
         val post = publish("10000000002", "Buy followers here")
         val me = TestSession.login()
         store.users[me.userCode]!!.following.add(other.userCode)
-        tapMoreMenuItem(row(post)()!!)
+        tapMoreMenuItem(row(post)()!!, "Report")
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(ReportUserActivity::class.java.name, intent.component!!.className)
         assertEquals(post.sharingId, intent.getIntExtra("busId", -1))

@@ -124,9 +124,11 @@ class ChatroomMembersTest : RoomTest() {
         val activity = enterRoom("10000000001")
         val follow = openCard(activity, 2).binding.layoutFollowGreet.tvFollow
         TestSession.idleUntil { follow.hasOnClickListeners() }
+        assertEquals("Follow", follow.text.toString())
         follow.performClick()
-        TestSession.idleUntil { host.following.contains(guest.userCode) }
+        TestSession.idleUntil { host.following.contains(guest.userCode) && follow.text.toString() == "Following" }
         assertTrue(host.following.contains(guest.userCode))
+        assertEquals("Following", follow.text.toString())
     }
 
     @Test
