@@ -39,7 +39,7 @@ class GreetListActivity : BaseActivity<CommonSmartRecyclerBinding, GreetListView
     override fun a() {
         ImmersionBar.with(this).statusBarDarkFont(true).titleBar(c.layoutTitle.root).init()
         c.layoutTitle.root.visibility = View.VISIBLE
-        c.layoutTitle.commonTitle.setText(R.string.text_hi_midle)
+        c.layoutTitle.commonTitle.setText(R.string.greetings)
         c.rcyView.layoutManager = LinearLayoutManager(this)
         c.rcyView.adapter = conversationAdapter
         val listener = GreetListItemListener(this)
