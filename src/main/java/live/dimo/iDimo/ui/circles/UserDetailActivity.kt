@@ -136,6 +136,8 @@ class UserDetailActivity : BaseActivity<ActivityUserDetailBinding, UserDetailVie
             }
         }
         c.layoutBall.root.visibility = if (isSelf()) View.VISIBLE else View.GONE
+        // the ball holds the publish button (ivPublish): the publish icon the main screen shows
+        c.layoutBall.ivImage.setImageResource(R.drawable.ic_icon_edit)
     }
 
     override fun g() {
