@@ -17,10 +17,8 @@ import json.JsonUtils
 import live.dimo.iDimo.R
 import live.dimo.iDimo.TestSession
 import live.dimo.iDimo.app.UserDataCenter
-import live.dimo.iDimo.app.service.ConfigService
 import live.dimo.iDimo.app.live.cmd.CmdType
 import live.dimo.iDimo.databinding.DialogListSelectBinding
-import live.dimo.iDimo.entity.common.Country
 import live.dimo.iDimo.entity.pk.RoomPkInfo
 import live.dimo.iDimo.stub.server.StubServer
 import live.dimo.iDimo.ui.base.ReportType
@@ -33,7 +31,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.litepal.LitePal
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -69,11 +66,8 @@ class ChatroomRoomSettingsTest : RoomTest() {
     }
 
     @Test
-    fun theSettingsCountryRowPicksFromTheStoredCountries() {
+    fun theSettingsCountryRowPicksFromTheCountries() {
         val activity = enterRoom("10000000001")
-        // the countries are stored as the app does after a login
-        ConfigService.getInstance().loadConfig()
-        TestSession.idleUntil { LitePal.isExist(Country::class.java) }
         pickMore(activity, RoomMoreType.SETTING)
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val settings = Robolectric.buildActivity(CreateChatRoomActivity::class.java, intent).setup().get()
