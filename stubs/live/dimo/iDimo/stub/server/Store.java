@@ -183,6 +183,8 @@ public final class Store {
     public final Map<Integer, User> users = new LinkedHashMap<>();
     /** Coins spent on lucky gifts: day (yyyy-MM-dd) to user code to amount; they fill the lucky lottery pool. */
     public final Map<String, Map<Integer, Double>> luckyPool = new HashMap<>();
+    /** Every gift given: time (ms), from and to (user codes) and value (coins); rankings of a period sum it. */
+    public final List<JsonObject> giftLog = new ArrayList<>();
     public final Map<String, Union> unions = new HashMap<>();
     public final Map<String, Union> unionsById = new HashMap<>();
     final Map<String, Token> access = new HashMap<>();

@@ -86,6 +86,7 @@ final class WalletRoutes {
         for (User u : to) {
             double each = (double) price * quantity;
             u.received += each;
+            st.giftLog.add(o("time", System.currentTimeMillis(), "from", me.userCode, "to", u.userCode, "value", each));
             u.agentDiamond += each / 10;
             st.bill(u, "GIFT", "Received " + gift.get("giftName").getAsString() + " x" + quantity, each / 10, 2);
             st.notice(u.giftNotices, "GIFT", gift.get("image").getAsString(), me.s("nickname"),
@@ -498,8 +499,8 @@ final class WalletRoutes {
         });
         s.auth("kingdom/draw/prizeList", r -> st.seedArray("drawPrizes"));
         s.auth("kingdom/draw", r -> draw(st, r.me(), r.num("drawCount", 1), 0));
-        s.auth("kingdom/income/rank", r -> rank(st, r.me(), true));
-        s.auth("list/getList", r -> rank(st, r.me(), r.num("listType", 1) == 1));
+        s.auth("kingdom/income/rank", r -> rank(st, r.me(), true, 0));
+        s.auth("list/getList", r -> rank(st, r.me(), r.num("listType", 1) == 1, r.num("period", 0)));
     }
 
     private static JsonObject kingdomRank(Store st, User me) {
@@ -517,11 +518,24 @@ final class WalletRoutes {
         return o("date", Store.time(System.currentTimeMillis()), "endTime", 0, "list", list, "myInfo", mine, "prizes", new JsonArray());
     }
 
-    /** Rich (spent) or charm (received) ranking. */
-    private static JsonObject rank(Store st, User me, boolean rich) {
+    /** Rich (spent) or charm (received) ranking; period 1, 2 or 3 sums the gifts of the last 1, 7 or 30 days. */
+    private static JsonObject rank(Store st, User me, boolean rich, int period) {
         List<User> users = new ArrayList<>();
-        for (User u : st.users.values()) if (!u.deleted) users.add(u);
-        users.sort((a, b) -> Double.compare(rich ? b.spent : b.received, rich ? a.spent : a.received));
+        Map<Integer, Double> values = new java.util.HashMap<>();
+        boolean ofPeriod = period >= 1 && period <= 3;
+        for (User u : st.users.values()) {
+            if (u.deleted) continue;
+            users.add(u);
+            values.put(u.userCode, ofPeriod ? 0.0 : rich ? u.spent : u.received);
+        }
+        if (ofPeriod) {
+            long since = System.currentTimeMillis() - (period == 1 ? 1 : period == 2 ? 7 : 30) * 86_400_000L;
+            for (JsonObject g : st.giftLog) {
+                int code = g.get(rich ? "from" : "to").getAsInt();
+                if (g.get("time").getAsLong() >= since && values.containsKey(code)) values.merge(code, g.get("value").getAsDouble(), Double::sum);
+            }
+        }
+        users.sort((a, b) -> Double.compare(values.get(b.userCode), values.get(a.userCode)));
         JsonArray list = new JsonArray();
         JsonObject mine = null;
         int rank = 1;
@@ -529,7 +543,7 @@ final class WalletRoutes {
             JsonObject row = st.brief(u);
             row.remove("dressups");
             row.addProperty("rank", rank++);
-            row.addProperty("value", rich ? u.spent : u.received);
+            row.addProperty("value", values.get(u.userCode));
             row.addProperty("subValue", 0.0);
             row.addProperty("areaIcon", "");
             if (u == me) mine = row;

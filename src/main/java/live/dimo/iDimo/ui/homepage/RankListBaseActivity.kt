@@ -109,8 +109,8 @@ class RankListBaseActivity : BaseActivity<ActivityRankListBaseBinding, RankListV
             if (fragment is RankListFragment) {
                 // Radio ids map to periods: day 1, week 2, anything else 3.
                 fragment.listReq.period = when (checkedId) {
-                    R.id.tv_day -> 1
-                    R.id.tv_week -> 2
+                    R.id.tvDay -> 1
+                    R.id.tvWeek -> 2
                     else -> 3
                 }
                 fragment.requestRankList()
