@@ -2,7 +2,11 @@ package homepage
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
+import com.google.gson.JsonObject
+import live.dimo.iDimo.R
 import androidx.recyclerview.widget.RecyclerView
+import app.chatroom3.FloatWindowManager
 import app.home.adapter.BannerViewHolder
 import app.home.adapter.CountryAdapter
 import app.home.adapter.GameAdapter
@@ -40,9 +44,9 @@ class RecommendPageJobsTest {
 
     private lateinit var home: MainHomePageFragment
 
-    /** Logs in, opens the main screen and waits for the recommend page's rooms and banners. */
-    private fun openRecommend(): RecommendFragment {
-        TestSession.login()
+    /** Logs [phone] in, opens the main screen and waits for the recommend page's rooms and banners. */
+    private fun openRecommend(phone: String = "10000000001"): RecommendFragment {
+        TestSession.login(phone)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         home = activity.fragments[0] as MainHomePageFragment
         TestSession.idleUntil { home.isAdded && home.isVisible }
@@ -124,6 +128,59 @@ class RecommendPageJobsTest {
         TestSession.idleUntil { ranking.topRankAdapter.data.any { it.userShowCode != -1 } }
         val names = ranking.topRankAdapter.data.filter { it.userShowCode != -1 }.map { it.nickname }
         assertTrue(names.toString(), names.containsAll(listOf("Host Amal", "Host Omar")))
+    }
+
+    @Test
+    fun wealthRankingListsTheGiversOfThePeriodTappedAndTheUsersOwnRow() {
+        // four new givers: 900 coins ten days ago, 500 three days ago, 300 and 100 today
+        val store = StubServer.get().store
+        val givers = (41..44).map { TestSession.login("100000000$it").userCode }
+        val ago = listOf(10, 3, 0, 0)
+        listOf(900.0, 500.0, 300.0, 100.0).forEachIndexed { i, coins ->
+            store.giftLog.add(JsonObject().apply {
+                addProperty("time", System.currentTimeMillis() - ago[i] * 86_400_000L)
+                addProperty("from", givers[i])
+                addProperty("to", givers[0])
+                addProperty("value", coins)
+            })
+        }
+        val recommend = openRecommend()
+        recommend.binding.svRankWealth.performClick()
+        val ranking = Robolectric.buildActivity(RankListBaseActivity::class.java, nextStarted(RankListBaseActivity::class.java.name)).setup().get()
+        val page = ranking.fragments[1] as RankListFragment
+        val top = { page.rankList.filter { it.userShowCode != -1 }.sortedBy { it.rank }.map { it.userCode } }
+        TestSession.idleUntil { page.rankList.isNotEmpty() }
+
+        ranking.c.tvDay.performClick()
+        TestSession.idleUntil { top().take(2) == givers.subList(2, 4) }
+        assertEquals(givers.subList(2, 4), top().take(2))
+        ranking.c.tvWeek.performClick()
+        TestSession.idleUntil { top() == givers.subList(1, 4) }
+        assertEquals(givers.subList(1, 4), top())
+        ranking.c.tvYear.performClick()
+        TestSession.idleUntil { top() == givers.subList(0, 3) }
+        assertEquals(givers.subList(0, 3), top())
+        // the fourth giver is the list's first row, under the podium; the own row shows the user
+        val row = TestSession.laidOut(page.binding.rcyView).findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("4", row.findViewById<TextView>(R.id.txt_rank).text.toString())
+        assertEquals("Host Amal", ranking.c.includeItemSel.root.findViewById<TextView>(R.id.txt_name).text.toString())
+    }
+
+    @Test
+    fun aGameTappedOnTheGamesPageOpensARoomPlayingIt() {
+        openRecommend("10000000045")
+        home.binding.viewPager.currentItem = 0
+        val games = home.pageFragments[0] as HomeGmAdapter
+        TestSession.idleUntil { (games.binding.rcyView.adapter as? GameAdapter)?.data?.isNotEmpty() == true }
+        TestSession.laidOut(games.binding.rcyView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val intent = nextStarted(ChatroomActivity::class.java.name)
+        assertNotNull("the game opened no room", intent)
+        val room = StubServer.get().store.rooms.values.single { it.online.contains(UserDataCenter.currentUserCode()) }
+        assertEquals(1, room.info.get("gameId").asInt)
+        // the user leaves, as the other tests start outside any room
+        Robolectric.buildActivity(ChatroomActivity::class.java, intent).setup().get().exitRoom()
+        FloatWindowManager.getInstance().releaseRoom()
+        TestSession.idleUntil { !UserDataCenter.onRoom }
     }
 
     @Test

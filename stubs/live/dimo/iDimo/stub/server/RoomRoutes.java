@@ -68,6 +68,15 @@ final class RoomRoutes {
         return out;
     }
 
+    /** The busiest open room playing [gameId]; else the user's own room, else a new room of the user's. */
+    private static Room gameRoom(Store st, User me, int gameId) {
+        for (Room room : live(st, null)) {
+            if (gameId > 0 && room.info.get("gameId").getAsInt() == gameId && room.password.isEmpty()) return room;
+        }
+        for (Room room : st.rooms.values()) if (!room.deleted && room.owner == me.userCode) return room;
+        return st.newRoom(me, new JsonObject());
+    }
+
     static JsonObject joinInfo(Store st, Room room, User u) {
         JsonObject o = st.roomPublic(room, u);
         User owner = st.users.get(room.owner);
@@ -218,7 +227,8 @@ final class RoomRoutes {
             return join(st, room, r.me(), r.str("password"), true);
         });
         s.auth("room/joinGameRoom", r -> {
-            Room room = room(st, r);
+            // from outside a room (roomCode 0) the game gets a room: one playing it, else the user's own or a new one
+            Room room = r.num("roomCode", 0) > 0 ? room(st, r) : gameRoom(st, r.me(), r.num("gameId", 0));
             if (r.num("gameId", 0) > 0) room.info.addProperty("gameId", r.num("gameId", 0));
             return join(st, room, r.me(), r.str("password"), true);
         });

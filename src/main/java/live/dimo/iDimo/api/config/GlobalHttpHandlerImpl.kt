@@ -81,8 +81,8 @@ class GlobalHttpHandlerImpl(val context: Context) : GlobalHttpHandler {
         try {
             val url = request.url().url().toString()
             // Joining the room already open is turned into navigation back to it, and the HTTP
-            // call is cancelled.
-            if (url.contains("room/join") && UserDataCenter.onRoom) {
+            // call is cancelled. A game joined from the room (room/joinGameRoom) goes to the server.
+            if (url.endsWith("room/join") && UserDataCenter.onRoom) {
                 val json = HttpBodyReader.readRequestBody(request,false)
                 val jsonObject = JsonUtils.parseObject(json)
                 val requestRoomCode = jsonObject!!.getIntValue("roomCode")

@@ -8,6 +8,9 @@ import app.dialog.CpConfirmDialog
 import app.dialog.GameSelectDialog
 import app.dialog.MultiTypeDialog
 import app.dialog.RoomUserCardDialog
+import app.home.adapter.GameAdapter
+import homepage.HomeGmAdapter
+import homepage.MainHomePageFragment
 import density.DensityUtils
 import dialog.PasswordDialog
 import floatwindow.FloatWindow
@@ -21,14 +24,17 @@ import live.dimo.iDimo.entity.pk.RoomPkInfo
 import live.dimo.iDimo.stub.server.StubServer
 import live.dimo.iDimo.ui.chatroom.helper.RoomMoreType
 import live.dimo.iDimo.ui.chatroom.helper.RoomUserCardType
+import live.dimo.iDimo.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
@@ -102,6 +108,31 @@ class ChatroomRoomSettingsTest : RoomTest() {
         assertTrue(window!!.showing)
         assertTrue(activity.isFinishing)
         assertTrue(room.online.contains(UserDataCenter.currentUserCode()))
+    }
+
+    @Test
+    fun aGameTappedOnTheHomePageFromTheMinimisedRoomBecomesTheRoomsGame() {
+        ShadowSettings.setCanDrawOverlays(true)
+        val activity = enterRoom("10000000001")
+        pickMore(activity, RoomMoreType.MINIMALITY)
+        TestSession.idleUntil { activity.isFinishing }
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get().fragments[0] as MainHomePageFragment
+        TestSession.idleUntil { home.isAdded && home.isVisible }
+        home.binding.viewPager.currentItem = 0
+        val games = home.pageFragments[0] as HomeGmAdapter
+        TestSession.idleUntil { (games.binding.rcyView.adapter as? GameAdapter)?.data?.isNotEmpty() == true }
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) continue
+        TestSession.laidOut(games.binding.rcyView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // the server makes the tapped game the room's, and the room's page comes back
+        var back: Intent? = null
+        TestSession.idleUntil {
+            back = back ?: app.nextStartedActivity
+            back != null && room.info.get("gameId").asInt == 1
+        }
+        assertEquals(1, room.info.get("gameId").asInt)
+        assertEquals(ChatroomActivity::class.java.name, back?.component?.className)
+        room.info.addProperty("gameId", 0)
     }
 
     @Test
