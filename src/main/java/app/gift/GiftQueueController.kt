@@ -9,13 +9,13 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.opensource.svgaplayer.SVGAImageView
 import com.tencent.qgame.animplayer.AnimView
 import live.dimo.iDimo.common.ImageUrlConfig
-import live.dimo.iDimo.common.svga.SvgaUtils
+import app.chatroom3.GiftAnimManager
 import live.dimo.iDimo.entity.gift.SimpleGift
 import java.util.LinkedList
 
 /**
- * Plays the gifts of a private chat one after another: a gift with an SVGA plays it in [svgaView]
- * (SvgaUtils queues them); any other gift shows its image in [holdView] for two seconds.
+ * Plays the gifts of a private chat one after another: a gift with a video plays it in [vapView], one with an
+ * SVGA in [svgaView] (GiftAnimManager queues them); any other gift shows its image in [holdView] for two seconds.
  */
 class GiftQueueController(
     val activity: FragmentActivity,
@@ -28,7 +28,7 @@ class GiftQueueController(
 ) {
     val queueLazy = lazy { LinkedList<SimpleGift?>() }
 
-    val animManagerLazy = lazy { SvgaUtils(activity, svgaView, 0, 0) }
+    val animManagerLazy = lazy { GiftAnimManager(activity, svgaView, vapView) }
 
     /** Hands every queued gift to its player. */
     fun dispatch() {
@@ -36,8 +36,11 @@ class GiftQueueController(
         while (queue.isNotEmpty()) {
             val gift = queue.removeFirst() ?: continue
             val svga = gift.svga
-            if (!svga.isNullOrEmpty()) {
-                animManagerLazy.value.startAnimator(ImageUrlConfig.getGlobalUrl(svga) ?: svga)
+            val video = gift.videoUrl
+            if (!video.isNullOrEmpty()) {
+                animManagerLazy.value.playVideo(video, null)
+            } else if (!svga.isNullOrEmpty()) {
+                animManagerLazy.value.svgaPlayer.value.startAnimator(ImageUrlConfig.getGlobalUrl(svga) ?: svga)
             } else if (!gift.image.isNullOrEmpty()) {
                 holdView.visibility = View.VISIBLE
                 ImageLoader.load(holdView, gift.image)

@@ -30,7 +30,8 @@ final class Seed {
     {"giftId": 4, "giftName": "Castle", "giftType": 1, "giftTab": 2, "coinType": 1, "diamond": 1000, "image": "img/gift/castle.png", "imageType": 1, "sortNo": 4, "star": 1000, "svga": "img/gift/castle.svga", "videoUrl": "", "videoMd5": "", "lucky": false, "giftDesc": "", "quantity": 0},
     {"giftId": 5, "giftName": "Lucky Clover", "giftType": 3, "giftTab": 4, "coinType": 1, "diamond": 5, "image": "img/gift/clover.png", "imageType": 1, "sortNo": 5, "star": 5, "svga": "", "videoUrl": "", "videoMd5": "", "lucky": true, "giftDesc": "May win coins back", "quantity": 0},
     {"giftId": 6, "giftName": "Chair", "giftType": 2, "giftTab": 3, "coinType": 1, "diamond": 50, "image": "img/gift/chair.png", "imageType": 1, "sortNo": 6, "star": 50, "svga": "", "videoUrl": "", "videoMd5": "", "lucky": false, "giftDesc": "", "quantity": 0},
-    {"giftId": 7, "giftName": "Candy", "giftType": 4, "giftTab": 9, "coinType": 1, "diamond": 2, "image": "img/gift/candy.png", "imageType": 1, "sortNo": 7, "star": 2, "svga": "", "videoUrl": "", "videoMd5": "", "lucky": false, "giftDesc": "From the bag", "quantity": 0}
+    {"giftId": 7, "giftName": "Candy", "giftType": 4, "giftTab": 9, "coinType": 1, "diamond": 2, "image": "img/gift/candy.png", "imageType": 1, "sortNo": 7, "star": 2, "svga": "", "videoUrl": "", "videoMd5": "", "lucky": false, "giftDesc": "From the bag", "quantity": 0},
+    {"giftId": 8, "giftName": "Rocket", "giftType": 1, "giftTab": 1, "coinType": 1, "diamond": 500, "image": "img/gift/rocket.png", "imageType": 1, "sortNo": 8, "star": 500, "svga": "", "videoUrl": "img/gift/rocket.mp4", "videoMd5": "", "lucky": false, "giftDesc": "", "quantity": 0}
   ],
   "roomTypes": [
     {"value": 1, "seatCount": 10, "seq": 1, "image": "img/room/type_10.png"},
@@ -71,7 +72,7 @@ final class Seed {
   "sysNotices": ["Welcome! Be kind in the rooms: abuse, spam and scams are banned."],
   "phrases": [{"ph": "Hello!", "seq": 1}, {"ph": "Welcome", "seq": 2}, {"ph": "Nice to meet you", "seq": 3}],
   "music": [{"name": "Calm", "singer": "Studio", "author": "Studio", "file": "music/calm.mp3"}],
-  "games": [{"id": 1, "code": "func_lucky", "name": "Lucky Lottery", "image": "img/game/lucky.png", "img": "img/game/lucky.png", "icon": "img/game/lucky.png", "bg": "", "url": "", "seq": 1, "loadSeq": 1, "playType": 4, "weight": 1, "currency": 1, "blocks": ""},
+  "games": [{"id": 1, "code": "func_lucky", "name": "Lucky Lottery", "image": "img/game/lucky.png", "img": "img/game/lucky.png", "icon": "img/game/lucky.png", "bg": "", "url": "h5/lucky.html", "seq": 1, "loadSeq": 1, "playType": 4, "weight": 1, "currency": 1, "blocks": ""},
     {"id": 2, "code": "luckyBag", "name": "Lucky Bag", "image": "img/game/bag.png", "img": "img/game/bag.png", "icon": "img/game/bag.png", "bg": "", "url": "", "seq": 2, "loadSeq": 2, "playType": 4, "weight": 1, "currency": 1, "blocks": ""}],
   "roomGames": [{"id": 4, "code": "ludo", "name": "Ludo", "image": "img/game/ludo.png", "img": "img/game/ludo.png", "icon": "img/game/ludo.png", "bg": "", "url": "https://games.service.example/ludo/index.html?w=375&h=390", "seq": 4, "loadSeq": 4, "playType": 2, "weight": 1, "currency": 1, "blocks": ""}],
   "roomFunctions": [{"id": 3, "code": "pk", "name": "PK", "image": "img/game/pk.png", "img": "img/game/pk.png", "icon": "img/game/pk.png", "bg": "", "url": "", "seq": 3, "loadSeq": 3, "playType": 4, "weight": 1, "currency": 1, "blocks": ""}],

@@ -206,6 +206,21 @@ public final class Store {
         this.seed = JsonParser.parseString(Seed.JSON).getAsJsonObject();
         for (JsonElement e : seed.getAsJsonArray("gifts")) {
             giftById.put(e.getAsJsonObject().get("giftId").getAsString(), e.getAsJsonObject());
+            // a gift video is served here, under its full address
+            String video = e.getAsJsonObject().get("videoUrl").getAsString();
+            if (video.isEmpty()) continue;
+            files.put(video, new StoredFile(clip(2), "video/mp4"));
+            e.getAsJsonObject().addProperty("videoUrl", cdnBase + "/" + video);
+        }
+        // a game whose seed url is a path is a web page served here (a plain page: the game itself is not rebuilt)
+        for (JsonElement e : seed.getAsJsonArray("games")) {
+            JsonObject g = e.getAsJsonObject();
+            String url = g.get("url").getAsString();
+            if (url.isEmpty() || url.contains("://")) continue;
+            String name = g.get("name").getAsString();
+            files.put(url, new StoredFile(("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h1>"
+                    + name + "</h1></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html; charset=utf-8"));
+            g.addProperty("url", cdnBase + "/" + url);
         }
         for (JsonElement e : seed.getAsJsonArray("dressups")) {
             dressById.put(e.getAsJsonObject().get("id").getAsInt(), e.getAsJsonObject());
@@ -236,6 +251,16 @@ public final class Store {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** A gift video placeholder: an mp4 with no frames whose movie header says it lasts [seconds]. */
+    static byte[] clip(int seconds) {
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(132);
+        b.putInt(16).put("ftypisom".getBytes(java.nio.charset.StandardCharsets.US_ASCII)).putInt(0x200);
+        b.putInt(116).put("moov".getBytes(java.nio.charset.StandardCharsets.US_ASCII));
+        b.putInt(108).put("mvhd".getBytes(java.nio.charset.StandardCharsets.US_ASCII));
+        b.putInt(0).putInt(0).putInt(0).putInt(1000).putInt(seconds * 1000).putInt(0x10000).putShort((short) 0x100);
+        return b.array();
+    }
 
     String randomHex(int bytes) {
         byte[] b = new byte[bytes];

@@ -1,9 +1,11 @@
 package live.dimo.iDimo.common.vap
 
 import android.os.Handler
+import app.chatroom.ChatRoomInvoker
 import app.chatroom3.GiftMsgListener
 import com.tencent.qgame.animplayer.AnimConfig
 import com.tencent.qgame.animplayer.AnimView
+import com.tencent.qgame.animplayer.file.FileContainer
 import com.tencent.qgame.animplayer.inter.IAnimListener
 import java.io.File
 import live.dimo.iDimo.im.message.room.RoomGiftMsg
@@ -47,6 +49,6 @@ class PlayerUtils(private val handler: Handler, private val animView: AnimView) 
     /** Plays the gift's video file, which must exist locally. */
     fun play(file: File, gift: RoomGiftMsg?) {
         this.gift = gift
-        animView.startPlay(file)
+        ChatRoomInvoker(1, animView, FileContainer(file)).invoke()
     }
 }

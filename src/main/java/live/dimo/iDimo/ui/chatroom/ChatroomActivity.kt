@@ -34,6 +34,7 @@ import permissiontask.RecordAudioPermissionTask
 import app.chatroom3.FloatWindowManager
 import app.chatroom3.FloatOverlayController
 import app.chatroom3.GameWebController
+import app.chatroom3.GiftAnimManager
 import app.chatroom3.PkPanelHost
 import app.dialog.DialogItem
 import app.dialog.EggDialog
@@ -74,6 +75,7 @@ import live.dimo.iDimo.entity.sys.MsgLuckyBag
 import live.dimo.iDimo.im.message.room.EmojiMessage
 import live.dimo.iDimo.im.message.room.RoomMessage
 import live.dimo.iDimo.im.message.room.RoomTxtMsg
+import live.dimo.iDimo.im.message.room.RoomGiftMsg
 import live.dimo.iDimo.ui.chatroom.helper.RoomMoreType
 import live.dimo.iDimo.ui.chatroom.helper.RoomUserCardType
 import dispatch.DispatchLambda
@@ -143,6 +145,9 @@ class ChatroomActivity : BaseActivity<ActivityChatroomBinding, ChatroomViewModel
 
     /** The rocket and lucky-bag float views (rl_main). */
     val overlayController: FloatOverlayController by lazy { FloatOverlayController(this, viewModel) }
+
+    /** The gifts' full-screen SVGA and video animations. */
+    val giftAnimManager = lazy { GiftAnimManager(this, binding.svgaGift, binding.vapGift) }
 
     /** The open PK panel, if any. */
     var pkController: PkPanelHost? = null
@@ -579,6 +584,7 @@ class ChatroomActivity : BaseActivity<ActivityChatroomBinding, ChatroomViewModel
         }
         seatController.release()
         releaseThemeVideo()
+        if (giftAnimManager.isInitialized()) giftAnimManager.value.release2()
         super.onDestroy()
     }
 
@@ -622,6 +628,9 @@ class ChatroomActivity : BaseActivity<ActivityChatroomBinding, ChatroomViewModel
     override fun onRoomMessageContent(msg: MessageContent) {
         if (msg is RoomTxtMsg && msg.msgType == 102) {
             updateUserCount()
+        } else if (msg is RoomGiftMsg && !msg.isPlayedSmall) {
+            // each gift's copy (parseGiftMessage) plays its big animation
+            giftAnimManager.value.play(msg)
         } else if (msg is EmojiMessage) {
             // the emoji plays on the sender's seat (SeatAdapter queues it on ivSeatGift)
             val index = ChatRoomCenter.instance.getSeatIndexBySeatSeq(msg.seatSeq)

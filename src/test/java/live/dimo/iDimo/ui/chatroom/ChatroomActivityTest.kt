@@ -83,6 +83,30 @@ class ChatroomActivityTest : RoomTest() {
     }
 
     @Test
+    fun aGiftWithAVideoPlaysItOverTheRoomUntilItEnds() {
+        val room = StubServer.get().store.rooms[300001]!!
+        room.seats[2].addProperty("userCode", room.owner)
+        val activity = enterRoom("10000000002")
+        activity.binding.llBottomControl.rlSendGift.performClick()
+        var dialog: RoomGiftDialog? = null
+        TestSession.idleUntil {
+            dialog = activity.supportFragmentManager.fragments.firstOrNull { it is RoomGiftDialog } as RoomGiftDialog?
+            (dialog?.tabFragments?.firstOrNull() as GiftTabFragment?)?.pageAdapters?.isNotEmpty() == true
+        }
+        val gifts = (dialog!!.tabFragments[0] as GiftTabFragment).pageAdapters[0]
+        val rocket = gifts.data.indexOfFirst { it.videoUrl?.endsWith("/img/gift/rocket.mp4") == true }
+        TestSession.laidOut(gifts.recyclerView).findViewHolderForAdapterPosition(rocket)!!.itemView.performClick()
+        dialog!!.binding.tvAllMic.performClick()
+        dialog!!.binding.btConfirm.performClick()
+        // the video is fetched from the server and plays over the room, then ends
+        TestSession.idleUntil { activity.giftAnimManager.value.playing != null }
+        assertEquals(gifts.data[rocket].videoUrl, activity.giftAnimManager.value.playing?.attachment?.videoUrl)
+        assertTrue(activity.binding.vapGift.isRunning)
+        TestSession.waitFor { activity.giftAnimManager.value.playing == null }
+        assertNull(activity.giftAnimManager.value.playing)
+    }
+
+    @Test
     fun aWrongRoomPasswordIsRefusedAndAskedAgain() {
         TestSession.login("10000000002")
         Robolectric.buildActivity(MainActivity::class.java).setup()

@@ -19,6 +19,8 @@ import live.dimo.iDimo.im.message.room.RoomMessage
 import live.dimo.iDimo.im.message.room.RoomTxtMsg
 import live.dimo.iDimo.stub.server.StubServer
 import live.dimo.iDimo.ui.chatroom.helper.RoomMoreType
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -88,6 +90,19 @@ class ChatroomChatTest : RoomTest() {
         assertEquals(UserDataCenter.currentUserCode().toString(), url.getQueryParameter("userCode"))
         assertEquals("300001", url.getQueryParameter("roomCode"))
         assertTrue(url.queryParameterNames.containsAll(listOf("locale", "avatar", "urlPrefix")))
+    }
+
+    @Test
+    fun theLuckyLotteryPickedInTheGamePanelOpensThePageTheServerServes() {
+        val activity = enterRoom("10000000002")
+        activity.binding.llBottomControl.ivGames.performClick()
+        TestSession.idleUntil { ShadowDialog.getLatestDialog() is GameSelectDialog }
+        val games = TestSession.laidOut((ShadowDialog.getLatestDialog() as GameSelectDialog).binding.rcyView)
+        (0 until games.childCount).map { games.getChildAt(it) }.first { TestSession.texts(it).contains("Lucky Lottery") }.performClick()
+        assertEquals(View.VISIBLE, activity.binding.rlWeb.visibility)
+        val url = shadowOf(activity.binding.rlWeb.getChildAt(0) as WebView).lastLoadedUrl
+        assertTrue(url, url.startsWith(StubServer.get().store.cdnBase + "/h5/lucky.html?userCode="))
+        assertEquals(200, OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.code() })
     }
 
     @Test

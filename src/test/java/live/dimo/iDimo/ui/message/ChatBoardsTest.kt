@@ -6,12 +6,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dialog.ConfirmDialog
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
+import io.rong.imlib.model.Message
+import live.dimo.iDimo.entity.gift.SimpleGift
 import live.dimo.iDimo.R
 import live.dimo.iDimo.TestSession
 import live.dimo.iDimo.im.message.room.EmojiMessage
 import live.dimo.iDimo.im.message.user.UserGiftsMsg
 import live.dimo.iDimo.stub.server.StubServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,6 +93,20 @@ class ChatBoardsTest {
         assertEquals(before - gift.diamond, wallet.diamond, 0.0)
         val received = peerHistory().last().content as UserGiftsMsg
         assertEquals(gift.giftId, received.attachment!!.giftId)
+    }
+
+    @Test
+    fun aGiftWithAVideoFromThePeerPlaysOverTheChatUntilItEnds() {
+        openChat()
+        val video = StubServer.get().store.cdnBase + "/img/gift/rocket.mp4"
+        val gift = UserGiftsMsg().apply { attachment = SimpleGift(giftId = 8, giftName = "Rocket", quantity = 1, videoUrl = video) }
+        peer.sendMessage(Message.obtain(me.userCode.toString(), Conversation.ConversationType.PRIVATE, gift), null, null, null)
+        // the video is fetched from the server and plays over the chat, then ends
+        val player = activity.chatFragment!!.binding.vapGift
+        TestSession.idleUntil { player.isRunning }
+        assertTrue(player.isRunning)
+        TestSession.waitFor { !player.isRunning }
+        assertFalse(player.isRunning)
     }
 
     @Test
