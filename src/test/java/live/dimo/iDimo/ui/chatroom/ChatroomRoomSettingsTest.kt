@@ -10,6 +10,9 @@ import app.dialog.GameSelectDialog
 import app.dialog.HostTaskDialog
 import app.dialog.MultiTypeDialog
 import app.dialog.RoomUserCardDialog
+import app.home.adapter.GameAdapter
+import homepage.HomeGmAdapter
+import homepage.MainHomePageFragment
 import density.DensityUtils
 import dialog.PasswordDialog
 import floatwindow.FloatWindow
@@ -25,6 +28,7 @@ import live.dimo.iDimo.ui.base.ReportType
 import live.dimo.iDimo.ui.circles.ReportUserActivity
 import live.dimo.iDimo.ui.chatroom.helper.RoomMoreType
 import live.dimo.iDimo.ui.chatroom.helper.RoomUserCardType
+import live.dimo.iDimo.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -181,6 +185,31 @@ class ChatroomRoomSettingsTest : RoomTest() {
         assertTrue(window!!.showing)
         assertTrue(activity.isFinishing)
         assertTrue(room.online.contains(UserDataCenter.currentUserCode()))
+    }
+
+    @Test
+    fun aGameTappedOnTheHomePageFromTheMinimisedRoomBecomesTheRoomsGame() {
+        ShadowSettings.setCanDrawOverlays(true)
+        val activity = enterRoom("10000000001")
+        pickMore(activity, RoomMoreType.MINIMALITY)
+        TestSession.idleUntil { activity.isFinishing }
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get().fragments[0] as MainHomePageFragment
+        TestSession.idleUntil { home.isAdded && home.isVisible }
+        home.binding.viewPager.currentItem = 0
+        val games = home.pageFragments[0] as HomeGmAdapter
+        TestSession.idleUntil { (games.binding.rcyView.adapter as? GameAdapter)?.data?.isNotEmpty() == true }
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) continue
+        TestSession.laidOut(games.binding.rcyView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // the server makes the tapped game the room's, and the room's page comes back
+        var back: Intent? = null
+        TestSession.idleUntil {
+            back = back ?: app.nextStartedActivity
+            back != null && room.info.get("gameId").asInt == 1
+        }
+        assertEquals(1, room.info.get("gameId").asInt)
+        assertEquals(ChatroomActivity::class.java.name, back?.component?.className)
+        room.info.addProperty("gameId", 0)
     }
 
     @Test
