@@ -8,7 +8,6 @@ import android.view.View
 import android.webkit.WebView
 import app.dialog.ConfirmDialog
 import app.dialog.EggDialog
-import app.dialog.GameSelectDialog
 import app.dialog.RoomUserCardDialog
 import app.dialog.UserUpgradeDialog
 import app.dialog.WebViewDialog
@@ -85,10 +84,7 @@ class ChatroomChatTest : RoomTest() {
     @Test
     fun anH5GamePickedInTheGamePanelOpensInTheRoom() {
         val activity = enterRoom("10000000002")
-        activity.binding.llBottomControl.ivGames.performClick()
-        TestSession.idleUntil { ShadowDialog.getLatestDialog() is GameSelectDialog }
-        val games = TestSession.laidOut((ShadowDialog.getLatestDialog() as GameSelectDialog).binding.rcyView)
-        (0 until games.childCount).map { games.getChildAt(it) }.first { TestSession.texts(it).contains("Ludo") }.performClick()
+        pickGame(activity, "Ludo")
         assertEquals(View.VISIBLE, activity.binding.rlWeb.visibility)
         val web = activity.binding.rlWeb.getChildAt(0) as WebView
         val url = Uri.parse(shadowOf(web).lastLoadedUrl)
@@ -101,10 +97,7 @@ class ChatroomChatTest : RoomTest() {
     @Test
     fun theLuckyLotteryPickedInTheGamePanelOpensThePageTheServerServes() {
         val activity = enterRoom("10000000002")
-        activity.binding.llBottomControl.ivGames.performClick()
-        TestSession.idleUntil { ShadowDialog.getLatestDialog() is GameSelectDialog }
-        val games = TestSession.laidOut((ShadowDialog.getLatestDialog() as GameSelectDialog).binding.rcyView)
-        (0 until games.childCount).map { games.getChildAt(it) }.first { TestSession.texts(it).contains("Lucky Lottery") }.performClick()
+        pickGame(activity, "Lucky Lottery")
         assertEquals(View.VISIBLE, activity.binding.rlWeb.visibility)
         val url = shadowOf(activity.binding.rlWeb.getChildAt(0) as WebView).lastLoadedUrl
         assertTrue(url, url.startsWith(StubServer.get().store.cdnBase + "/h5/lucky.html?userCode="))

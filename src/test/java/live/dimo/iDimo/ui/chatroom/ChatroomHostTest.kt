@@ -13,7 +13,6 @@ import app.chatroom2.LuckyBagFragment
 import app.chatroom2.RoomMusicFragment
 import app.chatroom2.RoomMusicListFragment
 import app.dialog.LuckyBagTimeDialog
-import app.dialog.GameSelectDialog
 import app.dialog.MultiTypeDialog
 import app.dialog.MyRelationListDialog2
 import app.dialog.RoomEmojiDialog
@@ -224,10 +223,7 @@ class ChatroomHostTest : RoomTest() {
         val activity = enterRoom("10000000002")
         val me = StubServer.get().store.users[UserDataCenter.currentUserCode()]!!
         val before = me.diamond
-        activity.binding.llBottomControl.ivGames.performClick()
-        TestSession.idleUntil { ShadowDialog.getLatestDialog() is GameSelectDialog }
-        val games = TestSession.laidOut((ShadowDialog.getLatestDialog() as GameSelectDialog).binding.rcyView)
-        (0 until games.childCount).map { games.getChildAt(it) }.first { TestSession.texts(it).contains("Lucky Bag") }.performClick()
+        pickGame(activity, "Lucky Bag")
         var sheet: MyRelationListDialog2? = null
         TestSession.waitFor {
             sheet = activity.supportFragmentManager.fragments.lastOrNull { it is MyRelationListDialog2 } as MyRelationListDialog2?

@@ -6,7 +6,6 @@ import com.google.gson.JsonObject
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.CountdownDialog
 import app.dialog.CpConfirmDialog
-import app.dialog.GameSelectDialog
 import app.dialog.HostTaskDialog
 import app.dialog.MultiTypeDialog
 import app.dialog.RoomUserCardDialog
@@ -91,10 +90,7 @@ class ChatroomRoomSettingsTest : RoomTest() {
     @Test
     fun theOwnerStartsAPkFromTheGamePanel() {
         val activity = enterRoom("10000000001")
-        activity.binding.llBottomControl.ivGames.performClick()
-        TestSession.idleUntil { ShadowDialog.getLatestDialog() is GameSelectDialog }
-        val games = TestSession.laidOut((ShadowDialog.getLatestDialog() as GameSelectDialog).binding.rcyView)
-        (0 until games.childCount).map { games.getChildAt(it) }.first { TestSession.texts(it).contains("PK") }.performClick()
+        pickGame(activity, "PK")
         val setup = ShadowDialog.getLatestDialog() as CountdownDialog
         setup.findViewById<View>(R.id.tv_time_sel).performClick()
         val times = ShadowDialog.getLatestDialog() as MultiTypeDialog
@@ -134,10 +130,7 @@ class ChatroomRoomSettingsTest : RoomTest() {
         room.pk = runningPk()
         val activity = enterRoom("10000000001")
         joinDevice(room.owner + 1)
-        activity.binding.llBottomControl.ivGames.performClick()
-        TestSession.idleUntil { ShadowDialog.getLatestDialog() is GameSelectDialog }
-        val games = TestSession.laidOut((ShadowDialog.getLatestDialog() as GameSelectDialog).binding.rcyView)
-        (0 until games.childCount).map { games.getChildAt(it) }.first { TestSession.texts(it).contains("PK") }.performClick()
+        pickGame(activity, "PK")
         (ShadowDialog.getLatestDialog() as HostTaskDialog).binding.tvConfirm.performClick()
         TestSession.idleUntil { received.any { it.p == CmdType.ROOM_PK } }
         assertEquals(2, room.pk!!.get("pkStatus").asInt)

@@ -1,6 +1,7 @@
 package live.dimo.iDimo.ui.chatroom
 
 import app.chatroom3.FloatWindowManager
+import app.dialog.GameSelectDialog
 import app.dialog.MultiTypeDialog
 import io.agora.rtc2.RtcEngine
 import live.dimo.iDimo.TestSession
@@ -58,5 +59,13 @@ abstract class RoomTest {
             menu.dismiss()
         }
         return entries
+    }
+
+    /** Opens the game panel and taps the game whose row shows [name]. */
+    protected fun pickGame(activity: ChatroomActivity, name: String) {
+        activity.binding.llBottomControl.ivGames.performClick()
+        TestSession.idleUntil { ShadowDialog.getLatestDialog() is GameSelectDialog }
+        val games = TestSession.laidOut((ShadowDialog.getLatestDialog() as GameSelectDialog).binding.rcyView)
+        (0 until games.childCount).map { games.getChildAt(it) }.first { TestSession.texts(it).contains(name) }.performClick()
     }
 }
