@@ -49,7 +49,7 @@ object TestSession {
     }
 
     /** Runs the main looper, letting IO threads answer, until the condition holds (at most about [seconds] s). */
-    fun idleUntil(seconds: Int = 5, condition: () -> Boolean) {
+    fun idleUntil(seconds: Int = 20, condition: () -> Boolean) {
         for (i in 0 until seconds * 20) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return

@@ -82,7 +82,7 @@ class ErrorPathsTest {
         val prompt = ShadowDialog.getLatestDialog() as ConfirmDialog
         assertTrue(prompt.isShowing)
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.currently_not_have_equity), prompt.message.toString())
-        TestSession.idleUntil { false }
+        TestSession.idleUntil(5) { false }
         assertEquals(0.0, me.diamond, 0.001)
         activity.exitRoom()
     }

@@ -38,9 +38,11 @@ class UserDetailActivityTest {
         val activity = Robolectric.buildActivity(UserDetailActivity::class.java, intent).setup().get()
         TestSession.idleUntil { activity.d.userInfo.value != null }
         activity.findViewById<View>(R.id.btnFollow).performClick()
-        TestSession.idleUntil { store.users[me.userCode]!!.following.contains(other.userCode) }
+        val following = activity.getString(R.string.user_detail_following)
+        // the server's answer reaches the button after the server has stored the follow
+        TestSession.idleUntil { activity.c.layoutFollowGreet.tvFollow.text.toString() == following }
         assertTrue(store.users[me.userCode]!!.following.contains(other.userCode))
-        assertEquals(activity.getString(R.string.user_detail_following), activity.c.layoutFollowGreet.tvFollow.text.toString())
+        assertEquals(following, activity.c.layoutFollowGreet.tvFollow.text.toString())
     }
 
     @Test

@@ -48,7 +48,7 @@ class DressUpWearTest {
         TestSession.idleUntil { me.dress[1]!!.get("wear").asBoolean }
         assertTrue(me.dress[1]!!.get("wear").asBoolean)
 
-        TestSession.idleUntil { (page.pageAdapter.data.getOrNull(1) as DressUpVO?)?.wear == true }
+        TestSession.idleUntil(5) { (page.pageAdapter.data.getOrNull(1) as DressUpVO?)?.wear == true }
         cell(0).performClick()
         TestSession.idleUntil { !me.dress[1]!!.get("wear").asBoolean }
         assertFalse(me.dress[1]!!.get("wear").asBoolean)

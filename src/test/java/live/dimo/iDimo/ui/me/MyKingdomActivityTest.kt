@@ -7,7 +7,6 @@ import android.widget.TextView
 import app.kingdom.MyKingdomCodeFragment
 import app.kingdom.MyKingdomFragment
 import live.dimo.iDimo.R
-import live.dimo.iDimo.app.utils.LitePalUtil
 import live.dimo.iDimo.TestSession
 import live.dimo.iDimo.stub.server.StubServer
 import live.dimo.iDimo.ui.main.MainActivity
@@ -50,7 +49,6 @@ class MyKingdomActivityTest {
         omar.inviter = me.userCode
         me.kingdomProfit = 321.0
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        TestSession.idleUntil { LitePalUtil.getStartSetting() != null }
         main.selectTab(main.fragments.size - 1)
         (main.fragments.last() as HomeMeFragment).binding.rlKingdom.performClick()
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

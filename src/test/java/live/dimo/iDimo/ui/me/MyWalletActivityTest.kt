@@ -71,15 +71,15 @@ class MyWalletActivityTest {
         val activity = openWallet()
         val before = coins(activity)
         buyFirstProduct(activity)
-        TestSession.idleUntil { false }
+        TestSession.idleUntil(5) { false }
         assertEquals(before, coins(activity), 0.001)
     }
 
     @Test
     fun theAreaPickerListsTheCountriesAndSwitchesTheArea() {
         val activity = MeTab.tap(MyWalletActivity::class.java) { it.rlWallet }
-        TestSession.idleUntil { activity.c.tvAreaName.text.isNotEmpty() }
         activity.c.clArea.performClick()
+        TestSession.idleUntil { ShadowDialog.getLatestDialog() is ListSelectDialog }
         val dialog = ShadowDialog.getLatestDialog() as ListSelectDialog
         assertEquals(6, dialog.mAdapter.itemCount)
         dialog.binding.editSearch.setText("Egy")
