@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.chatroom2.GiftTabFragment
+import app.dialog.RoomGiftDialog
 import io.agora.rtc2.IRtcEngineEventHandler
 import io.agora.rtc2.RtcEngine
 import io.agora.rtc2.RtcEngineConfig
@@ -85,6 +87,17 @@ object TestSession {
             if (condition()) return
             Thread.sleep(20)
         }
+    }
+
+    /** Opens the room's gift sheet from the bottom bar; returns it once its first tab's gifts (and [ready]) are there. */
+    fun openGiftSheet(activity: ChatroomActivity, ready: (RoomGiftDialog) -> Boolean = { true }): RoomGiftDialog {
+        activity.binding.llBottomControl.rlSendGift.performClick()
+        var dialog: RoomGiftDialog? = null
+        idleUntil {
+            dialog = activity.supportFragmentManager.fragments.firstOrNull { it is RoomGiftDialog } as RoomGiftDialog?
+            (dialog?.tabFragments?.firstOrNull() as GiftTabFragment?)?.pageAdapters?.isNotEmpty() == true && ready(dialog!!)
+        }
+        return dialog!!
     }
 
     /** Lays the view out on a phone-sized screen, so that a list's rows exist. */

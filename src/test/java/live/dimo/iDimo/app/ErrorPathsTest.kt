@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Looper
 import app.chatroom2.GiftTabFragment
 import app.dialog.ConfirmDialog
-import app.dialog.RoomGiftDialog
 import com.facebook.internal.FacebookInitProvider
 import java.time.Duration
 import live.dimo.iDimo.R
@@ -67,17 +66,12 @@ class ErrorPathsTest {
         val me = store.users.values.single { it.phone == "10000000002" }
         me.diamond = 0.0
         val activity = TestSession.enterRoom("10000000002", 300001)
-        activity.binding.llBottomControl.rlSendGift.performClick()
-        var dialog: RoomGiftDialog? = null
-        TestSession.idleUntil {
-            dialog = activity.supportFragmentManager.fragments.firstOrNull { it is RoomGiftDialog } as RoomGiftDialog?
-            (dialog?.tabFragments?.firstOrNull() as GiftTabFragment?)?.pageAdapters?.isNotEmpty() == true
-        }
-        val gifts = (dialog!!.tabFragments[0] as GiftTabFragment).pageAdapters[0]
+        val dialog = TestSession.openGiftSheet(activity)
+        val gifts = (dialog.tabFragments[0] as GiftTabFragment).pageAdapters[0]
         val list = TestSession.laidOut(gifts.recyclerView)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        dialog!!.binding.tvAllMic.performClick()
-        dialog!!.binding.btConfirm.performClick()
+        dialog.binding.tvAllMic.performClick()
+        dialog.binding.btConfirm.performClick()
         TestSession.idleUntil { ShadowDialog.getLatestDialog() is ConfirmDialog }
         val prompt = ShadowDialog.getLatestDialog() as ConfirmDialog
         assertTrue(prompt.isShowing)

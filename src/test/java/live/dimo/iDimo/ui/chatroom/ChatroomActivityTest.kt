@@ -2,7 +2,6 @@ package live.dimo.iDimo.ui.chatroom
 
 import android.Manifest
 import app.chatroom2.GiftTabFragment
-import app.dialog.RoomGiftDialog
 import dialog.PasswordDialog
 import live.dimo.iDimo.TestSession
 import live.dimo.iDimo.app.UserDataCenter
@@ -68,16 +67,11 @@ class ChatroomActivityTest : RoomTest() {
         val activity = enterRoom("10000000002")
         val me = store.users[UserDataCenter.currentUserCode()]!!
         val before = me.diamond
-        activity.binding.llBottomControl.rlSendGift.performClick()
-        var dialog: RoomGiftDialog? = null
-        TestSession.idleUntil {
-            dialog = activity.supportFragmentManager.fragments.firstOrNull { it is RoomGiftDialog } as RoomGiftDialog?
-            (dialog?.tabFragments?.firstOrNull() as GiftTabFragment?)?.pageAdapters?.isNotEmpty() == true && dialog!!.diamondBalance == before
-        }
-        val gifts = (dialog!!.tabFragments[0] as GiftTabFragment).pageAdapters[0]
+        val dialog = TestSession.openGiftSheet(activity) { it.diamondBalance == before }
+        val gifts = (dialog.tabFragments[0] as GiftTabFragment).pageAdapters[0]
         TestSession.laidOut(gifts.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        dialog!!.binding.tvAllMic.performClick()
-        dialog!!.binding.btConfirm.performClick()
+        dialog.binding.tvAllMic.performClick()
+        dialog.binding.btConfirm.performClick()
         TestSession.idleUntil { me.diamond < before }
         assertEquals(before - gifts.data[0].diamond, me.diamond, 0.001)
     }
@@ -87,17 +81,12 @@ class ChatroomActivityTest : RoomTest() {
         val room = StubServer.get().store.rooms[300001]!!
         room.seats[2].addProperty("userCode", room.owner)
         val activity = enterRoom("10000000002")
-        activity.binding.llBottomControl.rlSendGift.performClick()
-        var dialog: RoomGiftDialog? = null
-        TestSession.idleUntil {
-            dialog = activity.supportFragmentManager.fragments.firstOrNull { it is RoomGiftDialog } as RoomGiftDialog?
-            (dialog?.tabFragments?.firstOrNull() as GiftTabFragment?)?.pageAdapters?.isNotEmpty() == true
-        }
-        val gifts = (dialog!!.tabFragments[0] as GiftTabFragment).pageAdapters[0]
+        val dialog = TestSession.openGiftSheet(activity)
+        val gifts = (dialog.tabFragments[0] as GiftTabFragment).pageAdapters[0]
         val rocket = gifts.data.indexOfFirst { it.videoUrl?.endsWith("/img/gift/rocket.mp4") == true }
         TestSession.laidOut(gifts.recyclerView).findViewHolderForAdapterPosition(rocket)!!.itemView.performClick()
-        dialog!!.binding.tvAllMic.performClick()
-        dialog!!.binding.btConfirm.performClick()
+        dialog.binding.tvAllMic.performClick()
+        dialog.binding.btConfirm.performClick()
         // the video is fetched from the server and plays over the room, then ends
         TestSession.idleUntil { activity.giftAnimManager.value.playing != null }
         assertEquals(gifts.data[rocket].videoUrl, activity.giftAnimManager.value.playing?.attachment?.videoUrl)
