@@ -28,15 +28,20 @@ class UserDetailActivityTest {
         fun startServer() = TestSession.startServer()
     }
 
+    /** Opens [userCode]'s profile page as the app starts it, once the user's details are in. */
+    private fun openProfile(userCode: Int?): UserDetailActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), UserDetailActivity::class.java).putExtra("userCode", userCode)
+        val activity = Robolectric.buildActivity(UserDetailActivity::class.java, intent).setup().get()
+        TestSession.idleUntil { activity.d.userInfo.value != null }
+        return activity
+    }
+
     @Test
     fun tappingFollowOnAProfileFollowsThatUser() {
         val me = TestSession.login()
         val store = StubServer.get().store
         val other = store.users.values.single { it.phone == "10000000002" }
-        val intent = Intent(RuntimeEnvironment.getApplication(), UserDetailActivity::class.java)
-            .putExtra("userCode", other.userCode)
-        val activity = Robolectric.buildActivity(UserDetailActivity::class.java, intent).setup().get()
-        TestSession.idleUntil { activity.d.userInfo.value != null }
+        val activity = openProfile(other.userCode)
         activity.findViewById<View>(R.id.btnFollow).performClick()
         val following = activity.getString(R.string.user_detail_following)
         // the server's answer reaches the button after the server has stored the follow
@@ -48,10 +53,7 @@ class UserDetailActivityTest {
     @Test
     fun tappingTheOwnNameOpensTheProfileEditor() {
         val me = TestSession.login()
-        val intent = Intent(RuntimeEnvironment.getApplication(), UserDetailActivity::class.java)
-            .putExtra("userCode", me.userCode)
-        val activity = Robolectric.buildActivity(UserDetailActivity::class.java, intent).setup().get()
-        TestSession.idleUntil { activity.d.userInfo.value != null }
+        val activity = openProfile(me.userCode)
         activity.c.tvUserName.performClick()
         assertEquals(InformationEditorActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
@@ -59,10 +61,7 @@ class UserDetailActivityTest {
     @Test
     fun theOwnProfilesBallOpensThePublishScreen() {
         val me = TestSession.login()
-        val intent = Intent(RuntimeEnvironment.getApplication(), UserDetailActivity::class.java)
-            .putExtra("userCode", me.userCode)
-        val activity = Robolectric.buildActivity(UserDetailActivity::class.java, intent).setup().get()
-        TestSession.idleUntil { activity.d.userInfo.value != null }
+        val activity = openProfile(me.userCode)
         assertEquals(View.VISIBLE, activity.c.layoutBall.root.visibility)
         (activity.c.layoutBall.ivImage.parent as View).performClick()
         assertEquals(PublishNewsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
@@ -72,10 +71,7 @@ class UserDetailActivityTest {
     fun tappingMessageOnAProfileOpensTheChatWithThatUser() {
         TestSession.login()
         val other = StubServer.get().store.users.values.single { it.phone == "10000000002" }
-        val intent = Intent(RuntimeEnvironment.getApplication(), UserDetailActivity::class.java)
-            .putExtra("userCode", other.userCode)
-        val activity = Robolectric.buildActivity(UserDetailActivity::class.java, intent).setup().get()
-        TestSession.idleUntil { activity.d.userInfo.value != null }
+        val activity = openProfile(other.userCode)
         activity.findViewById<View>(R.id.btnMessage).performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(ChatActivity::class.java.name, started.component!!.className)

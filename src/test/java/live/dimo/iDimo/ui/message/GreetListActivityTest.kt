@@ -8,6 +8,7 @@ import io.rong.imlib.model.Message
 import io.rong.message.TextMessage
 import live.dimo.iDimo.R
 import live.dimo.iDimo.TestSession
+import live.dimo.iDimo.stub.server.Store.User
 import live.dimo.iDimo.stub.server.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -27,14 +28,19 @@ class GreetListActivityTest {
         fun startServer() = TestSession.startServer()
     }
 
-    @Test
-    fun aStrangersGreetingIsListedUnderTheirName() {
+    /** Logs in and has the other seed user, a stranger, send [text] in a private chat; returns that user. */
+    private fun greetFromStranger(text: String): User {
         val me = TestSession.login()
         val other = StubServer.get().store.users.values.single { it.phone == "10000000002" }
         val peer = RongIMClient.createClient()
         peer.open("rong-${other.userCode}", null)
-        val hello = TextMessage.obtain("Hi there!")
-        peer.sendMessage(Message.obtain(me.userCode.toString(), Conversation.ConversationType.PRIVATE, hello), null, null, null)
+        peer.sendMessage(Message.obtain(me.userCode.toString(), Conversation.ConversationType.PRIVATE, TextMessage.obtain(text)), null, null, null)
+        return other
+    }
+
+    @Test
+    fun aStrangersGreetingIsListedUnderTheirName() {
+        val other = greetFromStranger("Hi there!")
 
         val activity = Robolectric.buildActivity(GreetListActivity::class.java).setup().get()
         val row = { activity.c.rcyView.getChildAt(0) }
@@ -47,11 +53,7 @@ class GreetListActivityTest {
 
     @Test
     fun aGreetingDeletedByLongPressLeavesTheOpenList() {
-        val me = TestSession.login()
-        val other = StubServer.get().store.users.values.single { it.phone == "10000000002" }
-        val peer = RongIMClient.createClient()
-        peer.open("rong-${other.userCode}", null)
-        peer.sendMessage(Message.obtain(me.userCode.toString(), Conversation.ConversationType.PRIVATE, TextMessage.obtain("Hello?")), null, null, null)
+        greetFromStranger("Hello?")
 
         val activity = Robolectric.buildActivity(GreetListActivity::class.java).setup().get()
         TestSession.idleUntil { TestSession.laidOut(activity.c.rcyView).childCount == 1 }
