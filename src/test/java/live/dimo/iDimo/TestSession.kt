@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import app.chatroom2.GiftTabFragment
 import app.dialog.RoomGiftDialog
@@ -126,6 +127,30 @@ object TestSession {
         val activity = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         idleUntil { activity.chatFragment?.getChatView()?.userInfo != null }
         return activity
+    }
+
+    /**
+     * The views under [root] with a click listener that a user cannot use: shown yet measuring 0x0, or showing no word
+     * and no picture (run with a phone-sized screen, `@Config(qualifiers = "w360dp-h740dp-xhdpi")`).
+     */
+    fun unusable(root: View): List<String> {
+        fun shows(v: View): Boolean = when {
+            v is TextView && !v.text.isNullOrBlank() -> true
+            v is ImageView && v.drawable != null -> true
+            v.background != null && v !is ViewGroup -> true
+            v is ViewGroup -> (0 until v.childCount).any { v.getChildAt(it).visibility == View.VISIBLE && shows(v.getChildAt(it)) }
+            else -> false
+        }
+        fun name(v: View) = try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { v.javaClass.simpleName }
+        val found = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v.hasOnClickListeners() && (v.width == 0 || v.height == 0)) found.add("unseen " + name(v))
+            else if (v.hasOnClickListeners() && !shows(v)) found.add("wordless " + name(v))
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return found
     }
 
     /** The texts of every TextView under [view]. */
