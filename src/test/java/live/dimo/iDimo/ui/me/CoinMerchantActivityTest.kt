@@ -46,7 +46,9 @@ class CoinMerchantActivityTest {
         assertEquals(View.VISIBLE, page.binding.rlSearchResult.visibility)
         page.binding.etCount.setText("200")
         page.binding.btConfirm.performClick()
-        ShadowDialog.getLatestDialog()!!.findViewById<TextView>(R.id.tv_confirm).performClick()
+        val confirm = ShadowDialog.getLatestDialog()!!
+        assertEquals("Give Host Omar 200 coins?", confirm.findViewById<TextView>(R.id.tv_title).text.toString())
+        confirm.findViewById<TextView>(R.id.tv_confirm).performClick()
         TestSession.idleUntil { omar.diamond == 200.0 }
         assertEquals(200.0, omar.diamond, 0.001)
         assertEquals(800.0, me.agentDiamond, 0.001)
