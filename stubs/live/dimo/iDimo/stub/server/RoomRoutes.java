@@ -68,12 +68,12 @@ final class RoomRoutes {
         return out;
     }
 
-    /** The busiest open room playing [gameId]; else the user's own room, else a new room of the user's. */
-    private static Room gameRoom(Store st, User me, int gameId) {
+    /** The busiest open room playing [gameId]; else the user's own room, else a new room of the user's; never [except]. */
+    private static Room gameRoom(Store st, User me, int gameId, Room except) {
         for (Room room : live(st, null)) {
-            if (gameId > 0 && room.info.get("gameId").getAsInt() == gameId && room.password.isEmpty()) return room;
+            if (gameId > 0 && room.info.get("gameId").getAsInt() == gameId && room.password.isEmpty() && room != except) return room;
         }
-        for (Room room : st.rooms.values()) if (!room.deleted && room.owner == me.userCode) return room;
+        for (Room room : st.rooms.values()) if (!room.deleted && room.owner == me.userCode && room != except) return room;
         return st.newRoom(me, new JsonObject());
     }
 
@@ -227,8 +227,11 @@ final class RoomRoutes {
             return join(st, room, r.me(), r.str("password"), true);
         });
         s.auth("room/joinGameRoom", r -> {
-            // from outside a room (roomCode 0) the game gets a room: one playing it, else the user's own or a new one
-            Room room = r.num("roomCode", 0) > 0 ? room(st, r) : gameRoom(st, r.me(), r.num("gameId", 0));
+            // the caller's room (roomCode) only when it already plays the game; else, as from outside a room (roomCode 0),
+            // one playing it, else the user's own or a new one, which the app then joins
+            Room current = r.num("roomCode", 0) > 0 ? room(st, r) : null;
+            boolean plays = current != null && current.info.get("gameId").getAsInt() == r.num("gameId", 0);
+            Room room = plays ? current : gameRoom(st, r.me(), r.num("gameId", 0), current);
             if (r.num("gameId", 0) > 0) room.info.addProperty("gameId", r.num("gameId", 0));
             return join(st, room, r.me(), r.str("password"), true);
         });

@@ -181,8 +181,10 @@ class ChatroomRoomSettingsTest : RoomTest() {
     }
 
     @Test
-    fun aGameTappedOnTheHomePageFromTheMinimisedRoomBecomesTheRoomsGame() {
+    fun aGameTappedOnTheHomePageFromTheMinimisedRoomJoinsTheRoomPlayingIt() {
         ShadowSettings.setCanDrawOverlays(true)
+        val playing = StubServer.get().store.rooms[300002]!!
+        playing.info.addProperty("gameId", 1)
         val activity = enterRoom("10000000001")
         pickMore(activity, RoomMoreType.MINIMALITY)
         TestSession.idleUntil { activity.isFinishing }
@@ -194,15 +196,16 @@ class ChatroomRoomSettingsTest : RoomTest() {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         while (app.nextStartedActivity != null) continue
         TestSession.laidOut(games.binding.rcyView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        // the server makes the tapped game the room's, and the room's page comes back
-        var back: Intent? = null
-        TestSession.idleUntil {
-            back = back ?: app.nextStartedActivity
-            back != null && room.info.get("gameId").asInt == 1
-        }
-        assertEquals(1, room.info.get("gameId").asInt)
-        assertEquals(ChatroomActivity::class.java.name, back?.component?.className)
-        room.info.addProperty("gameId", 0)
+        // the minimised room plays no game: the server answers the room playing it, whose page the app opens
+        var page: Intent? = null
+        TestSession.idleUntil { page = page ?: app.nextStartedActivity; page != null }
+        assertEquals(ChatroomActivity::class.java.name, page?.component?.className)
+        opened = Robolectric.buildActivity(ChatroomActivity::class.java, page).setup().get()
+        assertEquals(300002, live.dimo.iDimo.app.live.ChatRoomCenter.getInstance().joinRoomInfoValue?.roomCode)
+        assertTrue(playing.online.contains(UserDataCenter.currentUserCode()))
+        assertFalse(room.online.contains(UserDataCenter.currentUserCode()))
+        assertEquals(0, room.info.get("gameId").asInt)
+        playing.info.addProperty("gameId", 0)
     }
 
     @Test
