@@ -7,15 +7,14 @@ import live.dimo.iDimo.common.showToast
 import live.dimo.iDimo.entity.BaseResponseWrapper
 import live.dimo.iDimo.entity.union.LoginRequest
 import live.dimo.iDimo.entity.union.LoginResp
-import live.dimo.iDimo.ui.main.EmDataActivity
-import live.dimo.iDimo.ui.main.UserAreaActivity
+import live.dimo.iDimo.ui.main.RegisterInfoActivity
 import live.dimo.iDimo.ui.main.vm.LoginBaseViewModel
 import stack.ActivityStack
 
 /**
- * End of LoginBaseViewModel.doLogin. A signed-in account goes to handleLoginResponse; an account
- * without an area yet picks one: by itself (EmDataActivity) when the server names a default area or
- * offers only one, else on UserAreaActivity. Both get the login request and the inviter's area.
+ * End of LoginBaseViewModel.doLogin. A signed-in account goes to handleLoginResponse; a new account
+ * fills its profile first (RegisterInfoActivity, with the login request and, when the server names
+ * a default area or offers only one, that area as "defaultAid"); the form then goes on to the area.
  */
 class LoginResultConsumer(
     private val invitedArea: Ref.IntRef,
@@ -45,10 +44,9 @@ class LoginResultConsumer(
             showToast((infoWrapper.element as? BaseResponseWrapper<*>)?.errorMessage)
             return
         }
-        val target = if (autoArea > 0) EmDataActivity::class.java else UserAreaActivity::class.java
-        activity.startActivity(Intent(activity, target).apply {
+        activity.startActivity(Intent(activity, RegisterInfoActivity::class.java).apply {
             putExtra("loginReq", loginRequest)
-            putExtra("inviterAreaId", if (autoArea > 0) autoArea else -1)
+            if (autoArea > 0) putExtra("defaultAid", autoArea)
         })
         ChangePageUtils.changeViewInAnim(activity)
     }

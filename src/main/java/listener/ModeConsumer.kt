@@ -10,6 +10,7 @@ import live.dimo.iDimo.entity.user.SaveMyInfoResp
 import live.dimo.iDimo.entity.rich.LevelGiftPrize
 import live.dimo.iDimo.ui.main.EmDataActivity
 import live.dimo.iDimo.ui.main.RegisterInfoActivity
+import live.dimo.iDimo.ui.main.UserAreaActivity
 import live.dimo.iDimo.common.GlobalParameter
 import java.util.Locale
 
@@ -63,12 +64,16 @@ class ModeConsumer(private val activity: RegisterInfoActivity, private val kind:
         activity.updateConfirmButton()
     }
 
-    /** Logs in again through the area step, now with a finished profile. */
+    /**
+     * Logs in again through the area step, now with a finished profile: the inviter's (or the
+     * default) area by itself, else the one the user picks.
+     */
     private fun enterArea(inviterAreaId: Int?) {
-        val areaId = inviterAreaId?.takeIf { it > 0 } ?: activity.defaultAid
-        activity.startActivity(Intent(activity, EmDataActivity::class.java).apply {
+        val areaId = inviterAreaId?.takeIf { it > 0 } ?: activity.defaultAid?.takeIf { it > 0 }
+        val target = if (areaId != null) EmDataActivity::class.java else UserAreaActivity::class.java
+        activity.startActivity(Intent(activity, target).apply {
             putExtra("loginReq", activity.loginRequest)
-            if (areaId != null) putExtra("inviterAreaId", areaId)
+            putExtra("inviterAreaId", areaId ?: -1)
         })
         ChangePageUtils.changeViewInAnim(activity)
         activity.finish()

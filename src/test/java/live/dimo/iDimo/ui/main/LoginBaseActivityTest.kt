@@ -12,6 +12,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import com.google.android.gms.common.api.Status
 import live.dimo.iDimo.TestSession
+import live.dimo.iDimo.app.UserDataCenter
 import live.dimo.iDimo.entity.union.LoginRequest
 import live.dimo.iDimo.stub.server.StubServer
 import org.junit.Assert.assertEquals
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The login screen's Facebook and Google buttons: the SDK's sign-in page starts, and its answer signs in. */
+/** The login screen's Facebook and Google buttons: the SDK's sign-in page starts, and its answer signs a new account up through the profile form. */
 @RunWith(RobolectricTestRunner::class)
 class LoginBaseActivityTest {
 
@@ -43,22 +44,17 @@ class LoginBaseActivityTest {
         return activity
     }
 
-    /** The new account's login goes on to the area pick with its union identity. */
-    private fun assertSignedIn(type: String, token: String) {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        var next: Intent? = null
-        TestSession.idleUntil {
-            next = app.nextStartedActivity?.takeIf { it.component?.className == UserAreaActivity::class.java.name } ?: next
-            next != null
-        }
-        assertEquals(UserAreaActivity::class.java.name, next?.component?.className)
-        val request = next!!.getParcelableExtra<LoginRequest>("loginReq")!!
+    /** The new account's login opens the profile form in its login flow, with its union identity. */
+    private fun assertSignedIn(type: String, token: String): Intent {
+        val next = RegisterInfoActivityTest.started(RegisterInfoActivity::class.java)
+        val request = next.getParcelableExtra<LoginRequest>("loginReq")!!
         assertEquals(type, request.type)
         assertEquals(StubServer.get().store.unions["$type:$token"]!!.unionId, request.unionId)
+        return next
     }
 
     @Test
-    fun facebookButtonStartsTheSdkAndItsTokenSignsIn() {
+    fun facebookButtonStartsTheSdkAndANewAccountSignsUpToTheMainScreen() {
         val activity = loginScreen()
         activity.binding.llFacebookLogin.performClick()
         val started = shadowOf(activity).nextStartedActivityForResult
@@ -71,7 +67,15 @@ class LoginBaseActivityTest {
             AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null)
         val result = Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, token))
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, result)
-        assertSignedIn("FACEBOOK", "fb-token-login")
+        val form = RegisterInfoActivityTest.openForm("Facebook Friend", assertSignedIn("FACEBOOK", "fb-token-login"))
+
+        // the new account saves its profile, picks its area and lands on the main screen
+        form.binding.btConfirm.performClick()
+        RegisterInfoActivityTest.pickFirstArea()
+        RegisterInfoActivityTest.started(MainActivity::class.java)
+        assertEquals("Facebook Friend", UserDataCenter.appUserInfo!!.nickname)
+        val user = StubServer.get().store.users[UserDataCenter.appUserInfo!!.userCode]!!
+        assertEquals("Facebook Friend", user.s("nickname"))
     }
 
     @Test

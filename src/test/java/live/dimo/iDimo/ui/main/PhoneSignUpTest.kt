@@ -1,12 +1,12 @@
 package live.dimo.iDimo.ui.main
 
-import android.content.Intent
 import android.os.Looper
 import live.dimo.iDimo.R
 import live.dimo.iDimo.TestSession
 import live.dimo.iDimo.app.UserDataCenter
-import live.dimo.iDimo.entity.union.LoginRequest
+import live.dimo.iDimo.stub.server.StubServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The phone login screen with a number the server does not know yet, and with no number at all. */
+/** The phone login screen with a number the server does not know yet (sign-up: the profile form, the area, the main screen), and with no number at all. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneSignUpTest {
 
@@ -29,32 +29,28 @@ class PhoneSignUpTest {
         }
     }
 
-    private fun confirm(phone: String) {
-        val activity = Robolectric.buildActivity(LoginPswActivity::class.java).setup().get()
-        activity.c.etAccount.setText(phone)
-        activity.c.edtPswCode.setText("newpass1")
-        activity.c.cbPrivacy.isChecked = true
-        activity.c.btConfirm.performClick()
-    }
-
     @Test
-    fun newNumberGoesOnToPickItsArea() {
-        confirm("10000000077")
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        var next: Intent? = null
-        TestSession.idleUntil { app.nextStartedActivity?.also { next = it } != null }
-        // the new account has no area yet and the server offers two: the user picks one
-        assertEquals(UserAreaActivity::class.java.name, next?.component?.className)
-        assertEquals("MOBILE_PWD", next!!.getParcelableExtra<LoginRequest>("loginReq")?.type)
-        assertNull(UserDataCenter.appUserInfo)
+    fun newNumberFillsItsProfileAndLandsOnTheMainScreen() {
+        RegisterInfoActivityTest.phoneLogin("10000000077")
+        val form = RegisterInfoActivityTest.openForm("Newcomer")
+        form.binding.btConfirm.performClick()
+        // the new account has no area yet and the server offers two: the user picks one, and the account signs in
+        RegisterInfoActivityTest.pickFirstArea()
+        val main = Robolectric.buildActivity(MainActivity::class.java, RegisterInfoActivityTest.started(MainActivity::class.java)).setup().get()
+        assertFalse(main.isFinishing)
+        val user = StubServer.get().store.users[UserDataCenter.appUserInfo!!.userCode]!!
+        assertEquals("10000000077", user.phone)
+        assertEquals("Newcomer", user.s("nickname"))
+        assertEquals(1, user.i("sex"))
+        assertEquals("2000-05-17", user.s("birthday"))
+        assertEquals(1, user.i("aid"))
     }
 
     @Test
     fun emptyNumberAsksForItAndSendsNothing() {
-        confirm("")
+        RegisterInfoActivityTest.phoneLogin("")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.empty_Account), ShadowToast.getTextOfLatestToast())
-        assertNull(UserDataCenter.appUserInfo)
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 }

@@ -1,7 +1,11 @@
 package live.dimo.iDimo.ui.main
 
 import android.app.DatePickerDialog
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.ListSelectDialog
@@ -14,6 +18,7 @@ import live.dimo.iDimo.stub.server.StubServer
 import live.dimo.iDimo.ui.base.CountryViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -24,8 +29,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
-/** A new account on a fresh install fills its profile (nickname, gender, birthday, the server's countries) and the server stores it. */
+/**
+ * The profile form: a signed-in account without a gender fills it on a fresh install (the server's countries); a new
+ * account's login opens it in its login flow, where the invite code is filled in from a copied code or typed, and the
+ * server binds the inviter or refuses a wrong code; a blank nickname keeps it from saving.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RegisterInfoActivityTest {
 
@@ -35,6 +45,89 @@ class RegisterInfoActivityTest {
         fun startServer() {
             TestSession.startServer()
         }
+
+        /** The next page the app starts of class [page]; pages of other classes started before it are passed over. */
+        fun started(page: Class<*>): Intent {
+            val app = shadowOf(RuntimeEnvironment.getApplication())
+            var next: Intent? = null
+            TestSession.idleUntil {
+                next = next ?: app.nextStartedActivity?.takeIf { it.component?.className == page.name }
+                next != null
+            }
+            assertEquals(page.name, next?.component?.className)
+            return next!!
+        }
+
+        /** Opens the form a new account's login started, types [nickname] and picks a birthday (male and the device's country are preselected). */
+        fun openForm(nickname: String, intent: Intent = started(RegisterInfoActivity::class.java)): RegisterInfoActivity {
+            assertNotNull(intent.getParcelableExtra<LoginRequest>("loginReq"))
+            val form = Robolectric.buildActivity(RegisterInfoActivity::class.java, intent).setup().get()
+            form.binding.editNickName.setText(nickname)
+            form.binding.tvBirthdays.performClick()
+            val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+            picker.updateDate(2000, 4, 17)
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            TestSession.idleUntil { form.binding.tvCountry.text.isNotEmpty() }
+            return form
+        }
+
+        /** On the area page that follows the saved form, the user picks the first area and confirms. */
+        fun pickFirstArea() {
+            val area = Robolectric.buildActivity(UserAreaActivity::class.java, started(UserAreaActivity::class.java)).setup().get()
+            TestSession.idleUntil { area.adapter.data.isNotEmpty() }
+            TestSession.laidOut(area.c.rcyView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            area.c.btConfirm.performClick()
+        }
+
+        /** A new phone account's login on the password page, with the privacy box ticked as a user ticks it. */
+        fun phoneLogin(phone: String) {
+            val login = Robolectric.buildActivity(LoginPswActivity::class.java).setup().get()
+            login.c.etAccount.setText(phone)
+            login.c.edtPswCode.setText("newpass1")
+            login.c.cbPrivacy.performClick()
+            login.c.btConfirm.performClick()
+        }
+    }
+
+    private val store get() = StubServer.get().store
+
+    @Test
+    fun aCopiedInviteCodeIsFilledInAndBindsTheInviter() {
+        val amal = store.users.values.single { it.phone == "10000000001" }
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)
+        clipboard.setPrimaryClip(ClipData.newPlainText("invite", amal.userShowCode.toString()))
+        phoneLogin("10000000081")
+        val form = openForm("Invited")
+        assertEquals(amal.userShowCode.toString(), form.binding.editInviteCode.text.toString())
+        form.binding.btConfirm.performClick()
+        // the inviter's area is taken by itself, and the account signs in
+        Robolectric.buildActivity(EmDataActivity::class.java, started(EmDataActivity::class.java)).setup()
+        started(MainActivity::class.java)
+        val user = store.users[UserDataCenter.appUserInfo!!.userCode]!!
+        assertEquals(amal.userCode, user.inviter)
+        assertEquals(amal.i("aid"), user.i("aid"))
+    }
+
+    @Test
+    fun aWrongTypedInviteCodeIsRefused() {
+        phoneLogin("10000000082")
+        val form = openForm("Guessing")
+        assertEquals(View.VISIBLE, form.binding.clInviteRoot.visibility)
+        form.binding.editInviteCode.setText("999999")
+        form.binding.btConfirm.performClick()
+        TestSession.idleUntil { ShadowToast.getTextOfLatestToast() == "Invalid invite code" }
+        assertEquals("Invalid invite code", ShadowToast.getTextOfLatestToast())
+        assertFalse(form.isFinishing)
+        assertTrue(store.users.values.none { it.phone == "10000000082" && it.inviter != null })
+    }
+
+    @Test
+    fun aBlankNicknameKeepsTheFormFromSaving() {
+        phoneLogin("10000000083")
+        val form = openForm("   ")
+        assertFalse(form.binding.btConfirm.isClickable)
+        form.binding.editNickName.setText("Named")
+        assertTrue(form.binding.btConfirm.isClickable)
     }
 
     @Test
