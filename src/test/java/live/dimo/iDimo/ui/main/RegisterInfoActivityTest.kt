@@ -132,7 +132,7 @@ class RegisterInfoActivityTest {
 
     @Test
     fun newAccountSavesItsProfile() {
-        // A social login of a new account with its area picked, as the login and area pages make it
+        // An account signed in with its area picked but no profile yet
         val union = LoginUnionApi()
         val login = union.userLogin("FACEBOOK", "fb-token-profile", "").blockingFirst().data!!
         union.userSelectArea("FACEBOOK", login.unionId!!, 2).blockingFirst()
