@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import live.dimo.iDimo.ui.circles.UserDetailActivity
 
 /** The Me tab of the home screen shows the logged-in user and the balance, and its rows open their screens. */
@@ -50,5 +51,21 @@ class HomeMeFragmentTest {
         val fans = open(me.binding.includeFriendFollowFans.llFansCount)
         assertEquals(MyRelationListActivity::class.java.name, fans.component!!.className)
         assertEquals(2, fans.getIntExtra("pageType", -1))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp-xhdpi")
+    fun meTabAndItsSettingsShowEveryTappableViewAtASizeWithAWord() {
+        TestSession.login()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.selectTab(activity.fragments.size - 1)
+        val me = activity.fragments.last() as HomeMeFragment
+        TestSession.idleUntil { me.binding.tvDiamond.text.isNotEmpty() && me.binding.rlSetting.height > 0 }
+        assertEquals(emptyList<String>(), TestSession.unusable(activity.window.decorView))
+
+        me.binding.rlSetting.performClick()
+        val settings = Robolectric.buildActivity(SettingActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        TestSession.idleUntil { settings.c.tvClearCache.text.isNotEmpty() }
+        assertEquals(emptyList<String>(), TestSession.unusable(settings.window.decorView))
     }
 }
