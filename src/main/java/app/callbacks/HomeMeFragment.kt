@@ -382,8 +382,8 @@ class HomeMeFragment : BaseBindingFragment<FragmentHomeMeBinding, MainMeViewMode
         if (areaDescModel == null) {
             areaDescModel = ViewModelLookup.of(this).get(DescListViewModel::class.java)
             areaDescModel?.also { lifecycle.addObserver(it) }
-            // An empty observer keeps descListLiveData active while the fragment is started.
-            areaDescModel?.descListLiveData?.observe(this, Observer { })
+            // The area's description shows in a dialog (HomeMeUpdateHandler's last branch).
+            areaDescModel?.descListLiveData?.observe(this, Observer { HomeMeUpdateHandler(this, 3).invoke(it) })
         }
 
         areaDescModel?.loadDescriptions(anchor, "AreaDesc")

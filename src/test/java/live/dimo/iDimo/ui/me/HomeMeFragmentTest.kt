@@ -12,6 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import live.dimo.iDimo.ui.circles.UserDetailActivity
 
 /** The Me tab of the home screen shows the logged-in user and the balance, and its rows open their screens. */
@@ -51,6 +52,18 @@ class HomeMeFragmentTest {
         val fans = open(me.binding.includeFriendFollowFans.llFansCount)
         assertEquals(MyRelationListActivity::class.java.name, fans.component!!.className)
         assertEquals(2, fans.getIntExtra("pageType", -1))
+    }
+
+    @Test
+    fun theAreaFlagShowsTheAreasDescription() {
+        TestSession.login()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.selectTab(activity.fragments.size - 1)
+        val me = activity.fragments.last() as HomeMeFragment
+        me.binding.svArea.performClick()
+        var dialog: android.app.Dialog? = null
+        TestSession.idleUntil { dialog = ShadowDialog.getLatestDialog(); dialog?.isShowing == true }
+        assertTrue(TestSession.texts(dialog!!.window!!.decorView).contains("AreaDesc"))
     }
 
     @Test
