@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.google.gson.JsonObject
 import androidx.recyclerview.widget.RecyclerView
+import app.adapter.SeatAdapter2
 import app.dialog.CountdownDialog
 import app.dialog.CpConfirmDialog
 import app.dialog.HostTaskDialog
@@ -85,6 +86,23 @@ class ChatroomRoomSettingsTest : RoomTest() {
         TestSession.idleUntil { room.info.get("countryCode")?.asString == "EG" }
         assertEquals("EG", room.info.get("countryCode").asString)
         room.info.addProperty("countryCode", "SA")
+    }
+
+    @Test
+    fun aGameSavedInTheSettingsShowsTheRoomsGameSeats() {
+        val activity = enterRoom("10000000001")
+        pickMore(activity, RoomMoreType.SETTING)
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val settings = Robolectric.buildActivity(CreateChatRoomActivity::class.java, intent).setup().get()
+        TestSession.idleUntil { settings.gameAdapter().data.isNotEmpty() }
+        TestSession.laidOut(settings.binding.rcyViewGames).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        settings.binding.btConfirm.performClick()
+        // the room rebuilds its seats as a game room's, and they show
+        TestSession.idleUntil { activity.getSeatController().adapter is SeatAdapter2 }
+        val seats = TestSession.laidOut(activity.getSeatController().adapter!!.recyclerView)
+        assertTrue(activity.getSeatController().adapter is SeatAdapter2)
+        assertEquals(room.seats.size, seats.childCount)
+        room.info.addProperty("gameId", 0)
     }
 
     @Test
