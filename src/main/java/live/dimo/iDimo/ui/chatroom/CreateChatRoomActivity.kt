@@ -78,7 +78,7 @@ class CreateChatRoomActivity : BaseActivity<ActivityCreateChatroomBinding, Creat
             binding.tvCountry.text = room.countryCode
             binding.switchMusic.isChecked = room.music == true
             binding.switchStar.isChecked = room.star == true
-            edited = CreateRoomReqEx().also { it.theme = room.theme; it.hasPwd = room.hasPwd }
+            edited = CreateRoomReqEx().also { it.theme = room.theme; it.hasPwd = room.hasPwd; it.roomShowCode = room.roomShowCode }
         }
         binding.layoutTitle.icBack.setOnClickListener { finish() }
         binding.llDelRoom.visibility = if (roomId == null) View.GONE else View.VISIBLE
@@ -171,6 +171,7 @@ class CreateChatRoomActivity : BaseActivity<ActivityCreateChatroomBinding, Creat
             it.star = binding.switchStar.isChecked
             it.theme = edited?.theme
             it.hasPwd = edited?.hasPwd
+            it.roomShowCode = edited?.roomShowCode
         }
         view.isClickable = false
         if (roomId == null) {

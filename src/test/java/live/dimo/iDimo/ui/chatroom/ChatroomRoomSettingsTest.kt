@@ -102,6 +102,8 @@ class ChatroomRoomSettingsTest : RoomTest() {
         val seats = TestSession.laidOut(activity.getSeatController().adapter!!.recyclerView)
         assertTrue(activity.getSeatController().adapter is SeatAdapter2)
         assertEquals(room.seats.size, seats.childCount)
+        // the room keeps the id it shows
+        assertEquals("ID:${room.info.get("roomShowCode").asInt}", activity.binding.tvRoomId.text.toString())
         room.info.addProperty("gameId", 0)
     }
 
