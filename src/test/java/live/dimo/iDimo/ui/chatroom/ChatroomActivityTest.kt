@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -35,6 +36,14 @@ class ChatroomActivityTest : RoomTest() {
         assertTrue(seats!!.itemCount > 0)
         val room = StubServer.get().store.rooms[300001]!!
         assertTrue(room.online.contains(UserDataCenter.currentUserCode()))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp-xhdpi")
+    fun eachControlOfTheRoomPageIsOnScreenWithAWordOrPicture() {
+        val activity = enterRoom("10000000002")
+        TestSession.idleUntil { (activity.getSeatController().adapter?.recyclerView?.childCount ?: 0) > 0 }
+        assertEquals(emptyList<String>(), TestSession.unusable(activity.window.decorView))
     }
 
     @Test
