@@ -1,10 +1,13 @@
 // Stand-in for RongCloud IM's BaseMessageItemProvider: in-process, no server. A template's row is the app's
-// rc_message_item layout (portraits, name, time) with the template's own content view in its rc_content frame.
+// rc_message_item layout (portraits, name, time) with the template's own content view in its rc_content frame, a
+// bubble behind it (sent: the app's colour, received: light grey) unless the template turns the bubble off, and the
+// rc_layout column at the sender's side.
 package io.rong.imkit.conversation.messgelist.provider;
 
 import android.content.Context;
 import android.text.Spannable;
 import android.text.format.DateFormat;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -112,6 +115,14 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
         holder.setText(resId(context, "rc_title", "id"), user != null && user.getName() != null ? user.getName() : uiMessage.getSenderUserId());
         holder.setVisible(resId(context, "rc_title", "id"), !sent);
         holder.setText(resId(context, "rc_time", "id"), DateFormat.getTimeFormat(context).format(new Date(uiMessage.getSentTime())));
+        View bubble = holder.getView(resId(context, "rc_content", "id"));
+        if (bubble != null) {
+            bubble.setBackgroundColor(!mConfig.showContentBubble ? 0 : sent ? 0xFF7D5FF7 : 0xFFF5F5F5);
+        }
+        View column = holder.getView(resId(context, "rc_layout", "id"));
+        if (column instanceof LinearLayout) {
+            ((LinearLayout) column).setGravity(sent ? Gravity.END : Gravity.START);
+        }
         T data = (T) uiMessage.getContent();
         content.itemView.setOnClickListener(v -> {
             if (onItemClick(content, data, uiMessage, position, list, listener)) {
