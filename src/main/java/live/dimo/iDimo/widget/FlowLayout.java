@@ -7,8 +7,9 @@ import android.view.ViewGroup;
 
 /**
  * Lays its children out in rows, start to end, wrapping to a new row when the next child does not
- * fit. Children keep their own size and margins; a row is as tall as its tallest child. Follows
- * the layout direction, so rows fill from the right in RTL.
+ * fit. Children keep their own size and margins (a size of 0, ConstraintLayout's "match constraints",
+ * which the lucky bag's options carry, takes the child's content size); a row is as tall as its
+ * tallest child. Follows the layout direction, so rows fill from the right in RTL.
  */
 public class FlowLayout extends ViewGroup {
 
@@ -39,8 +40,10 @@ public class FlowLayout extends ViewGroup {
             if (child.getVisibility() == GONE) {
                 continue;
             }
-            measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0);
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
+            if (lp.width == 0) lp.width = LayoutParams.WRAP_CONTENT;
+            if (lp.height == 0) lp.height = LayoutParams.WRAP_CONTENT;
+            measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0);
             int cw = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
             int ch = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
             if (lineWidth > 0 && lineWidth + cw > maxLineWidth) {
