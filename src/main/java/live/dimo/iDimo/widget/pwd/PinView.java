@@ -65,6 +65,8 @@ public class PinView extends AppCompatEditText {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        // The boxes are drawn in the view's own bounds: undo the scroll TextView keeps for its caret
+        canvas.translate(getScrollX(), getScrollY());
         Editable text = getText();
         int length = text == null ? 0 : text.length();
         float rowWidth = itemCount * boxSize + (itemCount - 1) * boxSpacing;
