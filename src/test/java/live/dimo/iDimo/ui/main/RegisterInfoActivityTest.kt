@@ -23,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import ok.PrefsManager
 import org.litepal.LitePal
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -110,6 +111,8 @@ class RegisterInfoActivityTest {
 
     @Test
     fun aWrongTypedInviteCodeIsRefused() {
+        // a user with no copied code: none kept from an earlier sign-up in this JVM either
+        PrefsManager.getInstance().prefs.edit().remove("inviteCode").commit()
         phoneLogin("10000000082")
         val form = openForm("Guessing")
         assertEquals(View.VISIBLE, form.binding.clInviteRoot.visibility)
