@@ -219,7 +219,7 @@ class ActionClickListener(private val target: Any, private val type: Int) : View
                 // MyKingdomFragment.
                 val fragment = target as MyKingdomFragment
                 when (v.id) {
-                    R.id.tv_down_copy -> {
+                    R.id.sv_qr_code -> {
                         // Rapid repeat clicks are dropped.
                         if (DialogHolder.isFastClick()) return
                         // The QR view's on-screen bounds become the rect the preview starts from.
@@ -233,7 +233,7 @@ class ActionClickListener(private val target: Any, private val type: Int) : View
                         BaseRouter.startPreview(activity, rect, 0, url)
                     }
 
-                    R.id.tv_content -> {
+                    R.id.tv_down_copy -> {
                         if (DialogHolder.isFastClick()) return
                         // The tag on tvDownCopy chooses the action. bt_item_menu copies the share
                         // link, and an absent link copies an empty string. json saves the image,
@@ -248,7 +248,7 @@ class ActionClickListener(private val target: Any, private val type: Int) : View
                         }
                     }
 
-                    R.id.tv_rules -> run {
+                    R.id.tv_invitation -> run {
                         // The checked radio button picks the share route. If none is checked (-1),
                         // nothing happens.
                         val id = (fragment.binding as ActivityMyKingdom1Binding).rgType.checkedRadioButtonId
@@ -288,7 +288,7 @@ class ActionClickListener(private val target: Any, private val type: Int) : View
                         }
                     }
 
-                    R.id.tv_userCode -> run {
+                    R.id.tv_copy -> run {
                         val appUserInfo = UserDataCenter.getAppUserInfo()
                         // A missing user code is copied as "0".
                         val userCode = appUserInfo?.userCode ?: 0

@@ -1,5 +1,7 @@
 package live.dimo.iDimo.ui.me
 
+import android.content.ClipboardManager
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import app.callbacks.HomeMeFragment
@@ -58,6 +60,32 @@ class MyKingdomActivityTest {
         assertEquals("1", page.binding.tvMemberValue.text.toString())
         TestSession.idleUntil { page.binding.tvDiamondValue.text.toString().startsWith("321") }
         assertTrue(page.binding.tvDiamondValue.text.toString().startsWith("321"))
+    }
+
+    @Test
+    fun theInvitationButtonsCopyTheCodeAndTheLinkAndShareIt() {
+        val me = TestSession.login()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.selectTab(main.fragments.size - 1)
+        (main.fragments.last() as HomeMeFragment).binding.rlKingdom.performClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(MyKingdomActivity::class.java, app.nextStartedActivity).setup().get()
+        val page = activity.supportFragmentManager.findFragmentById(R.id.fl_content) as MyKingdomFragment
+        TestSession.idleUntil { page.viewModel.getConfigLiveData().value != null }
+        val link = page.viewModel.getConfigLiveData().value!!.share!!.link
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)
+        fun copied() = clipboard.primaryClip?.getItemAt(0)?.text?.toString()
+
+        page.binding.tvCopy.performClick()
+        assertEquals(me.userCode.toString(), copied())
+        page.binding.rbLink.isChecked = true
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        page.binding.tvDownCopy.performClick()
+        assertEquals(link, copied())
+        page.binding.tvInvitation.performClick()
+        val chooser = app.nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("web/invite.html"))
     }
 
     @Test
