@@ -5,11 +5,15 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.widget.TextView
+import app.circles.CirclesHomeFragment
+import app.circles.CirclesPageFragment
 import app.dialog.ConfirmDialog
 import homepage.MainHomePageFragment
 import homepage.RecommendFragment
 import live.dimo.iDimo.R
 import live.dimo.iDimo.TestSession
+import live.dimo.iDimo.api.network.CirclesApi
+import live.dimo.iDimo.entity.aRequest.TextAndFileVo
 import live.dimo.iDimo.app.UserDataCenter
 import live.dimo.iDimo.stub.server.StubServer
 import org.junit.Assert.assertEquals
@@ -22,9 +26,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** A logged-in user opens the main screen: its bottom tabs, the Home tab listing the server's rooms, the server's update offer. */
+/**
+ * A logged-in user opens the main screen: its bottom tabs, the Home tab listing the server's rooms, every control of
+ * the Home and Circles tabs on screen with a word or a picture, the server's update offer.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
@@ -50,6 +58,31 @@ class MainActivityTest {
         TestSession.idleUntil { recommend.firstRoomSection?.rooms?.isNotEmpty() == true }
         val names = (recommend.firstRoomSection!!.rooms + recommend.secondRoomSection!!.rooms).map { it.name }
         assertEquals(setOf("Evening Music", "Tea Talk", "Private Lounge"), names.toSet())
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp-xhdpi")
+    fun homeCirclesAndMessagesTabsShowEveryControlWithAWordOrPicture() {
+        TestSession.login("10000000002")
+        CirclesApi.getInstance().saveSharing(TextAndFileVo(ArrayList(), "Morning run done", 0)).blockingFirst()
+        TestSession.login()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+        main.selectTab(0)
+        val home = main.fragments[0] as MainHomePageFragment
+        TestSession.idleUntil { home.isAdded && home.isVisible }
+        val recommend = home.pageFragments[home.binding.viewPager.currentItem] as RecommendFragment
+        val cards = recommend.binding.rcyView
+        // a room card is laid out (its tag is its position)
+        TestSession.idleUntil { (0 until cards.childCount).any { cards.getChildAt(it).tag is Int && cards.getChildAt(it).height > 0 } }
+        assertEquals(emptyList<String>(), TestSession.unusable(main.window.decorView))
+
+        main.selectTab(1)
+        val circles = main.fragments[1] as CirclesHomeFragment
+        TestSession.idleUntil { circles.isAdded && circles.fragments.size == 2 }
+        val posts = circles.fragments[circles.binding.viewPager.currentItem] as CirclesPageFragment
+        TestSession.idleUntil { posts.isAdded && (posts.binding.rcyView.findViewHolderForAdapterPosition(0)?.itemView?.height ?: 0) > 0 }
+        assertEquals(emptyList<String>(), TestSession.unusable(main.window.decorView))
     }
 
     @Test
