@@ -5,6 +5,7 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.widget.TextView
+import app.chat.ui2.MainMessageFragment
 import app.circles.CirclesHomeFragment
 import app.circles.CirclesPageFragment
 import app.dialog.ConfirmDialog
@@ -82,6 +83,11 @@ class MainActivityTest {
         TestSession.idleUntil { circles.isAdded && circles.fragments.size == 2 }
         val posts = circles.fragments[circles.binding.viewPager.currentItem] as CirclesPageFragment
         TestSession.idleUntil { posts.isAdded && (posts.binding.rcyView.findViewHolderForAdapterPosition(0)?.itemView?.height ?: 0) > 0 }
+        assertEquals(emptyList<String>(), TestSession.unusable(main.window.decorView))
+
+        val messages = main.fragments.filterIsInstance<MainMessageFragment>().single()
+        main.selectTab(main.fragments.indexOf(messages))
+        TestSession.idleUntil { messages.isVisible && messages.viewModel.recommendUsers.value != null && messages.binding.tvMsgHi.height > 0 }
         assertEquals(emptyList<String>(), TestSession.unusable(main.window.decorView))
     }
 
