@@ -69,12 +69,17 @@ class ChatroomRoomSettingsTest : RoomTest() {
         room.info.addProperty("hasPwd", false)
     }
 
+    /** The owner's room settings, opened from the room's more menu. */
+    private fun openSettings(activity: ChatroomActivity): CreateChatRoomActivity {
+        pickMore(activity, RoomMoreType.SETTING)
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        return Robolectric.buildActivity(CreateChatRoomActivity::class.java, intent).setup().get()
+    }
+
     @Test
     fun theSettingsCountryRowPicksFromTheCountries() {
         val activity = enterRoom("10000000001")
-        pickMore(activity, RoomMoreType.SETTING)
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        val settings = Robolectric.buildActivity(CreateChatRoomActivity::class.java, intent).setup().get()
+        val settings = openSettings(activity)
         TestSession.idleUntil { !settings.countryViewModel.value.countryLiveData.value.isNullOrEmpty() }
         settings.binding.tvCountry.performClick()
         val picker = ShadowDialog.getLatestDialog() as MultiTypeDialog
@@ -91,9 +96,7 @@ class ChatroomRoomSettingsTest : RoomTest() {
     @Test
     fun aGameSavedInTheSettingsShowsTheRoomsGameSeats() {
         val activity = enterRoom("10000000001")
-        pickMore(activity, RoomMoreType.SETTING)
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        val settings = Robolectric.buildActivity(CreateChatRoomActivity::class.java, intent).setup().get()
+        val settings = openSettings(activity)
         TestSession.idleUntil { settings.gameAdapter().data.isNotEmpty() }
         TestSession.laidOut(settings.binding.rcyViewGames).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         settings.binding.btConfirm.performClick()

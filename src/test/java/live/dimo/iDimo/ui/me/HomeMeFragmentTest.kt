@@ -27,12 +27,17 @@ class HomeMeFragmentTest {
         }
     }
 
+    /** The main screen of the logged-in user with its Me tab selected. */
+    private fun meTab(): Pair<MainActivity, HomeMeFragment> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.selectTab(activity.fragments.size - 1)
+        return activity to activity.fragments.last() as HomeMeFragment
+    }
+
     @Test
     fun meTabShowsTheUserAndTheBalance() {
         val user = TestSession.login()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.selectTab(activity.fragments.size - 1)
-        val me = activity.fragments.last() as HomeMeFragment
+        val me = meTab().second
         TestSession.idleUntil { me.binding.tvDiamond.text.isNotEmpty() }
         assertEquals("Host Amal", me.binding.tvUserName.text.toString())
         assertEquals("ID ${user.userShowCode}", me.binding.tvUserId.text.toString())
@@ -42,9 +47,7 @@ class HomeMeFragmentTest {
     @Test
     fun meTabRowsOpenTheirScreens() {
         TestSession.login()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.selectTab(activity.fragments.size - 1)
-        val me = activity.fragments.last() as HomeMeFragment
+        val (activity, me) = meTab()
         fun open(view: android.view.View) = view.performClick().let { shadowOf(activity).nextStartedActivity }
         assertEquals(UserDetailActivity::class.java.name, open(me.binding.clHead).component!!.className)
         assertEquals(SettingActivity::class.java.name, open(me.binding.rlSetting).component!!.className)
@@ -57,9 +60,7 @@ class HomeMeFragmentTest {
     @Test
     fun theAreaFlagShowsTheAreasDescription() {
         TestSession.login()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.selectTab(activity.fragments.size - 1)
-        val me = activity.fragments.last() as HomeMeFragment
+        val me = meTab().second
         me.binding.svArea.performClick()
         var dialog: android.app.Dialog? = null
         TestSession.idleUntil { dialog = ShadowDialog.getLatestDialog(); dialog?.isShowing == true }
@@ -70,9 +71,7 @@ class HomeMeFragmentTest {
     @Config(qualifiers = "w360dp-h740dp-xhdpi")
     fun meTabAndItsSettingsShowEveryTappableViewAtASizeWithAWord() {
         TestSession.login()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.selectTab(activity.fragments.size - 1)
-        val me = activity.fragments.last() as HomeMeFragment
+        val (activity, me) = meTab()
         TestSession.idleUntil { me.binding.tvDiamond.text.isNotEmpty() && me.binding.rlSetting.height > 0 }
         assertEquals(emptyList<String>(), TestSession.unusable(activity.window.decorView))
 
