@@ -104,6 +104,11 @@ final class RoomRoutes {
         o.add("roomLuckyBagInfo", bags);
         o.addProperty("popDraw", false);
         o.add("seats", seats);
+        // a room that plays a game: its game info, as the game lists give that game
+        int gameId = room.info.get("gameId").getAsInt();
+        for (String list : new String[]{"games", "roomGames", "roomFunctions"}) {
+            for (JsonElement g : st.seedArray(list)) if (gameId > 0 && g.getAsJsonObject().get("id").getAsInt() == gameId) o.add("gmInfo", g);
+        }
         return o;
     }
 

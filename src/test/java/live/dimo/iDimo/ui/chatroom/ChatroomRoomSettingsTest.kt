@@ -107,6 +107,15 @@ class ChatroomRoomSettingsTest : RoomTest() {
         assertEquals(room.seats.size, seats.childCount)
         // the room keeps the id it shows
         assertEquals("ID:${room.info.get("roomShowCode").asInt}", activity.binding.tvRoomId.text.toString())
+        activity.exitRoom()
+        // a member entering afterwards, and the owner entering again, see the game's seats too
+        for (phone in listOf("10000000002", "10000000001")) {
+            val page = enterRoom(phone)
+            TestSession.idleUntil { page.getSeatController().adapter is SeatAdapter2 }
+            assertTrue(page.getSeatController().adapter is SeatAdapter2)
+            page.exitRoom()
+        }
+        opened = null
         room.info.addProperty("gameId", 0)
     }
 
