@@ -261,7 +261,7 @@ final class Routes {
                     }
                 }
             }
-            if (!invited) throw new Fail("0008", "Invalid invite code");
+            // the login answer announces inviteCodeValid false (codes not checked): a code that names nobody binds no inviter
         }
         return o("invited", invited, "inviterAreaId", inviterArea);
     }

@@ -5,7 +5,6 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.DialogInterface
 import android.content.Intent
-import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.ListSelectDialog
@@ -19,18 +18,17 @@ import live.dimo.iDimo.ui.base.CountryViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import ok.PrefsManager
 import org.litepal.LitePal
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /**
  * The profile form: a signed-in account without a gender fills it on a fresh install (the server's countries); a new
@@ -110,18 +108,16 @@ class RegisterInfoActivityTest {
     }
 
     @Test
-    fun aWrongTypedInviteCodeIsRefused() {
-        // a user with no copied code: none kept from an earlier sign-up in this JVM either
-        PrefsManager.getInstance().prefs.edit().remove("inviteCode").commit()
+    fun aStrayCopiedNumberSignsUpWithNoInviter() {
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)
+        clipboard.setPrimaryClip(ClipData.newPlainText("sms", "482913"))
         phoneLogin("10000000082")
-        val form = openForm("Guessing")
-        assertEquals(View.VISIBLE, form.binding.clInviteRoot.visibility)
-        form.binding.editInviteCode.setText("999999")
+        val form = openForm("Stray")
+        assertEquals("482913", form.binding.editInviteCode.text.toString())
         form.binding.btConfirm.performClick()
-        TestSession.idleUntil { ShadowToast.getTextOfLatestToast() == "Invalid invite code" }
-        assertEquals("Invalid invite code", ShadowToast.getTextOfLatestToast())
-        assertFalse(form.isFinishing)
-        assertTrue(store.users.values.none { it.phone == "10000000082" && it.inviter != null })
+        pickFirstArea()
+        started(MainActivity::class.java)
+        assertNull(store.users[UserDataCenter.appUserInfo!!.userCode]!!.inviter)
     }
 
     @Test
