@@ -239,11 +239,15 @@ public final class Store {
             }
             u.profile.addProperty("sex", s.get("sex").getAsInt());
             u.diamond = s.get("diamond").getAsDouble();
+            // a coin merchant (identity bit 2) gives coins out of its stock, agentDiamond
+            if (s.has("identity")) u.profile.addProperty("identity", s.get("identity").getAsInt());
+            if (s.has("agentDiamond")) u.agentDiamond = s.get("agentDiamond").getAsDouble();
             Union un = newUnion("MOBILE", "MOBILE:" + u.phone);
             un.secret = u.password;
             un.userCode = u.userCode;
         }
         List<User> seeded = new ArrayList<>(users.values());
+        seeded.removeIf(u -> u.agentDiamond > 0); // the merchant owns no seeded room
         int i = 0;
         for (JsonElement e : seed.getAsJsonArray("rooms")) {
             JsonObject s = e.getAsJsonObject();
