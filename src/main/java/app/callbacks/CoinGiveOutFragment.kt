@@ -18,7 +18,7 @@ import app.ui.helper.DigitInputFilter
 import io.rong.imkit.R
 import live.dimo.iDimo.common.showToast
 import live.dimo.iDimo.common.view.OnViewClick
-import live.dimo.iDimo.entity.common.DescriptionVO
+import live.dimo.iDimo.entity.common.SearchUserOrRoomResp
 import live.dimo.iDimo.databinding.FragmentCoinGiveOutBinding
 import live.dimo.iDimo.entity.user.AppUserInfoDetail
 import live.dimo.iDimo.ui.base.DescListViewModel
@@ -61,6 +61,7 @@ class CoinGiveOutFragment :
                 binding.etCount.visibility = View.VISIBLE
                 updateConfirmButton()
             }
+            SearchResultHandler(this, 0)(SearchUserOrRoomResp(users = it?.let(::ArrayList)))
         }
 
         // 监听发放结果
@@ -68,6 +69,7 @@ class CoinGiveOutFragment :
             // A null result is ignored. A real result resets both inputs and the selection, so the
             // next give-out starts with a new search.
             if (it == null) return@observe
+            SearchResultHandler(this, 1)(true)
             binding.etUid.setText(null)
             binding.etCount.setText(null)
             binding.rlSearchResult.visibility = View.GONE
@@ -77,12 +79,8 @@ class CoinGiveOutFragment :
 
         // 监听描述文本刷新
         binding.tvDesc.text = ""
-        // An empty description keeps the previous text, which starts as "".
-        descViewModel.descListLiveData.observe(this) {
-            if (!(it as List<DescriptionVO>?).isNullOrEmpty()) {
-                binding.tvDesc.text = it[0].content
-            }
-        }
+        // An empty description shows the no-description word (SearchResultHandler).
+        descViewModel.descListLiveData.observe(this) { SearchResultHandler(this, 2)(it) }
     }
 
     override fun initViews() {

@@ -5,7 +5,6 @@ import app.callback4.CoinMerchantResultHandler
 import com.jess.arms.vm.BaseViewModel
 import live.dimo.iDimo.api.network.CommonApi
 import live.dimo.iDimo.api.network.WalletApi
-import live.dimo.iDimo.app.data.UserDataApi
 import live.dimo.iDimo.app.utils.RxUtils
 import live.dimo.iDimo.common.showToast
 import live.dimo.iDimo.entity.user.AppUserInfoDetail
@@ -46,11 +45,7 @@ class CoinMerchantViewModel : BaseViewModel() {
                 .doFinally { DialogHolder.reset() }
                 .subscribe({
                     CoinMerchantResultHandler(this, 0).invoke(it)
-                    if (it.success) {
-                        giveOutResult.value = amount
-                        // the merchant's own balance went down
-                        UserDataApi.getAssert()
-                    }
+                    if (it.success) giveOutResult.value = amount
                 }, walletApi.onError)
         )
     }
