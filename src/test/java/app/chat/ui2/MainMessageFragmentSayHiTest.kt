@@ -38,7 +38,8 @@ class MainMessageFragmentSayHiTest {
         main.navigationController!!.setSelect(main.fragments.indexOf(tab))
         TestSession.idleUntil { ShadowDialog.getLatestDialog() is ListHost }
         val dialog = ShadowDialog.getLatestDialog() as ListHost
-        assertEquals(listOf(other.userCode), dialog.userHolder.users.map { it.userCode })
+        val merchant = StubServer.get().store.users.values.single { it.phone == "10000000003" }
+        assertEquals(listOf(other.userCode, merchant.userCode), dialog.userHolder.users.map { it.userCode })
 
         dialog.binding.tvSayHi.performClick()
         val greetings = { peer.getHistoryMessages(Conversation.ConversationType.PRIVATE, me.userCode.toString()) }

@@ -86,7 +86,7 @@ final class Seed {
   "users": [
     {"phone": "10000000001", "password": "host123", "nickname": "Host Amal", "sex": 2, "birthday": "1996-04-02", "countryCode": "SA", "avatar": "img/avatar/amal.png", "tagline": "Music every night", "diamond": 5000},
     {"phone": "10000000002", "password": "host123", "nickname": "Host Omar", "sex": 1, "birthday": "1993-09-18", "countryCode": "EG", "avatar": "img/avatar/omar.png", "tagline": "Chat and games", "diamond": 5000},
-    {"phone": "10000000003", "password": "host123", "nickname": "Merchant Sami", "sex": 1, "birthday": "1990-01-15", "countryCode": "SA", "avatar": "img/avatar/sami.png", "tagline": "Coins for every room", "diamond": 5000, "identity": 3, "agentDiamond": 100000}
+    {"phone": "10000000003", "password": "host123", "nickname": "Merchant Sara", "sex": 2, "birthday": "1990-01-15", "countryCode": "SA", "avatar": "img/avatar/sara.png", "tagline": "Coins for every room", "diamond": 5000, "identity": 3, "agentDiamond": 100000}
   ],
   "rooms": [
     {"name": "Evening Music", "countryCode": "SA", "type": 1, "sign": "Sing with us"},
