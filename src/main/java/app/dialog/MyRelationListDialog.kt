@@ -68,6 +68,7 @@ class MyRelationListDialog() : BaseBottomSheet() {
 
 
         binding.icBack.visibility=View.INVISIBLE
+        binding.root.findViewById<View>(R.id.ic_back_label).visibility = View.INVISIBLE
         val param1 = binding.icBack.layoutParams
         param1.width = DensityUtils.dpToPx(findActivity(), 4f)
 

@@ -49,6 +49,7 @@ class MyRelationListDialog2 : BaseBottomSheet() {
     }
     binding.root.layoutParams.height = DensityUtils.dp2px(activity, 442f)
     binding.icBack.visibility = View.INVISIBLE
+    binding.root.findViewById<View>(R.id.ic_back_label).visibility = View.INVISIBLE
     // The back icon is invisible rather than gone, so it still occupies a 4dp slot in the layout.
     binding.icBack.layoutParams.width = DensityUtils.dp2px(activity, 4f)
 

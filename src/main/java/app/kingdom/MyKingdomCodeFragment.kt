@@ -90,6 +90,7 @@ class MyKingdomCodeFragment : BaseBindingFragment<ActivityMyKingdomCodeBinding, 
                 binding.rlRoot.setBackgroundColor(Color.TRANSPARENT)
                 binding.svTopBg.visibility = View.GONE
                 binding.layoutTitle.icBack.visibility = View.GONE
+                binding.layoutTitle.root.findViewById<View>(R.id.ic_back_label).visibility = View.GONE
                 binding.layoutTitle.commonTitle.setTextColor(Color.WHITE)
             }
         }

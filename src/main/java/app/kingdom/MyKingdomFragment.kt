@@ -157,6 +157,7 @@ class MyKingdomFragment : BaseBindingFragment<ActivityMyKingdom1Binding, MyKingd
             binding.svTopBg.visibility = View.GONE
             binding.rlRoot.setBackgroundColor(0)
             binding.icBack.visibility = View.GONE
+            binding.root.findViewById<View>(R.id.ic_back_label).visibility = View.GONE
         } else {
             binding.svTopBg.visibility = View.VISIBLE
             ImageLoader.loadDrawable(binding.svTopBg, if (UserDataCenter.isAr()) 2131231472 else 2131231473)

@@ -112,6 +112,7 @@ class UserDetailActivity : BaseActivity<ActivityUserDetailBinding, UserDetailVie
         }
         // INVISIBLE keeps the toolbar layout the same while hiding the menu on the own profile.
         c.includeBaseToolbar.ivMore.visibility = if (isSelf()) View.INVISIBLE else View.VISIBLE
+        c.includeBaseToolbar.root.findViewById<View>(R.id.iv_more_label).visibility = c.includeBaseToolbar.ivMore.visibility
         ToolbarImmersionHelper(immersionBar, c.appBar, c.includeBaseToolbar.toolbar).apply {
             changeStatusBarFont = false
             onScrollChanged = UserDetailCallback(this@UserDetailActivity, 2)
