@@ -67,6 +67,7 @@ public class SpecialTab extends BaseTabItem {
     @Override
     public void setChecked(boolean checked) {
         this.checked = checked;
+        setSelected(checked);
         update();
     }
 
