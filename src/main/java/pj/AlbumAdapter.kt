@@ -16,6 +16,7 @@ class AlbumAdapter(@LayoutRes layoutResId: Int, data: MutableList<PhotoAlbum>?) 
 
     override fun convert(holder: BaseViewHolder, item: PhotoAlbum) {
         val image = holder.getView<SimpleDraweeView>(R.id.sdv_image)
+        holder.setGone(R.id.tv_add, item.myId != -1)
         if (item.myId == -1) {
             image.setActualImageResource(R.drawable.add_video3)
         } else {

@@ -43,6 +43,7 @@ class ListAdapter(private val scope: LifecycleCoroutineScope) :
             image.setImageURI(android.net.Uri.fromFile(java.io.File(item.availablePath)))
         }
         holder.getView<View>(R.id.iv_del).visibility = if (isAdd) View.GONE else View.VISIBLE
+        holder.setGone(R.id.tv_add, !isAdd)
         holder.getView<View>(R.id.tv_duration).visibility = View.GONE
     }
 }

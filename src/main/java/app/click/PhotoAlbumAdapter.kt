@@ -33,6 +33,7 @@ class PhotoAlbumAdapter : BaseQuickAdapter<PhotoAlbum, BaseViewHolder>(R.layout.
     override fun convert(holder: BaseViewHolder, item: PhotoAlbum) {
         // The placeholder never shows a delete button.
         holder.setVisible(R.id.tv_delete, item.myId != -1)
+        holder.setGone(R.id.tv_upload, item.myId != -1)
         val ivAvatar = holder.getView<SimpleDraweeView>(R.id.iv_photo)
         if (item.myId == -1) {
             ivAvatar.setImageResource(R.drawable.ic_upload_avatar)
