@@ -77,6 +77,14 @@ final class RoomRoutes {
         return st.newRoom(me, new JsonObject());
     }
 
+    /** The room's game panel: the games, the H5 games played inside rooms and the room functions (PK: shown to owners and managers by the app). */
+    private static JsonArray panelGames(Store st) {
+        JsonArray list = st.seedArray("games");
+        list.addAll(st.seedArray("roomGames"));
+        list.addAll(st.seedArray("roomFunctions"));
+        return list;
+    }
+
     static JsonObject joinInfo(Store st, Room room, User u) {
         JsonObject o = st.roomPublic(room, u);
         User owner = st.users.get(room.owner);
@@ -104,11 +112,9 @@ final class RoomRoutes {
         o.add("roomLuckyBagInfo", bags);
         o.addProperty("popDraw", false);
         o.add("seats", seats);
-        // a room that plays a game: its game info, as the game lists give that game
+        // a room that plays a game: its game info, as the game panel's list gives that game
         int gameId = room.info.get("gameId").getAsInt();
-        for (String list : new String[]{"games", "roomGames", "roomFunctions"}) {
-            for (JsonElement g : st.seedArray(list)) if (gameId > 0 && g.getAsJsonObject().get("id").getAsInt() == gameId) o.add("gmInfo", g);
-        }
+        for (JsonElement g : panelGames(st)) if (gameId > 0 && g.getAsJsonObject().get("id").getAsInt() == gameId) o.add("gmInfo", g);
         return o;
     }
 
@@ -433,14 +439,7 @@ final class RoomRoutes {
         s.auth("music/list", r -> st.seedArray("music"));
         s.auth("game/list", r -> st.seedArray("games"));
         s.auth("game/listGameRoom", r -> st.seedArray("games"));
-        s.auth("game/listV2", r -> {
-            // the room's game panel also lists the room functions (PK: shown to owners and managers by the app)
-            // and the H5 games played inside rooms
-            JsonArray list = st.seedArray("games");
-            list.addAll(st.seedArray("roomGames"));
-            list.addAll(st.seedArray("roomFunctions"));
-            return wrap(list);
-        });
+        s.auth("game/listV2", r -> wrap(panelGames(st)));
         s.auth("game/listGameRoomV2", r -> wrap(st.seedArray("games")));
         s.auth("game/listGameRoomV3", r -> wrap(st.seedArray("games")));
         s.auth("game/getH5GameInfo", r -> o("appChannel", "stub", "appId", "stub", "userId", String.valueOf(r.me().userCode),

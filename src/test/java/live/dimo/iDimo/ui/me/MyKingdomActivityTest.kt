@@ -4,14 +4,12 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import app.callbacks.HomeMeFragment
 import android.widget.TextView
 import app.kingdom.MyKingdomCodeFragment
 import app.kingdom.MyKingdomFragment
 import live.dimo.iDimo.R
 import live.dimo.iDimo.TestSession
 import live.dimo.iDimo.stub.server.StubServer
-import live.dimo.iDimo.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -50,11 +48,7 @@ class MyKingdomActivityTest {
         val me = store.users[TestSession.login().userCode]!!
         omar.inviter = me.userCode
         me.kingdomProfit = 321.0
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.selectTab(main.fragments.size - 1)
-        (main.fragments.last() as HomeMeFragment).binding.rlKingdom.performClick()
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        val activity = Robolectric.buildActivity(MyKingdomActivity::class.java, intent).setup().get()
+        val activity = MeTab.tap(MyKingdomActivity::class.java) { it.rlKingdom }
         val page = activity.supportFragmentManager.findFragmentById(R.id.fl_content) as MyKingdomFragment
         TestSession.idleUntil { page.binding.tvMemberValue.text.toString() == "1" }
         assertEquals("1", page.binding.tvMemberValue.text.toString())
@@ -65,11 +59,8 @@ class MyKingdomActivityTest {
     @Test
     fun theInvitationButtonsCopyTheCodeAndTheLinkAndShareIt() {
         val me = TestSession.login()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.selectTab(main.fragments.size - 1)
-        (main.fragments.last() as HomeMeFragment).binding.rlKingdom.performClick()
+        val activity = MeTab.tap(MyKingdomActivity::class.java) { it.rlKingdom }
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        val activity = Robolectric.buildActivity(MyKingdomActivity::class.java, app.nextStartedActivity).setup().get()
         val page = activity.supportFragmentManager.findFragmentById(R.id.fl_content) as MyKingdomFragment
         TestSession.idleUntil { page.viewModel.getConfigLiveData().value != null }
         val link = page.viewModel.getConfigLiveData().value!!.share!!.link
