@@ -58,6 +58,7 @@ class MemberRecordActivity : BaseActivity<CommonSmartRecyclerBinding, MemberReco
             }
         (emptyView.value as ButtonBarHolder).viewBinding().root.let {
             c.rlRoot.addView(it, params)
+            (c.refreshLayout.layoutParams as RelativeLayout.LayoutParams).addRule(RelativeLayout.BELOW, it.id)
             (emptyView.value as ButtonBarHolder).show(true)
         }
         c.rlRoot.post(CommandRunnable(this, 18))

@@ -5,11 +5,18 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Conversation
+import app.dialog.ShareDialog
+import app.kingdom.InvitationFragment
 import app.kingdom.MyKingdomCodeFragment
 import app.kingdom.MyKingdomFragment
 import live.dimo.iDimo.R
 import live.dimo.iDimo.TestSession
+import live.dimo.iDimo.app.UserDataCenter
+import live.dimo.iDimo.im.message.user.UserShareMsg
 import live.dimo.iDimo.stub.server.StubServer
+import ok.PrefsManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import share.ShareUserListFragment
 import java.time.Duration
 
 /** The kingdom: the dashboard's totals, joining by invite code, and the member record list. */
@@ -41,6 +49,9 @@ class MyKingdomActivityTest {
     @Before
     fun unbindEveryone() {
         store.users.values.forEach { it.inviter = null }
+        // the app's kingdom flag (cached config and preference) outlives a test in this JVM
+        UserDataCenter.kdConfig = null
+        PrefsManager.getInstance().prefs.edit().remove("code_king").commit()
     }
 
     @Test
@@ -77,6 +88,40 @@ class MyKingdomActivityTest {
         val chooser = app.nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("web/invite.html"))
+    }
+
+    @Test
+    fun aBoundMemberSharesTheInvitationWithAFriendFromTheInvitationPage() {
+        val me = store.users[TestSession.login().userCode]!!
+        me.inviter = omar.userCode
+        me.following.add(omar.userCode)
+        omar.following.add(me.userCode)
+        val peer = RongIMClient.createClient().apply { open("rong-${omar.userCode}", null) }
+        val dashboard = MeTab.tap(MyKingdomActivity::class.java) { it.rlKingdom }
+        val page = dashboard.supportFragmentManager.findFragmentById(R.id.fl_content) as MyKingdomFragment
+        TestSession.idleUntil { page.viewModel.getConfigLiveData().value?.kingdom == true }
+        page.binding.ivMoreAdd.performClick()
+        val activity = Robolectric.buildActivity(MyKingdomCodeActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
+        val invitation = activity.supportFragmentManager.findFragmentById(R.id.fl_content) as InvitationFragment
+        invitation.binding.rbFriend.isChecked = true
+        invitation.requireView().findViewById<View>(R.id.tv_share).performClick()
+        var sheet: ShareDialog? = null
+        var friends: ShareUserListFragment? = null
+        TestSession.waitFor {
+            sheet = invitation.childFragmentManager.fragments.lastOrNull { it is ShareDialog } as ShareDialog?
+            friends = sheet?.fragments?.firstOrNull() as ShareUserListFragment?
+            friends?.adapter?.data?.isNotEmpty() == true
+        }
+        TestSession.laidOut(friends!!.binding.rcyView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        sheet!!.binding.btConfirm.performClick()
+        var shared: UserShareMsg? = null
+        TestSession.idleUntil {
+            shared = peer.getHistoryMessages(Conversation.ConversationType.PRIVATE, me.userCode.toString())
+                .lastOrNull()?.content as? UserShareMsg
+            shared != null
+        }
+        assertEquals(2, shared!!.shareType)
+        assertEquals(me.userCode.toString(), shared!!.shareCode)
     }
 
     @Test
