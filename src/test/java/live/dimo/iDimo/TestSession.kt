@@ -6,11 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.FragmentManager
 import app.chatroom2.GiftTabFragment
+import app.dialog.ShareDialog
 import app.dialog.RoomGiftDialog
 import io.agora.rtc2.IRtcEngineEventHandler
 import io.agora.rtc2.RtcEngine
 import io.agora.rtc2.RtcEngineConfig
+import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Conversation
 import json.JsonUtils
 import live.dimo.iDimo.api.ApiRequestHelper
 import live.dimo.iDimo.api.service.LoginService
@@ -19,6 +23,7 @@ import live.dimo.iDimo.app.UserDataCenter
 import live.dimo.iDimo.app.live.cmd.RoomCmd
 import live.dimo.iDimo.entity.chat.ChatParams
 import live.dimo.iDimo.entity.user.AppUserInfo
+import live.dimo.iDimo.im.message.user.UserShareMsg
 import live.dimo.iDimo.ui.message.ChatActivity
 import live.dimo.iDimo.common.BaseRouter
 import live.dimo.iDimo.stub.server.StubServer
@@ -28,6 +33,7 @@ import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import share.ShareUserListFragment
 import java.time.Duration
 
 /** Test helper: the stand-in backend, a seed user logged in through the app's own login request, and waiting. */
@@ -99,6 +105,30 @@ object TestSession {
             (dialog?.tabFragments?.firstOrNull() as GiftTabFragment?)?.pageAdapters?.isNotEmpty() == true && ready(dialog!!)
         }
         return dialog!!
+    }
+
+    /** On the share sheet that [manager] shows, picks the first friend of its first page and sends. */
+    fun shareWithFirstFriend(manager: FragmentManager) {
+        var page: ShareUserListFragment? = null
+        var sheet: ShareDialog? = null
+        waitFor {
+            sheet = manager.fragments.lastOrNull { it is ShareDialog } as ShareDialog?
+            page = sheet?.fragments?.firstOrNull() as ShareUserListFragment?
+            page?.adapter?.data?.isNotEmpty() == true
+        }
+        laidOut(page!!.binding.rcyView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        sheet!!.binding.btConfirm.performClick()
+    }
+
+    /** The share card [peer] received last from user [sender], waiting for it. */
+    fun shareReceived(peer: RongIMClient, sender: Int): UserShareMsg? {
+        var shared: UserShareMsg? = null
+        idleUntil {
+            shared = peer.getHistoryMessages(Conversation.ConversationType.PRIVATE, sender.toString())
+                .lastOrNull()?.content as? UserShareMsg
+            shared != null
+        }
+        return shared
     }
 
     /** Lays the view out on a phone-sized screen, so that a list's rows exist. */

@@ -1,17 +1,13 @@
 package live.dimo.iDimo.ui.chatroom
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import app.chatroom2.RelationListFragment
 import app.dialog.MyRelationListDialog
 import app.dialog.RocketInfoDialog
-import app.dialog.ShareDialog
 import io.rong.imlib.RongIMClient
-import io.rong.imlib.model.Conversation
 import live.dimo.iDimo.R
 import live.dimo.iDimo.TestSession
 import live.dimo.iDimo.app.UserDataCenter
-import live.dimo.iDimo.im.message.user.UserShareMsg
 import live.dimo.iDimo.stub.server.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import share.ShareUserListFragment
 
 /** A guest in room 300001: following the room, the room's user list (by gifts given), the rocket and sharing the room with a friend. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,22 +73,8 @@ class ChatroomGuestTest : RoomTest() {
         val peer = RongIMClient.createClient().apply { open("rong-${host.userCode}", null) }
         val activity = enterRoom("10000000002")
         activity.binding.ivShare.performClick()
-        var page: ShareUserListFragment? = null
-        var sheet: ShareDialog? = null
-        TestSession.waitFor {
-            sheet = activity.supportFragmentManager.fragments.lastOrNull { it is ShareDialog } as ShareDialog?
-            page = sheet?.fragments?.firstOrNull() as ShareUserListFragment?
-            page?.adapter?.data?.isNotEmpty() == true
-        }
-        val list: RecyclerView = TestSession.laidOut(page!!.binding.rcyView)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        sheet!!.binding.btConfirm.performClick()
-        var shared: UserShareMsg? = null
-        TestSession.idleUntil {
-            shared = peer.getHistoryMessages(Conversation.ConversationType.PRIVATE, guest.userCode.toString())
-                .lastOrNull()?.content as? UserShareMsg
-            shared != null
-        }
-        assertEquals("300001", shared!!.shareCode)
+        TestSession.shareWithFirstFriend(activity.supportFragmentManager)
+        val shared = TestSession.shareReceived(peer, guest.userCode)
+        assertEquals("300001", shared?.shareCode)
     }
 }

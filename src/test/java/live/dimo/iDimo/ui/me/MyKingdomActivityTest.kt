@@ -6,15 +6,12 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import io.rong.imlib.RongIMClient
-import io.rong.imlib.model.Conversation
-import app.dialog.ShareDialog
 import app.kingdom.InvitationFragment
 import app.kingdom.MyKingdomCodeFragment
 import app.kingdom.MyKingdomFragment
 import live.dimo.iDimo.R
 import live.dimo.iDimo.TestSession
 import live.dimo.iDimo.app.UserDataCenter
-import live.dimo.iDimo.im.message.user.UserShareMsg
 import live.dimo.iDimo.stub.server.StubServer
 import ok.PrefsManager
 import org.junit.Assert.assertEquals
@@ -28,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import share.ShareUserListFragment
 import java.time.Duration
 
 /** The kingdom: the dashboard's totals, joining by invite code, and the member record list. */
@@ -105,23 +101,10 @@ class MyKingdomActivityTest {
         val invitation = activity.supportFragmentManager.findFragmentById(R.id.fl_content) as InvitationFragment
         invitation.binding.rbFriend.isChecked = true
         invitation.requireView().findViewById<View>(R.id.tv_share).performClick()
-        var sheet: ShareDialog? = null
-        var friends: ShareUserListFragment? = null
-        TestSession.waitFor {
-            sheet = invitation.childFragmentManager.fragments.lastOrNull { it is ShareDialog } as ShareDialog?
-            friends = sheet?.fragments?.firstOrNull() as ShareUserListFragment?
-            friends?.adapter?.data?.isNotEmpty() == true
-        }
-        TestSession.laidOut(friends!!.binding.rcyView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        sheet!!.binding.btConfirm.performClick()
-        var shared: UserShareMsg? = null
-        TestSession.idleUntil {
-            shared = peer.getHistoryMessages(Conversation.ConversationType.PRIVATE, me.userCode.toString())
-                .lastOrNull()?.content as? UserShareMsg
-            shared != null
-        }
-        assertEquals(2, shared!!.shareType)
-        assertEquals(me.userCode.toString(), shared!!.shareCode)
+        TestSession.shareWithFirstFriend(invitation.childFragmentManager)
+        val shared = TestSession.shareReceived(peer, me.userCode)
+        assertEquals(2, shared?.shareType)
+        assertEquals(me.userCode.toString(), shared?.shareCode)
     }
 
     @Test
