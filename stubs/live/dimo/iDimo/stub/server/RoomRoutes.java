@@ -114,7 +114,7 @@ final class RoomRoutes {
         o.add("seats", seats);
         // a room that plays a game: its game info, as the game panel's list gives that game
         int gameId = room.info.get("gameId").getAsInt();
-        for (JsonElement g : panelGames(st)) if (gameId > 0 && g.getAsJsonObject().get("id").getAsInt() == gameId) o.add("gmInfo", g);
+        if (gameId > 0) for (JsonElement g : panelGames(st)) if (g.getAsJsonObject().get("id").getAsInt() == gameId) o.add("gmInfo", g);
         return o;
     }
 
