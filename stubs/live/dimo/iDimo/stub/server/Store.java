@@ -788,6 +788,46 @@ public final class Store {
         return true;
     }
 
+    /** Makes (once per user) and stores a QR code of text as a grey-scale PNG; returns its path on the CDN. */
+    String qrPicture(User u, String text) {
+        String file = "img/kingdom/qr/" + u.userShowCode + ".png";
+        if (files.containsKey(file)) return file;
+        try {
+            com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
+                    .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 256, 256);
+            java.io.ByteArrayOutputStream rows = new java.io.ByteArrayOutputStream();
+            for (int y = 0; y < m.getHeight(); y++) {
+                rows.write(0); // filter: none
+                for (int x = 0; x < m.getWidth(); x++) rows.write(m.get(x, y) ? 0 : 255);
+            }
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+            pngChunk(png, "IHDR", java.nio.ByteBuffer.allocate(13).putInt(m.getWidth()).putInt(m.getHeight())
+                    .put((byte) 8).put((byte) 0).put((byte) 0).put((byte) 0).put((byte) 0).array());
+            java.io.ByteArrayOutputStream idat = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.DeflaterOutputStream z = new java.util.zip.DeflaterOutputStream(idat)) {
+                rows.writeTo(z);
+            }
+            pngChunk(png, "IDAT", idat.toByteArray());
+            pngChunk(png, "IEND", new byte[0]);
+            files.put(file, new StoredFile(png.toByteArray(), "image/png"));
+        } catch (com.google.zxing.WriterException | java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return file;
+    }
+
+    private static void pngChunk(java.io.ByteArrayOutputStream png, String type, byte[] data) throws java.io.IOException {
+        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(t);
+        crc.update(data);
+        png.write(java.nio.ByteBuffer.allocate(4).putInt(data.length).array());
+        png.write(t);
+        png.write(data);
+        png.write(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+    }
+
     /** Adds a NoticeBaseMsg (newest first) to one of a user's notice lists. */
     void notice(List<JsonObject> to, String action, String icon, String title, String subTitle, String amount) {
         long now = System.currentTimeMillis();

@@ -2,7 +2,9 @@ package live.dimo.iDimo.ui.me
 
 import android.content.ClipboardManager
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import io.rong.imlib.RongIMClient
@@ -12,6 +14,9 @@ import app.kingdom.MyKingdomFragment
 import live.dimo.iDimo.R
 import live.dimo.iDimo.TestSession
 import live.dimo.iDimo.app.UserDataCenter
+import live.dimo.iDimo.app.service.ConfigService
+import live.dimo.iDimo.app.utils.LitePalUtil
+import live.dimo.iDimo.common.ImageUrlConfig
 import live.dimo.iDimo.stub.server.StubServer
 import ok.PrefsManager
 import org.junit.Assert.assertEquals
@@ -84,6 +89,28 @@ class MyKingdomActivityTest {
         val chooser = app.nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("web/invite.html"))
+    }
+
+    @Test
+    fun theQrCodeIsSavedToTheGalleryAndSharedFromTheDashboard() {
+        TestSession.login()
+        // the start settings (the CDN the QR picture is on) as the splash screen loads them; the prefix taken from them
+        // once per process outlives a test in this JVM
+        ConfigService.getInstance().getStartSetting(0L, true, null)
+        TestSession.idleUntil { LitePalUtil.getStartSetting() != null }
+        ImageUrlConfig.setFileUrlPrefix(null)
+        val activity = MeTab.tap(MyKingdomActivity::class.java) { it.rlKingdom }
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val page = activity.supportFragmentManager.findFragmentById(R.id.fl_content) as MyKingdomFragment
+        TestSession.idleUntil { page.viewModel.getConfigLiveData().value != null }
+        page.binding.rbQrCode.isChecked = true
+        page.binding.tvInvitation.performClick()
+        TestSession.idleUntil { app.peekNextStartedActivity() != null }
+        val chooser = app.nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)
+        assertEquals(page.uri, shared)
+        assertTrue(shared.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()))
     }
 
     @Test
