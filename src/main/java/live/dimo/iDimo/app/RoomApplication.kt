@@ -23,6 +23,7 @@ import com.facebook.drawee.generic.RoundingParams
 import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.core.DownsampleMode
 import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.core.MemoryChunkType
 import com.facebook.imagepipeline.core.NativeCodeSetup
 import com.facebook.imagepipeline.nativecode.ImagePipelineNativeLoader
 import com.facebook.soloader.SoLoader
@@ -391,6 +392,9 @@ class RoomApplication : LitePalApplication(), App {
         val pipelineConfigBuilder = ImagePipelineConfig.newBuilder(this)
             .setNetworkFetcher(MyOkHttpNetworkFetcher(UnsafeClient.getUnsafeOkHttpClient()))
             .setDownsampleMode(DownsampleMode.ALWAYS)
+            // Java-heap buffers for fetched bytes, so the pipeline works too where the native library does not load
+            // (the fallback below cannot change it: the first initialize fixes the process-wide pipeline)
+            .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
             .setBitmapMemoryCacheParamsSupplier(object : Supplier<com.facebook.imagepipeline.cache.MemoryCacheParams> {
                 override fun get(): com.facebook.imagepipeline.cache.MemoryCacheParams {
                     return com.facebook.imagepipeline.cache.MemoryCacheParams(
