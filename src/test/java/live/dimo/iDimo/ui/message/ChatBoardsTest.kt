@@ -70,7 +70,8 @@ class ChatBoardsTest {
         val chat = openChat()
         tapBarButton(chat, R.id.id_7f090204)
         val cell = { chat.giftBoardPanel?.getBinding()?.rcyTitle?.getChildAt(1) }
-        TestSession.idleUntil { cell() != null }
+        // the emojis come from the server whenever it answers; their cells are laid out on a later frame, so the clock moves
+        TestSession.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); cell() != null }
         cell()!!.performClick()
         TestSession.idleUntil { peerHistory().any { it.content is EmojiMessage } }
         assertEquals("img/emoji/laugh.svga", (peerHistory().last().content as EmojiMessage).emojiUrl)
