@@ -425,10 +425,13 @@ final class WalletRoutes {
 
         // kingdom (the invitation tree: inviter -> invited users); "kingdom" in the config: the user has bound a code
         // qrCode: a picture served here, the QR code of the user's invitation (the share link with the user's code)
-        s.auth("kingdom/getConfig", r -> o("policyUrl", st.base + "web/kingdom.html", "inviteeImg", "img/kingdom/invitee.png",
-                "inviterImg", "img/kingdom/inviter.png", "kingdom", r.me().inviter != null, "prizes", new JsonArray(),
-                "share", o("title", "Join me", "content", "Invite code " + r.me().userShowCode, "image", "", "link", st.base + "web/invite.html"),
-                "qrCode", st.qrPicture(r.me(), st.base + "web/invite.html?code=" + r.me().userShowCode)));
+        s.auth("kingdom/getConfig", r -> {
+            String link = st.base + "web/invite.html";
+            return o("policyUrl", st.base + "web/kingdom.html", "inviteeImg", "img/kingdom/invitee.png",
+                    "inviterImg", "img/kingdom/inviter.png", "kingdom", r.me().inviter != null, "prizes", new JsonArray(),
+                    "share", o("title", "Join me", "content", "Invite code " + r.me().userShowCode, "image", "", "link", link),
+                    "qrCode", st.qrPicture(r.me(), link + "?code=" + r.me().userShowCode));
+        });
         s.auth("kingdom/bind", r -> {
             User me = r.me();
             User chief = null;
