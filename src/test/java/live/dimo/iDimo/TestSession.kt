@@ -66,6 +66,10 @@ object TestSession {
         }
     }
 
+    /** As [idleUntil], moving the main looper's clock 100 ms a step, for what is shown after a server's answer by posts, frames or animations. */
+    fun idleWithClockUntil(condition: () -> Boolean) =
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); condition() }
+
     /** Logs [phone] in and taps the room [roomCode] from the main screen; returns the room page intent the router starts, if any. */
     fun tapRoom(phone: String, roomCode: Int): Intent? {
         login(phone)

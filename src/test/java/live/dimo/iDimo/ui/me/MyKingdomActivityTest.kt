@@ -153,10 +153,7 @@ class MyKingdomActivityTest {
         omar.inviter = me.userCode
         val activity = Robolectric.buildActivity(MemberRecordActivity::class.java).setup().get()
         // the list loads when the pull-to-refresh animation of autoRefresh ends
-        TestSession.idleUntil {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            activity.mAdapter.data.isNotEmpty()
-        }
+        TestSession.idleWithClockUntil { activity.mAdapter.data.isNotEmpty() }
         assertEquals(listOf("Host Omar"), activity.mAdapter.data.map { it.nickname })
         val list = activity.c.rcyView
         list.measure(1080, 1920)

@@ -63,10 +63,6 @@ class ChatBoardsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
     }
 
-    /** A board's rows come from the server whenever it answers; what then shows them runs on the looper's clock, so the wait moves it. */
-    private fun laidOutUntil(condition: () -> Boolean) =
-        TestSession.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); condition() }
-
     private fun peerHistory() = peer.getHistoryMessages(Conversation.ConversationType.PRIVATE, me.userCode.toString())
 
     @Test
@@ -74,7 +70,7 @@ class ChatBoardsTest {
         val chat = openChat()
         tapBarButton(chat, R.id.id_7f090204)
         val cell = { chat.giftBoardPanel?.getBinding()?.rcyTitle?.getChildAt(1) }
-        laidOutUntil { cell() != null }
+        TestSession.idleWithClockUntil { cell() != null }
         cell()!!.performClick()
         TestSession.idleUntil { peerHistory().any { it.content is EmojiMessage } }
         assertEquals("img/emoji/laugh.svga", (peerHistory().last().content as EmojiMessage).emojiUrl)
@@ -88,7 +84,7 @@ class ChatBoardsTest {
         tapBarButton(chat, R.id.chat_input_bottom_gift)
         val board = chat.tabPanel!!.panelView()
         val cell = { board.findViewById<RecyclerView>(R.id.rcy_view).getChildAt(1) }
-        laidOutUntil { cell() != null }
+        TestSession.idleWithClockUntil { cell() != null }
         cell()!!.performClick()
         val gift = chat.tabPanel!!.getGiftConfig()!!
         board.findViewById<View>(R.id.tv_confirm).performClick()
@@ -118,7 +114,7 @@ class ChatBoardsTest {
         val chat = openChat()
         tapBarButton(chat, R.id.chat_input_bottom_infinity)
         val row = { (chat.floatPanel?.phraseBindingLazy?.value as RcExtensionPhraseBinding?)?.rcyView?.getChildAt(1) }
-        laidOutUntil { row() != null }
+        TestSession.idleWithClockUntil { row() != null }
         row()!!.performClick()
         TestSession.idleUntil { peerHistory().any { (it.content as? TextMessage)?.content == "Welcome" } }
         assertEquals("Welcome", (peerHistory().last().content as TextMessage).content)
