@@ -836,9 +836,10 @@ open class ChatFragment : ConversationFragment() {
                 val api = vm.commonApi
                 val cb = LoadCallback2(vm, view)
                 // This subscription is not added to the view model's disposables, unlike the
-                // cached branch.
+                // cached branch. It is subscribed on the IO thread itself: RxJava 2's 0-second
+                // delaySubscription ran the request on a timer thread that the subscribing thread
+                // could interrupt, which failed it with "interrupted" and left the board empty.
                 io.reactivex.Observable.create(IndexedSource(2, 3))
-                    .delaySubscription(0, TimeUnit.SECONDS)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .flatMap(WrapperSource(api, 2, 9))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
