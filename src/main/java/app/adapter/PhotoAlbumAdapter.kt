@@ -130,11 +130,12 @@ class PhotoAlbumAdapter(private val mediaType: Int) : BaseQuickAdapter<PhotoAlbu
                         holder.getView<View>(R.id.iv_play).visibility = if (hideVideoCover) View.GONE else View.VISIBLE
                         //获取播放器容器
                         val fl_player = holder.getView<CardView>(R.id.fl_player)
-                        // 容器未标记时才创建播放器
-                        if (fl_player.getTag() == null) {
-                            // The tag marks a container that already holds a player, so rebinding
-                            // the holder does not start a second one.
-                            fl_player.setTag(true)
+                        // 容器未标记为此视频时才创建播放器
+                        if (fl_player.getTag() != album.file) {
+                            // The tag records which video the container's player holds, so rebinding
+                            // the holder to the same video does not start a second one.
+                            (fl_player.getChildAt(0) as? MediaPlayerView)?.release()
+                            fl_player.setTag(album.file)
                             fl_player.visibility = View.VISIBLE
                             // Removes leftover children so the container holds only this player.
                             fl_player.removeAllViews()
@@ -188,6 +189,7 @@ class PhotoAlbumAdapter(private val mediaType: Int) : BaseQuickAdapter<PhotoAlbu
             }
         }
         fl_player.removeAllViews()
+        fl_player.setTag(null)
         fl_player.visibility = View.GONE
     }
     
