@@ -136,7 +136,7 @@ class PkSeatAdapter(
                             marginEnd =
                                 if (holder.layoutPosition == 1 || holder.layoutPosition == 5) params2.lrMargin else 0
                             bottomMargin =
-                                if (holder.layoutPosition >= 4) params2.downBottomMargin else params2.downTopMargin
+                                if (holder.layoutPosition >= 4) params2.downBottomMargin else params2.upBottomMargin
                         }
                     }
 
