@@ -67,6 +67,7 @@ class RankAdapter : BaseQuickAdapter<RankItem, BaseViewHolder>(R.layout.item_val
         // Rank 0 and ranks above 100 show "100+". A null rank reaches the else branch below and
         // shows "0".
         if(item.rank ==0 || item.rank?:0 >100){
+            holder.setBackgroundResource(R.id.tvRank, 0)
             holder.setText(R.id.tvRank,"100+")
         }else{
             // The top three ranks show a medal drawable with empty text. Other ranks set the
