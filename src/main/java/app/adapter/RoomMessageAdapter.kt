@@ -249,11 +249,11 @@ class RoomMessageAdapter(list: FixSizeLinkedList<ChatMessage>) : BaseMultiItemQu
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                     // The recipient span is placed at the first occurrence of the second nickname
-                    // in the formatted string.
+                    // after the sender's nickname in the formatted string.
                     finalText.setSpan(
                         UserClickSpan(item.toUser, clickListener, linkColor),
-                        template.indexOf(nick2),
-                        template.indexOf(nick2) + nick2.length,
+                        template.indexOf(nick2, nick1.length),
+                        template.indexOf(nick2, nick1.length) + nick2.length,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                     holder.setText(R.id.msgLl, finalText)
@@ -324,7 +324,7 @@ class RoomMessageAdapter(list: FixSizeLinkedList<ChatMessage>) : BaseMultiItemQu
                 nick.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            val nameIndex = template.indexOf(toUserName)
+            val nameIndex = template.indexOf(toUserName, nick.length)
             val toUser = if (item.toUserList?.size == 1) item.toUserList[0] else null
             finalText.setSpan(
                 UserClickSpan(toUser, clickListener, linkColor),
