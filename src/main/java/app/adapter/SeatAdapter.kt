@@ -20,8 +20,8 @@ import app.image.ImageLoader
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
- * Seat grid adapter. The SVGA players, queued enter effects and clear timers are all keyed by
- * layoutPosition, not by seat id.
+ * Seat grid adapter. The SVGA players are keyed by their ring view; queued enter effects and
+ * clear timers by layoutPosition, not by seat id.
  */
 abstract class SeatAdapter(data: ArrayList<ChatRoomSeatInfo>?) :
     BaseQuickAdapter<ChatRoomSeatInfo, BaseViewHolder>(R.layout.item_seat, data) {
@@ -40,7 +40,7 @@ abstract class SeatAdapter(data: ArrayList<ChatRoomSeatInfo>?) :
     var animationEnabled = true
 
     // 存排队或延迟任务的 Disposable
-    private val svgaMapLazy = lazy { hashMapOf<Int, SvgaUtils>() }
+    private val svgaMapLazy = lazy { hashMapOf<SVGAImageView, SvgaUtils>() }
     val disposablesLazy = lazy { io.reactivex.disposables.CompositeDisposable() }
     /**
      * Holds the latest clear timer per position so enqueueData can cancel it when new data
@@ -71,10 +71,10 @@ abstract class SeatAdapter(data: ArrayList<ChatRoomSeatInfo>?) :
         if (payloads.isEmpty()) super.onBindViewHolder(holder, position)
         // 获取当前 ViewHolder 下的 SvgaUtils 实例
         val svgaView = holder.getViewOrNull<SVGAImageView>(R.id.ivSeatRing) ?: return
-        val svgaUtils = svgaMapLazy.value[holder.layoutPosition]
+        val svgaUtils = svgaMapLazy.value[svgaView]
         // A non-empty payload starts the ring animation, and an empty one stops it.
         val shouldAnim = payloads.size > 0
-        // This acts only after bindSeat has created a player for this position and tagged the view
+        // This acts only after bindSeat has created a player for this ring view and tagged the view
         // with a URL.
         if (animationEnabled && svgaView.tag != null && svgaUtils != null) {
             if (shouldAnim) {
@@ -148,7 +148,7 @@ abstract class SeatAdapter(data: ArrayList<ChatRoomSeatInfo>?) :
 
 
             holder.getViewOrNull<SVGAImageView>(R.id.ivSeatRing)?.let{ svgaView->
-                var svgaUtils = svgaMapLazy.value[holder.layoutPosition]
+                var svgaUtils = svgaMapLazy.value[svgaView]
                 // Without a seat_ring dressup, a bundled asset is used: sex 2 gets the female
                 // ring, anything else the male one. The "_ani_" prefix marks it as an asset path.
                 var url = item.dressups?.get("seat_ring") ?: ""
@@ -170,7 +170,7 @@ abstract class SeatAdapter(data: ArrayList<ChatRoomSeatInfo>?) :
                         svgaView.visibility = View.VISIBLE
                         if(svgaUtils == null){
                             svgaUtils = SvgaUtils(context, svgaView)
-                            svgaMapLazy.value[holder.layoutPosition] = svgaUtils
+                            svgaMapLazy.value[svgaView] = svgaUtils
                         }
                         svgaUtils.setEnableRepeat(false)
                         svgaUtils.autoPlay = false
