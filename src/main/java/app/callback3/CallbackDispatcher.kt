@@ -196,10 +196,11 @@ class CallbackDispatcher(
                 }
 
                 val cur = LocalDateTime.now(ZoneId.of("Asia/Riyadh"))
-                // Counts down to 00:30 on the next day in Asia/Riyadh time, whatever the device
+                // Counts down to the next 00:30 in Asia/Riyadh time, whatever the device
                 // zone is. At 22:15:10 the target is 00:30:00, which gives 8090 seconds, 134
                 // minutes and 2 hours.
-                val end = cur.plusDays(1).withHour(0).withMinute(30).withSecond(0)
+                val todayEnd = cur.withHour(0).withMinute(30).withSecond(0)
+                val end = if (cur.isAfter(todayEnd)) cur.plusDays(1).withHour(0).withMinute(30).withSecond(0) else todayEnd
 
                 val second = ChronoUnit.SECONDS.between(cur, end)
                 val minute = ChronoUnit.MINUTES.between(cur, end)
