@@ -158,7 +158,7 @@ class CallbackDispatcher(
                     val chatinfo = (target as ChatActivity).chatParams
                     if (chatinfo != null && chatController.conversationType.name == chatinfo.conversationType && chatController.targetId == chatinfo.targetId) {
                         val chat = chatController.typingList
-                        if (chat != null) {
+                        if (chat != null && chat.isNotEmpty()) {
                             val top = chat[chat.size - 1].type
                             top == TypingInfo.TypingUserInfo.Type.voice
                         }
@@ -302,7 +302,7 @@ class CallbackDispatcher(
                     val chatinfo = (target as UserDetailDialog).chatParams
                     if (chatinfo != null && chatController.conversationType.name == chatinfo.conversationType && chatController.targetId == chatinfo.targetId) {
                         val chat = chatController.typingList
-                        if (chat != null) {
+                        if (chat != null && chat.isNotEmpty()) {
                             val top = chat[chat.size - 1].type
                             top == TypingInfo.TypingUserInfo.Type.voice
                         }
