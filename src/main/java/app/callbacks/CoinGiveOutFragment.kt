@@ -207,7 +207,8 @@ class CoinGiveOutFragment :
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 // 设置数量颜色
-                val countStart = text.indexOf(uid)
+                val textWithoutCount = StringResUtils.format(requireContext(), 2131821811, uname, "") ?: ""
+                val countStart = text.commonPrefixWith(textWithoutCount).length
                 spannableString.setSpan(
                     ForegroundColorSpan(pinkColor),
                     countStart,
