@@ -40,6 +40,7 @@ class DressUpPageFragment : BaseBindingFragment<FragmentDressUpPageBinding, Dres
    */
   @Subscriber(tag = "dressupExpire")
   fun onDressUpExpire(takeOff: Boolean) {
+    pageNum = 0
     (viewModel as DressUpViewModel).loadPageList(pageType, 0)
   }
 
