@@ -104,7 +104,7 @@ class ChatFragment : BaseBindingFragment<FragmentChatBinding, NoViewModel>() {
         // Deferred to a later pass of the handler's queue. If a gift arrives before then,
         // enqueueGifts builds a controller itself.
         handlerLazy.value.post {
-            giftController = GiftQueueController(
+            if (giftController == null) giftController = GiftQueueController(
                 requireActivity(),
                 handlerLazy.value,
                 binding.rootLayout,
