@@ -25,7 +25,7 @@ class GreetListItemListener constructor(val activity: GreetListActivity) :
     com.chad.library.adapter.base.listener.OnItemLongClickListener {
     /**
      * Opens a delete confirmation only for a position inside the adapter's list, then returns
-     * false.
+     * true.
      */
     override fun onItemLongClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
         if (position >= 0 && position < activity.getConversationAdapter().data.size) {
@@ -36,7 +36,7 @@ class GreetListItemListener constructor(val activity: GreetListActivity) :
                     ResponseCallback(position, activity, 2)
             }.show()
         }
-        return false
+        return true
     }
 
     /**
