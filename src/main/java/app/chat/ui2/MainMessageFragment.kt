@@ -535,8 +535,8 @@ class MainMessageFragment : BaseBindingFragment<FragmentHomeMessageBinding, Main
                 }
                 // Retries until the first header item has been laid out
                 binding.rcyHorizontal.postDelayed({
-                    // Pending retries stop once the fragment is detached.
-                    if (!isDetached) {
+                    // Pending retries stop once the fragment is removed or its view is destroyed.
+                    if (isAdded && view != null) {
                         showTaskGuide(tryTime + 1)
                     }
                 }, 300)
