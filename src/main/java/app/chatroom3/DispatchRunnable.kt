@@ -219,10 +219,10 @@ class DispatchRunnable(
                     val view = extra as View
                     view.getLocationOnScreen(loc)
                     // Scrolls so the view sits centred on screen. With a 2000 screen and a 400
-                    // view at y 1500, offset is 800 and the scroll target is 700.
+                    // view at y 1500, offset is 800 and the scroll target is 700 past the current scroll.
                     val offset = (DensityUtils.getScreenHeight(activity) - view.measuredHeight) / 2f
-                    (fragment.binding as ActivityKdInvitationBinding).scrollView
-                        .smoothScrollTo(0, loc[1] - offset.toInt(), 400)
+                    val scrollView = (fragment.binding as ActivityKdInvitationBinding).scrollView
+                    scrollView.smoothScrollTo(0, scrollView.scrollY + loc[1] - offset.toInt(), 400)
                 }
             }
         }
