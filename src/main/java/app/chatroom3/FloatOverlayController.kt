@@ -220,6 +220,7 @@ class FloatOverlayController(
             val bottomPosition = itemsRef.lastOrNull()?.root?.let { lastView ->
                 IntArray(2).also { lastView.getLocationOnScreen(it) }[1]
             } ?: 0
+            var addedCount = 0
 
             // The gap is 31dp when stacking under an existing item and 55dp when starting from the
             // rocket offset.
@@ -263,10 +264,11 @@ class FloatOverlayController(
                             tvTime.tag = bag
                         }
                     itemsRef.add(binding)
+                    addedCount++
 
                     val params = RelativeLayout.LayoutParams(-2, -2).apply {
                         topMargin = if (bottomPosition > 0) {
-                            bottomPosition + spacing
+                            bottomPosition + (addedCount * spacing)
                         } else {
                             // itemsRef.size already counts this item. The first item lands at
                             // 26+31+55 = 112dp and the second at 167dp.
