@@ -1,6 +1,7 @@
 package app.chatroom3
 
 import android.graphics.Color
+import android.net.Uri
 import live.dimo.iDimo.R
 import live.dimo.iDimo.api.ApiRequestHelper
 import live.dimo.iDimo.app.UserDataCenter
@@ -63,7 +64,7 @@ object GameWebHelper {
         url.append("&locale=")
         url.append(ApiRequestHelper.language)
         url.append("&avatar=")
-        url.append(UserDataCenter.getAppUserInfo()?.avatar ?: "")
+        url.append(Uri.encode(UserDataCenter.getAppUserInfo()?.avatar ?: "", "/:"))
         // Extras are appended exactly as given, so each one must carry its own leading &.
         for (extra in extras) {
             url.append(extra)
