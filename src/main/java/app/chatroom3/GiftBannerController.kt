@@ -43,6 +43,8 @@ class GiftBannerController(
     // tracking
     var cardRoot: ConstraintLayout? = null
 
+    private var runningAnim: AnimatorSet? = null
+
     /** Optional callback notified when the banner animation ends. */
     var animationCallback: ReadyCallback? = null
 
@@ -112,6 +114,11 @@ class GiftBannerController(
         // cardRoot is always set here, since only types 1 and 2 pass the check above.
         topRoot.addView(cardRoot, cardLayoutParams as RelativeLayout.LayoutParams)
         cardRoot?.clearAnimation()
+        runningAnim?.let {
+            it.removeAllListeners()
+            it.cancel()
+        }
+        runningAnim = null
 
         // With playStay the sequence lasts 500 + 2500 + 300 = 3300 ms.
         if (playStay) {
@@ -151,6 +158,7 @@ class GiftBannerController(
                 // The shared listener notifies animationCallback when the whole set ends.
                 addListener(listener)
             }
+            runningAnim = anim
             anim.start()
         } else {
             // Without playStay the card only slides in and stays. No listener is attached, so
