@@ -42,6 +42,6 @@ class PkPanelHost(@JvmField val activity: ChatroomActivity) {
         binding.tvASupporterNum.text = red.toString()
         binding.tvBSupporterNum.text = blue.toString()
         binding.sbPkProgress.max = 100
-        binding.sbPkProgress.progress = if (red + blue == 0) 50 else red * 100 / (red + blue)
+        binding.sbPkProgress.progress = if (red.toLong() + blue == 0L) 50 else (red.toLong() * 100 / (red.toLong() + blue)).toInt()
     }
 }
