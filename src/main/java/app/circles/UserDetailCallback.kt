@@ -98,8 +98,8 @@ class UserDetailCallback(
                 }
 
                 // 语聊中
-                it!!.roomCode?.toInt()?.also { roomCode ->
-                    if (roomCode > 0 && it.blacklistedMe == false) {
+                it?.roomCode?.toInt()?.also { roomCode ->
+                    if (roomCode > 0 && it?.blacklistedMe == false) {
                         (activity.binding as ActivityUserDetailBinding).viewOnRoom.visibility =
                             View.VISIBLE
                         (activity.binding as ActivityUserDetailBinding).audioWave.visibility =
@@ -147,7 +147,7 @@ class UserDetailCallback(
                     activity.refreshFollowButton()
                 }
 
-                val cpList = it.cpList
+                val cpList = it?.cpList
                 // Shows up to four entries: slot n gets cpList[n-1] or null, e.g. two entries
                 // leave slots 3 and 4 null; entries past the fourth are not shown.
                 if (!cpList.isNullOrEmpty()) {
