@@ -112,7 +112,7 @@ class GiftPrizeGridAdapter : BaseQuickAdapter<LevelGiftPrize, BaseViewHolder>(
             if (itemWidthCache > 0) return itemWidthCache
             // Returns 0 without caching while unmeasured or with no top activity, so the next bind
             // tries again.
-            val w = recyclerViewOrNull?.measuredWidth ?: return 0
+            val w = recyclerViewOrNull?.measuredWidth?.takeIf { it > 0 } ?: return 0
             val context = ActivityStack.getInstance().getTopActivity() ?: return 0
             itemWidthCache = (((w - (spanCount - 1) * spacing)) / (1f * spanCount)).toInt()
             // Falls back to 72dp when the gaps use up the whole row.
