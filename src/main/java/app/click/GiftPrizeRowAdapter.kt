@@ -37,8 +37,7 @@ class GiftPrizeRowAdapter : BaseQuickAdapter<List<LevelGiftPrize>, BaseViewHolde
         adapter.spanCount = spanCount
         rv.adapter = adapter
         // A decoration count of 0 marks a RecyclerView that has not been set up yet. This avoids
-        // stacking decorations on rebind. The span (item.size) is therefore fixed by the first
-        // list a view is bound with.
+        // stacking decorations on rebind. The span follows item.size on every bind.
         if (rv.itemDecorationCount == 0) {
             val context = rv.context
             val layoutManager = GridLayoutManager(context, item.size)
@@ -50,6 +49,8 @@ class GiftPrizeRowAdapter : BaseQuickAdapter<List<LevelGiftPrize>, BaseViewHolde
             mItemDecoration.columnSpacing = spacing
             mItemDecoration.rowSpacing = spacing
             addGridDecoration(mItemDecoration, rv)
+        } else {
+            (rv.layoutManager as? GridLayoutManager)?.spanCount = item.size
         }
         // Called after spanCount and spacing are set, because convert reads them.
         adapter.setList(item)
