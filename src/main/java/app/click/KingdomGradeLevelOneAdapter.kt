@@ -87,6 +87,11 @@ class KingdomGradeLevelOneAdapter : BaseQuickAdapter<GradeItem, BaseViewHolder>(
         // The nested area stays hidden until this row has at least one loaded child.
         expandableLayout.visibility =
             if (parentMap[item.userCode ?: 0]?.list.isNullOrEmpty()) View.GONE else View.VISIBLE
+        // A recycled row without loaded children starts collapsed, with the icon turned back to 0.
+        if (parentMap[item.userCode ?: 0]?.list.isNullOrEmpty() && expandableLayout.isExpanded) {
+            expandableLayout.isExpanded = false
+            NumberFormatUtils.rotate(helper.getViewOrNull<ImageView>(R.id.icon), 180f, 0f)
+        }
 
         helper.getView<View>(R.id.top_container).apply {
             visibility = View.VISIBLE
