@@ -47,7 +47,7 @@ class KingdomGradeLevelTwoAdapter :
     /**
      * Ids tapped before their children loaded, consumed on the next bind.
      */
-    val expandedIds = lazy { mutableListOf<Int>() }
+    val expandedIds = lazy { mutableSetOf<Int>() }
     private val appContext: Context by lazy { context }
 
     var level: Int? = null
@@ -90,6 +90,10 @@ class KingdomGradeLevelTwoAdapter :
 
         expandableLayout.visibility =
             if (parentMap[item.userCode ?: 0]?.list.isNullOrEmpty()) View.GONE else View.VISIBLE
+        if (parentMap[item.userCode ?: 0]?.list.isNullOrEmpty()) {
+            expandableLayout.isExpanded = false
+            helper.getViewOrNull<ImageView>(R.id.icon)?.rotation = 0f
+        }
 
         helper.getView<View>(R.id.top_container).apply {
             visibility = View.VISIBLE
@@ -119,8 +123,10 @@ class KingdomGradeLevelTwoAdapter :
                 // once parentMap holds the list.
                 if (!isExpanded && parentMap[item.userCode ?: 0]?.list.isNullOrEmpty()) {
                     // 子列表未加载时先请求数据, 刷新后再展开
-                    expandedIds.value.add(item.userCode ?: 0)
-                    listener?.invoke(item, null)
+                    if ((item.userCode ?: 0) !in expandedIds.value) {
+                        expandedIds.value.add(item.userCode ?: 0)
+                        listener?.invoke(item, null)
+                    }
                 } else {
                     // The icon turns 0 to 180 degrees on open and 180 to 0 on close.
                     expandableLayout.isExpanded = !isExpanded
