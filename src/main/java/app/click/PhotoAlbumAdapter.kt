@@ -35,6 +35,7 @@ class PhotoAlbumAdapter : BaseQuickAdapter<PhotoAlbum, BaseViewHolder>(R.layout.
         holder.setVisible(R.id.tv_delete, item.myId != -1)
         holder.setGone(R.id.tv_upload, item.myId != -1)
         val ivAvatar = holder.getView<SimpleDraweeView>(R.id.iv_photo)
+        if (!GlideEngine.isDestory(context)) Glide.with(context).clear(ivAvatar)
         if (item.myId == -1) {
             ivAvatar.setImageResource(R.drawable.ic_upload_avatar)
         } else {
