@@ -56,15 +56,17 @@ class UserDiamondAdapter(val mode: Int) : BaseQuickAdapter<UserDiamondListResp, 
                     imageItems.add(imageItem)
                 }
             }
+            var searchFrom = 0
             for(contentItem in  item.content!!)
             {
                 if(contentItem.type  != 1 || contentItem.name.isNullOrEmpty() )
                     continue
-                // Spans use the first occurrence of the name in the whole text. With parts "100"
-                // and "10", the text is "100\t10\t" and "10" styles positions 0–2 inside "100". An
+                // Spans use the occurrence of the name after the previous styled part, so each
+                // part styles its own text. An
                 // unparseable colour makes Color.parseColor throw.
-                val start = builder.indexOf(contentItem.name!!)
+                val start = builder.indexOf(contentItem.name!!, searchFrom)
                 val end = start + contentItem.name!!.length
+                searchFrom = end
                 if(!contentItem.color.isNullOrEmpty())
                     builder.setSpan(ForegroundColorSpan( Color.parseColor(contentItem.color)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 if(contentItem.bold == true)
