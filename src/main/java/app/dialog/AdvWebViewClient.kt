@@ -43,6 +43,7 @@ class AdvWebViewClient(private val dialog: WebViewDialog) : SuperViewClient() {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
+                return true
             }
             if (dialog.loadCurrentPage) {
                 dialog.binding.webView.loadUrl(s)
