@@ -162,7 +162,7 @@ class GiftDialogCallback(val dialog: RoomGiftDialog, val type: Int) : (Any?) -> 
 
                 // The last levelList entry is the top level. A null list leaves max null, which
                 // compares as 0.
-                val max = it.levelList?.let { list -> list[list.lastIndex] }
+                val max = it.levelList?.let { list -> list.lastOrNull() }
 
                 // If any test holds, the bar is shown full and the next-level texts are hidden. A
                 // null nextAmount counts as 0, so a non-negative amount lands here.
