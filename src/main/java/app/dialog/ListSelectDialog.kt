@@ -31,7 +31,7 @@ class ListSelectDialog(
     private val searchEnabled = true
     var onItemSelected: ((Any?) -> Unit)? = null
     /**
-     * Maps a letter to the first index in dataList of a matching country with that initial.
+     * Maps a letter to the first index in the shown list of a matching country with that initial.
      */
     val letterPositions = lazy { hashMapOf<String, Int>() }
 
@@ -65,7 +65,7 @@ class ListSelectDialog(
                     }
                 }
             }
-            binding.indexScrollBar.setLetterData(letters.toList())
+            binding.indexScrollBar.setLetterData(letters.sorted())
             // Letters with no recorded position are ignored when tapped.
             binding.indexScrollBar.setItemSelectListener { letter ->
                 letterPositions.value[letter]?.let { position ->
@@ -134,6 +134,18 @@ class ListSelectDialog(
                     }
                 }
                 mAdapter.setData(newDataList)
+                if (indexEnabled) {
+                    letterPositions.value.clear()
+                    newDataList.forEachIndexed { index, item ->
+                        val country = item.selValue as? Country
+                        val letter = country?.nameEn?.substring(0, 1)
+                        if (country != null && country.isNeedMatch && !letter.isNullOrEmpty() &&
+                            !letterPositions.value.containsKey(letter)
+                        ) {
+                            letterPositions.value[letter] = index
+                        }
+                    }
+                }
             }
         }
         // The first run replaces the adapter data with the filtered list, which drops the headers
