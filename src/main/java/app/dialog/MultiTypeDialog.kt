@@ -338,7 +338,7 @@ class MultiTypeDialog : BaseDialog {
         val binding = ext1 as DialogProgressBinding
         binding.tvProgress1.text = progress?.let { "${it.progress()}%" }
         binding.tvProgress2.text =
-            "${progress?.let { DrawableUtils.formatSize(it.current) }}/${progress?.let { DrawableUtils.formatSize(it.total) }}"
+            progress?.let { "${DrawableUtils.formatSize(it.current)}/${DrawableUtils.formatSize(it.total)}" }
         // A null progress resets the bar to 0.
         binding.progressBar.progress = progress?.progress()?.toInt() ?: 0
     }
