@@ -55,15 +55,15 @@ class PrizeDialog(val activity: Activity, private val prizes: List<DrawPrizeVO?>
         this.adapter.itemClickListener = PrizeResultListener(this, 0)
         val list: MutableList<DrawPrizeVO?> = this.adapter.data
         list.clear()
-        // Null prizes leave the grid empty. A non-null list needs at least four prizes, because
-        // inserting at index 4 into a shorter list throws IndexOutOfBoundsException.
+        // Null prizes leave the grid empty. With fewer than four prizes the placeholder is
+        // appended after the last prize.
         if (this.prizes != null) {
             // Prizes past the eighth are dropped.
             for (i in 0..<Math.min(this.prizes.size, 8)) {
                 list.add(this.prizes.get(i))
             }
             // placeholder for the middle cell of the 3x3 grid
-            list.add(4, DrawPrizeVO(null, -1))
+            list.add(Math.min(4, list.size), DrawPrizeVO(null, -1))
         }
         binding.tvTitle.setSelected(true)
         // Back and outside taps cannot close the dialog, so the close button is the only way out.
