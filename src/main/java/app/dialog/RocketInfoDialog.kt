@@ -198,7 +198,7 @@ class RocketInfoDialog(val activity: FragmentActivity) : BaseDialog(activity) {
     // An empty nextName yields -1, so no span is added.
     val startIndex = if (!nextName.isNullOrEmpty()) message.indexOf(nextName.orEmpty()) else -1
     binding.tvRocketMsg.text = SpannableStringBuilder(message).apply {
-      if (startIndex > 0) {
+      if (startIndex >= 0) {
         setSpan(
             ColoredClickSpan(null, false, Color.parseColor("#FFD200")),
             startIndex,
