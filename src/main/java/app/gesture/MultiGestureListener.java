@@ -38,10 +38,10 @@ public final class MultiGestureListener extends GestureDetector.SimpleOnGestureL
         switch (this.mode) {
             case 0:
                 SuperSwipeMenuLayout lv = (SuperSwipeMenuLayout) target;
-                // Only positive velocities can exceed the threshold here. Negative ones leave
-                // isFling as onDown set it.
-                if (velocityX > lv.mViewConfiguration.getScaledMinimumFlingVelocity()
-                        || velocityY > lv.mViewConfiguration.getScaledMinimumFlingVelocity()) {
+                // The speed in either direction is compared with the threshold. Slower flings
+                // leave isFling as onDown set it.
+                if (Math.abs(velocityX) > lv.mViewConfiguration.getScaledMinimumFlingVelocity()
+                        || Math.abs(velocityY) > lv.mViewConfiguration.getScaledMinimumFlingVelocity()) {
                     lv.isFling = true;
                 }
                 return lv.isFling;
