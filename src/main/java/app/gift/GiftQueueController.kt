@@ -45,7 +45,8 @@ class GiftQueueController(
                 holdView.visibility = View.VISIBLE
                 ImageLoader.load(holdView, gift.image)
                 handler.removeCallbacksAndMessages(HIDE_TOKEN)
-                handler.postAtTime({ holdView.visibility = View.GONE }, HIDE_TOKEN, android.os.SystemClock.uptimeMillis() + 2000)
+                handler.postAtTime({ holdView.visibility = View.GONE; dispatch() }, HIDE_TOKEN, android.os.SystemClock.uptimeMillis() + 2000)
+                return
             }
         }
     }
