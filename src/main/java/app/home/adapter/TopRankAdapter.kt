@@ -35,11 +35,16 @@ class TopRankAdapter(val rankType: Int?) :
     private val vipSpace by lazy { DensityUtils.dp2px(context, 10f) }
 
     override fun convert(holder: BaseViewHolder, item: RankItem) {
-        // userShowCode -1 hides gender, wealth and score but keeps their space, and removes region
-        // and VIP icon entirely; null or any other value shows them.
+        // userShowCode -1 hides gender, wealth, score and level badges but keeps their space, and
+        // removes region and VIP icon entirely; null or any other value shows them.
         holder.setVisible(R.id.iv_gender, item.userShowCode == null || item.userShowCode != -1)
+        holder.setVisible(R.id.iv_richLevel, item.userShowCode == null || item.userShowCode != -1)
+        holder.setVisible(R.id.tv_richLevel, item.userShowCode == null || item.userShowCode != -1)
+        holder.setVisible(R.id.iv_charmLevel, item.userShowCode == null || item.userShowCode != -1)
+        holder.setVisible(R.id.tv_charmLevel, item.userShowCode == null || item.userShowCode != -1)
         holder.setVisible(R.id.iv_wealth, item.userShowCode == null || item.userShowCode != -1)
         holder.setVisible(R.id.txt_score, item.userShowCode == null || item.userShowCode != -1)
+        holder.setVisible(R.id.tv_ranking, item.userShowCode == null || item.userShowCode != -1)
         holder.setGone(R.id.img_region, item.userShowCode != null && item.userShowCode == -1)
         holder.setGone(R.id.iv_vipIcon, item.userShowCode != null && item.userShowCode == -1)
 
