@@ -224,7 +224,7 @@ object ImageLoader {
         val key = DefaultCacheKeyFactory.getInstance().getBitmapCacheKey(request, null)
         val ref = Fresco.getImagePipeline().bitmapMemoryCache.get(key) ?: return null
         return try {
-            (ref.get() as? CloseableStaticBitmap)?.underlyingBitmap
+            (ref.get() as? CloseableStaticBitmap)?.underlyingBitmap?.let { it.copy(it.config ?: Bitmap.Config.ARGB_8888, false) }
         } finally {
             ref.close()
         }
