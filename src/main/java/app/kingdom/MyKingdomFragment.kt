@@ -364,7 +364,7 @@ class MyKingdomFragment : BaseBindingFragment<ActivityMyKingdom1Binding, MyKingd
         val observable = io.reactivex.Observable.create(SaveImageOnSubscribe(this)).compose(RxUtils.rxSchedulerIoToMain())
         val resultCallback = ResponseCallback(i, this, 7)
         val errorHandler = EventHandler(5)
-        observable.subscribe({ resultCallback(it) }, errorHandler)
+        viewModel.addDisposable(observable.subscribe({ resultCallback(it) }, errorHandler))
     }
 
     override fun onPageScrollStateChanged(state: Int) {
