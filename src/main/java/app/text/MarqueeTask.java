@@ -46,7 +46,7 @@ public final class MarqueeTask implements Runnable {
                 carousel.updateItems();
                 Carousel.access$300(carousel);
                 int index = carousel.mIndex;
-                throw null;
+                break;
         }
     }
 }
