@@ -46,10 +46,10 @@ import live.dimo.iDimo.ui.main.SplashActivity
 import live.dimo.iDimo.widget.guideview.GuideView
 import live.dimo.iDimo.widget.guideview.GuideViewBuilder
 import live.dimo.iDimo.widget.marqueeview.HorizontalMarqueeView
-import java.util.LinkedList
+import java.util.concurrent.LinkedBlockingDeque
 
 object GiftMarqueeManager {
-    private val messageQueue = lazy { LinkedList<MessageContent>() }
+    private val messageQueue = lazy { LinkedBlockingDeque<MessageContent>() }
 
     fun enqueue(message: MessageContent) {
         val topActivity = ActivityStack.instance.topActivity
@@ -75,6 +75,10 @@ object GiftMarqueeManager {
     }
 
     fun showNextMessage() {
+        if (Thread.currentThread() != Looper.getMainLooper().thread) {
+            ActivityStack.instance.currentActivity?.runOnUiThread { showNextMessage() }
+            return
+        }
         val currentActivity = ActivityStack.instance.currentActivity
         if (currentActivity !is SplashActivity) {
             val currentActivity2 = ActivityStack.instance.currentActivity
@@ -341,7 +345,9 @@ object GiftMarqueeManager {
                             spannableStringBuilder2.setSpan(UserClickSpan(fromUser5.userCode, null, lazy2.value), 0, stringCompat3.length, 33)
                             // The game name span also takes in one character before the name and one after it
                             val index3 = string3.indexOf(obj) - 1
-                            spannableStringBuilder2.setSpan(UserClickSpan(gameRoomMsg.fromObj?.id, null, lazy2.value), index3, obj.length + index3 + 2, 33)
+                            if (obj.isNotEmpty() && index3 >= 0) {
+                                spannableStringBuilder2.setSpan(UserClickSpan(gameRoomMsg.fromObj?.id, null, lazy2.value), index3, obj.length + index3 + 2, 33)
+                            }
                             value.tvUserName.setText(spannableStringBuilder2)
                             value.tvSubTitle.setText(2131821886)
                             value.tvDiamondValue.setVisibility(0)
@@ -471,6 +477,8 @@ object GiftMarqueeManager {
             animatorSet.removeAllListeners()
             animatorSet.addListener(MarqueeAnimatorListener())
             animatorSet.start()
+        } else {
+            showNextMessage()
         }
     }
 
