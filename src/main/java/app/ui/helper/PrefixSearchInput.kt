@@ -10,6 +10,7 @@ import android.view.ViewTreeObserver
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.FrameLayout
+import app.callbacks.SearchEditorActionListener
 import live.dimo.iDimo.databinding.LayoutSendCommentBinding
 
 /**
@@ -55,6 +56,7 @@ class PrefixSearchInput(
                 sendListener?.invoke(text)
             }
         }
+        editText.setOnEditorActionListener(SearchEditorActionListener(this, 1))
     }
 
     fun show(activity: Activity) {
