@@ -7,7 +7,9 @@ internal class ResponseEmitter(
     private val response: BaseResponseWrapper<*>
 ) : io.reactivex.ObservableSource<BaseResponseWrapper<*>> {
     override fun subscribe(observer: io.reactivex.Observer<in BaseResponseWrapper<*>>) {
-        // Emits the held response once, synchronously, without completing.
+        // Emits the held response once, synchronously, then completes.
+        observer.onSubscribe(io.reactivex.disposables.Disposables.empty())
         observer.onNext(response)
+        observer.onComplete()
     }
 }
