@@ -489,12 +489,12 @@ open class ChatFragment : ConversationFragment() {
         // up.
         val vm = getChatViewModel() ?: return
 
-        vm.presentSubject.observe(this, ChatObserver(this, 2))
-        vm.giftSubject.observe(this, ChatObserver(this, 3))
+        vm.presentSubject.observe(viewLifecycleOwner, ChatObserver(this, 2))
+        vm.giftSubject.observe(viewLifecycleOwner, ChatObserver(this, 3))
         UserDataApi.userAssert.observe(viewLifecycleOwner, ChatObserver(this, 4))
-        vm.rewardLazy.value.observe(this, ChatObserver(this, 5))
-        vm.sackLazy.value.observe(this, ChatObserver(this, 0))
-        vm.phraseSubject.observe(this, ChatObserver(this, 1))
+        vm.rewardLazy.value.observe(viewLifecycleOwner, ChatObserver(this, 5))
+        vm.sackLazy.value.observe(viewLifecycleOwner, ChatObserver(this, 0))
+        vm.phraseSubject.observe(viewLifecycleOwner, ChatObserver(this, 1))
         mMessageViewModel.uiMessageLiveData.observe(viewLifecycleOwner, ActionSheetListener(this))
 
         setupAgentIcon()
@@ -835,16 +835,17 @@ open class ChatFragment : ConversationFragment() {
             } else {
                 val api = vm.commonApi
                 val cb = LoadCallback2(vm, view)
-                // This subscription is not added to the view model's disposables, unlike the
+                // This subscription is added to the view model's disposables, like the
                 // cached branch. It is subscribed on the IO thread itself: RxJava 2's 0-second
                 // delaySubscription ran the request on a timer thread that the subscribing thread
                 // could interrupt, which failed it with "interrupted" and left the board empty.
-                io.reactivex.Observable.create(IndexedSource(2, 3))
+                val sub = io.reactivex.Observable.create(IndexedSource(2, 3))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .flatMap(WrapperSource(api, 2, 9))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(RxConsumer(27, ResultHandler(cb, 2, 0)), RxConsumer(28, DispatchLambda(7, cb, api)))
+                vm.addDisposable(sub)
             }
         }
 
