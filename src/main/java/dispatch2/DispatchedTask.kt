@@ -95,8 +95,8 @@ abstract class DispatchedTask(@JvmField var resumeMode: Int) : Task(0, NonBlocki
             // handleFatalException.
             fatalException = e
         } finally {
-            // no after-task work is done on the task context here
-            val result = runCatching { taskContext }
+            // the task context is notified that the task has finished running
+            val result = runCatching { taskContext.afterTask() }
             handleFatalException(fatalException, result.exceptionOrNull())
         }
     }
