@@ -12,7 +12,7 @@ public final class WeakCallbackList implements Iterable {
 
     public ListEntry tail;
 
-    public WeakHashMap iterators;
+    public WeakHashMap iterators = new WeakHashMap();
 
     public int size;
 
