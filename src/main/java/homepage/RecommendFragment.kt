@@ -208,6 +208,7 @@ class RecommendFragment : BaseBindingFragment<FragmentHomePageRecommendBinding, 
                 val diff = System.currentTimeMillis() - pauseTime
                 if (diff > autoRefreshSeconds * 1000) binding.refreshLayout.autoRefresh()
             }
+            pauseTime = 0L
         }
     }
 
