@@ -211,8 +211,7 @@ class GlobalHttpHandlerImpl(val context: Context) : GlobalHttpHandler {
      */
     private fun apiAgainRequest(chain:Interceptor.Chain, response: Response):Response{
         try {
-            if (!refreshTokenStatus.get()) {
-                refreshTokenStatus.set(true)
+            if (refreshTokenStatus.compareAndSet(false, true)) {
                 val flag = NetworkHelper.refreshToken()
                 refreshTokenStatus.set(false)
                 if (!flag){
