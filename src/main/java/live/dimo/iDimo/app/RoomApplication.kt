@@ -173,7 +173,6 @@ class RoomApplication : LitePalApplication(), App {
                     .setConnectTimeoutSecond(20)
                     .setReadTimeoutSecond(20)
                     .setCacheExtensionConfig(cacheExtensionConfig)
-                    .setTrustAllHostname()
                     .setDebug(false)
             )
 
@@ -390,7 +389,7 @@ class RoomApplication : LitePalApplication(), App {
         ZoomMediaLoader.getInstance().init(TabItemFactory(20))
 
         val pipelineConfigBuilder = ImagePipelineConfig.newBuilder(this)
-            .setNetworkFetcher(MyOkHttpNetworkFetcher(UnsafeClient.getUnsafeOkHttpClient()))
+            .setNetworkFetcher(MyOkHttpNetworkFetcher(okhttp3.OkHttpClient()))
             .setDownsampleMode(DownsampleMode.ALWAYS)
             // Java-heap buffers for fetched bytes, so the pipeline works too where the native library does not load
             // (the fallback below cannot change it: the first initialize fixes the process-wide pipeline)
