@@ -216,7 +216,7 @@ class AgoraLive : IRtcEngineEventHandler(), IChatRoomRTC {
                         if (ChatRoomCenter.getInstance().getMySeatInfo() == null) {
                             preLeaveSeat()
                             callback.updateBottomControlViews()
-                            return
+                            return@forEach
                         }
                         it.uid = UserDataCenter.getAppUserInfo()?.userCode ?: 0
                     }
