@@ -91,7 +91,7 @@ class ChatRoomApi : ServiceTemplate() {
         ref = Observable.just(pkId).delay(3, TimeUnit.SECONDS).observeOn(Schedulers.io())
             .doFinally {
                 // Releasing the id lets a later call for the same PK schedule a new check.
-                pkIdList?.remove(pkId)
+                synchronized(this@ChatRoomApi) { pkIdList?.remove(pkId) }
                 removeDispose(ref)
             }.subscribe(::clearFinishedPk)
         addDispose(ref)
