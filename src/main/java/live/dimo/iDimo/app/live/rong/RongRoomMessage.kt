@@ -149,6 +149,7 @@ class RongRoomMessage : BaseDialog, RongChatRoomClient.ChatRoomMemberActionListe
     fun initRongIM(joinRoomInfo: JoinRoomInfo) {
         onDestroy()
         imRoomId = (joinRoomInfo.roomCode ?: 0).toString()
+        firstLoadKV.set(true)
         msgControl.imRoomId = imRoomId;
         UserShareSender.joinListeners.value.add(this)
         UserShareSender.memberActionListeners.value.add(this);
