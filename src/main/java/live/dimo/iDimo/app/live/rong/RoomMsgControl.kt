@@ -180,6 +180,7 @@ class RoomMsgControl(var imRoomId: String, val roomMessage: FixSizeLinkedList<Ch
             .subscribe()
     }
 
+    @Synchronized
     private fun updateStar(msg: RoomGiftMsg) {
         val roomInfo = ChatRoomCenter.instance.getJoinRoomInfoValue()
         if (roomInfo == null) {
