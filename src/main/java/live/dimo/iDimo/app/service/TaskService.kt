@@ -19,6 +19,7 @@ class TaskService : ServiceTemplate() {
             if (data.isNullOrEmpty()) {
                 return
             }
+            field = data
             //1个弹框状态为true就请求奖励数据
             data.forEach {
                 if (it.value) {
