@@ -65,7 +65,7 @@ class SocketManager: BaseSocketApi {
             // copyOfRange has an exclusive end, so this reads the 10 bytes 9 to 18, the last bytes
             // of the 19-byte header.
             val callbackId = String(originReadData.headerData.copyOfRange(9,19),Charset.forName("UTF-8"))
-            // loginStatus is only ever set here, and only to true.
+            // loginStatus is set to true here and cleared when the socket disconnects.
             if (type == 81) {
                 loginStatus = true
                 socketCallback.forEach {
@@ -112,6 +112,7 @@ class SocketManager: BaseSocketApi {
         }
 
         override fun onSocketDisconnect(socketAddress: SocketAddress, manual: Boolean) {
+            loginStatus = false
             socketCallback.forEach {
                 it.socketConnectStatus(false)
             }
@@ -137,6 +138,7 @@ class SocketManager: BaseSocketApi {
      * listener and clears and stops the heartbeat before closing.
      */
     override fun destroyConnection() {
+        initSocket = false
         try {
             val client = EasySocket.getInstance()
             var reConnection = client.options?.reconnectionManager as? DefaultReConnection
@@ -164,8 +166,8 @@ class SocketManager: BaseSocketApi {
     }
 
     override fun initSocket() {
-        // The flag is set before the address check, so later calls return here even when this call
-        // only requested settings.
+        // The flag is set before the address check and cleared again when this call only requests
+        // settings.
         if (initSocket) return
         initSocket = true
         val setting = LitePalUtil.getStartSetting()
@@ -249,6 +251,7 @@ class SocketManager: BaseSocketApi {
             }
             return
         }
+        initSocket = false
         ConfigService.getInstance().getStartSetting(0L, true, null)
     }
 
