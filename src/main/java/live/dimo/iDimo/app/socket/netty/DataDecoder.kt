@@ -29,11 +29,12 @@ class DataDecoder : MessageToMessageDecoder<ByteBuf>() {
         DataTcpBean().apply {
             msgType = type
             msgId = String(id, StandardCharsets.UTF_8)
-            if (version > 19) {
+            val headerLen = if (index.toInt() != 1) 19 else 18
+            if (version > headerLen) {
                 val dataLen = buf.readableBytes()
                 // version counts the whole frame, header included, so the body is version minus
-                // 19; e.g. 25 gives a 6-byte body.
-                val content = ByteArray(version - 19)
+                // the header length (19, or 18 when index is 1); e.g. 25 with 19 gives a 6-byte body.
+                val content = ByteArray(version - headerLen)
                 buf.readBytes(content)
                 bodyStr = String(content, StandardCharsets.UTF_8)
             }
