@@ -25,7 +25,7 @@ import live.dimo.iDimo.app.socket.TCPSuperCallbackSender
 
 /**
  * connect() starts a thread that blocks in connectServer until the channel closes, then retries on
- * that same thread.
+ * a new thread.
  */
 class DataTcpClient(private val host: String, private val port: Int, private val clientId: Int) {
     private val tag by lazy { createLazyValue(this) }
@@ -64,7 +64,7 @@ class DataTcpClient(private val host: String, private val port: Int, private val
         // The lock is held for the whole connection because closeFuture().sync() blocks;
         // disconnect() does not take it.
         synchronized(this@DataTcpClient) {
-            if (connectStatus) {
+            if (connectStatus || !isNeedReconnect.get()) {
                 return
             }
             // The field is set only after connect succeeds; after a failed connect it still holds
@@ -92,7 +92,7 @@ class DataTcpClient(private val host: String, private val port: Int, private val
                 e.printStackTrace()
             } finally {
                 // Runs after failure or close alike, so CONNECT_CLOSED is reported even if never
-                // connected. Each retry then runs nested inside this call.
+                // connected. Each retry then runs on a new thread once this call returns.
                 connectStatus = false
                 listener?.onClientStatusConnectChanged(this.channelFuture?.channel(), ConnectState.CONNECT_CLOSED, clientId)
                 this.channelFuture?.channel()?.let {
@@ -157,7 +157,7 @@ class DataTcpClient(private val host: String, private val port: Int, private val
             }
             //重连之前，再次核对条件
             if (isNeedReconnect.get() && reconnectNum > 0 && !connectStatus) {
-                connectServer()
+                Thread({ connectServer() }, "Netty-Client").start()
             }
 
         }
@@ -172,11 +172,11 @@ class DataTcpClient(private val host: String, private val port: Int, private val
         if (isConnecting) {
             return
         }
+        //设置需要重新连接
+        isNeedReconnect.set(true)
         object : Thread("Netty-Client") {
             override fun run() {
                 super.run()
-                //设置需要重新连接
-                isNeedReconnect.set(true)
                 reconnectNum = maxConnectTimes
                 connectServer()
             }
