@@ -368,6 +368,7 @@ public final class LitePalUtil {
         }
         else if(userInfo != null) {
             // Runs synchronously and updates the configId 1 row, or inserts one if none exists.
+            userInfo.setConfigId(1);
             userInfo.saveOrUpdate("configId = ?", "1");
         }
     }
