@@ -373,11 +373,11 @@ object BaseRouter {
                 // same room, B and A are finished and the method returns, which leaves the
                 // existing chat room on top. With a different room, that ChatroomActivity is
                 // closed and a new one is launched below. If MainActivity is reached first, the
-                // method returns without launching anything.
+                // walk stops there and a chat room is launched below.
                 for (i in activities.size - 1 downTo 0) {
                     val item = activities[i] as Activity
                     if (item is MainActivity) {
-                        return
+                        break
                     }
                     if (item is ChatroomActivity) {
                         if (sameRoom) {
