@@ -138,7 +138,7 @@ object GlobalParameter {
         }
         // Orders by seq ascending. A null country counts as seq 0.
         val comparator: Comparator<Country?> = Comparator { obj, country ->
-            if ((obj?.seq ?: 0) > (country?.seq ?: 0)) 1 else -1
+            (obj?.seq ?: 0).compareTo(country?.seq ?: 0)
         }
         Collections.sort(positiveList, comparator)
         newList.addAll(positiveList)
