@@ -175,8 +175,8 @@ public final class ImageUrlConfig {
 
         // Only URLs on the CDN prefix get resize parameters. For example, 100 by 80 appends
         // "?x-image-process=image/resize,m_fixed,w_100,h_80".
-        if (globalUrl.startsWith(cdnUrlPre) && !globalUrl.contains("x-oss-process=image")) {
-            globalUrl = globalUrl + "?x-image-process=image/resize,m_fixed,w_" + width + ",h_" + height;
+        if (globalUrl.startsWith(cdnUrlPre) && !globalUrl.contains("x-oss-process=image") && !globalUrl.contains("x-image-process=image")) {
+            globalUrl = globalUrl + (globalUrl.contains("?") ? "&" : "?") + "x-image-process=image/resize,m_fixed,w_" + width + ",h_" + height;
         }
         return globalUrl;
     }
@@ -186,8 +186,8 @@ public final class ImageUrlConfig {
         initOOSUrlPrefix();
 
         // Same as the fixed variant, but with m_fill.
-        if (globalUrl.startsWith(cdnUrlPre) && !globalUrl.contains("x-oss-process=image")) {
-            globalUrl = globalUrl + "?x-image-process=image/resize,m_fill,w_" + width + ",h_" + height;
+        if (globalUrl.startsWith(cdnUrlPre) && !globalUrl.contains("x-oss-process=image") && !globalUrl.contains("x-image-process=image")) {
+            globalUrl = globalUrl + (globalUrl.contains("?") ? "&" : "?") + "x-image-process=image/resize,m_fill,w_" + width + ",h_" + height;
         }
         return globalUrl;
     }
