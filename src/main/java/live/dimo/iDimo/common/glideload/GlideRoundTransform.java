@@ -12,9 +12,14 @@ import android.graphics.Shader;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
+import java.nio.ByteBuffer;
+import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
 public class GlideRoundTransform extends BitmapTransformation {
+
+    private static final String ID = "live.dimo.iDimo.common.glideload.GlideRoundTransform";
+    private static final byte[] ID_BYTES = ID.getBytes(Charset.forName("UTF-8"));
 
     private float radius = 0f;
 
@@ -63,5 +68,18 @@ public class GlideRoundTransform extends BitmapTransformation {
     }
 
     @Override
-    public void updateDiskCacheKey(MessageDigest messageDigest) {}
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(ID_BYTES);
+        messageDigest.update(ByteBuffer.allocate(4).putFloat(radius).array());
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof GlideRoundTransform && Float.compare(((GlideRoundTransform) o).radius, radius) == 0;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * ID.hashCode() + Float.floatToIntBits(radius);
+    }
 }
