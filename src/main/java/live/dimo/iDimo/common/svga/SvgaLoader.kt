@@ -103,6 +103,7 @@ class SvgaLoader private constructor() : ServiceTemplate() {
                 .subscribe({ },
                     { throwable: Throwable ->
                         throwable.message
+                        downloadMap?.remove(svgaUrl, svgaInfo)
                     },
                     {
                         downComplete()
