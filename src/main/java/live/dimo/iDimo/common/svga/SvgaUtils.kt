@@ -136,10 +136,8 @@ class SvgaUtils(context: Context?, imageView: SVGAImageView?, width: Int, height
                     }
                     // A URL that is still downloading is parked in downList, and the queue moves
                     // on. onSvgaLoadComplete puts it back at the front when the file arrives.
-                    if (!downList!!.contains(url)) {
-                        downList!!.add(url)
-                        playNext()
-                    }
+                    downList!!.add(url)
+                    playNext()
                 }
             } else {
                 playByLocalPath(url)
@@ -327,7 +325,7 @@ class SvgaUtils(context: Context?, imageView: SVGAImageView?, width: Int, height
     fun onSvgaLoadComplete(svgaUrl: String) {
         if (TextUtils.isEmpty(svgaUrl)) return
         val downList = this.downList
-        if (downList != null && downList.contains(svgaUrl)) {
+        while (downList != null && downList.contains(svgaUrl)) {
             downList.remove(svgaUrl)
             // addFirst lets the finished download play ahead of items queued while it was loading.
             getSvgaList().addFirst(svgaUrl)
@@ -402,7 +400,7 @@ class SvgaUtils(context: Context?, imageView: SVGAImageView?, width: Int, height
 
     fun startAnimation() {
         val imageView = getSVGAImageView() ?: return
-        if (imageView.isAnimating || isPlaying) {
+        if (imageView.isAnimating) {
             return
         }
         imageView.startAnimation()
