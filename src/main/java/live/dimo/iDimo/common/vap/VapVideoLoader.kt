@@ -139,6 +139,9 @@ class VapVideoLoader private constructor() : ServiceTemplate() {
                 localInfo.delete()
             }
         }
+        if (downloadMap?.putIfAbsent(fileName, VideoInfo()) != null) {
+            return null
+        }
         // The copy runs on the IO scheduler. Callers ask again or listen for the completion event.
         addDispose(
             Observable.create { emitter: ObservableEmitter<Int> ->
