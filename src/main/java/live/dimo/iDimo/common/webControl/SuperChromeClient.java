@@ -28,6 +28,8 @@ import androidx.core.content.ContextCompat;
 
 import io.rong.imlib.model.Conversation;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 
 import live.dimo.iDimo.R;
@@ -260,7 +262,7 @@ public class SuperChromeClient extends WebChromeClient  implements MediaPlayer.O
 
     @Override
     public void onShowCustomView(View view, CustomViewCallback callback) {
-        if (view instanceof FrameLayout) {
+        if (view instanceof FrameLayout && activityNonVideoView != null && activityVideoView != null) {
             FrameLayout frameLayout = (FrameLayout) view;
             View focusedChild = frameLayout.getFocusedChild();
 
@@ -329,11 +331,16 @@ public class SuperChromeClient extends WebChromeClient  implements MediaPlayer.O
             String[] acceptTypes = fpm.getAcceptTypes();
             int atl;
             if (acceptTypes != null && (atl = acceptTypes.length) != 0) {
+                List<String> types = new ArrayList<>();
                 for (int i1 = 0; i1 < atl; ++i1) {
                     String accept = acceptTypes[i1];
                     if (accept != null) {
-                        i.setType(accept);
+                        types.add(accept);
                     }
+                }
+                i.setType(types.size() == 1 ? types.get(0) : "*/*");
+                if (types.size() > 1) {
+                    i.putExtra(Intent.EXTRA_MIME_TYPES, types.toArray(new String[0]));
                 }
             } else {
                 i.setType("*/*");
