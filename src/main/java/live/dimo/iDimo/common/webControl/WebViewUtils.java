@@ -180,7 +180,7 @@ public final class WebViewUtils {
         webSettings.setUserAgentString(webSettings.getUserAgentString() + "/Android" + "/dimo");
         // Each call appends the suffix again, so a second call on the same WebView gives
         // "/Android/dimo/Android/dimo".
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         initPieWebView(RoomApplication.context);
     }
 
