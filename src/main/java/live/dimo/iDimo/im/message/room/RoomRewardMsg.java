@@ -60,7 +60,7 @@ public class RoomRewardMsg extends MessageContent implements UserMessage {
             this.msgText = base.msgText;
             this.msgTextType = base.msgTextType;
             this.attachment = base.attachment;
-            this.setUserInfo(base.getUserInfo());
+            this.setUserInfo(JSONObject.parseObject(new String(data, "UTF-8")).getObject("user", UserInfo.class));
         } catch (Exception e) {
             e.printStackTrace();
         }
