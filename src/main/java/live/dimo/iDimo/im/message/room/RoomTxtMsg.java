@@ -3,6 +3,7 @@ package live.dimo.iDimo.im.message.room;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.alibaba.fastjson2.JSON;
 import com.alibaba.fastjson2.JSONObject;
 
 import io.rong.common.ParcelUtils;
@@ -59,7 +60,10 @@ public class RoomTxtMsg extends MessageContent implements UserMessage {
             this.fromUser = base.fromUser;
             this.toUser = base.toUser;
             this.remindUser = base.remindUser;
-            this.setUserInfo(base.getUserInfo());
+            JSONObject jsonObj = JSON.parseObject(data);
+            if (jsonObj != null && jsonObj.containsKey("user")) {
+                this.setUserInfo(jsonObj.getObject("user", UserInfo.class));
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
