@@ -91,6 +91,10 @@ public class SysUserMessage extends MessageContent {
             this.msgTime = msg.msgTime;
             this.content = msg.content;
             setUserInfo(msg.getUserInfo());
+            JSONObject json = JSONObject.parseObject(new String(data, StandardCharsets.UTF_8));
+            if (json != null && json.containsKey("user")) {
+                setUserInfo(json.getObject("user", UserInfo.class));
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
