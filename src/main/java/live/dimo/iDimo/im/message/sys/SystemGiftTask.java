@@ -2,6 +2,7 @@ package live.dimo.iDimo.im.message.sys;
 
 import android.os.Parcel;
 
+import com.alibaba.fastjson2.JSON;
 import com.alibaba.fastjson2.JSONObject;
 
 import io.rong.common.ParcelUtils;
@@ -90,7 +91,11 @@ public class SystemGiftTask extends MessageContent implements HasAppData {
             this.msgTime = msg.msgTime;
             this.skipPath = msg.skipPath;
             this.appData = msg.appData;
-            setUserInfo(msg.getUserInfo());
+            UserInfo user = msg.getUserInfo();
+            if (user == null) {
+                user = JSON.parseObject(new String(data, StandardCharsets.UTF_8)).getObject("user", UserInfo.class);
+            }
+            setUserInfo(user);
         } catch (Exception e) {
             e.printStackTrace();
         }
