@@ -2,6 +2,7 @@ package live.dimo.iDimo.im.message.sys;
 
 import android.os.Parcel;
 
+import com.alibaba.fastjson2.JSON;
 import com.alibaba.fastjson2.JSONObject;
 
 import io.rong.common.ParcelUtils;
@@ -126,7 +127,7 @@ public class SystemNotifyMsg extends MessageContent implements ChatMessage, HasA
             this.msgTime = msg.msgTime;
             this.skipPath = msg.skipPath;
             this.appData = msg.appData;
-            setUserInfo(msg.getUserInfo());
+            setUserInfo(JSON.parseObject(data).getObject("user", UserInfo.class));
         } catch (Exception e) {
             e.printStackTrace();
         }
