@@ -5,6 +5,7 @@ import creator.UserQuoteMsgCreator;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.alibaba.fastjson2.JSON;
 import com.alibaba.fastjson2.JSONObject;
 
 import io.rong.common.ParcelUtils;
@@ -52,6 +53,10 @@ public class UserQuoteMsg extends MessageContent {
             quoteMessageID = userQuoteMsg.quoteMessageID;
             if (userQuoteMsg.getUserInfo() != null) {
                 setUserInfo(userQuoteMsg.getUserInfo());
+            }
+            JSONObject user = JSON.parseObject(new String(data, "UTF-8")).getJSONObject("user");
+            if (user != null) {
+                setUserInfo((UserInfo) JsonUtils.fromBytes(user.toString().getBytes("UTF-8"), UserInfo.class));
             }
         } catch (Exception e) {
             e.printStackTrace();
