@@ -265,7 +265,7 @@ class ChatroomViewModel : BaseViewModel {
                     timerDisposable = null
                 }.subscribe {
                     countdownFinishedLiveData.value = true
-                }
+                }.also { e(it) }
         }
     }
 }
