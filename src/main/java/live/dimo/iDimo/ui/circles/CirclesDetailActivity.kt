@@ -223,7 +223,7 @@ class CirclesDetailActivity :
     }
 
     override fun onDestroy() {
-        inputViewHelper.hide()
+        if (::inputViewHelper.isInitialized) inputViewHelper.hide()
         super.onDestroy()
     }
 }
