@@ -308,6 +308,7 @@ class RankListBaseActivity : BaseActivity<ActivityRankListBaseBinding, RankListV
                     return
                 }
                 getAdapter().data.clear()
+                getAdapter().notifyDataSetChanged()
 
                 // One column when the list holds exactly one item, otherwise three.
                 c.rcyViewTop.layoutManager = GridLayoutManager(c.rcyViewTop.context, if (fragment.rankList.size == 1) 1 else 3)
