@@ -378,7 +378,7 @@ class RegisterInfoActivity:
                 val options = UCrop.Options()
                 options.setStatusBarColor(resources.getColor(R.color.white))
                 options.setToolbarColor(resources.getColor(R.color.white))
-                options.setToolbarWidgetColor(Color.WHITE)
+                options.setToolbarWidgetColor(Color.BLACK)
                 options.withAspectRatio(1f, 1f)
                 // The crop is square and at most 1080x1080.
                 options.withMaxResultSize(1080, 1080)
@@ -412,8 +412,8 @@ class RegisterInfoActivity:
                         if (maxSize > 0) {
                             val size = File(media.path).length()
                             // Returning true removes the item from the selectable list, so only
-                            // files larger than maxSize are filtered out.
-                            return@OnSelectFilterListener size > maxSize
+                            // files larger than maxSize kilobytes are filtered out.
+                            return@OnSelectFilterListener size > maxSize * 1024L
                         }
                         false
                     })
