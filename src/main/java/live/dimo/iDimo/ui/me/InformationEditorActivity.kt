@@ -160,7 +160,7 @@ class InformationEditorActivity : BaseActivity<FragmentInformationEditorBinding,
                 if (shown.size == 3) defaultBirthday.set(shown[0], shown[1] - 1, shown[2])
 
                 val earliestBirthday = Calendar.getInstance().apply {
-                    set(1930, 1, 1)
+                    set(1930, Calendar.JANUARY, 1)
                 }
 
                 val today = Calendar.getInstance()
