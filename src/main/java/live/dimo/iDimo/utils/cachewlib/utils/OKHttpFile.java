@@ -48,13 +48,14 @@ public class OKHttpFile {
                     break;
                 }
             }
+            bufferedReader.close();
             FileInputStream fileInputStream = new FileInputStream(bodyFile);
             if (!gzipped) {
                 return fileInputStream;
             }
             // Compressed bodies are unzipped while being read, so callers always get decoded
             // bytes.
-            return Okio.buffer(new GzipSource(Okio.source(bodyFile))).inputStream();
+            return Okio.buffer(new GzipSource(Okio.source(fileInputStream))).inputStream();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
