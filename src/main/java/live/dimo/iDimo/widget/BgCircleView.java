@@ -78,8 +78,9 @@ public class BgCircleView extends View {
             mPaint.setFakeBoldText(true);
             mPaint.setTextAlign(Paint.Align.CENTER);
             if (rectF == null) {
-                rectF = new RectF(0, 0, getWidth(), getHeight());
+                rectF = new RectF();
             }
+            rectF.set(0, 0, getWidth(), getHeight());
             Paint.FontMetrics fontMetrics = mPaint.getFontMetrics();
             // This shifts the baseline so the text box is centered vertically. With top -90 and
             // bottom 20, (110 / 2) - 20 = 35 below center.
