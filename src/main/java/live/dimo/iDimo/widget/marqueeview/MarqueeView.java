@@ -89,8 +89,9 @@ public class MarqueeView extends ViewFlipper {
         paint.setTextSize(textSizePx);
         int start = 0;
         float lineWidth = 0f;
-        for (int i = 0; i < message.length(); i++) {
-            float charWidth = paint.measureText(message, i, i + 1);
+        for (int i = 0; i < message.length(); ) {
+            int next = i + Character.charCount(message.codePointAt(i));
+            float charWidth = paint.measureText(message, i, next);
             // A piece holds at least one character, even one wider than the view.
             if (i > start && lineWidth + charWidth > width) {
                 pieces.add(message.substring(start, i));
@@ -98,6 +99,7 @@ public class MarqueeView extends ViewFlipper {
                 lineWidth = 0f;
             }
             lineWidth += charWidth;
+            i = next;
         }
         pieces.add(message.substring(start));
         return pieces;
