@@ -230,8 +230,14 @@ public final class ArcLengthSpline extends ImageLoader {
         if (time > segments[segments.length - 1].time2) {
             int n = segments.length - 1;
             double deltaTime = time - segments[n].time2;
-            double sx = segments[n].getLinearX(segments[n].time2);
-            return sx + deltaTime * segments[n].ellipseCenterX;
+            if (segments[n].linear) {
+                double sx = segments[n].getLinearX(segments[n].time2);
+                return sx + deltaTime * segments[n].ellipseCenterX;
+            } else {
+                segments[n].setPoint(segments[n].time2);
+                double sx = segments[n].getX();
+                return sx + deltaTime * segments[n].getDX();
+            }
         }
         for (int i = 0; i < segments.length; i++) {
 
