@@ -92,7 +92,7 @@ class GridSpacingDecoration : ItemDecoration {
         val layoutManager = this.layoutManager as LinearLayoutManager
         val isReverseLayout = layoutManager.getReverseLayout()
         if (layoutManager.getOrientation() == RecyclerView.VERTICAL) {
-            if (totalSpanGroups == 1 && currentSpanGroup == totalSpanGroups) {
+            if (totalSpanGroups == 0 && currentSpanGroup == totalSpanGroups) {
                 outRect.set(left1, spacing.edgeSpacing, right1, spacing.edgeSpacing)
                 return
             }
@@ -121,8 +121,8 @@ class GridSpacingDecoration : ItemDecoration {
                 )
             }
         } else if (layoutManager.getOrientation() == RecyclerView.HORIZONTAL) {
-            if (totalSpanGroups == 1 && currentSpanGroup == totalSpanGroups) {
-                outRect.set(left1, spacing.edgeSpacing, right1, spacing.edgeSpacing)
+            if (totalSpanGroups == 0 && currentSpanGroup == totalSpanGroups) {
+                outRect.set(spacing.edgeSpacing, left1, spacing.edgeSpacing, right1)
                 return
             }
             // A horizontal layout uses the same rules with the axes swapped: the column offsets go
