@@ -63,10 +63,10 @@ public final class DragTouchListener implements View.OnTouchListener {
                                 } else if (width == ballView.mMaxWidth) {
                                     return true;
                                 }
-                                // Math.cos takes radians, so the factor is cos(45 rad) ≈ 0.525. A
-                                // 10px move gives x = 5, or -5 when shrinking.
+                                // The angle is converted to radians, so the factor is cos(45°) ≈ 0.707. A
+                                // 10px move gives x = 7, or -7 when shrinking.
                                 double degree = 45.0;
-                                int x = (int) (Math.cos(degree) * distance);
+                                int x = (int) (Math.cos(Math.toRadians(degree)) * distance);
                                 // With isSdkGt23 the whole floating window is resized. Otherwise
                                 // the window is widened to mMaxWidth first and only the content
                                 // view changes size inside it.
@@ -128,7 +128,7 @@ public final class DragTouchListener implements View.OnTouchListener {
                                     return true;
                                 }
                                 double degree = 45.0;
-                                floatView.updateContentViewSize((int) (Math.cos(degree) * distance));
+                                floatView.updateContentViewSize((int) (Math.cos(Math.toRadians(degree)) * distance));
                             }
                             lastX = rawX;
                             lastY = rawY;
@@ -172,7 +172,7 @@ public final class DragTouchListener implements View.OnTouchListener {
                                     return true;
                                 }
                                 double degree = 45.0;
-                                int x = (int) (Math.cos(degree) * distance);
+                                int x = (int) (Math.cos(Math.toRadians(degree)) * distance);
                                 if (windowView.isSdkGt23){
                                     windowView.updateFloatWindowSize(x);
                                 } else {
