@@ -71,6 +71,7 @@ class DressUpPageObserver(val fragment: DressUpPageFragment, val kind: Int) : (A
         val updateSuccess = p1 as Boolean
         fragment.run {
           if (updateSuccess) {
+            this.pageNum = 0
             (this.viewModel as DressUpViewModel).loadPageList(this.pageType, 0)
           }
         }
@@ -84,6 +85,7 @@ class DressUpPageObserver(val fragment: DressUpPageFragment, val kind: Int) : (A
             val isSelf = this.activity is DressUpActivity && ((this.activity as DressUpActivity).c as ActivityDressUpBinding).viewPager.currentItem == (this.pageType - 1)
             if (isSelf) UserDataApi.getAssert()
 
+            this.pageNum = 0
             (this.viewModel as DressUpViewModel).loadPageList(this.pageType, 0)
           }
         }
