@@ -32,7 +32,7 @@ class LayoutHost(val activity: ChatroomActivity, val pkInfo: RoomPkInfo) : BaseD
         binding.tvBSupporterNum.text = blue.toString()
         binding.sbPkProgress.max = 100
         // An empty PK is shown as an even bar.
-        binding.sbPkProgress.progress = if (red + blue == 0) 50 else red * 100 / (red + blue)
+        binding.sbPkProgress.progress = if (red.toLong() + blue == 0L) 50 else (red.toLong() * 100 / (red.toLong() + blue)).toInt()
         binding.sbPkProgress.isEnabled = false
         binding.icWinA.visibility = if (red > blue) View.VISIBLE else View.INVISIBLE
         binding.icWinB.visibility = if (blue > red) View.VISIBLE else View.INVISIBLE
