@@ -86,6 +86,7 @@ class PhotoAlbumAdapter(private val mediaType: Int) : BaseQuickAdapter<PhotoAlbu
             sdv_bg.setImageResource(R.drawable.icon_delete)
             // Only real entries get the delete icon, and the add placeholder hides it.
             sdv_bg.visibility = if (album.myId != -1) View.VISIBLE else View.GONE
+            if (!GlideEngine.isDestory(context)) Glide.with(context).clear(simpleDraweeView)
             if (album.myId == -1) {
                 // 添加视频按钮（新增条目）
                 releaseVideoView(holder)
