@@ -48,7 +48,7 @@ class KingdomGradeLevelOneAdapter : BaseQuickAdapter<GradeItem, BaseViewHolder>(
      * Ids whose expand was tapped before children were loaded. Each id is consumed on the next
      * bind of that row.
      */
-    val expandedIds = lazy { mutableListOf<Int>() }
+    val expandedIds = lazy { mutableSetOf<Int>() }
     private val appContext: Context by lazy { context }
 
     var level: Int? = null
@@ -121,8 +121,10 @@ class KingdomGradeLevelOneAdapter : BaseQuickAdapter<GradeItem, BaseViewHolder>(
                 // expands when it is rebound after parentMap is filled.
                 if (!isExpanded && parentMap[item.userCode ?: 0]?.list.isNullOrEmpty()) {
                     // 子列表未加载时先请求数据, 刷新后再展开
-                    expandedIds.value.add(item.userCode ?: 0)
-                    listener?.invoke(GradePageEvent(2, item.userCode, 1))
+                    if ((item.userCode ?: 0) !in expandedIds.value) {
+                        expandedIds.value.add(item.userCode ?: 0)
+                        listener?.invoke(GradePageEvent(2, item.userCode, 1))
+                    }
                 } else {
                     // The icon turns 0 to 180 degrees when opening and 180 to 0 when closing.
                     expandableLayout.isExpanded = !isExpanded
