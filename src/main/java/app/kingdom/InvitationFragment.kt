@@ -151,10 +151,10 @@ class InvitationFragment : BaseBindingFragment<ActivityKdInvitationBinding, KdIn
      * targetPage goes to the success callback: 0 from the save button, 1 from sharing.
      */
     fun saveQrCode(targetPage: Int) {
-        Observable.create(QrCodeSaver(this))
+        viewModel.addDisposable(Observable.create(QrCodeSaver(this))
             .compose(RxUtils.rxSchedulerIoToMain())
             .subscribe(ForwardingConsumer(ResponseCallback(targetPage, this, 8), 28), ForwardingConsumer(
-                EventHandler(4), 29))
+                EventHandler(4), 29)))
     }
 
     fun saveQrCodeWithPermission(targetPage: Int) {
