@@ -34,7 +34,10 @@ class NettyManager : BaseSocketApi {
         override fun onClientStatusConnectChanged(channel: Channel?, statusCode: Int, clientId: Int) {
             when (statusCode) {
                 // connection lost
-                0 -> outer.getHandler()?.post(SocketStartTask(outer, 1))
+                0 -> {
+                    outer.loginStatus = false
+                    outer.getHandler()?.post(SocketStartTask(outer, 1))
+                }
                 // connected: authenticate, delayed when the main handler is available
                 1 -> {
                     val handler = outer.getHandler()
