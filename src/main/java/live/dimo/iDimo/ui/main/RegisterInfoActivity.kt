@@ -294,7 +294,7 @@ class RegisterInfoActivity:
                         // The avatar view is made unclickable so the user cannot start a second
                         // upload while this request runs.
                         svHead.isClickable = false
-                        val isGif = ImageUrlConfig.getLocalFilePath(media)?.contains("gif") ?: false
+                        val isGif = ImageUrlConfig.getLocalFilePath(media)?.let { File(it).extension.equals("gif", ignoreCase = true) } ?: false
                         // A cropped image sends the crop dimensions, not the original size of the
                         // picked media.
                         val req = PreSignedUrlReq(
@@ -512,7 +512,7 @@ class RegisterInfoActivity:
                 val min =
                     Calendar.getInstance().apply { time = Date(); add(Calendar.YEAR, -22) }
                 val max = Calendar.getInstance().apply {
-                    set(1953, 1, 1)
+                    set(1953, Calendar.JANUARY, 1)
                 }
                 val def = Calendar.getInstance().apply { time = Date(); add(Calendar.YEAR, -14) }
 
