@@ -211,10 +211,13 @@ class VapVideoLoader private constructor() : ServiceTemplate() {
             .subscribeOn(Schedulers.io())
             .subscribe(
                 { },
-                { e -> e.message },
+                { e ->
+                    e.message
+                    downloadMap?.remove(videoUrl, cacheInfo)
+                },
                 {
-                    // Reached only on completion. After an error the entry stays until the
-                    // 5-minute expiry.
+                    // Reached only on completion. An error removes the entry, so the next call
+                    // downloads again.
                     downComplete()
                 },
                 FlowableInternalHelper.RequestMax.INSTANCE
