@@ -45,4 +45,15 @@ class CirclesDetailActivityTest {
         assertEquals("Can't wait", post.comments[0].get("content").asString)
         assertEquals(me.userCode, post.comments[0].get("userCode").asInt)
     }
+
+    @Test
+    fun aPostLinkWithoutAnIdClosesTheScreenWithoutACrash() {
+        TestSession.login()
+        // CircleRouter sends -1 for a post without an id
+        val intent = Intent(RuntimeEnvironment.getApplication(), CirclesDetailActivity::class.java)
+            .putExtra("sharingId", -1)
+        val controller = Robolectric.buildActivity(CirclesDetailActivity::class.java, intent).setup()
+        assertTrue(controller.get().isFinishing)
+        controller.destroy()
+    }
 }
