@@ -42,6 +42,10 @@ public class EmojiMessage extends MessageContent {
             this.setEmojiUrl(msg.emojiUrl);
             this.seatSeq=msg.seatSeq;
             this.setUserInfo(msg.getUserInfo());
+            UserInfo user = JSONObject.parseObject(new String(bytes, StandardCharsets.UTF_8)).getObject("user", UserInfo.class);
+            if (user != null) {
+                this.setUserInfo(user);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -73,6 +73,10 @@ public class RoomGiftMsg extends MessageContent implements UserMessage {
             this.attachment = msg.attachment;
             this.pkRecordId = msg.pkRecordId;
             this.setUserInfo(msg.getUserInfo());
+            UserInfo user = JSONObject.parseObject(new String(bytes, StandardCharsets.UTF_8)).getObject("user", UserInfo.class);
+            if (user != null) {
+                this.setUserInfo(user);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -68,6 +68,10 @@ public class RoomMessage extends MessageContent {
             this.action = base.action;
             this.content = base.content;
             this.setUserInfo(base.getUserInfo());
+            UserInfo user = JSONObject.parseObject(new String(data, "UTF-8")).getObject("user", UserInfo.class);
+            if (user != null) {
+                this.setUserInfo(user);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -80,6 +80,10 @@ public class SystemPushNotify extends MessageContent implements HasAppData {
             this.skipPath = msg.skipPath;
             this.appData = msg.appData;
             setUserInfo(msg.getUserInfo());
+            UserInfo user = JSONObject.parseObject(new String(data, StandardCharsets.UTF_8)).getObject("user", UserInfo.class);
+            if (user != null) {
+                setUserInfo(user);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

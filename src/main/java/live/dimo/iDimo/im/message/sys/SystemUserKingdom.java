@@ -91,6 +91,10 @@ public class SystemUserKingdom extends MessageContent implements HasAppData {
             this.skipPath = msg.skipPath;
             this.appData = msg.appData;
             setUserInfo(msg.getUserInfo());
+            UserInfo user = JSONObject.parseObject(new String(data, StandardCharsets.UTF_8)).getObject("user", UserInfo.class);
+            if (user != null) {
+                setUserInfo(user);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -50,6 +50,10 @@ public class UserGiftNoticeMsg extends MessageContent {
             msgType = msg.msgType;
             attachment = msg.attachment;
             setUserInfo(msg.getUserInfo());
+            UserInfo user = JSONObject.parseObject(new String(data, "UTF-8")).getObject("user", UserInfo.class);
+            if (user != null) {
+                setUserInfo(user);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
