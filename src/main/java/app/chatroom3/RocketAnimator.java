@@ -9,35 +9,35 @@ import kotlin.jvm.functions.Function1;
 import live.dimo.iDimo.databinding.RocketResultBinding;
 
 /**
- * Slides the result content from logger up to minus listener over 2 seconds, with
+ * Slides the result content from fromY up to minus contentHeight over 2 seconds, with
  * OverlayRemoveListener handling the animation's end.
  */
 public final class RocketAnimator implements Function1 {
 
-    public final RocketResultBinding sender;
-    public final float logger;
-    public final float listener;
+    public final RocketResultBinding binding;
+    public final float fromY;
+    public final float contentHeight;
 
     public final FloatOverlayController owner;
 
-    public RocketAnimator(RocketResultBinding rocketResultBinding, float f, float f2, FloatOverlayController floatOverlayController) {
-        this.sender = rocketResultBinding;
-        this.logger = f;
-        this.listener = f2;
+    public RocketAnimator(RocketResultBinding rocketResultBinding, float fromY, float contentHeight, FloatOverlayController floatOverlayController) {
+        this.binding = rocketResultBinding;
+        this.fromY = fromY;
+        this.contentHeight = contentHeight;
         this.owner = floatOverlayController;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object var1) {
         // Tag 2 is set before the animation starts, so it is visible throughout the slide.
-        this.sender.rlRoot.setTag(Integer.valueOf(2));
-        this.sender.rlRoot.setBackgroundColor(0);
-        // End value is −listener, e.g. −2340 for a listener of 2340.
-        ObjectAnimator quest = ObjectAnimator.ofFloat(this.sender.clContent, "TranslationY", new float[]{this.logger, -this.listener * 1.0f});
-        quest.setInterpolator(new DecelerateInterpolator());
-        quest.setDuration(2000L);
-        quest.addListener(new OverlayRemoveListener(3, this.owner, this.sender));
-        quest.start();
+        this.binding.rlRoot.setTag(2);
+        this.binding.rlRoot.setBackgroundColor(0);
+        // End value is −contentHeight, e.g. −2340 for a contentHeight of 2340.
+        ObjectAnimator animator = ObjectAnimator.ofFloat(this.binding.clContent, "TranslationY", this.fromY, -this.contentHeight);
+        animator.setInterpolator(new DecelerateInterpolator());
+        animator.setDuration(2000L);
+        animator.addListener(new OverlayRemoveListener(3, this.owner, this.binding));
+        animator.start();
         return Unit.INSTANCE;
     }
 }
