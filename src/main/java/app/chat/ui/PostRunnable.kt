@@ -225,12 +225,12 @@ class PostRunnable(val kind: Int, val target: Any?, val argument: Any?) : TextVi
                 if (id != null && id == -1) {
                     for (temp in page.pageAdapter.data) {
                         if ((temp as DressUpVO).wear == true) {
-                            (page.viewModel as DressUpViewModel).j(view, mode, false, item)
+                            (page.viewModel as DressUpViewModel).wearItem(view, mode, false, item)
                             break
                         }
                     }
                 } else if (item.wear == false) {
-                    (page.viewModel as DressUpViewModel).j(view, mode, true, item)
+                    (page.viewModel as DressUpViewModel).wearItem(view, mode, true, item)
                 }
             }
 

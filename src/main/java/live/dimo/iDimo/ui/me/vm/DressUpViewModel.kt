@@ -65,7 +65,7 @@ class DressUpViewModel : BaseViewModel() {
     }
 
     /** Wears [item] in slot [type], or takes the worn item of the slot off when [wear] is false (id 0). */
-    fun j(view: View?, type: Int, wear: Boolean, item: DressUpVO) {
+    fun wearItem(view: View?, type: Int, wear: Boolean, item: DressUpVO) {
         view?.isClickable = false
         addDisposable(
             api.wear(type, if (wear) item.id ?: 0 else 0).compose(RxUtils.rxSchedulerIoToMain())
