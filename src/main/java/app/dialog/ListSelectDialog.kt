@@ -104,7 +104,7 @@ class ListSelectDialog(
                                 layoutManager.findFirstCompletelyVisibleItemPosition()
                             // Keeps the index bar in step with the first fully visible item. An
                             // empty value leaves the bar unchanged.
-                            val itemViewH = mAdapter.getViewH2(firstVisibleItem)?.toString() ?: ""
+                            val itemViewH = mAdapter.indexLetterAt(firstVisibleItem) ?: ""
                             if (itemViewH.isNotEmpty()) {
                                 binding.indexScrollBar.setTouchIndex(itemViewH)
                             }

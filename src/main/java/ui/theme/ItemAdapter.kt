@@ -36,7 +36,7 @@ class ItemAdapter(private val itemSize: Size?) : RecyclerView.Adapter<ItemAdapte
     fun setItems(list: List<DialogItem>) = setData(list)
 
     /** The index letter of the row at [position]: the first letter of its country's English name. */
-    fun getViewH2(position: Int): String? =
+    fun indexLetterAt(position: Int): String? =
         (items.getOrNull(position)?.selValue as? Country)?.nameEn?.take(1)
 
     override fun getItemCount() = items.size
@@ -50,7 +50,7 @@ class ItemAdapter(private val itemSize: Size?) : RecyclerView.Adapter<ItemAdapte
         b.tvContent.text = item.msg
         val country = item.selValue as? Country
         // With the index bar on, a country row shows the initial its letter group starts with.
-        val letter = if (isIndexEnabled) getViewH2(position) else null
+        val letter = if (isIndexEnabled) indexLetterAt(position) else null
         b.tvSubTitle.text = letter
         b.tvSubTitle.visibility = if (letter.isNullOrEmpty()) View.GONE else View.VISIBLE
         itemSize?.let {
