@@ -97,7 +97,7 @@ class GiftAnimManager(
     }
 
     /** Stops both players and forgets the queued videos. */
-    fun release2() {
+    fun release() {
         EventBus.getDefault().unregister(this)
         videos.clear()
         if (svgaPlayer.isInitialized()) svgaPlayer.value.release()

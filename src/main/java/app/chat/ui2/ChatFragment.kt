@@ -225,7 +225,7 @@ class ChatFragment : BaseBindingFragment<FragmentChatBinding, NoViewModel>() {
     override fun onDestroy() {
         giftController?.let {
             it.queueLazy.value.clear()
-            it.animManagerLazy.value.release2()
+            it.animManagerLazy.value.release()
             it.handler.removeCallbacksAndMessages(null)
         }
         super.onDestroy()

@@ -589,7 +589,7 @@ class ChatroomActivity : BaseActivity<ActivityChatroomBinding, ChatroomViewModel
         }
         seatController.release()
         releaseThemeVideo()
-        if (giftAnimManager.isInitialized()) giftAnimManager.value.release2()
+        if (giftAnimManager.isInitialized()) giftAnimManager.value.release()
         super.onDestroy()
     }
 
