@@ -21,6 +21,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 
 import app.ui.extension.BallPanelHelper
 import app.ui.extension.GiftBoardHelper
@@ -111,7 +112,6 @@ import sources.WrapperSource
 import span.DrawableSpan
 import ui.TabPanelHelper
 import ui.UserShareSender
-import app.viewmodel.ViewModelLookup
 
 import org.simple.eventbus.EventBus
 
@@ -165,7 +165,7 @@ open class ChatFragment : ConversationFragment() {
             if (activity == null) {
                 return null
             }
-            chatViewModel = ViewModelLookup.of(this).get(ChatViewModel::class.java)
+            chatViewModel = ViewModelProvider(this).get(ChatViewModel::class.java)
             lifecycle.addObserver(chatViewModel!!)
         }
         return chatViewModel

@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import base.BaseBindingFragment
 import loading.DialogHolder
 import app.task.GuideHelper
@@ -46,7 +47,6 @@ import live.dimo.iDimo.ui.me.SettingActivity
 import live.dimo.iDimo.ui.me.vm.MainMeViewModel
 import org.simple.eventbus.Subscriber
 import java.util.Locale
-import app.viewmodel.ViewModelLookup
 
 class HomeMeFragment : BaseBindingFragment<FragmentHomeMeBinding, MainMeViewModel>(), FragmentLifecycle {
 
@@ -380,7 +380,7 @@ class HomeMeFragment : BaseBindingFragment<FragmentHomeMeBinding, MainMeViewMode
     private fun showAreaDesc(anchor: View) {
         // The model is created and bound to the lifecycle only once, on the first tap.
         if (areaDescModel == null) {
-            areaDescModel = ViewModelLookup.of(this).get(DescListViewModel::class.java)
+            areaDescModel = ViewModelProvider(this).get(DescListViewModel::class.java)
             areaDescModel?.also { lifecycle.addObserver(it) }
             // The area's description shows in a dialog (HomeMeUpdateHandler's last branch).
             areaDescModel?.descListLiveData?.observe(this, Observer { HomeMeUpdateHandler(this, 3).invoke(it) })

@@ -2,7 +2,7 @@ package app.callbacks
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import live.dimo.iDimo.ui.base.DescListViewModel
-import app.viewmodel.ViewModelLookup
+import androidx.lifecycle.ViewModelProvider
 import app.adapter.UserItemBinder
 
 /** CoinGiveOutFragment by lazy 工厂（owner 同一个类）. */
@@ -13,7 +13,7 @@ class LazyViewFactory(private val b: CoinGiveOutFragment, private val branch: In
      * factory.
      */
     override fun invoke(): Any? = when (branch) {
-        0 -> ViewModelLookup.of(b).get(DescListViewModel::class.java) as DescListViewModel
+        0 -> ViewModelProvider(b).get(DescListViewModel::class.java)
         1 -> UserItemBinder(b.requireActivity())
         else -> BaseViewHolder(b.binding.includeSearchUser.root)
     }

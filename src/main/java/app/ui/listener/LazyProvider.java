@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.jess.arms.base.BaseActivity;
 
@@ -23,7 +25,6 @@ import app.ui.helper.UnitCallback;
 import appupdate.AppUpdateHelper;
 import app.update.ApkUpdater;
 import density.DensityUtils;
-import app.viewmodel.ViewModelLookup;
 
 import io.rong.imkit.conversation.messgelist.viewmodel.MessageViewModel;
 
@@ -66,7 +67,7 @@ public final class LazyProvider implements Function0 {
         switch (mode) {
             case 0:
                 obj = this.target;
-                return (CountryViewModel) ViewModelLookup.ofActivity((RegisterInfoActivity) obj).get(CountryViewModel.class);
+                return new ViewModelProvider((RegisterInfoActivity) obj).get(CountryViewModel.class);
             case 1:
                 obj = this.target;
                 BaseActivity activity;
@@ -97,7 +98,7 @@ public final class LazyProvider implements Function0 {
                 return r0;
             case 5:
                 obj = this.target;
-                return (DescListViewModel) ViewModelLookup.ofFragment((CoinWithdrawFragment) obj).get(DescListViewModel.class);
+                return new ViewModelProvider((CoinWithdrawFragment) obj).get(DescListViewModel.class);
             case 6:
                 obj = this.target;
                 // Uses the activity's own page type, while mode 13 always passes 4.
@@ -106,7 +107,7 @@ public final class LazyProvider implements Function0 {
                     ((DiamondRecordActivity) obj).getPageType());
             case 7:
                 obj = this.target;
-                return (DescListViewModel) ViewModelLookup.ofActivity((DressUpActivity) obj).get(DescListViewModel.class);
+                return new ViewModelProvider((DressUpActivity) obj).get(DescListViewModel.class);
             case 8:
                 obj = this.target;
                 // The leading number differs per screen: 1 here, 2 for gift task and 0 for rich.
@@ -155,9 +156,8 @@ public final class LazyProvider implements Function0 {
                 return ((Function0) (UnitCallback) obj).invoke();
             case 22:
                 obj = this.target;
-                return (CountryViewModel)
-                        ViewModelLookup.ofActivity((CreateChatRoomActivity) obj)
-                                .get(CountryViewModel.class);
+                return new ViewModelProvider((CreateChatRoomActivity) obj)
+                        .get(CountryViewModel.class);
             case 23:
                 obj = this.target;
                 return new GmLuckyCallback((GmLuckyActivity) obj, 2);
@@ -166,10 +166,10 @@ public final class LazyProvider implements Function0 {
                 return DensityUtils.dp2px(((RankAdapter) obj).getContext(), 1.5f);
             case 25:
                 obj = this.target;
-                return (MessageViewModelHolder) ViewModelLookup.ofActivity((GreetListActivity) obj).get(MessageViewModelHolder.class);
+                return new ViewModelProvider((GreetListActivity) obj).get(MessageViewModelHolder.class);
             case 26:
                 obj = this.target;
-                return (MessageViewModel) ViewModelLookup.ofActivity((NoticeActivity) obj).get(MessageViewModel.class);
+                return new ViewModelProvider((NoticeActivity) obj).get(MessageViewModel.class);
             case 27:
                 obj = this.target;
                 return DensityUtils
