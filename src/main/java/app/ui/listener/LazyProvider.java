@@ -88,9 +88,9 @@ public final class LazyProvider implements Function0 {
             case 4:
                 obj = this.target;
                 View r0 = ((BallPanelHelper) obj).getBinding().getRoot();
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The wrap height is then replaced by
-                // a fixed dimension resource in pixels.
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+                // The wrap height is then replaced by a fixed dimension resource in pixels.
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                    RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 params.height = r0.getContext().getResources().getDimensionPixelSize(2131165819);
                 r0.setLayoutParams(params);
                 ((BallPanelHelper) obj).getBinding().ivVoice.setOnTouchListener(((BallPanelHelper) obj).voiceTouchListener);
