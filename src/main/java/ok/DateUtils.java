@@ -14,9 +14,9 @@ public abstract class DateUtils {
     /**
      * Returns an empty string instead of throwing when the instant cannot be built or formatted.
      */
-    public static String formatEpochSecond(long str,DateTimeFormatter timeFormatter) {
+    public static String formatEpochSecond(long epochSecond,DateTimeFormatter timeFormatter) {
         try {
-            return LocalDateTime.ofInstant(Instant.ofEpochSecond(str), ZoneId.systemDefault()).format(timeFormatter);
+            return LocalDateTime.ofInstant(Instant.ofEpochSecond(epochSecond), ZoneId.systemDefault()).format(timeFormatter);
         } catch (Exception e) {
             e.printStackTrace();
             return "";

@@ -38,7 +38,7 @@ public final class PrefsManager {
     /**
      * The value comes first and the key second; apply() writes asynchronously.
      */
-    public final void saveLong(long longStr, String str) {
-        this.prefs.edit().putLong(str, longStr).apply();
+    public final void saveLong(long value, String key) {
+        this.prefs.edit().putLong(key, value).apply();
     }
 }
