@@ -12,18 +12,7 @@ class RocketInfoTouchListener(
      * owner's viewPager receives it and its result is returned. ev must be non-null.
      */
     override fun onTouch(v: View?, ev: MotionEvent? ): Boolean {
-        var flag: Boolean
-        var z: Boolean = handler.invoke(ev!!)
-        if (z) {
-            z = false
-        } else {
-            z = true
-        }
-        if (z) {
-            flag = owner.binding.viewPager.onTouchEvent(ev)
-        } else {
-            flag = false
-        }
-        return flag
+        val handled = handler.invoke(ev!!)
+        return if (handled) false else owner.binding.viewPager.onTouchEvent(ev)
     }
 }
