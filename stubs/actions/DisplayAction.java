@@ -1,4 +1,4 @@
-// Stand-in for the floating-window library's lifecycle reaction (the first commit names it
+// Stand-in for the floating-window library's lifecycle reaction (the app names it
 // actions.DisplayAction; kind 2 is the only one used, by app/chatroom3/FloatWindowManager): the window shows
 // while the app is in front and hides when the app goes to the back or the user goes home.
 package actions;

@@ -1,4 +1,4 @@
-// Stand-in for the floating-window library's cached display size (the first commit reads it as
+// Stand-in for the floating-window library's cached display size (the app reads it as
 // viewfinder.ChildViewFinder.screenSize in app/chatroom3/FloatWindowManager, which measures it once).
 package viewfinder;
 

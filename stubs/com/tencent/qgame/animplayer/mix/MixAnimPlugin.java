@@ -1,5 +1,5 @@
 // Stand-in for VAP's MixAnimPlugin (com.tencent.qgame.animplayer.mix): the slots (Src) of the video an AnimView
-// plays. Only named by first-commit copies of the library's own lambdas; not the library's code.
+// plays. Only named by the app's copies of the library's own lambdas; not the library's code.
 package com.tencent.qgame.animplayer.mix;
 
 import com.tencent.qgame.animplayer.AnimView;

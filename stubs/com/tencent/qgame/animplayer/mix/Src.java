@@ -1,5 +1,5 @@
 // Stand-in for VAP's mix Src (com.tencent.qgame.animplayer.mix): one replaceable slot (image or text) of a video.
-// Only named by first-commit copies of the library's own lambdas; written from those names, not the library's code.
+// Only named by the app's copies of the library's own lambdas; written from those names, not the library's code.
 package com.tencent.qgame.animplayer.mix;
 
 import android.graphics.Bitmap;
