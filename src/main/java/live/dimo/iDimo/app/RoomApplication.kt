@@ -94,7 +94,6 @@ import live.dimo.iDimo.utils.cachewlib.WebViewCacheInterceptorInst
 import live.dimo.iDimo.utils.cachewlib.config.CacheExtensionConfig
 import live.dimo.iDimo.utils.storage.StorageType
 import live.dimo.iDimo.widget.ClassicsHeaderExt
-import net.UnsafeClient
 import org.litepal.LitePalApplication
 import app.chat.ui.EmojiAndGiftProvider
 import provider.GmSpanSizeLookup
