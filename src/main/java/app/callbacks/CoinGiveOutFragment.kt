@@ -207,7 +207,7 @@ class CoinGiveOutFragment :
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 // 设置数量颜色
-                val textWithoutCount = StringResUtils.format(requireContext(), 2131821811, uname, "") ?: ""
+                val textWithoutCount = StringResUtils.format(requireContext(), 2131821811, uname, "")
                 val countStart = text.commonPrefixWith(textWithoutCount).length
                 spannableString.setSpan(
                     ForegroundColorSpan(pinkColor),
