@@ -2,6 +2,7 @@ package chat
 
 import recycler.support.ChatRunnable
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
@@ -328,9 +329,8 @@ open class ChatFragment : ConversationFragment() {
 
     final override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK. Other request codes and cancelled results are passed to super
-        // only.
-        if ((requestCode == 212 || requestCode == 213) && resultCode == -1) {
+        // Other request codes and cancelled results are passed to super only.
+        if ((requestCode == 212 || requestCode == 213) && resultCode == Activity.RESULT_OK) {
             try {
                 val targetId = getRongExtension().targetId
                 val conversationType = getRongExtension().conversationType

@@ -432,9 +432,8 @@ class DispatchLambda(
                 val v = target as FloatOverlayController
                 if (!v.activity.isDestroyed && !v.activity.isFinishing) {
                     val binding = payload as RocketResultBinding
-                    binding.tvTime.visibility = 0
-                    // obj counts ticks up from zero, so tick 0 shows 4 and tick 3 shows 1;
-                    // visibility 0 is View.VISIBLE.
+                    binding.tvTime.visibility = View.VISIBLE
+                    // obj counts ticks up from zero, so tick 0 shows 4 and tick 3 shows 1.
                     binding.tvTime.text = (4L - (obj as Long)).toString()
                 }
                 Unit

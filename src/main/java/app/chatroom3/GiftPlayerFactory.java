@@ -1,5 +1,6 @@
 package app.chatroom3;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import kotlin.jvm.functions.Function0;
@@ -38,12 +39,11 @@ public final class GiftPlayerFactory implements Function0 {
             }
             default: {
                 // Paint used to draw the value text onto the name card bitmaps
-                Paint paint = new Paint(1);
+                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 paint.setStyle(Paint.Style.FILL);
                 paint.setAntiAlias(true);
                 paint.setDither(true);
-                // -1 is opaque white, 0xFFFFFFFF.
-                paint.setColor(-1);
+                paint.setColor(Color.WHITE);
                 paint.setFakeBoldText(true);
                 // 22dp text size, e.g. 66px at 3x density.
                 paint.setTextSize(DensityUtils.dp2px(this.sender.context, 22.0f));

@@ -3,6 +3,7 @@ package app.chatroom3;
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -33,8 +34,8 @@ public final class GiftViewFactory implements Function0 {
             case 0:
                 return ItemChatroomGiftTopBinding.inflate(((Activity) this.host.activity).getLayoutInflater());
             case 1:
-                // -2 is WRAP_CONTENT; the width is then fixed at 258dp, e.g. 774 px at density 3.
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+                // The width is then fixed at 258dp, e.g. 774 px at density 3.
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.width = DensityUtils.dp2px((Activity) this.host.activity, 258.0f);
                 return layoutParams;
             case 2:
@@ -45,13 +46,12 @@ public final class GiftViewFactory implements Function0 {
             case 4:
                 AppCompatTextView appCompatTextView = new AppCompatTextView((Activity) this.host.activity);
                 appCompatTextView.setTextColor(Color.parseColor("#FFFEC802"));
-                // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text scales with the user's font
-                // size setting.
-                appCompatTextView.setTextSize(2, 26.0f);
+                // The text scales with the user's font size setting.
+                appCompatTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 26.0f);
                 appCompatTextView.setTypeface(null, Typeface.BOLD);
                 return appCompatTextView;
             default:
-                RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 GiftHost giftHost = this.host;
                 layoutParams2.topMargin = DensityUtils.dp2px((Activity) giftHost.activity, 28.0f);
                 // Places this view 4dp after the gift top layout, e.g. a width of 300 plus 12 px

@@ -45,8 +45,8 @@ class AdvBannerAdapter(
         viewType: Int
     ): ImageHolder {
         val imageView = SimpleDraweeView(parent.context).apply {
-            // -1 is MATCH_PARENT, so each image fills the page and CENTER_CROP trims the overflow.
-            layoutParams = ViewGroup.LayoutParams(-1, -1)
+            // Each image fills the page and CENTER_CROP trims the overflow.
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             scaleType = ImageView.ScaleType.CENTER_CROP
         }
         // onBindView loads into holder.imageView, so it is pointed at the created view.

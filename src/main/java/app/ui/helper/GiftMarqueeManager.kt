@@ -435,9 +435,8 @@ object GiftMarqueeManager {
             root = null
         }
         if (root != null) {
-            // The width is MATCH_PARENT and the height WRAP_CONTENT, with a 16 dp margin on both
-            // sides.
-            val layoutParams2 = RelativeLayout.LayoutParams(-1, -2)
+            // A 16 dp margin on both sides.
+            val layoutParams2 = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
             layoutParams2.setMarginStart(DensityUtils.dp2px(activity, 16.0f))
             layoutParams2.setMarginEnd(layoutParams2.marginStart)
             val joinRoomInfo = ChatRoomCenter.instance.joinRoomInfoValue
