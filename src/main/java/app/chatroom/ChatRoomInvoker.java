@@ -86,7 +86,7 @@ public final class ChatRoomInvoker implements Function0 {
             // Clears the image's tag, then starts the view model countdown with 20.
             ImageView lv0 = (ImageView) fst;
             lv0.setTag(null);
-            ChatroomViewModel lv1 = (ChatroomViewModel) (((ChatroomActivity) snd).getViewModel());
+            ChatroomViewModel lv1 = ((ChatroomActivity) snd).getViewModel();
             lv1.startCountdown(20L);
             result = Unit.INSTANCE;
         } else {

@@ -1,8 +1,6 @@
 package app.chatroom2;
 
-import live.dimo.iDimo.databinding.ActivityGmLuckyBinding;
 import live.dimo.iDimo.ui.chatroom.GmLuckyActivity;
-import live.dimo.iDimo.widget.center.CenterRadioButton;
 
 public final class LuckyTypeCheckTask implements Runnable {
     public final int type;
@@ -18,9 +16,9 @@ public final class LuckyTypeCheckTask implements Runnable {
         GmLuckyActivity activity = this.activity;
         // Both branches check the radio button at typeIndex, so type does not change the outcome.
         if (this.type != 0) {
-            ((ActivityGmLuckyBinding) activity.c).rgType.check(((CenterRadioButton) activity.getTypeButtons().get(activity.getTypeIndex())).getId());
+            activity.c.rgType.check(activity.getTypeButtons().get(activity.getTypeIndex()).getId());
             return;
         }
-        ((ActivityGmLuckyBinding) activity.c).rgType.check(((CenterRadioButton) activity.getTypeButtons().get(activity.getTypeIndex())).getId());
+        activity.c.rgType.check(activity.getTypeButtons().get(activity.getTypeIndex()).getId());
     }
 }

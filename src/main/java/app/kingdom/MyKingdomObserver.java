@@ -16,7 +16,6 @@ import loading.DialogHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import live.dimo.iDimo.R;
-import live.dimo.iDimo.databinding.ActivityMyKingdom1Binding;
 import live.dimo.iDimo.databinding.ItemHomeRecommendBannerBinding;
 import live.dimo.iDimo.entity.kingdom.KingdomConfigResp;
 import com.youth.banner.indicator.CircleIndicator;
@@ -48,7 +47,7 @@ public final class MyKingdomObserver implements Function1 {
                 // finishRefresh is printed and dropped.
                 Boolean result = (Boolean) p0;
                 try {
-                    ((ActivityMyKingdom1Binding) myKingdomFragment.getBinding()).refreshLayout.finishRefresh();
+                    myKingdomFragment.getBinding().refreshLayout.finishRefresh();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -97,7 +96,7 @@ public final class MyKingdomObserver implements Function1 {
                 List list = (List) p0;
                 // A null or empty list leaves the banner as it was, including its visibility.
                 if (list != null && !list.isEmpty()) {
-                    ItemHomeRecommendBannerBinding itemHomeRecommendBannerBinding = ((ActivityMyKingdom1Binding) myKingdomFragment.getBinding()).includeBanner;
+                    ItemHomeRecommendBannerBinding itemHomeRecommendBannerBinding = myKingdomFragment.getBinding().includeBanner;
                     Banner banner = itemHomeRecommendBannerBinding.banner;
                     itemHomeRecommendBannerBinding.getRoot().setVisibility(0);
                     // requireActivity() throws if the fragment has no activity. The banner's
@@ -108,7 +107,7 @@ public final class MyKingdomObserver implements Function1 {
             default:
                 // The changed config is not read; only the re-check matters.
                 KingdomConfigResp changedConfig = (KingdomConfigResp) p0;
-                RadioGroup radioGroup = ((ActivityMyKingdom1Binding) myKingdomFragment.getBinding()).rgType;
+                RadioGroup radioGroup = myKingdomFragment.getBinding().rgType;
                 // Re-checks the current button so its listener fires again
                 int checkedRadioButtonId = radioGroup.getCheckedRadioButtonId();
                 // RadioGroup.check ignores the id that is already checked, so the group is cleared

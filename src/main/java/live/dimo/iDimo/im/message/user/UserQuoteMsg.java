@@ -56,7 +56,7 @@ public class UserQuoteMsg extends MessageContent {
             }
             JSONObject user = JSON.parseObject(new String(data, "UTF-8")).getJSONObject("user");
             if (user != null) {
-                setUserInfo((UserInfo) JsonUtils.fromBytes(user.toString().getBytes("UTF-8"), UserInfo.class));
+                setUserInfo(JsonUtils.fromBytes(user.toString().getBytes("UTF-8"), UserInfo.class));
             }
         } catch (Exception e) {
             e.printStackTrace();
