@@ -26,7 +26,7 @@ public final class CoinMerchantResultHandler implements Function1 {
             case 0:
                 BaseResponseWrapper baseResponseWrapper = (BaseResponseWrapper) obj;
                 if (baseResponseWrapper.getSuccess()) {
-                    viewModel.operationSuccess.setValue(Boolean.valueOf(true));
+                    viewModel.operationSuccess.setValue(true);
                 } else {
                     // On failure this only shows the toast. operationSuccess is never set to
                     // false, so observers get no signal.

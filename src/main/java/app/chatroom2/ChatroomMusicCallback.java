@@ -38,7 +38,7 @@ public final class ChatroomMusicCallback implements IMusicPlayCallback {
         int int1 = 0;
         // the floating ball is set up only once; the tag marks it as done
         if (viewTag == null) {
-            binding.ivImage.setTag(Boolean.valueOf(true));
+            binding.ivImage.setTag(true);
             final ViewGroup.LayoutParams layoutParams = binding.ivImage.getLayoutParams();
             // Size and margins are adjusted only when the parent uses RelativeLayout params.
             if (layoutParams instanceof RelativeLayout.LayoutParams) {

@@ -47,7 +47,7 @@ public final class ChatroomUserTask implements Runnable {
                     userCode = ChatRoomCenter.Companion.getInstance().getSeatIndexVolumeByUserCode(userCode);
                     SeatAdapter adapter = activity.getSeatController().adapter;
                     if (adapter != null && userCode >= 0 && userCode < adapter.getData().size()) {
-                        adapter.notifyItemChanged(userCode, Boolean.valueOf(true));
+                        adapter.notifyItemChanged(userCode, true);
                     }
                 }
                 return;

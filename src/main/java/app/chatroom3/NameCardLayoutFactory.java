@@ -38,7 +38,7 @@ public final class NameCardLayoutFactory implements Function0 {
                 params.setMarginStart(DensityUtils.dp2px((Activity) this.sender.activity, 16.0f));
                 return params;
             case 3:
-                return Float.valueOf(DensityUtils.getScreenWidth((Activity) this.sender.activity) * 1.0f);
+                return DensityUtils.getScreenWidth((Activity) this.sender.activity) * 1.0f;
             default:
                 return new GiftAnimatorListener(this.sender);
         }
