@@ -22,12 +22,12 @@ import bm.SortComparator;
  */
 public final class GameListHandler implements Function1 {
 
-    public final GameListLoader sender;
+    public final GameListLoader owner;
     public final int kind;
 
     public GameListHandler(GameListLoader gameListLoader, int i) {
         this.kind = i;
-        this.sender = gameListLoader;
+        this.owner = gameListLoader;
     }
 
     @Override // kotlin.jvm.functions.Function1
@@ -77,14 +77,14 @@ public final class GameListHandler implements Function1 {
                             // one row is enough.
                             List all = LitePal.where("url = ?", GameCacheUtils.getCacheUrl(gameResp2)).limit(1).find(CaBean.class);
                             if (all == null || all.isEmpty()) {
-                                ((LinkedList) this.sender.pendingGames.getValue()).add(gameResp2);
+                                ((LinkedList) this.owner.pendingGames.getValue()).add(gameResp2);
                             }
                         }
                     }
                     // Building the web view touches views, so it is posted to the UI thread and
                     // skipped once the activity is finishing.
-                    if (!this.sender.activity.isFinishing()) {
-                        this.sender.activity.runOnUiThread(new WebViewTask(this.sender, 1));
+                    if (!this.owner.activity.isFinishing()) {
+                        this.owner.activity.runOnUiThread(new WebViewTask(this.owner, 1));
                         return Unit.INSTANCE;
                     }
                     return Unit.INSTANCE;

@@ -16,25 +16,25 @@ import density.DensityUtils;
  */
 public final class GiftPlayerFactory implements Function0 {
 
-    public final NameCardHost sender;
+    public final NameCardHost owner;
     public final int kind;
 
     public GiftPlayerFactory(NameCardHost nameCardHost, int i) {
         this.kind = i;
-        this.sender = nameCardHost;
+        this.owner = nameCardHost;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                SvgaUtils utils = new SvgaUtils(this.sender.context, this.sender.giftSvgaView, 0, 0);
-                utils.setGiftPlayListener(this.sender);
+                SvgaUtils utils = new SvgaUtils(this.owner.context, this.owner.giftSvgaView, 0, 0);
+                utils.setGiftPlayListener(this.owner);
                 return utils;
             }
             case 1: {
-                SvgaEntry entry = new SvgaEntry(this.sender.context, this.sender.entrySvgaView, 0, 0);
-                entry.setGiftPlayListener(this.sender);
+                SvgaEntry entry = new SvgaEntry(this.owner.context, this.owner.entrySvgaView, 0, 0);
+                entry.setGiftPlayListener(this.owner);
                 return entry;
             }
             default: {
@@ -46,7 +46,7 @@ public final class GiftPlayerFactory implements Function0 {
                 paint.setColor(Color.WHITE);
                 paint.setFakeBoldText(true);
                 // 22dp text size, e.g. 66px at 3x density.
-                paint.setTextSize(DensityUtils.dp2px(this.sender.context, 22.0f));
+                paint.setTextSize(DensityUtils.dp2px(this.owner.context, 22.0f));
                 return paint;
             }
         }

@@ -16,31 +16,31 @@ import density.DensityUtils;
  */
 public final class NameCardLayoutFactory implements Function0 {
 
-    public final GiftBannerController sender;
+    public final GiftBannerController owner;
     public final int kind;
 
     public NameCardLayoutFactory(GiftBannerController giftBannerController, int i) {
         this.kind = i;
-        this.sender = giftBannerController;
+        this.owner = giftBannerController;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                // sender.activity is cast to Activity in every kind, so it must be one.
-                return IncludeChatroomNameCardBinding.inflate(((Activity) this.sender.activity).getLayoutInflater());
+                // owner.activity is cast to Activity in every kind, so it must be one.
+                return IncludeChatroomNameCardBinding.inflate(((Activity) this.owner.activity).getLayoutInflater());
             case 1:
-                return IncludeChatroomNameCardBigBinding.inflate(((Activity) this.sender.activity).getLayoutInflater());
+                return IncludeChatroomNameCardBigBinding.inflate(((Activity) this.owner.activity).getLayoutInflater());
             case 2:
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
                 // 16dp start margin follows layout direction, so it sits on the right in RTL.
-                params.setMarginStart(DensityUtils.dp2px((Activity) this.sender.activity, 16.0f));
+                params.setMarginStart(DensityUtils.dp2px((Activity) this.owner.activity, 16.0f));
                 return params;
             case 3:
-                return DensityUtils.getScreenWidth((Activity) this.sender.activity) * 1.0f;
+                return DensityUtils.getScreenWidth((Activity) this.owner.activity) * 1.0f;
             default:
-                return new GiftAnimatorListener(this.sender);
+                return new GiftAnimatorListener(this.owner);
         }
     }
 }

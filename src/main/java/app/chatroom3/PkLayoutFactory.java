@@ -11,21 +11,21 @@ import density.DensityUtils;
  */
 public final class PkLayoutFactory implements Function0 {
 
-    public final PkPanelHost sender;
+    public final PkPanelHost owner;
     public final int kind;
 
     public PkLayoutFactory(PkPanelHost pkPanelHost, int i) {
         this.kind = i;
-        this.sender = pkPanelHost;
+        this.owner = pkPanelHost;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return LayoutPkABBinding.inflate(this.sender.activity.getLayoutInflater());
+                return LayoutPkABBinding.inflate(this.owner.activity.getLayoutInflater());
             default:
-                return DensityUtils.dp2px(this.sender.activity, 0.6f);
+                return DensityUtils.dp2px(this.owner.activity, 0.6f);
         }
     }
 }

@@ -14,25 +14,25 @@ import density.DensityUtils;
  */
 public final class RocketLayoutFactory implements Function0 {
 
-    public final FloatOverlayController sender;
+    public final FloatOverlayController owner;
     public final int kind;
 
     public RocketLayoutFactory(FloatOverlayController floatOverlayController, int i) {
         this.kind = i;
-        this.sender = floatOverlayController;
+        this.owner = floatOverlayController;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return (RelativeLayout) this.sender.activity.findViewById(R.id.qx_broad_container);
+                return (RelativeLayout) this.owner.activity.findViewById(R.id.qx_broad_container);
             case 1:
-                return Float.valueOf(DensityUtils.getScreenWidth(this.sender.activity));
+                return Float.valueOf(DensityUtils.getScreenWidth(this.owner.activity));
             case 2:
-                return Integer.valueOf(DensityUtils.getScreenHeight(this.sender.activity));
+                return Integer.valueOf(DensityUtils.getScreenHeight(this.owner.activity));
             default:
-                return Integer.valueOf(DensityUtils.dp2px(this.sender.activity, 20.0f));
+                return Integer.valueOf(DensityUtils.dp2px(this.owner.activity, 20.0f));
         }
     }
 }

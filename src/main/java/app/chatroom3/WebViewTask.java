@@ -19,12 +19,12 @@ import io.reactivex.disposables.Disposable;
  */
 public final class WebViewTask implements Runnable {
 
-    public final GameListLoader sender;
+    public final GameListLoader owner;
     public final int kind;
 
     public WebViewTask(GameListLoader gameListLoader, int i) {
         this.kind = i;
-        this.sender = gameListLoader;
+        this.owner = gameListLoader;
     }
 
     @Override // java.lang.Runnable
@@ -32,27 +32,27 @@ public final class WebViewTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 // Disposed first, so no further results arrive while the web view is destroyed.
-                Disposable disposable = this.sender.subscription;
+                Disposable disposable = this.owner.subscription;
                 if (disposable != null) {
                     disposable.dispose();
                 }
-                WebViewUtils.webViewOnDestroy(this.sender.webView);
+                WebViewUtils.webViewOnDestroy(this.owner.webView);
                 return;
             }
             default: {
                 // Builds the game web view while games are pending, otherwise releases the subscription
-                if (!((LinkedList) this.sender.pendingGames.getValue()).isEmpty()) {
-                    Activity activity = this.sender.activity;
+                if (!((LinkedList) this.owner.pendingGames.getValue()).isEmpty()) {
+                    Activity activity = this.owner.activity;
                     // A finishing activity gets no web view and falls through to disposing the
                     // subscription.
                     if (!activity.isFinishing()) {
                         FixWebView fixWebView = new FixWebView(activity);
-                        this.sender.webView = fixWebView;
+                        this.owner.webView = fixWebView;
                         fixWebView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
-                        ((RelativeLayout) activity.findViewById(R.id.rl_rtc_txt_layer)).addView(this.sender.webView, 0);
+                        ((RelativeLayout) activity.findViewById(R.id.rl_rtc_txt_layer)).addView(this.owner.webView, 0);
                         GameJsBridge gameJsBridge = new GameJsBridge();
-                        gameJsBridge.setReadyCallback(new LazyFactory(this.sender, 20));
-                        this.sender.jsBridge = gameJsBridge;
+                        gameJsBridge.setReadyCallback(new LazyFactory(this.owner, 20));
+                        this.owner.jsBridge = gameJsBridge;
                         // Transparent background lets the views beneath the layer show through.
                         fixWebView.setBackgroundColor(0);
                         fixWebView.setBackgroundResource(R.color.transparent_color);
@@ -63,15 +63,15 @@ public final class WebViewTask implements Runnable {
                         WebViewUtils.settingWebView(fixWebView);
                         // Loading starts only after the client, chrome client and settings are
                         // applied.
-                        this.sender.showNextGame();
+                        this.owner.showNextGame();
                         return;
                     }
                 }
-                Disposable disposable = this.sender.subscription;
+                Disposable disposable = this.owner.subscription;
                 if (disposable != null) {
                     disposable.dispose();
                 }
-                this.sender.subscription = null;
+                this.owner.subscription = null;
                 return;
             }
         }

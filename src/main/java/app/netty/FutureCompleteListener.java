@@ -8,27 +8,27 @@ import kotlin.jvm.functions.Function1;
 import live.dimo.iDimo.app.socket.netty.DataTcpClient;
 
 /**
- * kind 0 treats sender as the Function1 that gets a send's result; any other kind treats it as the
+ * kind 0 treats owner as the Function1 that gets a send's result; any other kind treats it as the
  * DataTcpClient whose connect attempt ended.
  */
 public final class FutureCompleteListener implements GenericFutureListener<Future<Void>> {
-    public final Object sender;
+    public final Object owner;
     public final int kind;
 
     public FutureCompleteListener(Object obj, int i) {
         this.kind = i;
-        this.sender = obj;
+        this.owner = obj;
     }
 
     @Override // io.netty.util.concurrent.GenericFutureListener
     public final void operationComplete(Future<Void> it) {
-        // sender must match kind, or the cast throws ClassCastException.
+        // owner must match kind, or the cast throws ClassCastException.
         switch (this.kind) {
             case 0:
-                DataTcpClient.notifySendResult((Function1) this.sender, it);
+                DataTcpClient.notifySendResult((Function1) this.owner, it);
                 return;
             default:
-                DataTcpClient.onConnectFinished((DataTcpClient) this.sender, it);
+                DataTcpClient.onConnectFinished((DataTcpClient) this.owner, it);
                 return;
         }
     }

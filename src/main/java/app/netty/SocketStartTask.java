@@ -7,22 +7,22 @@ import live.dimo.iDimo.app.socket.netty.NettyManager;
  */
 public final class SocketStartTask implements Runnable {
 
-    public final NettyManager sender;
+    public final NettyManager owner;
     public final int kind;
 
     public SocketStartTask(NettyManager nettyManager, int i) {
         this.kind = i;
-        this.sender = nettyManager;
+        this.owner = nettyManager;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.kind) {
             case 0:
-                NettyManager.SocketListener.notifyLoginStatus(this.sender);
+                NettyManager.SocketListener.notifyLoginStatus(this.owner);
                 return;
             default:
-                NettyManager.SocketListener.notifyDisconnected(this.sender);
+                NettyManager.SocketListener.notifyDisconnected(this.owner);
                 return;
         }
     }
