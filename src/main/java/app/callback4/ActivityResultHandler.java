@@ -21,8 +21,8 @@ public final class ActivityResultHandler implements Function1 {
     public final int variant;
     public final Activity activity;
 
-    public ActivityResultHandler(Activity activity, int i) {
-        this.variant = i;
+    public ActivityResultHandler(Activity activity, int variant) {
+        this.variant = variant;
         this.activity = activity;
     }
 

@@ -20,8 +20,8 @@ public final class DispatchingConsumer implements io.reactivex.functions.Consume
     public final int variant;
     public final Function1 function;
 
-    public DispatchingConsumer(int i, Function1 function1) {
-        this.variant = i;
+    public DispatchingConsumer(int variant, Function1 function1) {
+        this.variant = variant;
         this.function = function1;
     }
 

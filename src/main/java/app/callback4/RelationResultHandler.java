@@ -16,8 +16,8 @@ public final class RelationResultHandler implements Function1 {
     public final int variant;
     public final MyRelationViewModel viewModel;
 
-    public RelationResultHandler(MyRelationViewModel myRelationViewModel, int i) {
-        this.variant = i;
+    public RelationResultHandler(MyRelationViewModel myRelationViewModel, int variant) {
+        this.variant = variant;
         this.viewModel = myRelationViewModel;
     }
 

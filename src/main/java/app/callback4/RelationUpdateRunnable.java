@@ -17,8 +17,8 @@ public final class RelationUpdateRunnable implements io.reactivex.functions.Acti
     public final View view;
     public final MyRelationViewModel viewModel;
 
-    public RelationUpdateRunnable(View view, MyRelationViewModel myRelationViewModel, AppUserInfoFriendly appUserInfoFriendly, int i) {
-        this.variant = i;
+    public RelationUpdateRunnable(View view, MyRelationViewModel myRelationViewModel, AppUserInfoFriendly appUserInfoFriendly, int variant) {
+        this.variant = variant;
         this.view = view;
         this.viewModel = myRelationViewModel;
         this.friend = appUserInfoFriendly;

@@ -34,11 +34,11 @@ public final class ResultActionHandler implements Function1 {
     /**
      * Both constructors set the same three fields and differ only in argument order.
      */
-    public ResultActionHandler(Object obj, boolean z, int i) {
+    public ResultActionHandler(Object target, boolean flag, int caseIndex) {
 
-        this.caseIndex = i;
-        this.target = obj;
-        this.flag = z;
+        this.caseIndex = caseIndex;
+        this.target = target;
+        this.flag = flag;
     }
 
     @Override
@@ -131,9 +131,9 @@ public final class ResultActionHandler implements Function1 {
         }
     }
 
-    public ResultActionHandler(boolean z, Object obj, int i) {
-        this.caseIndex = i;
-        this.flag = z;
-        this.target = obj;
+    public ResultActionHandler(boolean flag, Object target, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.flag = flag;
+        this.target = target;
     }
 }

@@ -17,8 +17,8 @@ public final class DrawableResourceSupplier implements Function0 {
     public final ChatFragment chatHostFragment;
     public final int kind;
 
-    public DrawableResourceSupplier(ChatFragment chatHostFragment, int i) {
-        this.kind = i;
+    public DrawableResourceSupplier(ChatFragment chatHostFragment, int kind) {
+        this.kind = kind;
         this.chatHostFragment = chatHostFragment;
     }
 

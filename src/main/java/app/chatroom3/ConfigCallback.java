@@ -14,8 +14,8 @@ public final class ConfigCallback implements Function1 {
     public final BaiShunJSApi jsApi;
     public final int type;
 
-    public ConfigCallback(BaiShunJSApi baiShunJSApi, int i) {
-        this.type = i;
+    public ConfigCallback(BaiShunJSApi baiShunJSApi, int type) {
+        this.type = type;
         this.jsApi = baiShunJSApi;
     }
 

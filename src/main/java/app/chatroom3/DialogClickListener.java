@@ -15,8 +15,8 @@ public final class DialogClickListener implements View.OnClickListener {
     public final GameFloatWindow owner;
     public final int type;
 
-    public DialogClickListener(GameFloatWindow gameFloatWindow, int i) {
-        this.type = i;
+    public DialogClickListener(GameFloatWindow gameFloatWindow, int type) {
+        this.type = type;
         this.owner = gameFloatWindow;
     }
 

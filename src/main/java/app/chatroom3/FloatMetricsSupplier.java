@@ -12,8 +12,8 @@ public final class FloatMetricsSupplier implements Function0 {
     public final SideGiftController host;
     public final int type;
 
-    public FloatMetricsSupplier(SideGiftController sideGiftController, int i) {
-        this.type = i;
+    public FloatMetricsSupplier(SideGiftController sideGiftController, int type) {
+        this.type = type;
         this.host = sideGiftController;
     }
 

@@ -25,8 +25,8 @@ public final class GameListHandler implements Function1 {
     public final GameListLoader owner;
     public final int kind;
 
-    public GameListHandler(GameListLoader gameListLoader, int i) {
-        this.kind = i;
+    public GameListHandler(GameListLoader gameListLoader, int kind) {
+        this.kind = kind;
         this.owner = gameListLoader;
     }
 

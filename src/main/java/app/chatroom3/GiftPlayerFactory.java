@@ -19,8 +19,8 @@ public final class GiftPlayerFactory implements Function0 {
     public final NameCardHost owner;
     public final int kind;
 
-    public GiftPlayerFactory(NameCardHost nameCardHost, int i) {
-        this.kind = i;
+    public GiftPlayerFactory(NameCardHost nameCardHost, int kind) {
+        this.kind = kind;
         this.owner = nameCardHost;
     }
 

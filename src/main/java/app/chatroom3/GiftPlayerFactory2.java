@@ -13,8 +13,8 @@ public final class GiftPlayerFactory2 implements Function0 {
     public final GiftAnimManager listener;
     public final int type;
 
-    public GiftPlayerFactory2(GiftAnimManager giftAnimManager, int i) {
-        this.type = i;
+    public GiftPlayerFactory2(GiftAnimManager giftAnimManager, int type) {
+        this.type = type;
         this.listener = giftAnimManager;
     }
 

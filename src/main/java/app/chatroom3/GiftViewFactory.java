@@ -23,8 +23,8 @@ public final class GiftViewFactory implements Function0 {
     public final GiftHost host;
     public final int type;
 
-    public GiftViewFactory(GiftHost giftHost, int i) {
-        this.type = i;
+    public GiftViewFactory(GiftHost giftHost, int type) {
+        this.type = type;
         this.host = giftHost;
     }
 

@@ -22,8 +22,8 @@ public final class IndexedConsumer implements io.reactivex.functions.Consumer {
     public final Function1 callback;
     public final int type;
 
-    public IndexedConsumer(int i, Function1 function1) {
-        this.type = i;
+    public IndexedConsumer(int type, Function1 function1) {
+        this.type = type;
         this.callback = function1;
     }
 

@@ -16,8 +16,8 @@ public final class LayoutMeasureFactory implements Function0 {
     public final GiftLayoutDimens owner;
     public final int kind;
 
-    public LayoutMeasureFactory(GiftLayoutDimens giftLayoutDimens, int i) {
-        this.kind = i;
+    public LayoutMeasureFactory(GiftLayoutDimens giftLayoutDimens, int kind) {
+        this.kind = kind;
         this.owner = giftLayoutDimens;
     }
 

@@ -19,8 +19,8 @@ public final class NameCardLayoutFactory implements Function0 {
     public final GiftBannerController owner;
     public final int kind;
 
-    public NameCardLayoutFactory(GiftBannerController giftBannerController, int i) {
-        this.kind = i;
+    public NameCardLayoutFactory(GiftBannerController giftBannerController, int kind) {
+        this.kind = kind;
         this.owner = giftBannerController;
     }
 

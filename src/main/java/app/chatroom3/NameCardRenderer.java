@@ -35,12 +35,12 @@ public final class NameCardRenderer implements BitmapCallback, IAction {
     public final int code;
     public final int kind;
 
-    public NameCardRenderer(Object obj, Parcelable parcelable, Object obj2, int i, int i2) {
-        this.kind = i2;
-        this.context = obj;
+    public NameCardRenderer(Object context, Parcelable parcelable, Object payload, int code, int kind) {
+        this.kind = kind;
+        this.context = context;
         this.userInfo = parcelable;
-        this.payload = obj2;
-        this.code = i;
+        this.payload = payload;
+        this.code = code;
     }
 
     @Override // ok.BitmapCallback

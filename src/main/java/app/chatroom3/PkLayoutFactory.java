@@ -14,8 +14,8 @@ public final class PkLayoutFactory implements Function0 {
     public final PkPanelHost owner;
     public final int kind;
 
-    public PkLayoutFactory(PkPanelHost pkPanelHost, int i) {
-        this.kind = i;
+    public PkLayoutFactory(PkPanelHost pkPanelHost, int kind) {
+        this.kind = kind;
         this.owner = pkPanelHost;
     }
 

@@ -17,8 +17,8 @@ public final class RocketLayoutFactory implements Function0 {
     public final FloatOverlayController owner;
     public final int kind;
 
-    public RocketLayoutFactory(FloatOverlayController floatOverlayController, int i) {
-        this.kind = i;
+    public RocketLayoutFactory(FloatOverlayController floatOverlayController, int kind) {
+        this.kind = kind;
         this.owner = floatOverlayController;
     }
 

@@ -11,9 +11,9 @@ import live.dimo.iDimo.common.webControl.SuperChromeClient;
 public final class WebChromeClientImpl extends SuperChromeClient {
     public final int kind;
 
-    public WebChromeClientImpl(Activity activity, int i) {
+    public WebChromeClientImpl(Activity activity, int kind) {
         super(activity);
-        this.kind = i;
+        this.kind = kind;
     }
 
     private final void ignoreProgress(WebView webView, int i) {

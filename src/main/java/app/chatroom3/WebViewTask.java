@@ -22,8 +22,8 @@ public final class WebViewTask implements Runnable {
     public final GameListLoader owner;
     public final int kind;
 
-    public WebViewTask(GameListLoader gameListLoader, int i) {
-        this.kind = i;
+    public WebViewTask(GameListLoader gameListLoader, int kind) {
+        this.kind = kind;
         this.owner = gameListLoader;
     }
 

@@ -15,9 +15,9 @@ public final class FutureCompleteListener implements GenericFutureListener<Futur
     public final Object owner;
     public final int kind;
 
-    public FutureCompleteListener(Object obj, int i) {
-        this.kind = i;
-        this.owner = obj;
+    public FutureCompleteListener(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override // io.netty.util.concurrent.GenericFutureListener

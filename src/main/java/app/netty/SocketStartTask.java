@@ -10,8 +10,8 @@ public final class SocketStartTask implements Runnable {
     public final NettyManager owner;
     public final int kind;
 
-    public SocketStartTask(NettyManager nettyManager, int i) {
-        this.kind = i;
+    public SocketStartTask(NettyManager nettyManager, int kind) {
+        this.kind = kind;
         this.owner = nettyManager;
     }
 

@@ -13,8 +13,8 @@ public final class CustomTabClickListener implements View.OnClickListener {
     public final BaseTabItem item;
     public final CustomItemLayout layout;
 
-    public CustomTabClickListener(CustomItemLayout customItemLayout, BaseTabItem baseTabItem, int i) {
-        this.variant = i;
+    public CustomTabClickListener(CustomItemLayout customItemLayout, BaseTabItem baseTabItem, int variant) {
+        this.variant = variant;
         this.layout = customItemLayout;
         this.item = baseTabItem;
     }

@@ -13,8 +13,8 @@ public final class CustomVerticalTabClickListener implements View.OnClickListene
     public final BaseTabItem item;
     public final CustomItemVerticalLayout layout;
 
-    public CustomVerticalTabClickListener(CustomItemVerticalLayout customItemVerticalLayout, BaseTabItem baseTabItem, int i) {
-        this.variant = i;
+    public CustomVerticalTabClickListener(CustomItemVerticalLayout customItemVerticalLayout, BaseTabItem baseTabItem, int variant) {
+        this.variant = variant;
         this.layout = customItemVerticalLayout;
         this.item = baseTabItem;
     }

@@ -13,8 +13,8 @@ public final class MaterialTabClickListener implements View.OnClickListener {
     public final MaterialItemView itemView;
     public final MaterialItemLayout layout;
 
-    public MaterialTabClickListener(MaterialItemLayout materialItemLayout, MaterialItemView materialItemView, int i) {
-        this.variant = i;
+    public MaterialTabClickListener(MaterialItemLayout materialItemLayout, MaterialItemView materialItemView, int variant) {
+        this.variant = variant;
         this.layout = materialItemLayout;
         this.itemView = materialItemView;
     }

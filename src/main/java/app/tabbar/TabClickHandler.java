@@ -20,8 +20,8 @@ public final class TabClickHandler implements View.OnClickListener {
     public final Object owner;
     public final Object item;
 
-    public TabClickHandler(MaterialItemVerticalLayout layout, BaseTabItem item, int i) {
-        this.variant = i;
+    public TabClickHandler(MaterialItemVerticalLayout layout, BaseTabItem item, int variant) {
+        this.variant = variant;
         this.owner = layout;
         this.item = item;
     }

@@ -11,8 +11,8 @@ public final class SlideLayoutAnimatorListener implements ValueAnimator.Animator
     public final int kind;
     public final SlideContainerLayout slideContainerLayout;
 
-    public SlideLayoutAnimatorListener(SlideContainerLayout slideContainerLayout, int i2) {
-        this.kind = i2;
+    public SlideLayoutAnimatorListener(SlideContainerLayout slideContainerLayout, int kind) {
+        this.kind = kind;
         this.slideContainerLayout = slideContainerLayout;
     }
 

@@ -13,8 +13,8 @@ public final class MessageClickListener implements View.OnClickListener {
     /**
      * The listener may be null; clicks are then ignored.
      */
-    public MessageClickListener(UiMessage uiMessage, IViewProviderListener provider, int i) {
-        this.mode = i;
+    public MessageClickListener(UiMessage uiMessage, IViewProviderListener provider, int mode) {
+        this.mode = mode;
         this.message = uiMessage;
         this.listener = provider;
     }

@@ -19,7 +19,7 @@ public final class ParentLongClickListener implements View.OnLongClickListener {
         return viewParent instanceof View ? ((View) viewParent).performLongClick() : false;
     }
 
-    public ParentLongClickListener(int i) {
-        this.mode = i;
+    public ParentLongClickListener(int mode) {
+        this.mode = mode;
     }
 }

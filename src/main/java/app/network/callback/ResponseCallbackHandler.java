@@ -19,8 +19,8 @@ public final class ResponseCallbackHandler implements Function1 {
     // Selects which of the handlers in invoke() runs.
     public final int kind;
 
-    public ResponseCallbackHandler(int i, Function1 function1) {
-        this.kind = i;
+    public ResponseCallbackHandler(int kind, Function1 function1) {
+        this.kind = kind;
         this.callback = function1;
     }
 

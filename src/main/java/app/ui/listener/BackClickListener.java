@@ -15,8 +15,8 @@ public final class BackClickListener  implements View.OnClickListener  {
     public final int mode;
     public final BigImgActivity activity;
 
-    public BackClickListener(BigImgActivity activity,int i) {
-        this.mode = i;
+    public BackClickListener(BigImgActivity activity,int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 

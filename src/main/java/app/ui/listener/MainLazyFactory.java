@@ -10,8 +10,8 @@ public final class MainLazyFactory implements Function0  {
     public final int mode;
     public final MainActivity activity;
 
-    public MainLazyFactory(MainActivity activity, int i) {
-        this.mode = i;
+    public MainLazyFactory(MainActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 

@@ -9,8 +9,8 @@ public final class PasswordTextWatcher implements TextWatcher {
     public final int mode;
     public final LoginPswActivity activity;
 
-    public PasswordTextWatcher(LoginPswActivity activity, int i) {
-        this.mode = i;
+    public PasswordTextWatcher(LoginPswActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 

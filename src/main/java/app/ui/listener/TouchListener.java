@@ -44,7 +44,7 @@ public final class TouchListener implements View.OnTouchListener {
         return false;
     }
 
-    public TouchListener(int i) {
-        this.mode = i;
+    public TouchListener(int mode) {
+        this.mode = mode;
     }
 }

@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 public final class ThemeValueSupplier implements Function0 {
     public final int kind;
 
-    public ThemeValueSupplier(int i) {
-        this.kind = i;
+    public ThemeValueSupplier(int kind) {
+        this.kind = kind;
     }
 
     @Override
