@@ -4,6 +4,7 @@ import android.Manifest
 import app.chatroom2.GiftTabFragment
 import dialog.PasswordDialog
 import live.dimo.iDimo.TestSession
+import live.dimo.iDimo.app.live.ChatRoomCenter
 import live.dimo.iDimo.app.UserDataCenter
 import live.dimo.iDimo.common.BaseRouter
 import live.dimo.iDimo.stub.server.StubServer
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import stack.ActivityStack
 
 /** The voice room: joining through the app's route, taking a seat, chatting and sending a gift. */
 @RunWith(RobolectricTestRunner::class)
@@ -117,5 +119,18 @@ class ChatroomActivityTest : RoomTest() {
         assertTrue(ShadowDialog.getLatestDialog() !== first && ShadowDialog.getLatestDialog()!!.isShowing)
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
         assertTrue(StubServer.get().store.rooms[300003]!!.online.isEmpty())
+    }
+
+    @Test
+    fun theJoinedRoomOpensAgainFromTheMainScreenAfterItsPageIsGone() {
+        val page = Robolectric.buildActivity(ChatroomActivity::class.java, TestSession.tapRoom("10000000002", 300001)).setup()
+        opened = page.get()
+        // the room page is gone without a float window (destroyed in the background)
+        page.pause().stop().destroy()
+        // a tap on the room row would show the float window first (BaseRouter.preJoinRoomRequest), so the router is
+        // asked for the joined room directly, from the main screen under it
+        BaseRouter.startChatroom(ActivityStack.getInstance().topActivity() as MainActivity, ChatRoomCenter.instance.joinRoomInfoValue)
+        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.map { it.component?.className }
+        assertTrue("no room page opened", ChatroomActivity::class.java.name in started.toList())
     }
 }

@@ -9,6 +9,7 @@ import app.chat.ui2.MainMessageFragment
 import app.circles.CirclesHomeFragment
 import app.circles.CirclesPageFragment
 import app.dialog.ConfirmDialog
+import app.dialog.PrizeDialog
 import homepage.MainHomePageFragment
 import homepage.RecommendFragment
 import live.dimo.iDimo.R
@@ -17,6 +18,7 @@ import live.dimo.iDimo.api.network.CirclesApi
 import live.dimo.iDimo.entity.aRequest.TextAndFileVo
 import live.dimo.iDimo.app.UserDataCenter
 import live.dimo.iDimo.stub.server.StubServer
+import live.dimo.iDimo.ui.main.vm.MainViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -117,5 +119,19 @@ class MainActivityTest {
             store.appVersionCode = 1
             store.appVersion = "1.0.0"
         }
+    }
+
+    @Test
+    fun theLotteryPopupShowsTheServersThreePrizesInItsGrid() {
+        TestSession.login()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // the popup queue's draw flag, as a sign-in answer with popDraw or the daily-lottery banner gives it; the
+        // stand-in's sign-in always answers popDraw false, and its lottery prize list holds three prizes
+        (activity.d as MainViewModel).dispatchPendingPops(null, hashMapOf<String, Any?>("popDraw" to true))
+        var dialog: PrizeDialog? = null
+        TestSession.idleUntil { dialog = ShadowDialog.getLatestDialog() as? PrizeDialog; dialog?.isShowing == true }
+        // the three prizes and the centre placeholder
+        assertEquals(listOf(1, 2, 3, -1), dialog?.adapter?.data?.map { it?.id })
+        assertTrue(dialog!!.isShowing)
     }
 }
