@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
+import android.widget.TextView
 import app.dialog.ConfirmDialog
 import app.dialog.EggDialog
 import app.dialog.RoomUserCardDialog
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -153,6 +155,18 @@ class ChatroomChatTest : RoomTest() {
         notice("userLevelUp", """{"fromType":1,"amount":5,"fromUser":{"userCode":${UserDataCenter.currentUserCode()},"nickname":"Rich Guest"}}""")
         TestSession.idleUntil { ShadowDialog.getLatestDialog() is UserUpgradeDialog }
         assertEquals("Rich Guest", (ShadowDialog.getLatestDialog() as UserUpgradeDialog).binding.tvTitle.text.toString())
+    }
+
+    @Test
+    fun aGamePrizeNoticeWithoutItsGameStillShowsTheMarquee() {
+        val activity = enterRoom("10000000002")
+        // frames wait for the clock, so the marquee stays in place instead of sliding through within one idle
+        ShadowChoreographer.setPaused(true)
+        // on the IM's own thread, as RongIM delivers, so the marquee is built in a post to the main thread
+        Thread { notice("gameGrandPrizeNtf", """{"amount":"500","fromUser":{"userCode":1,"nickname":"Winner"}}""") }.apply { start(); join() }
+        TestSession.idleUntil { activity.findViewById<View>(R.id.marquee_root) != null }
+        val name = activity.findViewById<View?>(R.id.marquee_root)?.findViewById<TextView>(R.id.tv_userName)?.text.toString()
+        assertTrue("the marquee's name: $name", name.contains("Winner"))
     }
 
     @Test

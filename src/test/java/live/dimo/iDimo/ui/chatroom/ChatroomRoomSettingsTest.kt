@@ -158,6 +158,15 @@ class ChatroomRoomSettingsTest : RoomTest() {
     }
 
     @Test
+    fun aLargePkShowsItsShareOnTheBar() {
+        room.pk = runningPk().apply { addProperty("redValue", 30_000_000); addProperty("blueValue", 10_000_000) }
+        val activity = enterRoom("10000000002")
+        TestSession.idleUntil { pkBar(activity)?.visibility == View.VISIBLE }
+        assertEquals(75, activity.pkController!!.bindingLazy.value.sbPkProgress.progress)
+        room.pk = null
+    }
+
+    @Test
     fun theOwnerEndsTheRunningPkFromTheGamePanel() {
         room.pk = runningPk()
         val activity = enterRoom("10000000001")
