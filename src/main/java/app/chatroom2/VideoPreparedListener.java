@@ -1,6 +1,7 @@
 package app.chatroom2;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import com.jess.arms.base.BaseActivity;
 
@@ -16,12 +17,11 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
 
     @Override
     public final void onPrepared(final MediaPlayer mediaPlayer){
-        // Plays muted and looping. Once playback starts, svBg is hidden (8 is GONE) so the video
-        // shows.
+        // Plays muted and looping. Once playback starts, svBg is hidden so the video shows.
         mediaPlayer.setVolume(0.0f, 0.0f);
         mediaPlayer.setLooping(true);
         mediaPlayer.start();
         final BaseActivity baseActivity = this.activity;
-        ((ActivityChatroomBinding) baseActivity.c).svBg.setVisibility(8); 
+        ((ActivityChatroomBinding) baseActivity.c).svBg.setVisibility(View.GONE); 
     }  
 }

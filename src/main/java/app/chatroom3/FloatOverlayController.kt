@@ -101,7 +101,7 @@ class FloatOverlayController(
             rocketView = binding.root
             // Fills the parent inside 10dp side margins, 26dp top and 58dp bottom. Pinning below
             // subtracts this view's start and top margins again.
-            val params = RelativeLayout.LayoutParams(-1, -1).apply {
+            val params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT).apply {
                 marginEnd = DensityUtils.dp2px(activityRef, 10f)
                 marginStart = DensityUtils.dp2px(activityRef, 10f)
                 topMargin = DensityUtils.dp2px(activityRef, 26f)
@@ -199,7 +199,7 @@ class FloatOverlayController(
             luckyBagView = root
             if (root != null) {
                 root.removeViewAt(0)
-                val params = RelativeLayout.LayoutParams(-1, -1).apply {
+                val params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT).apply {
                     marginEnd = DensityUtils.dp2px(activityRef, 10f)
                     marginStart = DensityUtils.dp2px(activityRef, 10f)
                     topMargin = DensityUtils.dp2px(activityRef, 26f)
@@ -266,7 +266,7 @@ class FloatOverlayController(
                     itemsRef.add(binding)
                     addedCount++
 
-                    val params = RelativeLayout.LayoutParams(-2, -2).apply {
+                    val params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT).apply {
                         topMargin = if (bottomPosition > 0) {
                             bottomPosition + (addedCount * spacing)
                         } else {

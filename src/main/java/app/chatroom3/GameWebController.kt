@@ -69,7 +69,7 @@ class GameWebController(
         GameWebHelper.setupWebView(web, activity, api, null)
         web.setOnTouchListener(GameTouchListener(this, 2))
         // Fills the container, whose height was set above.
-        webViewRoot.addView(web, RelativeLayout.LayoutParams(-1, -1))
+        webViewRoot.addView(web, RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
 
         // Load the game URL
         gameUrl?.let { web.loadUrl(it) }

@@ -33,7 +33,7 @@ public final class NameCardLayoutFactory implements Function0 {
             case 1:
                 return IncludeChatroomNameCardBigBinding.inflate(((Activity) this.owner.activity).getLayoutInflater());
             case 2:
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 // 16dp start margin follows layout direction, so it sits on the right in RTL.
                 params.setMarginStart(DensityUtils.dp2px((Activity) this.owner.activity, 16.0f));
                 return params;

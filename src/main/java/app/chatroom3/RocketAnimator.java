@@ -1,6 +1,7 @@
 package app.chatroom3;
 
 import android.animation.ObjectAnimator;
+import android.graphics.Color;
 import android.view.animation.DecelerateInterpolator;
 
 import kotlin.Unit;
@@ -31,7 +32,7 @@ public final class RocketAnimator implements Function1 {
     public final Object invoke(Object var1) {
         // Tag 2 is set before the animation starts, so it is visible throughout the slide.
         this.binding.rlRoot.setTag(2);
-        this.binding.rlRoot.setBackgroundColor(0);
+        this.binding.rlRoot.setBackgroundColor(Color.TRANSPARENT);
         // End value is −contentHeight, e.g. −2340 for a contentHeight of 2340.
         ObjectAnimator animator = ObjectAnimator.ofFloat(this.binding.clContent, "TranslationY", this.fromY, -this.contentHeight);
         animator.setInterpolator(new DecelerateInterpolator());

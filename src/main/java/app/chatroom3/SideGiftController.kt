@@ -58,7 +58,7 @@ class SideGiftController(
         setViewRtl(giftBinding.svBg)
 
         val root = giftBinding.root
-        giftLayout.addView(root, RelativeLayout.LayoutParams(-2, -2))
+        giftLayout.addView(root, RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT))
         root.apply {
             // Start off-screen to the left at the computed height
             translationX = (-layoutWidthLazy).toFloat()

@@ -1,6 +1,7 @@
 package app.chatroom3;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.widget.RelativeLayout;
 
 import java.util.LinkedList;
@@ -48,13 +49,13 @@ public final class WebViewTask implements Runnable {
                     if (!activity.isFinishing()) {
                         FixWebView fixWebView = new FixWebView(activity);
                         this.owner.webView = fixWebView;
-                        fixWebView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+                        fixWebView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
                         ((RelativeLayout) activity.findViewById(R.id.rl_rtc_txt_layer)).addView(this.owner.webView, 0);
                         GameJsBridge gameJsBridge = new GameJsBridge();
                         gameJsBridge.setReadyCallback(new LazyFactory(this.owner, 20));
                         this.owner.jsBridge = gameJsBridge;
                         // Transparent background lets the views beneath the layer show through.
-                        fixWebView.setBackgroundColor(0);
+                        fixWebView.setBackgroundColor(Color.TRANSPARENT);
                         fixWebView.setBackgroundResource(R.color.transparent_color);
                         SuperViewClient webViewClientImpl = new WebViewClientImpl();
                         webViewClientImpl.setLoadCache(true);

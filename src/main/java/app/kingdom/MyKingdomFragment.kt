@@ -3,6 +3,7 @@ package app.kingdom
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -155,7 +156,7 @@ class MyKingdomFragment : BaseBindingFragment<ActivityMyKingdom1Binding, MyKingd
         // finish the host.
         if (activity is MainActivity) {
             binding.svTopBg.visibility = View.GONE
-            binding.rlRoot.setBackgroundColor(0)
+            binding.rlRoot.setBackgroundColor(Color.TRANSPARENT)
             binding.icBack.visibility = View.GONE
             binding.root.findViewById<View>(R.id.ic_back_label).visibility = View.GONE
         } else {

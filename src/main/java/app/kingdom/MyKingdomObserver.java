@@ -1,6 +1,7 @@
 package app.kingdom;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.FragmentActivity;
@@ -98,7 +99,7 @@ public final class MyKingdomObserver implements Function1 {
                 if (list != null && !list.isEmpty()) {
                     ItemHomeRecommendBannerBinding itemHomeRecommendBannerBinding = myKingdomFragment.getBinding().includeBanner;
                     Banner banner = itemHomeRecommendBannerBinding.banner;
-                    itemHomeRecommendBannerBinding.getRoot().setVisibility(0);
+                    itemHomeRecommendBannerBinding.getRoot().setVisibility(View.VISIBLE);
                     // requireActivity() throws if the fragment has no activity. The banner's
                     // lifecycle follows that activity.
                     banner.setAdapter(new AdvBannerAdapter(list, 2)).addBannerLifecycleObserver(myKingdomFragment.requireActivity()).setIntercept(false).setBannerRound(DensityUtils.dpToPx(banner.getContext(), 10.0f)).setIndicator(new CircleIndicator(banner.getContext())).setOnBannerListener(new navigator.WebNavigator(21));

@@ -151,7 +151,7 @@ object GiftMarqueeManager {
                     if (luckyGiftNtf != null) {
                         val value = lazy.value
                         value.marqueeRoot.setBackgroundResource(0)
-                        value.svBg.setVisibility(0)
+                        value.svBg.setVisibility(View.VISIBLE)
                         val svBg = value.svBg
                         setViewRtl(svBg)
                         val svGiftBig = value.svGiftBig
@@ -167,11 +167,11 @@ object GiftMarqueeManager {
                             // the head in by 6 dp. Without one, the margin is 4 dp.
                             var marginStart: Int = 0
                             if (svgaToPng != null && svgaToPng.length != 0) {
-                                value.svDressUp.setVisibility(0)
+                                value.svDressUp.setVisibility(View.VISIBLE)
                                 ImageLoader.loadImage(value.svDressUp, svgaToPng)
                                 marginStart = DensityUtils.dp2px(activity, 6.0f)
                             } else {
-                                value.svDressUp.setVisibility(8)
+                                value.svDressUp.setVisibility(View.GONE)
                                 marginStart = DensityUtils.dp2px(activity, 4.0f)
                             }
                             val layoutParams = value.svHead.getLayoutParams() as ConstraintLayout.LayoutParams
@@ -192,7 +192,7 @@ object GiftMarqueeManager {
                             value.tvUserName.setText(spannableStringBuilder)
                         }
                         value.tvSubTitle.setText(StringResUtils.getString(2131821187))
-                        value.tvDiamondValue.setVisibility(0)
+                        value.tvDiamondValue.setVisibility(View.VISIBLE)
                         val amount = luckyGiftNtf.amount
                         // A missing amount is formatted as 0.
                         value.tvDiamondValue.setText("x${NumberFormatUtils.formatDecimal(2, (amount ?: 0.0))}")
@@ -241,7 +241,7 @@ object GiftMarqueeManager {
                         ImageLoader.loadResource(value.svGiftBig, 2131231296)
                         val fromObj2 = kingdomMsg.fromObj
                         if (fromObj2 != null) {
-                            value.svGiftSmall.setVisibility(0)
+                            value.svGiftSmall.setVisibility(View.VISIBLE)
                             ImageLoader.loadImage(value.svGiftSmall, fromObj2.image)
                         }
                         val fromUser2 = kingdomMsg.fromUser
@@ -257,7 +257,7 @@ object GiftMarqueeManager {
                             spannableStringBuilder.setSpan(UserClickSpan(fromUser2.userCode, null, lazy2.value), 0, stringCompat2.length, 33)
                             value.tvUserName.setText(spannableStringBuilder)
                             value.tvSubTitle.setText(2131821895)
-                            value.tvDiamondValue.setVisibility(0)
+                            value.tvDiamondValue.setVisibility(View.VISIBLE)
                             val amount3 = kingdomMsg.amount
                             value.tvDiamondValue.setText("x${(amount3 ?: 0)}")
                         }
@@ -350,7 +350,7 @@ object GiftMarqueeManager {
                             }
                             value.tvUserName.setText(spannableStringBuilder2)
                             value.tvSubTitle.setText(2131821886)
-                            value.tvDiamondValue.setVisibility(0)
+                            value.tvDiamondValue.setVisibility(View.VISIBLE)
                             // A null amount is shown as "x0".
                             value.tvDiamondValue.setText("x${gameRoomMsg.amount?.let { d -> d } ?: 0}")
                         }

@@ -272,7 +272,7 @@ public class SuperChromeClient extends WebChromeClient  implements MediaPlayer.O
 
             this.activityNonVideoView.setVisibility(View.INVISIBLE);
 
-            this.activityVideoView.addView(this.videoViewContainer, new ViewGroup.LayoutParams(-1, -1));
+            this.activityVideoView.addView(this.videoViewContainer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             this.activityVideoView.setVisibility(View.VISIBLE);
 
 

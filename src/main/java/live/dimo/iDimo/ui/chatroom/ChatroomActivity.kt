@@ -278,7 +278,7 @@ class ChatroomActivity : BaseActivity<ActivityChatroomBinding, ChatroomViewModel
         if (file == themeVideoFile) return
         releaseThemeVideo()
         val view = MediaPlayerView(this)
-        binding.rootLayout.addView(view, 0, RelativeLayout.LayoutParams(-1, -1))
+        binding.rootLayout.addView(view, 0, RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
         themeVideo = view
         themeVideoFile = file
         val player = view.initMediaPlayer()

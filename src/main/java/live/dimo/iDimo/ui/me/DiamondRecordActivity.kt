@@ -52,7 +52,7 @@ class DiamondRecordActivity : BaseActivity<CommonSmartRecyclerBinding, DiamondRe
         val bar = vipBannerHelper
         val barRoot = bar.viewBinding().root
         if (barRoot.id == View.NO_ID) barRoot.id = View.generateViewId()
-        c.rlRoot.addView(barRoot, RelativeLayout.LayoutParams(-1, -2).also {
+        c.rlRoot.addView(barRoot, RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT).also {
             it.addRule(RelativeLayout.BELOW, c.layoutTitle.root.id)
         })
         (c.refreshLayout.layoutParams as RelativeLayout.LayoutParams).addRule(RelativeLayout.BELOW, barRoot.id)

@@ -53,7 +53,7 @@ class MemberRecordActivity : BaseActivity<CommonSmartRecyclerBinding, MemberReco
             autoRefresh()
         }
         val params =
-            RelativeLayout.LayoutParams(-1, -2).also {
+            RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT).also {
                 it.addRule(RelativeLayout.BELOW, R.id.layLine)
             }
         (emptyView.value as ButtonBarHolder).viewBinding().root.let {
