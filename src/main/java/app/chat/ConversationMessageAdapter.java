@@ -30,8 +30,8 @@ public final class ConversationMessageAdapter extends MessageListAdapter {
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
-        return super.onCreateViewHolder(viewGroup, i2);
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return super.onCreateViewHolder(viewGroup, viewType);
     }
 
     @Subscriber(tag = "tag_get_user_detail")
@@ -41,10 +41,10 @@ public final class ConversationMessageAdapter extends MessageListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder otherViewHolder, int i2) {
+    public final void onBindViewHolder(ViewHolder otherViewHolder, int position) {
         // The base class binds first, so the portrait and color changes below override its result.
-        super.onBindViewHolder(otherViewHolder, i2);
-        UiMessage item = getItem(i2);
+        super.onBindViewHolder(otherViewHolder, position);
+        UiMessage item = getItem(position);
         UserInfo userInfo = item.getUserInfo();
         Message message = item.getMessage();
         // True for messages this user sent; it picks the send or receive views and the text color.
@@ -74,11 +74,11 @@ public final class ConversationMessageAdapter extends MessageListAdapter {
                     // removed.
                     URLSpan[] uRLSpanArr = contentSpannable.getSpans(0, contentSpannable.length(), URLSpan.class);
                     if (uRLSpanArr != null) {
-                        int i3 = 0;
+                        int i = 0;
                         int length = uRLSpanArr.length;
-                        while (i3 < length) {
-                            contentSpannable.removeSpan(uRLSpanArr[i3]);
-                            i3++;
+                        while (i < length) {
+                            contentSpannable.removeSpan(uRLSpanArr[i]);
+                            i++;
                         }
                     }
                 }
@@ -86,8 +86,8 @@ public final class ConversationMessageAdapter extends MessageListAdapter {
         } else {
             // Of the other message types, only voice messages are restyled, and only their
             // duration label.
-            boolean z2 = messageContent instanceof VoiceMessage ? true : messageContent instanceof HQVoiceMessage;
-            if (z2) {
+            boolean isVoice = messageContent instanceof VoiceMessage ? true : messageContent instanceof HQVoiceMessage;
+            if (isVoice) {
                 TextView textView2 = (TextView) otherViewHolder.getView(R.id.rc_duration);
                 if (textView2 != null) {
                     textView2.setTextColor(otherViewHolder.getContext().getResources().getColor(equals ? 2131100530 : R.color.color_7A));

@@ -17,7 +17,6 @@ import live.dimo.iDimo.app.live.cmd.RoomCmd;
 import live.dimo.iDimo.entity.chatroom.ChatRoomSeatInfo;
 import live.dimo.iDimo.entity.chatroom.RoomUserInfoBase;
 import live.dimo.iDimo.ui.chatroom.ChatroomActivity;
-import live.dimo.iDimo.ui.chatroom.vm.ChatroomViewModel;
 
 import app.chatroom3.SideGiftController;
 
@@ -66,13 +65,11 @@ public final class ChatRoomInvoker implements Function0 {
 
     @Override
     public Object invoke() {
-        Object snd = this.second;
-        Object fst = this.first;
         Object result;
         if (kind == 0) {
             // The target's role among the online users follows the manager command (106).
-            RoomCmd cmd = (RoomCmd) snd;
-            for (RoomUserInfoBase user : ((ChatRoomCenter) fst).getRoomIM().getOnLineUserList()) {
+            RoomCmd cmd = (RoomCmd) second;
+            for (RoomUserInfoBase user : ((ChatRoomCenter) first).getRoomIM().getOnLineUserList()) {
                 if (user.getUserCode() != null && user.getUserCode() == cmd.getT()) {
                     user.setRole(cmd.getA() == 1 ? 2 : 3);
                     break;
@@ -80,21 +77,19 @@ public final class ChatRoomInvoker implements Function0 {
             }
             result = Unit.INSTANCE;
         } else if (kind == 1) {
-            ((AnimView) fst).startPlay((IFileContainer) snd);
+            ((AnimView) first).startPlay((IFileContainer) second);
             result = Unit.INSTANCE;
         } else if (kind == 2) {
             // Clears the image's tag, then starts the view model countdown with 20.
-            ImageView lv0 = (ImageView) fst;
-            lv0.setTag(null);
-            ChatroomViewModel lv1 = ((ChatroomActivity) snd).getViewModel();
-            lv1.startCountdown(20L);
+            ((ImageView) first).setTag(null);
+            ((ChatroomActivity) second).getViewModel().startCountdown(20L);
             result = Unit.INSTANCE;
         } else {
-            RelativeLayout lv = (RelativeLayout) fst;
+            RelativeLayout layout = (RelativeLayout) first;
             // When first is null, the layout is looked up through the controller's activity.
             // findViewById can still return null.
-            if (lv == null) lv = (RelativeLayout) ((SideGiftController) snd).activity.findViewById(R.id.flGSendGift);
-            result = lv;
+            if (layout == null) layout = (RelativeLayout) ((SideGiftController) second).activity.findViewById(R.id.flGSendGift);
+            result = layout;
         }
         return result;
     }

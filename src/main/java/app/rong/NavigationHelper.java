@@ -4,9 +4,9 @@ import io.rong.imlib.navigation.NavigationObserver;
 
 public abstract class NavigationHelper {
     /**
-     * Forwards str to the observer's onSuccess.
+     * Forwards address to the observer's onSuccess.
      */
-    public static void notifySuccess(NavigationObserver observer, String str, String str2) {
-        observer.onSuccess(str);
+    public static void notifySuccess(NavigationObserver observer, String address, String ignored) {
+        observer.onSuccess(address);
     }
 }

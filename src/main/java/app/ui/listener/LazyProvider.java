@@ -87,15 +87,15 @@ public final class LazyProvider implements Function0 {
                 return Unit.INSTANCE;
             case 4:
                 obj = this.target;
-                View r0 = ((BallPanelHelper) obj).getBinding().getRoot();
+                View root = ((BallPanelHelper) obj).getBinding().getRoot();
                 // The wrap height is then replaced by a fixed dimension resource in pixels.
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                params.height = r0.getContext().getResources().getDimensionPixelSize(2131165819);
-                r0.setLayoutParams(params);
+                params.height = root.getContext().getResources().getDimensionPixelSize(2131165819);
+                root.setLayoutParams(params);
                 ((BallPanelHelper) obj).getBinding().ivVoice.setOnTouchListener(((BallPanelHelper) obj).voiceTouchListener);
                 // Returns the panel root after its size and voice touch listener are set.
-                return r0;
+                return root;
             case 5:
                 obj = this.target;
                 return new ViewModelProvider((CoinWithdrawFragment) obj).get(DescListViewModel.class);
