@@ -14,11 +14,11 @@ public final class SwitchResultCallback implements Function1 {
     public final boolean hiRemind;
 
     /**
-     * z is the hiRemind value and i is the mode. The flag comes first here.
+     * The hiRemind flag comes first here, then the mode.
      */
-    public SwitchResultCallback(boolean z, int i) {
-        mode = i;
-        hiRemind = z;
+    public SwitchResultCallback(boolean hiRemind, int mode) {
+        this.mode = mode;
+        this.hiRemind = hiRemind;
     }
 
     @Override

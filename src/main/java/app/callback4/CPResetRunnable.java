@@ -9,8 +9,8 @@ public final class CPResetRunnable implements io.reactivex.functions.Action {
     public final int caseIndex;
     public final CPViewModel viewModel;
 
-    public CPResetRunnable(CPViewModel model, int i) {
-        caseIndex = i;
+    public CPResetRunnable(CPViewModel model, int caseIndex) {
+        this.caseIndex = caseIndex;
         viewModel = model;
     }
 

@@ -18,8 +18,8 @@ public final class CPResultHandler implements Function1 {
     public final int caseIndex;
     public final CPViewModel viewModel;
 
-    public CPResultHandler(CPViewModel model, int i) {
-        caseIndex = i;
+    public CPResultHandler(CPViewModel model, int caseIndex) {
+        this.caseIndex = caseIndex;
         viewModel = model;
     }
 

@@ -15,8 +15,8 @@ public final class CoinMerchantResultHandler implements Function1 {
     public final int caseIndex;
     public final CoinMerchantViewModel viewModel;
 
-    public CoinMerchantResultHandler(CoinMerchantViewModel model, int i) {
-        caseIndex = i;
+    public CoinMerchantResultHandler(CoinMerchantViewModel model, int caseIndex) {
+        this.caseIndex = caseIndex;
         viewModel = model;
     }
 

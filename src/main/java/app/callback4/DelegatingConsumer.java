@@ -15,8 +15,8 @@ public final class DelegatingConsumer implements io.reactivex.functions.Consumer
     public final int caseIndex;
     public final Function1 delegate;
 
-    public DelegatingConsumer(int i, Function1 function) {
-        caseIndex = i;
+    public DelegatingConsumer(int caseIndex, Function1 function) {
+        this.caseIndex = caseIndex;
         delegate = function;
     }
 

@@ -13,8 +13,8 @@ public final class DialogDismissRunnable implements io.reactivex.functions.Actio
     public final int caseIndex;
     public final ImageView view;
 
-    public DialogDismissRunnable(ImageView view, int i) {
-        caseIndex = i;
+    public DialogDismissRunnable(ImageView view, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.view = view;
     }
 

@@ -18,8 +18,8 @@ public final class DiamondRecordResultHandler implements Function1 {
     public final int caseIndex;
     public final DiamondRecordViewModel viewModel;
 
-    public DiamondRecordResultHandler(DiamondRecordViewModel model, int i) {
-        caseIndex = i;
+    public DiamondRecordResultHandler(DiamondRecordViewModel model, int caseIndex) {
+        this.caseIndex = caseIndex;
         viewModel = model;
     }
 

@@ -16,10 +16,10 @@ public final class FriendlyRelationHandler implements Function1 {
     public final AppUserInfoFriendly friendly;
     public final boolean flag;
 
-    public FriendlyRelationHandler(AppUserInfoFriendly friendly, boolean z, int i) {
-        caseIndex = i;
+    public FriendlyRelationHandler(AppUserInfoFriendly friendly, boolean flag, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.friendly = friendly;
-        flag = z;
+        this.flag = flag;
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class MainMeResetRunnable implements io.reactivex.functions.Action 
     public final int caseIndex;
     public final MainMeViewModel viewModel;
 
-    public MainMeResetRunnable(MainMeViewModel model, int i) {
-        caseIndex = i;
+    public MainMeResetRunnable(MainMeViewModel model, int caseIndex) {
+        this.caseIndex = caseIndex;
         viewModel = model;
     }
 

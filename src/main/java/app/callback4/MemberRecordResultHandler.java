@@ -16,8 +16,8 @@ public final class MemberRecordResultHandler implements Function1 {
     public final int caseIndex;
     public final MemberRecordViewModel viewModel;
 
-    public MemberRecordResultHandler(MemberRecordViewModel model, int i) {
-        caseIndex = i;
+    public MemberRecordResultHandler(MemberRecordViewModel model, int caseIndex) {
+        this.caseIndex = caseIndex;
         viewModel = model;
     }
 

@@ -19,8 +19,8 @@ public final class MyAlbumResultHandler implements Function1 {
     public final int caseIndex;
     public final MyAlbumViewModel viewModel;
 
-    public MyAlbumResultHandler(MyAlbumViewModel model, int i) {
-        caseIndex = i;
+    public MyAlbumResultHandler(MyAlbumViewModel model, int caseIndex) {
+        this.caseIndex = caseIndex;
         viewModel = model;
     }
 

@@ -9,8 +9,8 @@ public final class MyKingdomResetRunnable implements io.reactivex.functions.Acti
     public final int caseIndex;
     public final MyKingdomViewModel viewModel;
 
-    public MyKingdomResetRunnable(MyKingdomViewModel model, int i) {
-        caseIndex = i;
+    public MyKingdomResetRunnable(MyKingdomViewModel model, int caseIndex) {
+        this.caseIndex = caseIndex;
         viewModel = model;
     }
 

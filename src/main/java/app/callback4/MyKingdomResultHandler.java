@@ -15,8 +15,8 @@ public final class MyKingdomResultHandler implements Function1 {
     public final int caseIndex;
     public final MyKingdomViewModel viewModel;
 
-    public MyKingdomResultHandler(MyKingdomViewModel model, int i) {
-        caseIndex = i;
+    public MyKingdomResultHandler(MyKingdomViewModel model, int caseIndex) {
+        this.caseIndex = caseIndex;
         viewModel = model;
     }
 

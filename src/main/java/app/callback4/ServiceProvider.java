@@ -25,8 +25,8 @@ import live.dimo.iDimo.app.service.ServiceTemplate;
 public final class ServiceProvider implements Function0 {
     public final int caseIndex;
 
-    public ServiceProvider(int i) {
-        caseIndex = i;
+    public ServiceProvider(int caseIndex) {
+        this.caseIndex = caseIndex;
     }
 
     @Override
