@@ -308,9 +308,9 @@ object GiftMarqueeManager {
                             val gameWindow = chatroomActivity.gameWindow
                             // Point at the games button unless the game window is already showing
                             if (gameWindow == null || !gameWindow.isShowing) {
-                                // The guide is shown only while the games button is VISIBLE (0).
+                                // The guide is shown only while the games button is visible.
                                 val ivGames = (chatroomActivity.binding as ActivityChatroomBinding).llBottomControl.ivGames
-                                if (ivGames.visibility == 0) {
+                                if (ivGames.visibility == View.VISIBLE) {
                                     // The guide view is created only after the highlight listener
                                     // and the delayed runnable are built. The ObjectRef lets both
                                     // of them reach it once element is assigned below.
