@@ -121,8 +121,7 @@ class KingdomGradeLevelOneAdapter : BaseQuickAdapter<GradeItem, BaseViewHolder>(
                 // expands when it is rebound after parentMap is filled.
                 if (!isExpanded && parentMap[item.userCode ?: 0]?.list.isNullOrEmpty()) {
                     // 子列表未加载时先请求数据, 刷新后再展开
-                    if ((item.userCode ?: 0) !in expandedIds.value) {
-                        expandedIds.value.add(item.userCode ?: 0)
+                    if (expandedIds.value.add(item.userCode ?: 0)) {
                         listener?.invoke(GradePageEvent(2, item.userCode, 1))
                     }
                 } else {

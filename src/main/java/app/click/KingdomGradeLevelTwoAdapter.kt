@@ -123,8 +123,7 @@ class KingdomGradeLevelTwoAdapter :
                 // once parentMap holds the list.
                 if (!isExpanded && parentMap[item.userCode ?: 0]?.list.isNullOrEmpty()) {
                     // 子列表未加载时先请求数据, 刷新后再展开
-                    if ((item.userCode ?: 0) !in expandedIds.value) {
-                        expandedIds.value.add(item.userCode ?: 0)
+                    if (expandedIds.value.add(item.userCode ?: 0)) {
                         listener?.invoke(item, null)
                     }
                 } else {
