@@ -294,7 +294,7 @@ class RegisterInfoActivity:
                         // The avatar view is made unclickable so the user cannot start a second
                         // upload while this request runs.
                         svHead.isClickable = false
-                        val isGif = ImageUrlConfig.getLocalFilePath(media)?.let { File(it).extension.equals("gif", ignoreCase = true) } ?: false
+                        val isGif = ImageUrlConfig.getLocalFileSuffix(media).equals(".gif", ignoreCase = true)
                         // A cropped image sends the crop dimensions, not the original size of the
                         // picked media.
                         val req = PreSignedUrlReq(

@@ -33,7 +33,7 @@ class InformationEditorModel : BaseViewModel() {
         val req = PreSignedUrlReq(
             if (media.isCut) media.cropImageWidth else media.width,
             if (media.isCut) media.cropImageHeight else media.height,
-            if (File(path).extension.equals("gif", ignoreCase = true)) "GIF" else "IMAGE",
+            if (ImageUrlConfig.getLocalFileSuffix(media).equals(".gif", ignoreCase = true)) "GIF" else "IMAGE",
             "AVATAR",
             ImageUrlConfig.getLocalFileSuffix(media)
         )
