@@ -23,7 +23,6 @@ import format.NumberFormatUtils
 import strings.StringResUtils
 import density.DensityUtils
 import app.task.PayloadInvoker
-import app.ui.listener.CommandRunnable
 import com.facebook.drawee.view.SimpleDraweeView
 import io.rong.imlib.model.MessageContent
 import kotlin.jvm.internal.Ref
@@ -90,13 +89,8 @@ object GiftMarqueeManager {
                 // An empty queue ends the chain here.
                 val poll = messageQueue.value.pollFirst() ?: return
                 poll.toString()
-                // View work has to run on the main thread. From any other thread, the message is
-                // handed to the current activity's UI thread.
-                if (Thread.currentThread() == Looper.getMainLooper().thread) {
-                    showMessage(poll)
-                } else {
-                    currentActivity?.runOnUiThread(CommandRunnable(poll, 23))
-                }
+                // This runs on the main thread: calls from other threads were handed to it above.
+                showMessage(poll)
             }
         }
     }
