@@ -33,6 +33,7 @@ import java.util.List;
 import java.util.Objects;
 
 import live.dimo.iDimo.R;
+import live.dimo.iDimo.api.ApiKt;
 import live.dimo.iDimo.app.UserDataCenter;
 import live.dimo.iDimo.entity.chat.ChatParams;
 import live.dimo.iDimo.ui.circles.UserDetailActivity;
@@ -233,7 +234,8 @@ public class SuperChromeClient extends WebChromeClient  implements MediaPlayer.O
 
         this.jsPromptResult = result;
         this.webView = view;
-        String jsResult = parseMessage(message, defaultValue);
+        // The session token goes only to the app's own pages; any other page gets "".
+        String jsResult = JsPromptAction.GET_TOKEN.equals(message) && !isAppPage(url) ? "" : parseMessage(message, defaultValue);
         if (!waitJsPromptResult.equals(jsResult)) {
             result.confirm(jsResult);
         }
@@ -241,6 +243,12 @@ public class SuperChromeClient extends WebChromeClient  implements MediaPlayer.O
         return true;
     }
 
+
+    /** Whether url is on the API host (APP_IP) or the host of the app's web pages (Api.kt). */
+    private static boolean isAppPage(String url) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        return host != null && (host.equals(Uri.parse(ApiKt.getAPP_IP()).getHost()) || host.equals(Uri.parse(ApiKt.payments).getHost()));
+    }
 
     @Override
     public void onPrepared(MediaPlayer mp) {

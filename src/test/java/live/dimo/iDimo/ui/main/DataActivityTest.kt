@@ -2,12 +2,16 @@ package live.dimo.iDimo.ui.main
 
 import android.content.Intent
 import android.net.Uri
+import android.webkit.JsPromptResult
+import live.dimo.iDimo.api.APP_IP
 import live.dimo.iDimo.TestSession
 import live.dimo.iDimo.app.UserDataCenter
+import live.dimo.iDimo.databinding.ActivityWebViewBinding
 import live.dimo.iDimo.stub.server.StubServer
 import live.dimo.iDimo.ui.chatroom.ChatroomActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -74,5 +78,22 @@ class DataActivityTest {
         Robolectric.buildActivity(MainActivity::class.java, link.setClassName(target!!.packageName, target.name)).setup()
         assertNotNull("the link did not open the room", nextStarted(ChatroomActivity::class.java.name))
         assertTrue(room.online.contains(UserDataCenter.currentUserCode()))
+    }
+
+    @Test
+    fun theWebViewHandsTheSessionTokenToTheAppsOwnPagesOnly() {
+        TestSession.login()
+        val page = Robolectric.buildActivity(WebViewActivity::class.java, Intent().putExtra("url", APP_IP + "web/event.html")).setup().get()
+        TestSession.idleUntil { page.chromeClient != null }
+        val web = (page.c as ActivityWebViewBinding).webView
+        fun askToken(from: String): String? {
+            val result = JsPromptResult { }
+            page.chromeClient!!.onJsPrompt(web, from, "getToken", "", result)
+            return result.stringResult
+        }
+        val token = UserDataCenter.getAppUserInfo()!!.accessToken
+        assertNotEquals("", token)
+        assertEquals(token, askToken(APP_IP + "web/event.html"))
+        assertEquals("", askToken("https://elsewhere.example/page.html"))
     }
 }
