@@ -40,7 +40,7 @@ class PkSelectClickListener(
             else -> {
                 // The request is sent only when owner is ready and the time selector is clickable.
                 if (owner.isReady() && binding.tvTimeSel.isClickable) {
-                    val pkParamsReq = PkParamsReq(pkType = 0, roomCode = owner.roomId, duration = owner.seconds)
+                    val pkParamsReq = PkParamsReq(pkType = if (binding.rbNN.isChecked) 1 else 0, roomCode = owner.roomId, duration = owner.seconds)
                     if (pkParamsReq.pkType == 1) {
                         pkParamsReq.redMembers = arrayListOf()
                         owner.redTeam().seats.forEach {

@@ -138,6 +138,31 @@ class ChatroomRoomSettingsTest : RoomTest() {
         assertEquals(room.pk!!.get("pkId").asInt, JsonUtils.fromJson(received.first { it.p == CmdType.ROOM_PK }.v, RoomPkInfo::class.java).pkId)
     }
 
+    @Test
+    fun aTeamPkSendsTheMembersPickedForEachSide() {
+        room.seats[0].addProperty("userCode", room.owner)
+        room.seats[1].addProperty("userCode", room.owner + 1)
+        val activity = enterRoom("10000000001")
+        pickGame(activity, "PK")
+        val setup = ShadowDialog.getLatestDialog() as CountdownDialog
+        setup.findViewById<View>(R.id.rb_nn).performClick()
+        setup.findViewById<View>(R.id.tv_time_sel).performClick()
+        val times = ShadowDialog.getLatestDialog() as MultiTypeDialog
+        val list = (times.ext2 as DialogListSelectBinding).listView
+        list.performItemClick(list.adapter.getView(0, null, list), 0, 0L)
+        // the owner joins red and the guest blue
+        TestSession.laidOut(setup.findViewById<RecyclerView>(R.id.rcy_view_red)).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        TestSession.laidOut(setup.findViewById<RecyclerView>(R.id.rcy_view_blue)).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        setup.findViewById<View>(R.id.bt_confirm).performClick()
+        TestSession.idleUntil { room.pk != null }
+        assertEquals(1, room.pk!!.get("pkType").asInt)
+        assertEquals(room.owner, room.pk!!.getAsJsonArray("redMembers")[0].asInt)
+        assertEquals(room.owner + 1, room.pk!!.getAsJsonArray("blueMembers")[0].asInt)
+        room.pk = null
+        room.seats[0].addProperty("userCode", 0)
+        room.seats[1].addProperty("userCode", 0)
+    }
+
     /** A PK of five minutes running in the room since now, red 30 to blue 10. */
     private fun runningPk(): JsonObject = JsonObject().apply {
         val now = System.currentTimeMillis()
