@@ -59,6 +59,15 @@ open class RoomUserInfoBase(
         allMedals = parcel.createIntArray()
     }
 
+    /** Reads the user fields that writeToParcel wrote, for subclasses that write them after their own. */
+    protected fun readUserFields(parcel: Parcel) {
+        val base = RoomUserInfoBase(parcel)
+        userCode = base.userCode; userShowCode = base.userShowCode; nickname = base.nickname; avatar = base.avatar
+        birthday = base.birthday; sex = base.sex; countryCode = base.countryCode; identity = base.identity
+        dressups = base.dressups; charmLevel = base.charmLevel; richLevel = base.richLevel; vipLevel = base.vipLevel
+        role = base.role; medals = base.medals; allMedals = base.allMedals
+    }
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeValue(userCode)
         parcel.writeValue(userShowCode)

@@ -16,6 +16,7 @@ data class RoomUserList(
         parcel.readValue(Int::class.java.classLoader) as? Int,
         parcel.readString()
     ) {
+        readUserFields(parcel)
     }
 
 
@@ -26,10 +27,11 @@ data class RoomUserList(
         return "RoomUserList(unblockTime=$unblockTime, timeStr=$timeStr)"
     }
 
-    // Only the own fields are written, matching what the Parcel constructor reads back.
+    // The own fields, then the inherited user fields, in the order the Parcel constructor reads them.
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeValue(unblockTime)
         parcel.writeString(timeStr)
+        super.writeToParcel(parcel, flags)
     }
 
     override fun describeContents(): Int {

@@ -22,12 +22,14 @@ data class RoomUserRelation(
         parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
         parcel.readValue(Boolean::class.java.classLoader) as? Boolean
     ) {
+        readUserFields(parcel)
     }
 
-    // Only the own fields are written, matching what the Parcel constructor reads back.
+    // The own fields, then the inherited user fields, in the order the Parcel constructor reads them.
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeValue(followed)
         parcel.writeValue(blacklistedHe)
+        super.writeToParcel(parcel, flags)
     }
 
     override fun toString(): String {
