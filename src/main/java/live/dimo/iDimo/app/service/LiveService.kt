@@ -109,6 +109,8 @@ class LiveService : Service() {
             }
         } catch (e: Exception) {
             e.message
+            // Refused the foreground: the service stops rather than run on outside it.
+            stopSelf()
         }
     }
 
@@ -162,9 +164,9 @@ class LiveService : Service() {
                 startForeground(NOTIFICATION_ID, notification)
             }
         } catch (e: Exception) {
-            // Failures are swallowed, so the service keeps running even if it never reaches the
-            // foreground.
+            // Refused the foreground: the service stops rather than run on outside it.
             e.message
+            stopSelf()
         } finally {
             // Set on success and on failure alike, so anything waiting on this flag is released
             // either way.
