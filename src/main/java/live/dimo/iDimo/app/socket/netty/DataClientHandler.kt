@@ -66,11 +66,14 @@ class DataClientHandler(
                     heartBeatData?.let {
                         val ch: ChannelOutboundInvoker? = ctx.channel()
                         // ByteArray heartbeats are copied into a buffer; String ones get the line
-                        // separator appended; other types send nothing.
+                        // separator appended; a function is called for each beat's bytes; other
+                        // types send nothing.
                         if (it is ByteArray) {
                             ch?.writeAndFlush(Unpooled.copiedBuffer(it))
                         } else if (it is String) {
                             ch?.writeAndFlush(it + System.getProperty("line.separator"))
+                        } else if (it is Function0<*>) {
+                            ch?.writeAndFlush(Unpooled.copiedBuffer(it() as ByteArray))
                         }
                     }
                 }

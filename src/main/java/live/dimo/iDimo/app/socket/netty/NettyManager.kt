@@ -171,7 +171,7 @@ class NettyManager : BaseSocketApi {
         // With Int.MAX_VALUE attempts, reconnecting has no practical limit.
         nettyTcpClient = DataTcpClient.Builder().setHost(ip).setTcpPort(port).setClientId(0)
             .setMaxReconnectTimes(Int.MAX_VALUE).setHeartBeatInterval(heartbeatInterval.toLong())
-            .setHeartBeatData(getHeartbeat()).setReconnectDelay(reconnectDelay)
+            .setHeartBeatData(::getHeartbeat).setReconnectDelay(reconnectDelay)
             .build()
 
         nettyTcpClient?.listener = socketListener
