@@ -59,9 +59,8 @@ public class SwitchView extends RelativeLayout implements View.OnClickListener {
             // gradient.step. E.g. alpha 0x33 (51) toward 255 at half the step gives 153.
             argbs[index] = (int) ((gradient.endColors[index] - start) * 1.0 / gradient.step * moveIndex + start);
         }
-        // The result replaces defBgColor, which updateBgColor shows only while unchecked.
-        defBgColor = Color.argb(argbs[0], argbs[1], argbs[2], argbs[3]);
-        updateBgColor();
+        // The result is shown only while unchecked; defBgColor keeps the unchecked colour.
+        cardView.setCardBackgroundColor(mChecked ? selBgColor : Color.argb(argbs[0], argbs[1], argbs[2], argbs[3]));
     }
 
     public SwitchView(Context context) {
