@@ -58,12 +58,14 @@ class IndexScrollBarView : View {
     private var lastSelLetter: String? = null
     private var animationRatio = 0f
     private var totalWidth = 0
+    private var textRectCache: Rect? = null
+
     /**
-     * Lazy, so it is computed once, on first read. It keeps the totalWidth and letters.size it saw
-     * then.
+     * Computed on first read after each measure or setLetterData, from the totalWidth and
+     * letters.size it sees then.
      */
-    private val textRect by lazy {
-        Rect().apply {
+    private val textRect: Rect
+        get() = textRectCache ?: Rect().also { textRectCache = it }.apply {
             left = if (rtl) {
                 0
             } else {
@@ -79,7 +81,6 @@ class IndexScrollBarView : View {
             top = 0
             bottom = letters.size * itemHeight
         }
-    }
 
     private val circlePaint by lazy {
         Paint().apply {
@@ -245,6 +246,7 @@ class IndexScrollBarView : View {
 
         // The measured width always wins, including for exact sizes.
         totalWidth = measuredWidth
+        textRectCache = null
     }
 
     /**
@@ -332,6 +334,8 @@ class IndexScrollBarView : View {
 
         letters.clear()
         letters.addAll(letterList)
+        textRectCache = null
+        requestLayout()
         invalidate()
     }
 
