@@ -104,8 +104,9 @@ open class ConfirmDialog(@JvmField val activity: Context) : Dialog(activity) {
         setContentView(R.layout.dialog_normal_prompt)
         window?.setBackgroundDrawable(ColorDrawable(Color.WHITE))
         val cancelableNow = cancelable ?: true
-        setCancelable(backCancelable ?: cancelableNow)
+        // setCanceledOnTouchOutside(true) also turns back on, so the back setting comes last.
         setCanceledOnTouchOutside(touchOutsideCancelable ?: cancelableNow)
+        setCancelable(backCancelable ?: cancelableNow)
         val titleView = findViewById<TextView>(R.id.tv_title_big)
         val messageView = findViewById<TextView>(R.id.tv_title)
         val confirmView = findViewById<TextView>(R.id.tv_confirm)
