@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.jess.arms.vm.BaseViewModel
+import com.jess.arms.vm.NoViewModel
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import live.dimo.iDimo.common.view.ViewUtils
@@ -70,8 +71,8 @@ abstract class BaseBindingFragment<VB : ViewBinding, VM : BaseViewModel> : Fragm
         _binding = bindingClass.getMethod(
             "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType
         ).invoke(null, inflater, container, false) as VB
-        val viewModelClass = rawClass(types[1])
-        if (_viewModel == null && viewModelClass != BaseViewModel::class.java) {
+        val viewModelClass = rawClass(types[1]).takeIf { it != BaseViewModel::class.java } ?: NoViewModel::class.java
+        if (_viewModel == null) {
             _viewModel = ViewModelProvider(this).get(viewModelClass as Class<VM>).also { lifecycle.addObserver(it) }
         }
         return binding.root
