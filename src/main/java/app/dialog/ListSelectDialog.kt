@@ -49,19 +49,13 @@ class ListSelectDialog(
             binding.indexScrollBar.visibility = View.VISIBLE
             // The HashSet drops duplicate letters but keeps no order.
             val letters = HashSet<String>()
-            dataList.forEachIndexed { index, item ->
+            // The letters' positions in the shown list are recorded by each filter run below.
+            dataList.forEach { item ->
                 if (item.selValue is Country) {
                     val country = (item.selValue as Country)
                     val letter = country.nameEn?.substring(0, 1)
                     if (!letter.isNullOrEmpty()) {
                         letters.add(letter)
-                        // Only countries with isNeedMatch record a position, so the list is
-                        // expected to be grouped by initial.
-                        if (country.isNeedMatch) {
-                            if (!letterPositions.value.containsKey(letter)) {
-                                letterPositions.value[letter] = index
-                            }
-                        }
                     }
                 }
             }
@@ -135,6 +129,8 @@ class ListSelectDialog(
                 }
                 mAdapter.setData(newDataList)
                 if (indexEnabled) {
+                    // Only countries with isNeedMatch record a position, so the list is expected
+                    // to be grouped by initial.
                     letterPositions.value.clear()
                     newDataList.forEachIndexed { index, item ->
                         val country = item.selValue as? Country
