@@ -200,7 +200,7 @@ class CallbackDispatcher(
                 // zone is. At 22:15:10 the target is 00:30:00, which gives 8090 seconds, 134
                 // minutes and 2 hours.
                 val todayEnd = cur.withHour(0).withMinute(30).withSecond(0)
-                val end = if (cur.isAfter(todayEnd)) cur.plusDays(1).withHour(0).withMinute(30).withSecond(0) else todayEnd
+                val end = if (cur.isAfter(todayEnd)) todayEnd.plusDays(1) else todayEnd
 
                 val second = ChronoUnit.SECONDS.between(cur, end)
                 val minute = ChronoUnit.MINUTES.between(cur, end)
