@@ -20,6 +20,7 @@ import live.dimo.iDimo.api.ApiRequestHelper
 import live.dimo.iDimo.api.service.LoginService
 import live.dimo.iDimo.app.RoomApplication
 import live.dimo.iDimo.app.UserDataCenter
+import live.dimo.iDimo.app.data.UserDataApi
 import live.dimo.iDimo.app.live.cmd.RoomCmd
 import live.dimo.iDimo.entity.chat.ChatParams
 import live.dimo.iDimo.entity.user.AppUserInfo
@@ -50,6 +51,9 @@ object TestSession {
     /** Logs a seed account (password host123) in as LoginPswActivity does, and stores the user. */
     fun login(phone: String = "10000000001"): AppUserInfo {
         val app = RuntimeEnvironment.getApplication() as RoomApplication
+        // requests an earlier test left running are let go, as when the main screen goes: the reset main looper
+        // drops their answers, which would leave their one-at-a-time guards set in this test
+        UserDataApi.release()
         val params = ApiRequestHelper.addLoginParams(hashMapOf("mobile" to phone, "password" to "host123"))
         val response = app.appComponent.repositoryManager.obtainRetrofitService(LoginService::class.java)
             .mobileAndPassword(params).blockingFirst()

@@ -5,7 +5,6 @@ import app.dialog.GameSelectDialog
 import app.dialog.MultiTypeDialog
 import io.agora.rtc2.RtcEngine
 import live.dimo.iDimo.TestSession
-import live.dimo.iDimo.app.data.UserDataApi
 import live.dimo.iDimo.app.live.cmd.RoomCmd
 import live.dimo.iDimo.databinding.DialogListSelectBinding
 import live.dimo.iDimo.ui.chatroom.helper.RoomMoreType
@@ -15,7 +14,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Base of the room tests: the stand-in server starts once per class; after each test the room it opened is left, the
- * float window and the user data requests released and the second phone in the RTC channel, if one joined, gone.
+ * float window released and the second phone in the RTC channel, if one joined, gone.
  */
 abstract class RoomTest {
 
@@ -38,9 +37,6 @@ abstract class RoomTest {
         if (device != null) RtcEngine.destroy()
         opened?.exitRoom()
         FloatWindowManager.getInstance().releaseRoom()
-        // as when the main screen goes: requests still running are let go, since the reset main looper would drop
-        // their answers and leave their one-at-a-time guards set for the next test
-        UserDataApi.release()
         TestSession.idleUntil { true }
     }
 
